@@ -1,0 +1,24 @@
+package fm.lvxing.domain.entity;
+
+import fm.lvxing.domain.util.ImageResizer;
+
+public class UserRecommendImageEntity {
+    private int id;
+    private String image;
+    private String imageUrl;
+
+    /**
+     * Ignores the imageUrl field and always builds the URL from image, resized to 150 by 150.
+     */
+    public String getImageUrl(){
+        return ImageResizer.resize(image, 150, 150);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+}

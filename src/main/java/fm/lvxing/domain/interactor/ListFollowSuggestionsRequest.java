@@ -1,0 +1,31 @@
+package fm.lvxing.domain.interactor;
+
+import java.util.Map;
+
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+import fm.lvxing.domain.api.RemoteApi;
+import rx.Observable;
+
+/**
+ * Runs api.listFollowSuggestions on the executor; the params map is stored as passed, not copied,
+ * and is handed over on every execute().
+ */
+public class ListFollowSuggestionsRequest extends RequestBase {
+    private RemoteApi api;
+    private Map<String, String> params;
+
+    public ListFollowSuggestionsRequest(Map<String, String> params,
+                                        RemoteApi api,
+                                        ThreadExecutor executor,
+                                        SchedulerProvider postExecutionThread) {
+        super(executor, postExecutionThread);
+        this.api = api;
+        this.params = params;
+    }
+
+    @Override
+    protected Observable createObservable() {
+        return api.listFollowSuggestions(params);
+    }
+}

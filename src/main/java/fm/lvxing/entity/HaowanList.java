@@ -1,0 +1,19 @@
+package fm.lvxing.entity;
+
+import java.util.List;
+
+/**
+ * Deprecated holder for a list of Haowan items. The list is null until set.
+ */
+@Deprecated
+public class HaowanList {
+    private List<Haowan> list;
+
+    public void setList(List<Haowan> list) {
+        this.list = list;
+    }
+
+    public List<Haowan> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,63 @@
+package fm.lvxing.haowan;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import fm.lvxing.haowan.presenter.LoczoneSubscriber;
+import fm.lvxing.haowan.presenter.ResponseResultSubscriber;
+import fm.lvxing.haowan.presenter.ResponseSubscriber;
+
+/**
+ * Dagger members injector for App. It injects the Application-level members first, then the three
+ * subscriber fields.
+ */
+public final class AppMembersInjector implements MembersInjector<App> {
+  private final MembersInjector<Application> applicationProvider;
+  private final Provider<ResponseSubscriber> serviceProvider;
+  private final Provider<LoczoneSubscriber> repositoryProvider;
+  private final Provider<ResponseResultSubscriber> managerProvider;
+
+  public AppMembersInjector(
+      MembersInjector<Application> applicationMembersInjector,
+      Provider<ResponseSubscriber> serviceProvider,
+      Provider<LoczoneSubscriber> repositoryProvider,
+      Provider<ResponseResultSubscriber> managerProvider) {
+    // These asserts run only when assertions are enabled. Otherwise a null argument surfaces
+    // later, inside injectMembers.
+    assert applicationMembersInjector != null;
+    this.applicationProvider = applicationMembersInjector;
+    assert serviceProvider != null;
+    this.serviceProvider = serviceProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert managerProvider != null;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public void injectMembers(App instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base-class members are injected before App's own fields.
+    applicationProvider.injectMembers(instance);
+    // get() is called on every injection, so whether instances are shared depends on each
+    // provider's scope.
+    instance.zoneRequester = serviceProvider.get();
+    instance.mapRequester = repositoryProvider.get();
+    instance.zoneNotifier = managerProvider.get();
+  }
+
+  /**
+   * Same as calling the constructor with these arguments.
+   */
+  public static MembersInjector<App> create(
+      MembersInjector<Application> applicationMembersInjector,
+      Provider<ResponseSubscriber> serviceProvider,
+      Provider<LoczoneSubscriber> repositoryProvider,
+      Provider<ResponseResultSubscriber> managerProvider) {
+    return new AppMembersInjector(
+        applicationMembersInjector, serviceProvider, repositoryProvider, managerProvider);
+  }
+}

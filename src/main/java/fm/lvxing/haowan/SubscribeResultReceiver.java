@@ -1,0 +1,23 @@
+package fm.lvxing.haowan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stores the ResultCode extra in sessionGate, which the subscribe steps read back. A missing extra
+ * is stored as 0.
+ */
+class SubscribeResultReceiver extends BroadcastReceiver {
+    final App app;
+
+    SubscribeResultReceiver(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        long cmdArg3 = intent.getLongExtra("ResultCode", 0);
+        app.sessionGate.setResult(cmdArg3);
+    }
+}

@@ -1,0 +1,2154 @@
+package fm.lvxing.haowan.component;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import a.a.c_2;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.haowan.di.ActivityFactory;
+import fm.lvxing.haowan.di.ActivityTaskFactory;
+import fm.lvxing.haowan.internal.di.modules.AnswerCommentListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.AnswerListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.AnswerSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.AppVersionSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.AreaSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.BatchFollowSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CityNameSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CommentAnswerSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CommentAnswerSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CommentPostPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.CommentPostSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DailyListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DataCollectionPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DeleteAnswerCommentPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DeleteAnswerPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DeleteCommentSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.DeleteFailurePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.EditTopicPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.FollowSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.FollowSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.GroupIconSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanCommentListSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanCommentListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanFeedPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HaowanSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HwIdRefreshSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HwIdSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HwIdSubscriber3RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.HwIdSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.IdSubscriberAltRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.IdSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.InterestGroupListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.InterestGroupSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.InviteSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.LocationSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.NetworkStatusPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.NotificationSetPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.OtherStringResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.PagingCitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.PagingCoterieSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.PoiPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.PoseListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.Presenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionAndAnswerOperSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperNotifySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperReplySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionCheckedSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionWatchSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.QuestionWatchSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.RecommendAppPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.RecommendPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.RecommendStatisticsPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.ResponseResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.SimpleResponsePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.StickerSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.StringResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.StringResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.StringSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.SubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TagListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TalkListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TalkPostSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TextSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TipBookmarkSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TipBookmarkSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TipListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TipSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.TitleValuePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.UserEntityListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.UserFollowPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.UserListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.UserProfilePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.UserRecommendPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.VoteResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.VoteTagPresenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.VoteTagPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.VoteTagSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.WatchEntitySubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.modules.WatchEntitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.WatchResponseSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.modules.WatchSubscriberRequestFactory;
+import fm.lvxing.haowan.presenter.AnswerCommentListSubscriber;
+import fm.lvxing.haowan.presenter.AnswerCommentListSubscriberFactory;
+import fm.lvxing.haowan.presenter.AnswerListSubscriber;
+import fm.lvxing.haowan.presenter.AnswerListSubscriberFactory;
+import fm.lvxing.haowan.presenter.AnswerSubscriber2;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
+import fm.lvxing.haowan.presenter.AppVersionSubscriber;
+import fm.lvxing.haowan.presenter.AppVersionSubscriberFactory;
+import fm.lvxing.haowan.presenter.AreaSubscriber;
+import fm.lvxing.haowan.presenter.AreaSubscriberFactory;
+import fm.lvxing.haowan.presenter.BatchFollowSubscriber;
+import fm.lvxing.haowan.presenter.BatchFollowSubscriberFactory;
+import fm.lvxing.haowan.presenter.CityNameSubscriber;
+import fm.lvxing.haowan.presenter.CityNameSubscriberFactory;
+import fm.lvxing.haowan.presenter.CitySubscriber;
+import fm.lvxing.haowan.presenter.CitySubscriberFactory;
+import fm.lvxing.haowan.presenter.CommentAnswerSubscriber;
+import fm.lvxing.haowan.presenter.CommentAnswerSubscriber2;
+import fm.lvxing.haowan.presenter.CommentAnswerSubscriberFactory;
+import fm.lvxing.haowan.presenter.CommentAnswerSubscriberFactory2;
+import fm.lvxing.haowan.presenter.CommentPostPresenter;
+import fm.lvxing.haowan.presenter.CommentPostPresenterFactory;
+import fm.lvxing.haowan.presenter.CommentPostSubscriber;
+import fm.lvxing.haowan.presenter.CommentPostSubscriberFactory;
+import fm.lvxing.haowan.presenter.DailyListPresenter;
+import fm.lvxing.haowan.presenter.DailyListPresenterFactory;
+import fm.lvxing.haowan.presenter.DataCollectionPresenter;
+import fm.lvxing.haowan.presenter.DataCollectionPresenterFactory;
+import fm.lvxing.haowan.presenter.DeleteAnswerCommentPresenter;
+import fm.lvxing.haowan.presenter.DeleteAnswerCommentPresenterFactory;
+import fm.lvxing.haowan.presenter.DeleteAnswerPresenter;
+import fm.lvxing.haowan.presenter.DeleteAnswerPresenterFactory;
+import fm.lvxing.haowan.presenter.DeleteCommentSubscriber;
+import fm.lvxing.haowan.presenter.DeleteCommentSubscriberFactory;
+import fm.lvxing.haowan.presenter.DeleteFailurePresenter;
+import fm.lvxing.haowan.presenter.DeleteFailurePresenterFactory;
+import fm.lvxing.haowan.presenter.EditTopicPresenter;
+import fm.lvxing.haowan.presenter.EditTopicPresenterFactory;
+import fm.lvxing.haowan.presenter.FollowSubscriber;
+import fm.lvxing.haowan.presenter.FollowSubscriber2;
+import fm.lvxing.haowan.presenter.FollowSubscriberFactory;
+import fm.lvxing.haowan.presenter.FollowSubscriberFactory2;
+import fm.lvxing.haowan.presenter.GroupIconSubscriber;
+import fm.lvxing.haowan.presenter.GroupIconSubscriberFactory;
+import fm.lvxing.haowan.presenter.HaowanCommentListSubscriber;
+import fm.lvxing.haowan.presenter.HaowanCommentListSubscriber2;
+import fm.lvxing.haowan.presenter.HaowanCommentListSubscriberFactory;
+import fm.lvxing.haowan.presenter.HaowanCommentListSubscriberFactory2;
+import fm.lvxing.haowan.presenter.HaowanFeedPresenter;
+import fm.lvxing.haowan.presenter.HaowanFeedPresenterFactory;
+import fm.lvxing.haowan.presenter.HaowanListPresenter;
+import fm.lvxing.haowan.presenter.HaowanListPresenterFactory;
+import fm.lvxing.haowan.presenter.HaowanListSubscriber;
+import fm.lvxing.haowan.presenter.HaowanListSubscriberFactory;
+import fm.lvxing.haowan.presenter.HaowanResultSubscriber;
+import fm.lvxing.haowan.presenter.HaowanResultSubscriberFactory;
+import fm.lvxing.haowan.presenter.HaowanSubscriber;
+import fm.lvxing.haowan.presenter.HaowanSubscriberFactory;
+import fm.lvxing.haowan.presenter.HwIdRefreshSubscriber;
+import fm.lvxing.haowan.presenter.HwIdRefreshSubscriberFactory;
+import fm.lvxing.haowan.presenter.HwIdSubscriber;
+import fm.lvxing.haowan.presenter.HwIdSubscriber2;
+import fm.lvxing.haowan.presenter.HwIdSubscriber3;
+import fm.lvxing.haowan.presenter.HwIdSubscriberFactory;
+import fm.lvxing.haowan.presenter.HwIdSubscriberFactory2;
+import fm.lvxing.haowan.presenter.HwIdSubscriberFactory3;
+import fm.lvxing.haowan.presenter.IdSubscriber;
+import fm.lvxing.haowan.presenter.IdSubscriberAlt;
+import fm.lvxing.haowan.presenter.IdSubscriberAltFactory;
+import fm.lvxing.haowan.presenter.IdSubscriberFactory;
+import fm.lvxing.haowan.presenter.InterestGroupListSubscriber;
+import fm.lvxing.haowan.presenter.InterestGroupListSubscriberFactory;
+import fm.lvxing.haowan.presenter.InterestGroupSubscriber;
+import fm.lvxing.haowan.presenter.InterestGroupSubscriberFactory;
+import fm.lvxing.haowan.presenter.InviteSubscriber;
+import fm.lvxing.haowan.presenter.InviteSubscriberFactory;
+import fm.lvxing.haowan.presenter.LocationSubscriber;
+import fm.lvxing.haowan.presenter.LocationSubscriberFactory;
+import fm.lvxing.haowan.presenter.NetworkStatusPresenter;
+import fm.lvxing.haowan.presenter.NetworkStatusPresenterFactory;
+import fm.lvxing.haowan.presenter.NotificationSetPresenter;
+import fm.lvxing.haowan.presenter.NotificationSetPresenterFactory;
+import fm.lvxing.haowan.presenter.OtherStringResultSubscriber;
+import fm.lvxing.haowan.presenter.OtherStringResultSubscriberFactory;
+import fm.lvxing.haowan.presenter.PagingCitySubscriber;
+import fm.lvxing.haowan.presenter.PagingCitySubscriberFactory;
+import fm.lvxing.haowan.presenter.PagingCoterieSubscriber;
+import fm.lvxing.haowan.presenter.PagingCoterieSubscriberFactory;
+import fm.lvxing.haowan.presenter.PoiPresenter;
+import fm.lvxing.haowan.presenter.PoiPresenterFactory;
+import fm.lvxing.haowan.presenter.PoseListPresenter;
+import fm.lvxing.haowan.presenter.PoseListPresenterFactory;
+import fm.lvxing.haowan.presenter.Presenter2;
+import fm.lvxing.haowan.presenter.PresenterFactory2;
+import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriber;
+import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperNotifySubscriber;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperNotifySubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperPresenter;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperPresenterFactory;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperReplySubscriber;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperReplySubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriber;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionCheckedSubscriber;
+import fm.lvxing.haowan.presenter.QuestionCheckedSubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriber;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriber2;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriberFactory;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriberFactory2;
+import fm.lvxing.haowan.presenter.RecommendAppPresenter;
+import fm.lvxing.haowan.presenter.RecommendAppPresenterFactory;
+import fm.lvxing.haowan.presenter.RecommendPresenter;
+import fm.lvxing.haowan.presenter.RecommendPresenterFactory;
+import fm.lvxing.haowan.presenter.RecommendStatisticsPresenter;
+import fm.lvxing.haowan.presenter.RecommendStatisticsPresenterFactory;
+import fm.lvxing.haowan.presenter.ResponseResultPresenter;
+import fm.lvxing.haowan.presenter.ResponseResultPresenterFactory;
+import fm.lvxing.haowan.presenter.SimpleResponsePresenter;
+import fm.lvxing.haowan.presenter.SimpleResponsePresenterFactory;
+import fm.lvxing.haowan.presenter.StickerSubscriber;
+import fm.lvxing.haowan.presenter.StickerSubscriberFactory;
+import fm.lvxing.haowan.presenter.StringResultPresenter;
+import fm.lvxing.haowan.presenter.StringResultPresenterFactory;
+import fm.lvxing.haowan.presenter.StringResultSubscriber;
+import fm.lvxing.haowan.presenter.StringResultSubscriberFactory;
+import fm.lvxing.haowan.presenter.StringSubscriber;
+import fm.lvxing.haowan.presenter.StringSubscriberFactory;
+import fm.lvxing.haowan.presenter.Subscriber;
+import fm.lvxing.haowan.presenter.SubscriberFactory;
+import fm.lvxing.haowan.presenter.TagListSubscriber;
+import fm.lvxing.haowan.presenter.TagListSubscriberFactory;
+import fm.lvxing.haowan.presenter.TalkListSubscriber;
+import fm.lvxing.haowan.presenter.TalkListSubscriberFactory;
+import fm.lvxing.haowan.presenter.TalkPostSubscriber;
+import fm.lvxing.haowan.presenter.TalkPostSubscriberFactory;
+import fm.lvxing.haowan.presenter.TextSubscriber;
+import fm.lvxing.haowan.presenter.TextSubscriberFactory;
+import fm.lvxing.haowan.presenter.TipBookmarkSubscriber;
+import fm.lvxing.haowan.presenter.TipBookmarkSubscriber2;
+import fm.lvxing.haowan.presenter.TipBookmarkSubscriberFactory;
+import fm.lvxing.haowan.presenter.TipBookmarkSubscriberFactory2;
+import fm.lvxing.haowan.presenter.TipListSubscriber;
+import fm.lvxing.haowan.presenter.TipListSubscriberFactory;
+import fm.lvxing.haowan.presenter.TipSubscriber;
+import fm.lvxing.haowan.presenter.TipSubscriberFactory;
+import fm.lvxing.haowan.presenter.TitleValuePresenter;
+import fm.lvxing.haowan.presenter.TitleValuePresenterFactory;
+import fm.lvxing.haowan.presenter.UserEntityListSubscriber;
+import fm.lvxing.haowan.presenter.UserEntityListSubscriberFactory;
+import fm.lvxing.haowan.presenter.UserFollowPresenter;
+import fm.lvxing.haowan.presenter.UserFollowPresenterFactory;
+import fm.lvxing.haowan.presenter.UserListSubscriber;
+import fm.lvxing.haowan.presenter.UserListSubscriberFactory;
+import fm.lvxing.haowan.presenter.UserProfilePresenter;
+import fm.lvxing.haowan.presenter.UserProfilePresenterFactory;
+import fm.lvxing.haowan.presenter.UserRecommendPresenter;
+import fm.lvxing.haowan.presenter.UserRecommendPresenterFactory;
+import fm.lvxing.haowan.presenter.VoteResultPresenter;
+import fm.lvxing.haowan.presenter.VoteResultPresenterFactory;
+import fm.lvxing.haowan.presenter.VoteTagPresenter;
+import fm.lvxing.haowan.presenter.VoteTagPresenter2;
+import fm.lvxing.haowan.presenter.VoteTagPresenterFactory;
+import fm.lvxing.haowan.presenter.VoteTagPresenterFactory2;
+import fm.lvxing.haowan.presenter.VoteTagSubscriber;
+import fm.lvxing.haowan.presenter.VoteTagSubscriberFactory;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriber;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriber2;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriberFactory;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriberFactory2;
+import fm.lvxing.haowan.presenter.WatchResponseSubscriber;
+import fm.lvxing.haowan.presenter.WatchResponseSubscriberFactory;
+import fm.lvxing.haowan.presenter.WatchSubscriber;
+import fm.lvxing.haowan.presenter.WatchSubscriberFactory;
+import fm.lvxing.haowan.ui.AppRecommendActivity;
+import fm.lvxing.haowan.ui.AppRecommendActivityMembersInjector;
+import fm.lvxing.haowan.ui.BeenAndGoActivity;
+import fm.lvxing.haowan.ui.BeenAndGoActivityInjector;
+import fm.lvxing.haowan.ui.DailyListActivity;
+import fm.lvxing.haowan.ui.DailyListActivityMembersInjector;
+import fm.lvxing.haowan.ui.EntryDetailActivity;
+import fm.lvxing.haowan.ui.EntryDetailActivityMembersInjector;
+import fm.lvxing.haowan.ui.GlobalSearchActivity;
+import fm.lvxing.haowan.ui.GlobalSearchActivityMembersInjector;
+import fm.lvxing.haowan.ui.HaowanDetailActivity;
+import fm.lvxing.haowan.ui.HaowanDetailActivityInjector;
+import fm.lvxing.haowan.ui.HaowanTagActivity;
+import fm.lvxing.haowan.ui.HaowanTagActivityMembersInjector;
+import fm.lvxing.haowan.ui.LocationActivity;
+import fm.lvxing.haowan.ui.LocationActivityInjector;
+import fm.lvxing.haowan.ui.LocationTalkActivity;
+import fm.lvxing.haowan.ui.LocationTalkInjector;
+import fm.lvxing.haowan.ui.LoginActivity;
+import fm.lvxing.haowan.ui.LoginActivityMembersInjector;
+import fm.lvxing.haowan.ui.MainActivity;
+import fm.lvxing.haowan.ui.MainActivityMembersInjector;
+import fm.lvxing.haowan.ui.MessageActivity;
+import fm.lvxing.haowan.ui.MessageActivity_MembersInjector;
+import fm.lvxing.haowan.ui.PersonalHomeActivityInjector;
+import fm.lvxing.haowan.ui.PersonalHomePageActivity;
+import fm.lvxing.haowan.ui.PoseAllActivity;
+import fm.lvxing.haowan.ui.PoseAllActivityInjector;
+import fm.lvxing.haowan.ui.SelfLocalizationActivity;
+import fm.lvxing.haowan.ui.SelfLocalizationActivityInjector;
+import fm.lvxing.haowan.ui.SettingActivity;
+import fm.lvxing.haowan.ui.SettingActivityInjector;
+import fm.lvxing.haowan.ui.UserRecommendForFollowActivity;
+import fm.lvxing.haowan.ui.UserRecommendForFollowActivityInjector;
+import fm.lvxing.haowan.ui.coterie.CoterieIconActivity;
+import fm.lvxing.haowan.ui.coterie.CoterieIconActivityInjector;
+import fm.lvxing.haowan.ui.coterie.DestinationsActivity;
+import fm.lvxing.haowan.ui.coterie.DestinationsActivityMembersInjector;
+import fm.lvxing.haowan.ui.coterie.EditCoterieActivity;
+import fm.lvxing.haowan.ui.coterie.EditCoterieActivityMembersInjector;
+import fm.lvxing.haowan.ui.coterie.FindCoterieActivity;
+import fm.lvxing.haowan.ui.coterie.FindCoterieActivityMembersInjector;
+import fm.lvxing.haowan.ui.coterie.FindInterestGroupActivity;
+import fm.lvxing.haowan.ui.coterie.FindInterestGroupActivityMembersInjector;
+import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
+import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivityMembersInjector;
+import fm.lvxing.haowan.ui.coterie.MyTopicActivity;
+import fm.lvxing.haowan.ui.coterie.MyTopicActivityInjector;
+import fm.lvxing.haowan.ui.coterie.SearchDestinationActivity;
+import fm.lvxing.haowan.ui.coterie.SearchDestinationActivityInjector;
+import fm.lvxing.haowan.ui.coterie.TopicDetailActivity;
+import fm.lvxing.haowan.ui.coterie.TopicDetailActivityInjector;
+import fm.lvxing.haowan.ui.publish.PublishActivity;
+import fm.lvxing.haowan.ui.publish.PublishActivityMembersInjector;
+import fm.lvxing.haowan.ui.publish.StickerLibActivity;
+import fm.lvxing.haowan.ui.publish.StickerLibActivityMembersInjector;
+import fm.lvxing.haowan.ui.recommend.AddRecommendActivity;
+import fm.lvxing.haowan.ui.recommend.AddRecommendActivityMembersInjector;
+import fm.lvxing.haowan.ui.recommend.AnswerDetailActivity;
+import fm.lvxing.haowan.ui.recommend.AnswerDetailActivityMembersInjector;
+import fm.lvxing.haowan.ui.recommend.AskGeekActivity;
+import fm.lvxing.haowan.ui.recommend.AskGeekActivityInjector;
+import fm.lvxing.haowan.ui.recommend.MyRecommendActivity;
+import fm.lvxing.haowan.ui.recommend.MyRecommendActivityInjector;
+import fm.lvxing.haowan.ui.recommend.QuestionDetailActivity;
+import fm.lvxing.haowan.ui.recommend.QuestionDetailActivityInjector;
+
+public final class ActivityComponentImpl implements ActivityInjector {
+    /**
+     * None of these fields is final, because Java lets a final field be assigned only in a
+     * constructor or initializer, not in the helper methods that fill them here. In practice each
+     * is written once during construction and only read afterwards.
+     */
+    private Provider<Activity> activityProvider;
+    /**
+     * These three providers, together with builder.activityModule, are the four inputs every
+     * request factory in this class receives, always in the same order. Replacing one of them
+     * changes the requests of every screen at once.
+     */
+    private Provider<RemoteApi> domainProvider;
+    private Provider<ThreadExecutor> executorProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
+    /**
+     * Most screens follow one chain of three fields: a RequestBase provider built from the
+     * activity module, a presenter or subscriber provider built from that request, and a
+     * MembersInjector that takes one or more of those providers. Each request provider feeds
+     * exactly one factory, and factories feed only injectors.
+     */
+    private Provider<RequestBase> interestGroupListSubscriberRequest;
+    private Provider<InterestGroupListSubscriber> interestGroupListSubscriberFactory;
+    private MembersInjector<PublishActivity> publishActivityMembersInjector;
+    private Provider<RequestBase> notificationSetPresenterRequest;
+    private Provider<NotificationSetPresenter> notificationSetPresenterFactory;
+    private MembersInjector<MessageActivity> messageActivityMembersInjector;
+    private Provider<RequestBase> titleValuePresenterRequest;
+    private Provider<TitleValuePresenter> titleValuePresenterFactory;
+    private MembersInjector<SearchDestinationActivity> searchDestinationActivityInjector;
+    private MembersInjector<FindInterestGroupActivity> findInterestGroupActivityMembersInjector;
+    private Provider<RequestBase> interestGroupSubscriberRequest;
+    private Provider<InterestGroupSubscriber> interestGroupSubscriberFactory;
+    private Provider<RequestBase> watchSubscriberRequest;
+    private Provider<WatchSubscriber> watchSubscriberFactory;
+    private Provider<RequestBase> watchResponseSubscriberRequest;
+    private Provider<WatchResponseSubscriber> watchResponseSubscriberFactory;
+    private MembersInjector<InterestGroupDetailActivity> interestGroupDetailActivityMembersInjector;
+    private Provider<RequestBase> tipSubscriberRequest;
+    private Provider<TipSubscriber> tipSubscriberFactory;
+    private Provider<RequestBase> haowanCommentListSubscriberRequest;
+    private Provider<HaowanCommentListSubscriber> haowanCommentListSubscriberFactory;
+    private Provider<RequestBase> commentPostSubscriberRequest;
+    private Provider<CommentPostSubscriber> commentPostSubscriberFactory;
+    private Provider<RequestBase> deleteCommentSubscriberRequest;
+    private Provider<DeleteCommentSubscriber> deleteCommentSubscriberFactory;
+    private Provider<RequestBase> editTopicPresenterRequest;
+    private Provider<EditTopicPresenter> editTopicPresenterFactory;
+    private Provider<RequestBase> tipBookmarkSubscriberRequest;
+    private Provider<TipBookmarkSubscriber> tipBookmarkSubscriberFactory;
+    private Provider<RequestBase> tipBookmarkSubscriber2Request;
+    private Provider<TipBookmarkSubscriber2> tipBookmarkSubscriberFactory2;
+    private MembersInjector<TopicDetailActivity> topicDetailActivityInjector;
+    private Provider<RequestBase> pagingCoterieSubscriberRequest;
+    private Provider<PagingCoterieSubscriber> pagingCoterieSubscriberFactory;
+    private MembersInjector<FindCoterieActivity> findCoterieActivityMembersInjector;
+    private Provider<RequestBase> groupIconSubscriberRequest;
+    private Provider<GroupIconSubscriber> groupIconSubscriberFactory;
+    private MembersInjector<CoterieIconActivity> coterieIconActivityInjector;
+    private Provider<RequestBase> subscriberRequest;
+    private Provider<Subscriber> subscriberFactory;
+    private Provider<RequestBase> idSubscriberRequest;
+    private Provider<IdSubscriber> idSubscriberFactory;
+    private MembersInjector<EditCoterieActivity> editCoterieActivityMembersInjector;
+    private Provider<RequestBase> recommendStatisticsPresenterRequest;
+    private Provider<RecommendStatisticsPresenter> recommendStatisticsPresenterFactory;
+    private MembersInjector<MyRecommendActivity> myRecommendActivityInjector;
+    private Provider<RequestBase> dailyListPresenterRequest;
+    private Provider<DailyListPresenter> dailyListPresenterFactory;
+    private MembersInjector<DailyListActivity> dailyListActivityMembersInjector;
+    private Provider<RequestBase> haowanListSubscriberRequest;
+    private Provider<HaowanListSubscriber> haowanListSubscriberFactory;
+    private Provider<RequestBase> userFollowPresenterRequest;
+    private Provider<UserFollowPresenter> userFollowPresenterFactory;
+    private Provider<RequestBase> watchEntitySubscriber2Request;
+    private Provider<WatchEntitySubscriber2> watchEntitySubscriberFactory2;
+    private Provider<RequestBase> watchEntitySubscriberRequest;
+    private Provider<WatchEntitySubscriber> watchEntitySubscriberFactory;
+    private MembersInjector<HaowanTagActivity> haowanTagActivityMembersInjector;
+    private Provider<RequestBase> pagingCitySubscriberRequest;
+    private Provider<PagingCitySubscriber> pagingCitySubscriberFactory;
+    private Provider<RequestBase> areaSubscriberRequest;
+    private Provider<AreaSubscriber> areaSubscriberFactory;
+    private MembersInjector<SelfLocalizationActivity> selfLocalizationActivityInjector;
+    private Provider<RequestBase> appVersionSubscriberRequest;
+    private Provider<AppVersionSubscriber> appVersionSubscriberFactory;
+    private Provider<RequestBase> stringResultPresenterRequest;
+    private Provider<StringResultPresenter> stringResultPresenterFactory;
+    private MembersInjector<SettingActivity> settingActivityInjector;
+    private Provider<RequestBase> haowanSubscriberRequest;
+    private Provider<HaowanSubscriber> haowanSubscriberFactory;
+    private Provider<RequestBase> hwIdSubscriber2Request;
+    private Provider<HwIdSubscriber2> hwIdSubscriberFactory2;
+    private Provider<RequestBase> hwIdRefreshSubscriberRequest;
+    private Provider<HwIdRefreshSubscriber> hwIdRefreshSubscriberFactory;
+    private Provider<RequestBase> hwIdSubscriberRequest;
+    private Provider<HwIdSubscriber> hwIdSubscriberFactory;
+    private Provider<RequestBase> hwIdSubscriber3Request;
+    private Provider<HwIdSubscriber3> hwIdSubscriberFactory3;
+    private Provider<RequestBase> haowanCommentListSubscriber2Request;
+    private Provider<HaowanCommentListSubscriber2> haowanCommentListSubscriberFactory2;
+    private Provider<RequestBase> commentPostPresenterRequest;
+    private Provider<CommentPostPresenter> commentPostPresenterFactory;
+    private Provider<RequestBase> simpleResponsePresenterRequest;
+    private Provider<SimpleResponsePresenter> simpleResponsePresenterFactory;
+    private Provider<RequestBase> deleteFailurePresenterRequest;
+    private Provider<DeleteFailurePresenter> deleteFailurePresenterFactory;
+    private Provider<RequestBase> voteTagPresenter2Request;
+    private Provider<VoteTagPresenter2> voteTagPresenterFactory2;
+    private Provider<RequestBase> voteResultPresenterRequest;
+    private Provider<VoteResultPresenter> voteResultPresenterFactory;
+    private Provider<RequestBase> voteTagSubscriberRequest;
+    private Provider<VoteTagSubscriber> voteTagSubscriberFactory;
+    private Provider<RequestBase> voteTagPresenterRequest;
+    private Provider<VoteTagPresenter> voteTagPresenterFactory;
+    private MembersInjector<HaowanDetailActivity> haowanDetailActivityInjector;
+    private Provider<RequestBase> stickerSubscriberRequest;
+    private Provider<StickerSubscriber> stickerSubscriberFactory;
+    private MembersInjector<StickerLibActivity> stickerLibMembersInjector;
+    private Provider<RequestBase> userRecommendPresenterRequest;
+    private Provider<UserRecommendPresenter> userRecommendPresenterFactory;
+    private Provider<RequestBase> followSubscriberRequest;
+    private Provider<FollowSubscriber> followSubscriberFactory;
+    private Provider<RequestBase> followSubscriber2Request;
+    private Provider<FollowSubscriber2> followSubscriberFactory2;
+    private MembersInjector<UserRecommendForFollowActivity> userRecommendForFollowActivityInjector;
+    private Provider<RequestBase> poseListPresenterRequest;
+    private Provider<PoseListPresenter> poseListPresenterFactory;
+    private MembersInjector<PoseAllActivity> poseAllActivityInjector;
+    private Provider<RequestBase> talkListSubscriberRequest;
+    private Provider<TalkListSubscriber> talkListSubscriberFactory;
+    private Provider<RequestBase> talkPostSubscriberRequest;
+    private Provider<TalkPostSubscriber> talkPostSubscriberFactory;
+    private Provider<RequestBase> networkStatusPresenterRequest;
+    private Provider<NetworkStatusPresenter> networkStatusPresenterFactory;
+    private MembersInjector<LocationTalkActivity> locationTalkInjector;
+    private Provider<RequestBase> recommendAppPresenterRequest;
+    private Provider<RecommendAppPresenter> recommendAppPresenterFactory;
+    private MembersInjector<AppRecommendActivity> appRecommendActivityMembersInjector;
+    private Provider<RequestBase> batchFollowSubscriberRequest;
+    private Provider<BatchFollowSubscriber> batchFollowSubscriberFactory;
+    private MembersInjector<LoginActivity> loginActivityMembersInjector;
+    private Provider<RequestBase> responseResultPresenterRequest;
+    private Provider<ResponseResultPresenter> responseResultPresenterFactory;
+    private Provider<RequestBase> stringSubscriberRequest;
+    private Provider<StringSubscriber> stringSubscriberFactory;
+    private Provider<RequestBase> textSubscriberRequest;
+    private Provider<TextSubscriber> textSubscriberFactory;
+    private Provider<RequestBase> otherStringResultSubscriberRequest;
+    private Provider<OtherStringResultSubscriber> otherStringResultSubscriberFactory;
+    private Provider<RequestBase> stringResultSubscriberRequest;
+    private Provider<StringResultSubscriber> stringResultSubscriberFactory;
+    private MembersInjector<EntryDetailActivity> entryDetailMembersInjector;
+    private Provider<RequestBase> locationSubscriberRequest;
+    private Provider<LocationSubscriber> locationSubscriberFactory;
+    private MembersInjector<MainActivity> mainActivityMembersInjector;
+    private Provider<RequestBase> presenter2Request;
+    private Provider<Presenter2> presenterFactory2;
+    private Provider<RequestBase> idSubscriberAltRequest;
+    private Provider<IdSubscriberAlt> idSubscriberAltFactory;
+    private MembersInjector<AddRecommendActivity> addRecommendMembersInjector;
+    private Provider<RequestBase> userProfilePresenterRequest;
+    private Provider<UserProfilePresenter> userProfilePresenterFactory;
+    private MembersInjector<PersonalHomePageActivity> personalHomeActivityInjector;
+    private Provider<RequestBase> cityNameSubscriberRequest;
+    private Provider<CityNameSubscriber> cityNameSubscriberFactory;
+    private Provider<RequestBase> citySubscriberRequest;
+    private Provider<CitySubscriber> citySubscriberFactory;
+    private Provider<RequestBase> haowanListPresenterRequest;
+    private Provider<HaowanListPresenter> haowanListPresenterFactory;
+    private Provider<RequestBase> haowanFeedPresenterRequest;
+    private Provider<HaowanFeedPresenter> haowanFeedPresenterFactory;
+    private MembersInjector<BeenAndGoActivity> beenAndGoActivityInjector;
+    private Provider<RequestBase> recommendPresenterRequest;
+    private Provider<RecommendPresenter> recommendPresenterFactory;
+    private Provider<RequestBase> answerListSubscriberRequest;
+    private Provider<AnswerListSubscriber> answerListSubscriberFactory;
+    private Provider<RequestBase> questionWatchSubscriberRequest;
+    private Provider<QuestionWatchSubscriber> questionWatchSubscriberFactory;
+    private Provider<RequestBase> questionWatchSubscriber2Request;
+    private Provider<QuestionWatchSubscriber2> questionWatchSubscriberFactory2;
+    private Provider<RequestBase> questionAndAnswerOperSubscriberRequest;
+    private Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberFactory;
+    private Provider<RequestBase> questionAnswerOperSubscriberRequest;
+    private Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberFactory;
+    private Provider<RequestBase> questionAnswerOperPresenterRequest;
+    private Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterFactory;
+    private Provider<RequestBase> questionAnswerOperReplySubscriberRequest;
+    private Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberFactory;
+    private Provider<RequestBase> questionCheckedSubscriberRequest;
+    private Provider<QuestionCheckedSubscriber> questionCheckedSubscriberFactory;
+    private MembersInjector<QuestionDetailActivity> questionDetailActivityInjector;
+    private Provider<RequestBase> answerSubscriber2Request;
+    /**
+     * The field name drops the 2, but it holds a Provider of AnswerSubscriber2 built by
+     * AnswerSubscriberFactory2 from answerSubscriber2Request. It is read only by
+     * AnswerDetailActivity's injector.
+     */
+    private Provider<AnswerSubscriber2> answerSubscriberFactory;
+    private Provider<RequestBase> answerCommentListSubscriberRequest;
+    private Provider<AnswerCommentListSubscriber> answerCommentListSubscriberFactory;
+    private Provider<RequestBase> commentAnswerSubscriber2Request;
+    private Provider<CommentAnswerSubscriber2> commentAnswerSubscriberFactory2;
+    private Provider<RequestBase> questionAnswerOperNotifySubscriberRequest;
+    private Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberFactory;
+    private Provider<RequestBase> commentAnswerSubscriberRequest;
+    private Provider<CommentAnswerSubscriber> commentAnswerSubscriberFactory;
+    private Provider<RequestBase> deleteAnswerCommentPresenterRequest;
+    private Provider<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterFactory;
+    private Provider<RequestBase> deleteAnswerPresenterRequest;
+    private Provider<DeleteAnswerPresenter> deleteAnswerPresenterFactory;
+    private MembersInjector<AnswerDetailActivity> answerDetailActivityMembersInjector;
+    private Provider<RequestBase> userEntityListSubscriberRequest;
+    private Provider<UserEntityListSubscriber> userEntityListSubscriberFactory;
+    private Provider<RequestBase> inviteSubscriberRequest;
+    private Provider<InviteSubscriber> inviteSubscriberFactory;
+    private Provider<RequestBase> userListSubscriberRequest;
+    private Provider<UserListSubscriber> userListSubscriberFactory;
+    private MembersInjector<AskGeekActivity> askGeekActivityInjector;
+    private Provider<RequestBase> haowanResultSubscriberRequest;
+    private Provider<HaowanResultSubscriber> haowanResultSubscriberFactory;
+    private Provider<RequestBase> poiPresenterRequest;
+    private Provider<PoiPresenter> poiPresenterFactory;
+    private MembersInjector<LocationActivity> locationActivityInjector;
+    private Provider<RequestBase> dataCollectionPresenterRequest;
+    private Provider<DataCollectionPresenter> dataCollectionPresenterFactory;
+    private MembersInjector<DestinationsActivity> destinationsActivityMembersInjector;
+    private Provider<RequestBase> tagListSubscriberRequest;
+    private Provider<TagListSubscriber> tagListSubscriberFactory;
+    private MembersInjector<GlobalSearchActivity> globalSearchMembersInjector;
+    private Provider<RequestBase> tipListSubscriberRequest;
+    private Provider<TipListSubscriber> tipListSubscriberFactory;
+    private MembersInjector<MyTopicActivity> myTopicActivityInjector;
+
+    /**
+     * Private, and called only from Builder.build(), which has already rejected a missing
+     * activityModule or applicationComponent. Every field is assigned once, in the five steps
+     * below, and is never written again. After construction, no inject method can meet an unset
+     * injector.
+     */
+    private ActivityComponentImpl(Builder builder) {
+        // Java evaluates assertions only when they are enabled at run time, so this line cannot
+        // stand in for the null checks in Builder. Those checks are what keep a half-filled
+        // builder from reaching this constructor.
+        assert builder != null;
+        // initializeCoreProviders has to run first. It assigns domainProvider, executorProvider
+        // and schedulerProvider, and every request factory in the later methods is handed those
+        // three. It also builds providers that later methods reuse: subscriberFactory,
+        // idSubscriberFactory, both tip bookmark factories and haowanCommentListSubscriberFactory.
+        // Each create call receives a field's value at the moment of the call, so a field that is
+        // still unassigned reaches the factory as null.
+        initializeCoreProviders(builder);
+        // Must come after the core step, because EditCoterieActivity's injector reads
+        // subscriberFactory and idSubscriberFactory from it. This step in turn assigns the haowan,
+        // hwId, comment, vote, app version, string result and haowan list providers that the
+        // recommend and UI steps hand on.
+        initializeFlowProviders(builder);
+        // Must come after the flow step. HaowanDetailActivity's injector takes eleven providers
+        // built there, MainActivity reuses the app version and string result providers, and
+        // PersonalHomePageActivity reuses haowanListSubscriberFactory. This step is also where
+        // cityNameSubscriberFactory is assigned, which the UI step needs.
+        initializeRecommendProviders(builder);
+        // Must come after the recommend step, for cityNameSubscriberFactory, and after the flow
+        // step, for hwIdRefreshSubscriberFactory and hwIdSubscriberFactory3. Both are fed into
+        // BeenAndGoActivity's injector. This step also assigns haowanResultSubscriberFactory,
+        // which the last step reads.
+        initializeUiProviders(builder);
+        // Runs last. LocationActivity's injector needs haowanResultSubscriberFactory from the UI
+        // step. MyTopicActivity's injector needs the two tip bookmark factories and
+        // haowanCommentListSubscriberFactory from the core step.
+        initializeCoterieProviders(builder);
+    }
+
+    /**
+     * Returns a fresh builder on every call. Nothing is shared between builders, so two components
+     * built from separate builders hold separate graphs.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Creates the shared domain, executor and scheduler providers, then the chains for the
+     * publish, message, search destination, interest group, topic detail, coterie search and
+     * coterie icon screens. It also prepares the two providers EditCoterieActivity needs in the
+     * next step.
+     */
+    private void initializeCoreProviders(final Builder builder) {
+        // Depends only on the activity module, so it has no ordering tie to the domain providers
+        // below. The value kept is what c_2.a returns, not the raw factory. No other provider in
+        // this class is built from it.
+        this.activityProvider =
+                c_2.a(ActivityFactory.create(builder.activityModule));
+
+        // The builder itself is passed in, not just its module, so whatever this provider reads
+        // from the builder must be in place before construction. The package-private
+        // applicationComponent is the field left open for that, and build() checks it is set. The
+        // domain, executor and scheduler providers must all exist before the first request factory
+        // below, since each of those factories takes all three.
+        this.domainProvider = new AppRemoteApiProvider(this, builder);
+
+        this.executorProvider = new AppThreadExecutorProvider(this, builder);
+
+        this.schedulerProvider = new AppSchedulerProvider(this, builder);
+
+        // The first request factory, and it already needs all four shared inputs. The domain,
+        // executor and scheduler providers above must therefore be assigned before this line.
+        this.interestGroupListSubscriberRequest =
+                InterestGroupListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        // MembersInjectors.noOp() means no supertype members are injected into the subscriber. Its
+        // only real input is the request provider built just above.
+        this.interestGroupListSubscriberFactory =
+                InterestGroupListSubscriberFactory.create(
+                        MembersInjectors.noOp(), interestGroupListSubscriberRequest);
+
+        // PublishActivity and FindInterestGroupActivity are handed this same
+        // interestGroupListSubscriberFactory object. Changing how it is built changes what both
+        // screens receive.
+        this.publishActivityMembersInjector =
+                PublishActivityMembersInjector.create(
+                        MembersInjectors.noOp(), interestGroupListSubscriberFactory);
+
+        this.notificationSetPresenterRequest =
+                NotificationSetPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.notificationSetPresenterFactory =
+                NotificationSetPresenterFactory.create(
+                        MembersInjectors.noOp(), notificationSetPresenterRequest);
+
+        this.messageActivityMembersInjector =
+                MessageActivity_MembersInjector.create(
+                        MembersInjectors.noOp(), notificationSetPresenterFactory);
+
+        this.titleValuePresenterRequest =
+                TitleValuePresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.titleValuePresenterFactory =
+                TitleValuePresenterFactory.create(
+                        MembersInjectors.noOp(), titleValuePresenterRequest);
+
+        this.searchDestinationActivityInjector =
+                SearchDestinationActivityInjector.create(
+                        MembersInjectors.noOp(), titleValuePresenterFactory);
+
+        // Reuses the interestGroupListSubscriberFactory already given to PublishActivity rather
+        // than building a second one. It must stay after that factory's assignment.
+        this.findInterestGroupActivityMembersInjector =
+                FindInterestGroupActivityMembersInjector.create(
+                        MembersInjectors.noOp(), interestGroupListSubscriberFactory);
+
+        this.interestGroupSubscriberRequest =
+                InterestGroupSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.interestGroupSubscriberFactory =
+                InterestGroupSubscriberFactory.create(
+                        MembersInjectors.noOp(), interestGroupSubscriberRequest);
+
+        this.watchSubscriberRequest =
+                WatchSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.watchSubscriberFactory =
+                WatchSubscriberFactory.create(MembersInjectors.noOp(), watchSubscriberRequest);
+
+        this.watchResponseSubscriberRequest =
+                WatchResponseSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.watchResponseSubscriberFactory =
+                WatchResponseSubscriberFactory.create(
+                        MembersInjectors.noOp(), watchResponseSubscriberRequest);
+
+        // Takes three providers built in this method, the interest group one and both watch ones.
+        // All three assignments must stay above this call.
+        this.interestGroupDetailActivityMembersInjector =
+                InterestGroupDetailActivityMembersInjector.create(
+                        MembersInjectors.noOp(),
+                        interestGroupSubscriberFactory,
+                        watchSubscriberFactory,
+                        watchResponseSubscriberFactory);
+
+        // From here on, many request factories are passed through c_2.a before being stored. The
+        // subscriber factory and every consumer further down receive the wrapped object, not the
+        // raw factory. Keep the wrapping when moving one of these lines, or the consumers get a
+        // different object than before.
+        this.tipSubscriberRequest =
+                c_2.a(TipSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.tipSubscriberFactory =
+                TipSubscriberFactory.create(MembersInjectors.noOp(), tipSubscriberRequest);
+
+        this.haowanCommentListSubscriberRequest =
+                c_2.a(HaowanCommentListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Also passed to MyTopicActivity at the end of construction, so this assignment must
+        // happen in a step that runs before initializeCoterieProviders.
+        this.haowanCommentListSubscriberFactory =
+                HaowanCommentListSubscriberFactory.create(
+                        MembersInjectors.noOp(), haowanCommentListSubscriberRequest);
+
+        this.commentPostSubscriberRequest =
+                c_2.a(CommentPostSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.commentPostSubscriberFactory =
+                CommentPostSubscriberFactory.create(
+                        MembersInjectors.noOp(), commentPostSubscriberRequest);
+
+        this.deleteCommentSubscriberRequest =
+                c_2.a(DeleteCommentSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.deleteCommentSubscriberFactory =
+                DeleteCommentSubscriberFactory.create(
+                        MembersInjectors.noOp(), deleteCommentSubscriberRequest);
+
+        this.editTopicPresenterRequest =
+                EditTopicPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        this.editTopicPresenterFactory =
+                EditTopicPresenterFactory.create(MembersInjectors.noOp(), editTopicPresenterRequest);
+
+        this.tipBookmarkSubscriberRequest =
+                TipBookmarkSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        // Here the wrapper sits on the subscriber factory rather than on its request, which is the
+        // reverse of the tip and comment requests above. The same wrapped object later reaches
+        // both TopicDetailActivity and MyTopicActivity.
+        this.tipBookmarkSubscriberFactory =
+                c_2.a(TipBookmarkSubscriberFactory.create(
+                        MembersInjectors.noOp(), tipBookmarkSubscriberRequest));
+
+        this.tipBookmarkSubscriber2Request =
+                TipBookmarkSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider);
+
+        // Wrapped the same way as the first bookmark factory. The pair is passed together to
+        // TopicDetailActivity and MyTopicActivity, so a change to one usually belongs with the
+        // other.
+        this.tipBookmarkSubscriberFactory2 =
+                c_2.a(TipBookmarkSubscriberFactory2.create(
+                        MembersInjectors.noOp(), tipBookmarkSubscriber2Request));
+
+        // Takes seven providers, all built above in this method. Three of them, the two bookmark
+        // factories and haowanCommentListSubscriberFactory, are handed again to MyTopicActivity in
+        // the last initialization step. Both screens therefore receive the same provider objects.
+        this.topicDetailActivityInjector =
+                TopicDetailActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        tipSubscriberFactory,
+                        haowanCommentListSubscriberFactory,
+                        commentPostSubscriberFactory,
+                        deleteCommentSubscriberFactory,
+                        editTopicPresenterFactory,
+                        tipBookmarkSubscriberFactory,
+                        tipBookmarkSubscriberFactory2);
+
+        this.pagingCoterieSubscriberRequest =
+                c_2.a(PagingCoterieSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.pagingCoterieSubscriberFactory =
+                PagingCoterieSubscriberFactory.create(
+                        MembersInjectors.noOp(), pagingCoterieSubscriberRequest);
+
+        this.findCoterieActivityMembersInjector =
+                FindCoterieActivityMembersInjector.create(
+                        MembersInjectors.noOp(), pagingCoterieSubscriberFactory);
+
+        this.groupIconSubscriberRequest =
+                c_2.a(GroupIconSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.groupIconSubscriberFactory =
+                GroupIconSubscriberFactory.create(MembersInjectors.noOp(), groupIconSubscriberRequest);
+
+        this.coterieIconActivityInjector =
+                CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberFactory);
+
+        this.subscriberRequest =
+                c_2.a(SubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Not used by any injector in this method. EditCoterieActivity reads it at the start of
+        // initializeFlowProviders, which is one of the reasons the core step runs first.
+        this.subscriberFactory =
+                SubscriberFactory.create(MembersInjectors.noOp(), subscriberRequest);
+
+        this.idSubscriberRequest =
+                c_2.a(IdSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Like subscriberFactory, it is consumed only by EditCoterieActivity's injector in the
+        // flow step.
+        this.idSubscriberFactory =
+                IdSubscriberFactory.create(MembersInjectors.noOp(), idSubscriberRequest);
+    }
+
+    /**
+     * Wires the edit coterie, my recommend, daily list, haowan tag, self localization and setting
+     * screens. It then builds the providers that HaowanDetailActivity, MainActivity,
+     * PersonalHomePageActivity and BeenAndGoActivity consume in later steps.
+     */
+    private void initializeFlowProviders(final Builder builder) {
+        // Reads two providers built in the previous method. Moving this call, or the flow step as
+        // a whole, ahead of the core step would pass nulls into the injector.
+        this.editCoterieActivityMembersInjector =
+                EditCoterieActivityMembersInjector.create(
+                        MembersInjectors.noOp(), subscriberFactory, idSubscriberFactory);
+
+        this.recommendStatisticsPresenterRequest =
+                c_2.a(RecommendStatisticsPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.recommendStatisticsPresenterFactory =
+                RecommendStatisticsPresenterFactory.create(
+                        MembersInjectors.noOp(), recommendStatisticsPresenterRequest);
+
+        this.myRecommendActivityInjector =
+                MyRecommendActivityInjector.create(
+                        MembersInjectors.noOp(), recommendStatisticsPresenterFactory);
+
+        this.dailyListPresenterRequest =
+                c_2.a(DailyListPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Both the request and its presenter factory are wrapped here, whereas the tip chain wraps
+        // only the request. Whichever layer carries c_2.a is what DailyListActivity's injector
+        // receives.
+        this.dailyListPresenterFactory =
+                c_2.a(DailyListPresenterFactory.create(
+                        MembersInjectors.noOp(), dailyListPresenterRequest));
+
+        this.dailyListActivityMembersInjector =
+                DailyListActivityMembersInjector.create(
+                        MembersInjectors.noOp(), dailyListPresenterFactory);
+
+        this.haowanListSubscriberRequest =
+                c_2.a(HaowanListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // The same object is later given to PersonalHomePageActivity in the recommend step, as
+        // well as to HaowanTagActivity below.
+        this.haowanListSubscriberFactory =
+                c_2.a(HaowanListSubscriberFactory.create(
+                        MembersInjectors.noOp(), haowanListSubscriberRequest));
+
+        this.userFollowPresenterRequest =
+                c_2.a(UserFollowPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.userFollowPresenterFactory =
+                c_2.a(UserFollowPresenterFactory.create(
+                        MembersInjectors.noOp(), userFollowPresenterRequest));
+
+        this.watchEntitySubscriber2Request =
+                c_2.a(WatchEntitySubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.watchEntitySubscriberFactory2 =
+                c_2.a(WatchEntitySubscriberFactory2.create(
+                        MembersInjectors.noOp(), watchEntitySubscriber2Request));
+
+        this.watchEntitySubscriberRequest =
+                c_2.a(WatchEntitySubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.watchEntitySubscriberFactory =
+                c_2.a(WatchEntitySubscriberFactory.create(
+                        MembersInjectors.noOp(), watchEntitySubscriberRequest));
+
+        // The argument order follows the injector's create parameters, not the order the providers
+        // were built in. The second watch entity factory is passed ahead of the first. Keep each
+        // provider in its parameter slot when editing.
+        this.haowanTagActivityMembersInjector =
+                HaowanTagActivityMembersInjector.create(
+                        MembersInjectors.noOp(),
+                        haowanListSubscriberFactory,
+                        userFollowPresenterFactory,
+                        watchEntitySubscriberFactory2,
+                        watchEntitySubscriberFactory);
+
+        this.pagingCitySubscriberRequest =
+                c_2.a(PagingCitySubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.pagingCitySubscriberFactory =
+                c_2.a(PagingCitySubscriberFactory.create(
+                        MembersInjectors.noOp(), pagingCitySubscriberRequest));
+
+        this.areaSubscriberRequest =
+                c_2.a(AreaSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.areaSubscriberFactory =
+                c_2.a(AreaSubscriberFactory.create(MembersInjectors.noOp(), areaSubscriberRequest));
+
+        // Both providers were assigned just above. This injector is the only reader of the paging
+        // city and area chains.
+        this.selfLocalizationActivityInjector =
+                SelfLocalizationActivityInjector.create(
+                        MembersInjectors.noOp(), pagingCitySubscriberFactory, areaSubscriberFactory);
+
+        this.appVersionSubscriberRequest =
+                c_2.a(AppVersionSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Shared with MainActivity's injector in the recommend step, which receives this same
+        // object.
+        this.appVersionSubscriberFactory =
+                c_2.a(AppVersionSubscriberFactory.create(
+                        MembersInjectors.noOp(), appVersionSubscriberRequest));
+
+        this.stringResultPresenterRequest =
+                c_2.a(StringResultPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Passed to both SettingActivity and MainActivity. The two screens get one provider
+        // object, so changing this chain affects both.
+        this.stringResultPresenterFactory =
+                c_2.a(StringResultPresenterFactory.create(
+                        MembersInjectors.noOp(), stringResultPresenterRequest));
+
+        // Reads two providers that MainActivity also reads. Editing their construction for this
+        // screen alone would also change MainActivity.
+        this.settingActivityInjector =
+                SettingActivityInjector.create(
+                        MembersInjectors.noOp(), appVersionSubscriberFactory, stringResultPresenterFactory);
+
+        this.haowanSubscriberRequest =
+                c_2.a(HaowanSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // The chains from here to the end of this method are not injected in this step. They all
+        // feed HaowanDetailActivity's injector, which is built at the start of
+        // initializeRecommendProviders.
+        this.haowanSubscriberFactory =
+                HaowanSubscriberFactory.create(MembersInjectors.noOp(), haowanSubscriberRequest);
+
+        this.hwIdSubscriber2Request =
+                c_2.a(HwIdSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.hwIdSubscriberFactory2 =
+                HwIdSubscriberFactory2.create(MembersInjectors.noOp(), hwIdSubscriber2Request);
+
+        this.hwIdRefreshSubscriberRequest =
+                c_2.a(HwIdRefreshSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Also read by BeenAndGoActivity's injector in the UI step, alongside
+        // hwIdSubscriberFactory3.
+        this.hwIdRefreshSubscriberFactory =
+                HwIdRefreshSubscriberFactory.create(
+                        MembersInjectors.noOp(), hwIdRefreshSubscriberRequest);
+
+        this.hwIdSubscriberRequest =
+                c_2.a(HwIdSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.hwIdSubscriberFactory =
+                HwIdSubscriberFactory.create(MembersInjectors.noOp(), hwIdSubscriberRequest);
+
+        this.hwIdSubscriber3Request =
+                c_2.a(HwIdSubscriber3RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Fed to both HaowanDetailActivity and BeenAndGoActivity. It must be assigned before
+        // either injector is created.
+        this.hwIdSubscriberFactory3 =
+                HwIdSubscriberFactory3.create(MembersInjectors.noOp(), hwIdSubscriber3Request);
+
+        this.haowanCommentListSubscriber2Request =
+                c_2.a(HaowanCommentListSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.haowanCommentListSubscriberFactory2 =
+                HaowanCommentListSubscriberFactory2.create(
+                        MembersInjectors.noOp(), haowanCommentListSubscriber2Request);
+
+        this.commentPostPresenterRequest =
+                c_2.a(CommentPostPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.commentPostPresenterFactory =
+                c_2.a(CommentPostPresenterFactory.create(
+                        MembersInjectors.noOp(), commentPostPresenterRequest));
+
+        this.simpleResponsePresenterRequest =
+                c_2.a(SimpleResponsePresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.simpleResponsePresenterFactory =
+                c_2.a(SimpleResponsePresenterFactory.create(
+                        MembersInjectors.noOp(), simpleResponsePresenterRequest));
+
+        this.deleteFailurePresenterRequest =
+                c_2.a(DeleteFailurePresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.deleteFailurePresenterFactory =
+                c_2.a(DeleteFailurePresenterFactory.create(
+                        MembersInjectors.noOp(), deleteFailurePresenterRequest));
+
+        this.voteTagPresenter2Request =
+                c_2.a(VoteTagPresenter2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.voteTagPresenterFactory2 =
+                VoteTagPresenterFactory2.create(MembersInjectors.noOp(), voteTagPresenter2Request);
+
+        this.voteResultPresenterRequest =
+                c_2.a(VoteResultPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Last of the eleven providers that HaowanDetailActivity's injector takes from this step.
+        // That dependency is why the flow step runs before the recommend step.
+        this.voteResultPresenterFactory =
+                VoteResultPresenterFactory.create(MembersInjectors.noOp(), voteResultPresenterRequest);
+    }
+
+    /**
+     * Finishes the haowan detail chain, then wires the sticker, follow recommendation, pose,
+     * location talk, app recommend, login, entry detail, main, add recommend and personal home
+     * screens.
+     */
+    private void initializeRecommendProviders(final Builder builder) {
+        this.voteTagSubscriberRequest =
+                c_2.a(VoteTagSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.voteTagSubscriberFactory =
+                VoteTagSubscriberFactory.create(MembersInjectors.noOp(), voteTagSubscriberRequest);
+
+        this.voteTagPresenterRequest =
+                c_2.a(VoteTagPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.voteTagPresenterFactory =
+                VoteTagPresenterFactory.create(MembersInjectors.noOp(), voteTagPresenterRequest);
+
+        // The largest single consumer. Eleven of its thirteen providers come from
+        // initializeFlowProviders, and only the vote tag subscriber and vote tag presenter are
+        // built in this method. hwIdRefreshSubscriberFactory and hwIdSubscriberFactory3 are shared
+        // with BeenAndGoActivity.
+        this.haowanDetailActivityInjector =
+                HaowanDetailActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        haowanSubscriberFactory,
+                        hwIdSubscriberFactory2,
+                        hwIdRefreshSubscriberFactory,
+                        hwIdSubscriberFactory,
+                        hwIdSubscriberFactory3,
+                        haowanCommentListSubscriberFactory2,
+                        commentPostPresenterFactory,
+                        simpleResponsePresenterFactory,
+                        deleteFailurePresenterFactory,
+                        voteTagPresenterFactory2,
+                        voteResultPresenterFactory,
+                        voteTagSubscriberFactory,
+                        voteTagPresenterFactory);
+
+        this.stickerSubscriberRequest =
+                c_2.a(StickerSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.stickerSubscriberFactory =
+                c_2.a(StickerSubscriberFactory.create(
+                        MembersInjectors.noOp(), stickerSubscriberRequest));
+
+        this.stickerLibMembersInjector =
+                StickerLibActivityMembersInjector.create(
+                        MembersInjectors.noOp(), stickerSubscriberFactory);
+
+        this.userRecommendPresenterRequest =
+                c_2.a(UserRecommendPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.userRecommendPresenterFactory =
+                c_2.a(UserRecommendPresenterFactory.create(
+                        MembersInjectors.noOp(), userRecommendPresenterRequest));
+
+        this.followSubscriberRequest =
+                c_2.a(FollowSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Shared with PersonalHomePageActivity, together with followSubscriberFactory2. Both
+        // screens receive the same two follow providers.
+        this.followSubscriberFactory =
+                c_2.a(FollowSubscriberFactory.create(MembersInjectors.noOp(), followSubscriberRequest));
+
+        this.followSubscriber2Request =
+                c_2.a(FollowSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.followSubscriberFactory2 =
+                c_2.a(FollowSubscriberFactory2.create(MembersInjectors.noOp(), followSubscriber2Request));
+
+        // Both follow providers are built immediately above. PersonalHomePageActivity reuses them
+        // later in this method, so they must stay ahead of that injector too.
+        this.userRecommendForFollowActivityInjector =
+                UserRecommendForFollowActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        userRecommendPresenterFactory,
+                        followSubscriberFactory,
+                        followSubscriberFactory2);
+
+        this.poseListPresenterRequest =
+                c_2.a(PoseListPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.poseListPresenterFactory =
+                c_2.a(PoseListPresenterFactory.create(MembersInjectors.noOp(), poseListPresenterRequest));
+
+        this.poseAllActivityInjector =
+                PoseAllActivityInjector.create(MembersInjectors.noOp(), poseListPresenterFactory);
+
+        this.talkListSubscriberRequest =
+                c_2.a(TalkListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.talkListSubscriberFactory =
+                c_2.a(TalkListSubscriberFactory.create(
+                        MembersInjectors.noOp(), talkListSubscriberRequest));
+
+        this.talkPostSubscriberRequest =
+                c_2.a(TalkPostSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.talkPostSubscriberFactory =
+                c_2.a(TalkPostSubscriberFactory.create(
+                        MembersInjectors.noOp(), talkPostSubscriberRequest));
+
+        this.networkStatusPresenterRequest =
+                c_2.a(NetworkStatusPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.networkStatusPresenterFactory =
+                c_2.a(NetworkStatusPresenterFactory.create(
+                        MembersInjectors.noOp(), networkStatusPresenterRequest));
+
+        // Takes the talk list, talk post and network status providers, all built just above in
+        // this method.
+        this.locationTalkInjector =
+                LocationTalkInjector.create(
+                        MembersInjectors.noOp(),
+                        talkListSubscriberFactory,
+                        talkPostSubscriberFactory,
+                        networkStatusPresenterFactory);
+
+        this.recommendAppPresenterRequest =
+                c_2.a(RecommendAppPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.recommendAppPresenterFactory =
+                RecommendAppPresenterFactory.create(
+                        MembersInjectors.noOp(), recommendAppPresenterRequest);
+
+        this.appRecommendActivityMembersInjector =
+                AppRecommendActivityMembersInjector.create(
+                        MembersInjectors.noOp(), recommendAppPresenterFactory);
+
+        this.batchFollowSubscriberRequest =
+                c_2.a(BatchFollowSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.batchFollowSubscriberFactory =
+                BatchFollowSubscriberFactory.create(
+                        MembersInjectors.noOp(), batchFollowSubscriberRequest);
+
+        // Reads only batchFollowSubscriberFactory, which is separate from the two follow factories
+        // used by the follow and home page screens.
+        this.loginActivityMembersInjector =
+                LoginActivityMembersInjector.create(MembersInjectors.noOp(), batchFollowSubscriberFactory);
+
+        this.responseResultPresenterRequest =
+                c_2.a(ResponseResultPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.responseResultPresenterFactory =
+                ResponseResultPresenterFactory.create(
+                        MembersInjectors.noOp(), responseResultPresenterRequest);
+
+        this.stringSubscriberRequest =
+                c_2.a(StringSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.stringSubscriberFactory =
+                StringSubscriberFactory.create(MembersInjectors.noOp(), stringSubscriberRequest);
+
+        this.textSubscriberRequest =
+                c_2.a(TextSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.textSubscriberFactory =
+                TextSubscriberFactory.create(MembersInjectors.noOp(), textSubscriberRequest);
+
+        this.otherStringResultSubscriberRequest =
+                c_2.a(OtherStringResultSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.otherStringResultSubscriberFactory =
+                OtherStringResultSubscriberFactory.create(
+                        MembersInjectors.noOp(), otherStringResultSubscriberRequest);
+
+        this.stringResultSubscriberRequest =
+                c_2.a(StringResultSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.stringResultSubscriberFactory =
+                StringResultSubscriberFactory.create(
+                        MembersInjectors.noOp(), stringResultSubscriberRequest);
+
+        // Takes five providers that no other screen reads, all built in this method. Their order
+        // in the call follows the injector's create parameters.
+        this.entryDetailMembersInjector =
+                EntryDetailActivityMembersInjector.create(
+                        MembersInjectors.noOp(),
+                        responseResultPresenterFactory,
+                        stringSubscriberFactory,
+                        textSubscriberFactory,
+                        otherStringResultSubscriberFactory,
+                        stringResultSubscriberFactory);
+
+        this.locationSubscriberRequest =
+                c_2.a(LocationSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.locationSubscriberFactory =
+                c_2.a(LocationSubscriberFactory.create(
+                        MembersInjectors.noOp(), locationSubscriberRequest));
+
+        // Combines locationSubscriberFactory from this method with the app version and string
+        // result providers from the flow step. The last two are the same objects SettingActivity
+        // holds.
+        this.mainActivityMembersInjector =
+                MainActivityMembersInjector.create(
+                        MembersInjectors.noOp(),
+                        locationSubscriberFactory,
+                        appVersionSubscriberFactory,
+                        stringResultPresenterFactory);
+
+        this.presenter2Request =
+                c_2.a(Presenter2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.presenterFactory2 =
+                PresenterFactory2.create(MembersInjectors.noOp(), presenter2Request);
+
+        this.idSubscriberAltRequest =
+                c_2.a(IdSubscriberAltRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.idSubscriberAltFactory =
+                IdSubscriberAltFactory.create(MembersInjectors.noOp(), idSubscriberAltRequest);
+
+        // Both inputs are built just above and are read by no other injector.
+        this.addRecommendMembersInjector =
+                AddRecommendActivityMembersInjector.create(
+                        MembersInjectors.noOp(), presenterFactory2, idSubscriberAltFactory);
+
+        this.userProfilePresenterRequest =
+                c_2.a(UserProfilePresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.userProfilePresenterFactory =
+                c_2.a(UserProfilePresenterFactory.create(
+                        MembersInjectors.noOp(), userProfilePresenterRequest));
+
+        // Mixes haowanListSubscriberFactory from the flow step with the profile and follow
+        // providers from this method. This injector depends on both earlier steps having run.
+        this.personalHomeActivityInjector =
+                PersonalHomeActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        haowanListSubscriberFactory,
+                        userProfilePresenterFactory,
+                        followSubscriberFactory,
+                        followSubscriberFactory2);
+
+        this.cityNameSubscriberRequest =
+                c_2.a(CityNameSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Built here but not used in this method. BeenAndGoActivity's injector reads it in the UI
+        // step, which ties the recommend step ahead of the UI step.
+        this.cityNameSubscriberFactory =
+                c_2.a(CityNameSubscriberFactory.create(
+                        MembersInjectors.noOp(), cityNameSubscriberRequest));
+    }
+
+    /**
+     * Wires BeenAndGoActivity, the question and answer detail screens and AskGeekActivity. It ends
+     * by preparing haowanResultSubscriberFactory for the coterie step.
+     */
+    private void initializeUiProviders(final Builder builder) {
+        this.citySubscriberRequest =
+                c_2.a(CitySubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.citySubscriberFactory =
+                c_2.a(CitySubscriberFactory.create(MembersInjectors.noOp(), citySubscriberRequest));
+
+        this.haowanListPresenterRequest =
+                c_2.a(HaowanListPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.haowanListPresenterFactory =
+                c_2.a(HaowanListPresenterFactory.create(
+                        MembersInjectors.noOp(), haowanListPresenterRequest));
+
+        this.haowanFeedPresenterRequest =
+                c_2.a(HaowanFeedPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.haowanFeedPresenterFactory =
+                c_2.a(HaowanFeedPresenterFactory.create(
+                        MembersInjectors.noOp(), haowanFeedPresenterRequest));
+
+        // Six providers drawn from three steps: city name from the recommend step,
+        // hwIdRefreshSubscriberFactory and hwIdSubscriberFactory3 from the flow step, and the rest
+        // from this method.
+        this.beenAndGoActivityInjector =
+                BeenAndGoActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        cityNameSubscriberFactory,
+                        citySubscriberFactory,
+                        haowanListPresenterFactory,
+                        haowanFeedPresenterFactory,
+                        hwIdRefreshSubscriberFactory,
+                        hwIdSubscriberFactory3);
+
+        this.recommendPresenterRequest =
+                c_2.a(RecommendPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Shared by QuestionDetailActivity and AnswerDetailActivity, as are the answer list
+        // provider and the four question-and-answer operation providers below. Both screens
+        // therefore receive the same objects.
+        this.recommendPresenterFactory =
+                c_2.a(RecommendPresenterFactory.create(
+                        MembersInjectors.noOp(), recommendPresenterRequest));
+
+        this.answerListSubscriberRequest =
+                c_2.a(AnswerListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.answerListSubscriberFactory =
+                c_2.a(AnswerListSubscriberFactory.create(
+                        MembersInjectors.noOp(), answerListSubscriberRequest));
+
+        this.questionWatchSubscriberRequest =
+                c_2.a(QuestionWatchSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionWatchSubscriberFactory =
+                c_2.a(QuestionWatchSubscriberFactory.create(
+                        MembersInjectors.noOp(), questionWatchSubscriberRequest));
+
+        this.questionWatchSubscriber2Request =
+                c_2.a(QuestionWatchSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Unlike its neighbours, this factory is not wrapped, only its request is. It is read only
+        // by QuestionDetailActivity.
+        this.questionWatchSubscriberFactory2 =
+                QuestionWatchSubscriberFactory2.create(
+                        MembersInjectors.noOp(), questionWatchSubscriber2Request);
+
+        this.questionAndAnswerOperSubscriberRequest =
+                c_2.a(QuestionAndAnswerOperSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionAndAnswerOperSubscriberFactory =
+                c_2.a(QuestionAndAnswerOperSubscriberFactory.create(
+                        MembersInjectors.noOp(), questionAndAnswerOperSubscriberRequest));
+
+        this.questionAnswerOperSubscriberRequest =
+                c_2.a(QuestionAnswerOperSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionAnswerOperSubscriberFactory =
+                c_2.a(QuestionAnswerOperSubscriberFactory.create(
+                        MembersInjectors.noOp(), questionAnswerOperSubscriberRequest));
+
+        this.questionAnswerOperPresenterRequest =
+                c_2.a(QuestionAnswerOperPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionAnswerOperPresenterFactory =
+                c_2.a(QuestionAnswerOperPresenterFactory.create(
+                        MembersInjectors.noOp(), questionAnswerOperPresenterRequest));
+
+        this.questionAnswerOperReplySubscriberRequest =
+                c_2.a(QuestionAnswerOperReplySubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionAnswerOperReplySubscriberFactory =
+                c_2.a(QuestionAnswerOperReplySubscriberFactory.create(
+                        MembersInjectors.noOp(), questionAnswerOperReplySubscriberRequest));
+
+        this.questionCheckedSubscriberRequest =
+                c_2.a(QuestionCheckedSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionCheckedSubscriberFactory =
+                c_2.a(QuestionCheckedSubscriberFactory.create(
+                        MembersInjectors.noOp(), questionCheckedSubscriberRequest));
+
+        // Takes nine providers, all built above in this method. Six of them are handed again to
+        // AnswerDetailActivity below.
+        this.questionDetailActivityInjector =
+                QuestionDetailActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        recommendPresenterFactory,
+                        answerListSubscriberFactory,
+                        questionWatchSubscriberFactory,
+                        questionWatchSubscriberFactory2,
+                        questionAndAnswerOperSubscriberFactory,
+                        questionAnswerOperSubscriberFactory,
+                        questionAnswerOperPresenterFactory,
+                        questionAnswerOperReplySubscriberFactory,
+                        questionCheckedSubscriberFactory);
+
+        this.answerSubscriber2Request =
+                c_2.a(AnswerSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.answerSubscriberFactory =
+                c_2.a(AnswerSubscriberFactory2.create(MembersInjectors.noOp(), answerSubscriber2Request));
+
+        this.answerCommentListSubscriberRequest =
+                c_2.a(AnswerCommentListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.answerCommentListSubscriberFactory =
+                c_2.a(AnswerCommentListSubscriberFactory.create(
+                        MembersInjectors.noOp(), answerCommentListSubscriberRequest));
+
+        this.commentAnswerSubscriber2Request =
+                c_2.a(CommentAnswerSubscriber2RequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.commentAnswerSubscriberFactory2 =
+                c_2.a(CommentAnswerSubscriberFactory2.create(
+                        MembersInjectors.noOp(), commentAnswerSubscriber2Request));
+
+        this.questionAnswerOperNotifySubscriberRequest =
+                c_2.a(QuestionAnswerOperNotifySubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.questionAnswerOperNotifySubscriberFactory =
+                c_2.a(QuestionAnswerOperNotifySubscriberFactory.create(
+                        MembersInjectors.noOp(), questionAnswerOperNotifySubscriberRequest));
+
+        this.commentAnswerSubscriberRequest =
+                c_2.a(CommentAnswerSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.commentAnswerSubscriberFactory =
+                c_2.a(CommentAnswerSubscriberFactory.create(
+                        MembersInjectors.noOp(), commentAnswerSubscriberRequest));
+
+        this.deleteAnswerCommentPresenterRequest =
+                c_2.a(DeleteAnswerCommentPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.deleteAnswerCommentPresenterFactory =
+                c_2.a(DeleteAnswerCommentPresenterFactory.create(
+                        MembersInjectors.noOp(), deleteAnswerCommentPresenterRequest));
+
+        this.deleteAnswerPresenterRequest =
+                c_2.a(DeleteAnswerPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // This presenter factory is not wrapped, although its request is, while the answer comment
+        // delete factory just above is wrapped at both layers.
+        this.deleteAnswerPresenterFactory =
+                DeleteAnswerPresenterFactory.create(
+                        MembersInjectors.noOp(), deleteAnswerPresenterRequest);
+
+        // Thirteen providers. Six are the ones QuestionDetailActivity already holds: the recommend
+        // presenter, the answer list, and the four question-and-answer operation providers. The
+        // other seven are built between the two injectors. All must be assigned before this call.
+        this.answerDetailActivityMembersInjector =
+                AnswerDetailActivityMembersInjector.create(
+                        MembersInjectors.noOp(),
+                        answerSubscriberFactory,
+                        recommendPresenterFactory,
+                        answerCommentListSubscriberFactory,
+                        commentAnswerSubscriberFactory2,
+                        questionAnswerOperNotifySubscriberFactory,
+                        questionAndAnswerOperSubscriberFactory,
+                        questionAnswerOperSubscriberFactory,
+                        questionAnswerOperPresenterFactory,
+                        questionAnswerOperReplySubscriberFactory,
+                        commentAnswerSubscriberFactory,
+                        deleteAnswerCommentPresenterFactory,
+                        deleteAnswerPresenterFactory,
+                        answerListSubscriberFactory);
+
+        this.userEntityListSubscriberRequest =
+                c_2.a(UserEntityListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.userEntityListSubscriberFactory =
+                c_2.a(UserEntityListSubscriberFactory.create(
+                        MembersInjectors.noOp(), userEntityListSubscriberRequest));
+
+        this.inviteSubscriberRequest =
+                c_2.a(InviteSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.inviteSubscriberFactory =
+                InviteSubscriberFactory.create(MembersInjectors.noOp(), inviteSubscriberRequest);
+
+        this.userListSubscriberRequest =
+                c_2.a(UserListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.userListSubscriberFactory =
+                c_2.a(UserListSubscriberFactory.create(
+                        MembersInjectors.noOp(), userListSubscriberRequest));
+
+        // Its three inputs are built just above and are used by no other screen.
+        this.askGeekActivityInjector =
+                AskGeekActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        userEntityListSubscriberFactory,
+                        inviteSubscriberFactory,
+                        userListSubscriberFactory);
+
+        this.haowanResultSubscriberRequest =
+                c_2.a(HaowanResultSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        // Built here, but read only by LocationActivity's injector in initializeCoterieProviders.
+        // That is the link that keeps the UI step ahead of the coterie step.
+        this.haowanResultSubscriberFactory =
+                c_2.a(HaowanResultSubscriberFactory.create(
+                        MembersInjectors.noOp(), haowanResultSubscriberRequest));
+    }
+
+    /**
+     * Despite its name, this step wires the location, destinations, global search and my topic
+     * screens. It depends on providers from the core and UI steps.
+     */
+    private void initializeCoterieProviders(final Builder builder) {
+        this.poiPresenterRequest =
+                c_2.a(PoiPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.poiPresenterFactory =
+                c_2.a(PoiPresenterFactory.create(MembersInjectors.noOp(), poiPresenterRequest));
+
+        // haowanResultSubscriberFactory comes from the previous step, and poiPresenterFactory is
+        // built just above.
+        this.locationActivityInjector =
+                LocationActivityInjector.create(
+                        MembersInjectors.noOp(), haowanResultSubscriberFactory, poiPresenterFactory);
+
+        this.dataCollectionPresenterRequest =
+                c_2.a(DataCollectionPresenterRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.dataCollectionPresenterFactory =
+                c_2.a(DataCollectionPresenterFactory.create(
+                        MembersInjectors.noOp(), dataCollectionPresenterRequest));
+
+        // Its single input, dataCollectionPresenterFactory, is built just above and used nowhere
+        // else.
+        this.destinationsActivityMembersInjector =
+                DestinationsActivityMembersInjector.create(
+                        MembersInjectors.noOp(), dataCollectionPresenterFactory);
+
+        this.tagListSubscriberRequest =
+                c_2.a(TagListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.tagListSubscriberFactory =
+                TagListSubscriberFactory.create(MembersInjectors.noOp(), tagListSubscriberRequest);
+
+        this.globalSearchMembersInjector =
+                GlobalSearchActivityMembersInjector.create(
+                        MembersInjectors.noOp(), tagListSubscriberFactory);
+
+        this.tipListSubscriberRequest =
+                c_2.a(TipListSubscriberRequestFactory.create(
+                        builder.activityModule,
+                        domainProvider,
+                        executorProvider,
+                        schedulerProvider));
+
+        this.tipListSubscriberFactory =
+                TipListSubscriberFactory.create(MembersInjectors.noOp(), tipListSubscriberRequest);
+
+        // Only tipListSubscriberFactory is new here. The two bookmark factories and
+        // haowanCommentListSubscriberFactory are the same objects TopicDetailActivity received in
+        // the core step.
+        this.myTopicActivityInjector =
+                MyTopicActivityInjector.create(
+                        MembersInjectors.noOp(),
+                        tipListSubscriberFactory,
+                        tipBookmarkSubscriberFactory,
+                        tipBookmarkSubscriberFactory2,
+                        haowanCommentListSubscriberFactory);
+    }
+
+    /**
+     * Every inject method only delegates to an injector created during construction. None of them
+     * builds providers lazily, and each call runs the injector again on the instance passed in.
+     */
+    @Override
+    public void injectPublishActivity(PublishActivity activity) {
+        publishActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectMessageActivity(MessageActivity activity) {
+        messageActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectSearchDestinationActivity(SearchDestinationActivity activity) {
+        searchDestinationActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectFindInterestGroupActivity(FindInterestGroupActivity activity) {
+        findInterestGroupActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectInterestGroupDetailActivity(InterestGroupDetailActivity activity) {
+        interestGroupDetailActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectTopicDetailActivity(TopicDetailActivity activity) {
+        topicDetailActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectFindCoterieActivity(FindCoterieActivity activity) {
+        findCoterieActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectCoterieIconActivity(CoterieIconActivity activity) {
+        coterieIconActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectEditCoterieActivity(EditCoterieActivity activity) {
+        editCoterieActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectMyRecommendActivity(MyRecommendActivity activity) {
+        myRecommendActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectDailyListActivity(DailyListActivity activity) {
+        dailyListActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectHaowanTagActivity(HaowanTagActivity activity) {
+        haowanTagActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectSelfLocalizationActivity(SelfLocalizationActivity activity) {
+        selfLocalizationActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectSettingActivity(SettingActivity activity) {
+        settingActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectHaowanDetailActivity(HaowanDetailActivity activity) {
+        // This injector receives thirteen providers, so this call fills more members than any
+        // other screen here.
+        haowanDetailActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectStickerLibActivity(StickerLibActivity activity) {
+        stickerLibMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectUserRecommendForFollowActivity(UserRecommendForFollowActivity activity) {
+        userRecommendForFollowActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectPoseAllActivity(PoseAllActivity activity) {
+        poseAllActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectLocationTalkActivity(LocationTalkActivity activity) {
+        locationTalkInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectAppRecommendActivity(AppRecommendActivity activity) {
+        appRecommendActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+        loginActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectEntryDetailActivity(EntryDetailActivity activity) {
+        entryDetailMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+        // MainActivity's injector holds the same app version and string result providers as
+        // SettingActivity's.
+        mainActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectAddRecommendActivity(AddRecommendActivity activity) {
+        addRecommendMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectPersonalHomePageActivity(PersonalHomePageActivity activity) {
+        // Shares haowanListSubscriberFactory with HaowanTagActivity, and the two follow factories
+        // with UserRecommendForFollowActivity.
+        personalHomeActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectBeenAndGoActivity(BeenAndGoActivity activity) {
+        beenAndGoActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectQuestionDetailActivity(QuestionDetailActivity activity) {
+        // Shares six providers with AnswerDetailActivity's injector.
+        questionDetailActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectAnswerDetailActivity(AnswerDetailActivity activity) {
+        answerDetailActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectAskGeekActivity(AskGeekActivity activity) {
+        askGeekActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectLocationActivity(LocationActivity activity) {
+        locationActivityInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectDestinationsActivity(DestinationsActivity activity) {
+        destinationsActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectGlobalSearchActivity(GlobalSearchActivity activity) {
+        globalSearchMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void injectMyTopicActivity(MyTopicActivity activity) {
+        // Shares the two bookmark providers and the comment list provider with
+        // TopicDetailActivity's injector.
+        myTopicActivityInjector.injectMembers(activity);
+    }
+
+    /**
+     * Both fields are required. The setters reject null outright, and build() rejects a field that
+     * was never set, so construction only starts with both present.
+     */
+    public static final class Builder {
+        private ActivityTaskFactory activityModule;
+        // Package-private so the application-component providers can read it.
+        AppComponent applicationComponent;
+
+        /**
+         * Private, so a builder is obtained only through ActivityComponentImpl.builder().
+         */
+        private Builder() {
+        }
+
+        /**
+         * Each call builds a new component with its own provider graph from the builder's current
+         * fields. Calling it twice gives two independent components that share only the module and
+         * application component objects they were given.
+         */
+        public ActivityInjector build() {
+            // activityModule is checked before applicationComponent. When both are missing, the
+            // exception names activityModule only, and the second gap is reported on the next
+            // attempt.
+            if (activityModule == null) {
+                throw new IllegalStateException("activityModule must be set");
+            }
+            if (applicationComponent == null) {
+                throw new IllegalStateException("applicationComponent must be set");
+            }
+            return new ActivityComponentImpl(this);
+        }
+
+        /**
+         * A null argument throws before the field is written, so any earlier value survives a
+         * failed call. Calling it again with a non-null module replaces the old one. Returns this
+         * so the calls can be chained.
+         */
+        public Builder activityModule(ActivityTaskFactory activityModule) {
+            if (activityModule == null) {
+                throw new NullPointerException("activityModule");
+            }
+            this.activityModule = activityModule;
+            return this;
+        }
+
+        /**
+         * Same contract as activityModule: null is rejected without touching the field, the last
+         * non-null value wins, and the builder is returned for chaining.
+         */
+        public Builder applicationComponent(AppComponent applicationComponent) {
+            if (applicationComponent == null) {
+                throw new NullPointerException("applicationComponent");
+            }
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package fm.lvxing.haowan.di;
+
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.interactor.FetchUseCase;
+import fm.lvxing.domain.interactor.FilterQuery;
+import fm.lvxing.domain.interactor.LookupQuery;
+import fm.lvxing.domain.interactor.NoParamsQuery;
+import fm.lvxing.domain.interactor.PageQuery;
+import fm.lvxing.domain.interactor.ParamsFetchUseCase;
+import fm.lvxing.domain.interactor.ParamsQuery;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.domain.interactor.SearchQuery;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+
+import java.util.Map;
+
+/**
+ * Every builder returns a new object on each call; nothing here caches or reuses a request.
+ */
+public class ProviderModule {
+    private Map<String, String> values;
+
+    /**
+     * Leaves values null, and that null is passed on to every query built below except
+     * NoParamsQuery.
+     */
+    public ProviderModule() {
+
+    }
+
+    /**
+     * Stores the caller's map itself, not a copy; all builders below share this one reference.
+     */
+    public ProviderModule(Map<String, String> values) {
+        this.values = values;
+    }
+
+    /**
+     * The only builder that does not receive values.
+     */
+    RequestBase newNoParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new NoParamsQuery(domain, request, config);
+    }
+
+    RequestBase newParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new ParamsQuery(values, domain, request, config);
+    }
+
+    RequestBase newFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new FetchUseCase(values, domain, request, config);
+    }
+
+    RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new FilterQuery(values, domain, request, config);
+    }
+
+    RequestBase newSearchQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new SearchQuery(values, domain, request, config);
+    }
+
+    RequestBase newParamsFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new ParamsFetchUseCase(values, domain, request, config);
+    }
+
+    RequestBase newLookupQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new LookupQuery(values, domain, request, config);
+    }
+
+    RequestBase newPageQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new PageQuery(values, domain, request, config);
+    }
+}

@@ -1,0 +1,130 @@
+package fm.lvxing.haowan.di;
+
+import android.content.Context;
+
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.interactor.FetchUseCase;
+import fm.lvxing.domain.interactor.ParamsQueryAlbums;
+import fm.lvxing.domain.interactor.ParamsQueryComments;
+import fm.lvxing.domain.interactor.ParamsQueryDetail;
+import fm.lvxing.domain.interactor.ParamsQueryFeed;
+import fm.lvxing.domain.interactor.ParamsQueryList;
+import fm.lvxing.domain.interactor.ParamsQueryMessages;
+import fm.lvxing.domain.interactor.ParamsQueryPlaces;
+import fm.lvxing.domain.interactor.ParamsQueryProfile;
+import fm.lvxing.domain.interactor.ParamsQueryTags;
+import fm.lvxing.domain.interactor.ParamsQueryTopics;
+import fm.lvxing.domain.interactor.ParamsQueryUsers;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+import fm.lvxing.haowan.App;
+import fm.lvxing.haowan.MainThreadSchedulerProvider;
+import fm.lvxing.model.executor.AndroidTaskExecutor;
+import fm.lvxing.model.provider.AppRepositoryImpl;
+
+import java.util.Map;
+
+/**
+ * Supplies the executor, scheduler, API and context bindings, and builds every query request with
+ * one shared extras map.
+ */
+public class ServiceModule {
+
+    private final App app;
+    /**
+     * Stays null when the single-argument constructor is used; each create method passes it on
+     * unchecked, so every request then gets null extras.
+     */
+    private Map<String, String> extras;
+    public ServiceModule(App app) {
+        this.app = app;
+    }
+
+    /**
+     * The caller's map is kept by reference, not copied; each create method hands out that same
+     * instance.
+     */
+    public ServiceModule(App context, Map<String, String> extras) {
+        this.app = context;
+        this.extras = extras;
+    }
+
+    /**
+     * Returns the given executor unchanged, exposing the concrete AndroidTaskExecutor as a
+     * ThreadExecutor; the next two methods do the same for their types.
+     */
+    ThreadExecutor provideThreadExecutor(AndroidTaskExecutor executor) {
+        return executor;
+    }
+
+    SchedulerProvider provideSchedulerProvider(MainThreadSchedulerProvider scheduler) {
+        return scheduler;
+    }
+
+    RemoteApi provideRemoteApi(AppRepositoryImpl repository) {
+        return repository;
+    }
+
+    /**
+     * Returns the App object itself as the Context, not a wrapper.
+     */
+    Context getContext() {
+        return app;
+    }
+
+
+    /**
+     * Each call builds a new request object; all of them share this module's extras map.
+     */
+    RequestBase createParamsQueryFeed(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryFeed(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryDetail(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryDetail(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryList(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryList(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryProfile(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryProfile(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryComments(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryComments(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryTags(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryTags(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryUsers(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryUsers(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryPlaces(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryPlaces(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryAlbums(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryAlbums(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryTopics(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryTopics(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    RequestBase createParamsQueryMessages(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryMessages(extras, remoteApi, executor, schedulerProvider);
+    }
+
+    /**
+     * Takes the same four arguments, in the same order, as the query requests above.
+     */
+    RequestBase createFetchUseCase(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new FetchUseCase(extras, remoteApi, executor, schedulerProvider);
+    }
+}

@@ -1,0 +1,15 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.Ad;
+
+import java.util.List;
+
+/**
+ * setLoading(boolean) matches LoadingCallback, unlike CoterieListCallback's setLoading2.
+ */
+public interface AdCallback extends ErrorCodeCallback {
+
+    void onAdsLoaded(List<Ad> ads);
+
+    void setLoading(boolean active);
+}

@@ -1,0 +1,11 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.AnswerEntity;
+
+/**
+ * Implementers also provide showMessage and openFollowPage from ErrorCodeCallback.
+ */
+public interface AnswerLoadCallback extends ErrorCodeCallback {
+
+    void onAnswerLoaded(AnswerEntity answerEntity);
+}

@@ -1,0 +1,7 @@
+package fm.lvxing.haowan.listener;
+
+/**
+ * Declares nothing; every callback interface here extends it except HaowanPageView.
+ */
+public interface BaseCallback {
+}

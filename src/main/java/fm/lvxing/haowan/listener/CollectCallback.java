@@ -1,0 +1,11 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.Id;
+
+/**
+ * MessageCallback plus ensureProfileCompleted; openFollowPage is not inherited here.
+ */
+public interface CollectCallback extends MessageCallback {
+    void onCollected(Id id);
+    void ensureProfileCompleted();
+}

@@ -1,0 +1,9 @@
+package fm.lvxing.haowan.listener;
+
+/**
+ * Adds openFollowPage to showMessage; every subtype must implement both.
+ */
+public interface ErrorCodeCallback extends MessageCallback {
+
+    void openFollowPage(int errorCode);
+}

@@ -1,0 +1,9 @@
+package fm.lvxing.haowan.listener;
+
+/**
+ * Through ErrorCodeCallback, implementers must also provide showMessage and openFollowPage.
+ */
+public interface NameCallback extends ErrorCodeCallback {
+
+    void onNameSaved(String name);
+}

@@ -1,0 +1,11 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.NotificationSetBean;
+
+/**
+ * MessageCallback only, so no openFollowPage needs implementing.
+ */
+public interface NotificationSettingCallback extends MessageCallback {
+
+    void onSettingLoaded(NotificationSetBean setting);
+}

@@ -1,0 +1,11 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.PoiEntity;
+
+/**
+ * Implementers also provide the inherited showMessage and openFollowPage methods.
+ */
+public interface PoiCallback extends ErrorCodeCallback {
+
+    void onPoiLoaded(PoiEntity poiEntity);
+}

@@ -1,0 +1,9 @@
+package fm.lvxing.haowan.listener;
+
+/**
+ * Extends BaseCallback directly, so there is no showMessage here.
+ */
+public interface TextCallback extends BaseCallback {
+
+    void onText(String text);
+}

@@ -1,0 +1,11 @@
+package fm.lvxing.haowan.listener;
+
+import fm.lvxing.domain.entity.TipEntity;
+
+/**
+ * Single TipEntity; implementers also provide showMessage and openFollowPage.
+ */
+public interface TipCallback extends ErrorCodeCallback {
+
+    void onTipLoaded(TipEntity tipEntity);
+}

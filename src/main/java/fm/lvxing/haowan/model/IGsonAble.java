@@ -1,0 +1,7 @@
+package fm.lvxing.haowan.model;
+
+/**
+ * 标记接口
+ */
+public interface IGsonAble {
+}

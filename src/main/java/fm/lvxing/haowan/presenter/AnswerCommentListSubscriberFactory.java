@@ -1,0 +1,39 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import fm.lvxing.domain.interactor.RequestBase;
+import javax.inject.Provider;
+
+/**
+ * Builds AnswerCommentListSubscriber from a provided presenter, then injects members. The view
+ * still has to be set afterward.
+ */
+public final class AnswerCommentListSubscriberFactory implements Factory<AnswerCommentListSubscriber> {
+  private final MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector;
+  private final Provider<RequestBase> presenterProvider;
+
+  public AnswerCommentListSubscriberFactory(
+      MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector,
+      Provider<RequestBase> presenterProvider) {
+    // Effective only with assertions enabled. Otherwise a null is kept and the failure moves to
+    // get.
+    assert answerCommentListSubscriberMembersInjector != null;
+    this.answerCommentListSubscriberMembersInjector = answerCommentListSubscriberMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public AnswerCommentListSubscriber get() {
+    AnswerCommentListSubscriber instance = new AnswerCommentListSubscriber(presenterProvider.get());
+    answerCommentListSubscriberMembersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<AnswerCommentListSubscriber> create(
+      MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector,
+      Provider<RequestBase> presenterProvider) {
+    return new AnswerCommentListSubscriberFactory(answerCommentListSubscriberMembersInjector, presenterProvider);
+  }
+}

@@ -1,0 +1,44 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.AreaEntity;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.haowan.listener.AreaCallback;
+import fm.lvxing.haowan.listener.BaseCallback;
+
+/**
+ * setView must supply an AreaCallback before start. onError discards the throwable without calling
+ * the base, so the view never hears of a failure.
+ */
+public class AreaSubscriber extends BaseSubscriber {
+
+    private AreaCallback view;
+    private RequestBase presenter;
+
+    @Override
+    public void onNext(Object o) {
+        deliver((AreaEntity) o);
+    }
+
+    public AreaSubscriber(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    public void deliver(AreaEntity entity) {
+        super.onNext(entity);
+        view.onAreaLoaded(entity);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    public void setView(BaseCallback callback) {
+        view = (AreaCallback) callback;
+    }
+}

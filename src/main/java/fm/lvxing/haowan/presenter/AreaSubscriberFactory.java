@@ -1,0 +1,38 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import fm.lvxing.domain.interactor.RequestBase;
+import javax.inject.Provider;
+
+/**
+ * Each get creates a new AreaSubscriber from one provider call, followed by member injection.
+ */
+public final class AreaSubscriberFactory implements Factory<AreaSubscriber> {
+  private final MembersInjector<AreaSubscriber> areaSubscriberMembersInjector;
+  private final Provider<RequestBase> presenterProvider;
+
+  public AreaSubscriberFactory(
+      MembersInjector<AreaSubscriber> areaSubscriberMembersInjector,
+      Provider<RequestBase> presenterProvider) {
+    // These asserts are inert unless assertions are enabled, so a null dependency shows up later
+    // in get.
+    assert areaSubscriberMembersInjector != null;
+    this.areaSubscriberMembersInjector = areaSubscriberMembersInjector;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public AreaSubscriber get() {
+    AreaSubscriber instance = new AreaSubscriber(presenterProvider.get());
+    areaSubscriberMembersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<AreaSubscriber> create(
+      MembersInjector<AreaSubscriber> areaSubscriberMembersInjector,
+      Provider<RequestBase> presenterProvider) {
+    return new AreaSubscriberFactory(areaSubscriberMembersInjector, presenterProvider);
+  }
+}

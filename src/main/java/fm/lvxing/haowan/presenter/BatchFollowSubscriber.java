@@ -1,0 +1,51 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.BatchFollowResultEntity;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.haowan.listener.BaseCallback;
+import fm.lvxing.haowan.listener.CountCallback;
+
+/**
+ * setView must supply a CountCallback before start. finish is public, but neither terminal event
+ * calls it.
+ */
+public class BatchFollowSubscriber extends BaseSubscriber {
+
+    private CountCallback view;
+    private RequestBase presenter;
+
+    @Override
+    public void onNext(Object o) {
+        deliver((BatchFollowResultEntity) o);
+    }
+
+    public BatchFollowSubscriber(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    public void setView(BaseCallback callback) {
+        this.view = (CountCallback) callback;
+    }
+
+    public void finish() {
+        presenter.unsubscribe();
+    }
+
+    public void deliver(BatchFollowResultEntity entity) {
+        super.onNext(entity);
+        // The view receives only the success-follow count, not the whole entity.
+        view.onCountChanged(entity.getSuccessFollows());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        // Any error, of any type, leads to ensureProfileCompleted.
+        view.ensureProfileCompleted();
+    }
+}

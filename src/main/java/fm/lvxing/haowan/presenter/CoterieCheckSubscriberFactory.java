@@ -1,0 +1,35 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Creates a CoterieCheckSubscriber per call, with a use case taken fresh from the provider, then
+ * injects its members.
+ */
+public final class CoterieCheckSubscriberFactory implements Factory<CoterieCheckSubscriber> {
+  private final MembersInjector<CoterieCheckSubscriber> subscriberProvider;
+  private final Provider<RequestBase> useCaseProvider;
+
+  @Override
+  public CoterieCheckSubscriber get() {
+    return newSubscriber();
+  }  public CoterieCheckSubscriberFactory(MembersInjector<CoterieCheckSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+    // Asserts run only with assertions enabled. A null provider otherwise fails on first get().
+    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public CoterieCheckSubscriber newSubscriber() {
+    CoterieCheckSubscriber instance = new CoterieCheckSubscriber(useCaseProvider.get());
+    // Member injection follows construction.
+    subscriberProvider.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<CoterieCheckSubscriber> create(MembersInjector<CoterieCheckSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
+      return new CoterieCheckSubscriberFactory(subscriberProvider, useCaseProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Builds a GroupIconSubscriber per call, around a use case taken fresh from the provider, and then
+ * runs member injection.
+ */
+public final class GroupIconSubscriberFactory implements Factory<GroupIconSubscriber> {
+  private final MembersInjector<GroupIconSubscriber> subscriberProvider;
+  private final Provider<RequestBase> useCaseProvider;
+
+  @Override
+  public GroupIconSubscriber get() {
+    return newSubscriber();
+  }  public GroupIconSubscriberFactory(MembersInjector<GroupIconSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+    // These asserts only run when assertions are enabled. A null provider otherwise fails on first
+    // get().
+    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public GroupIconSubscriber newSubscriber() {
+    GroupIconSubscriber instance = new GroupIconSubscriber(useCaseProvider.get());
+    // Injection follows the constructor.
+    subscriberProvider.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<GroupIconSubscriber> create(MembersInjector<GroupIconSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
+      return new GroupIconSubscriberFactory(subscriberProvider, useCaseProvider);
+  }
+}

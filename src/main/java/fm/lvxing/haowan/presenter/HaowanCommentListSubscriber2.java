@@ -1,0 +1,56 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.HaowanComment;
+import fm.lvxing.domain.entity.PagingListResult;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.haowan.listener.BaseCallback;
+import fm.lvxing.haowan.listener.CommentLoadCallback;
+import fm.lvxing.model.exception.ServerException;
+
+/**
+ * setView must supply a CommentLoadCallback before start. No path in this class unsubscribes from
+ * the presenter.
+ */
+public class HaowanCommentListSubscriber2 extends BaseSubscriber {
+
+    private CommentLoadCallback view;
+    private RequestBase presenter;
+    @Override
+    public void onNext(Object o) {
+        deliver((PagingListResult<HaowanComment>) o);
+    }
+
+    public HaowanCommentListSubscriber2(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void setView(BaseCallback callback) {
+        this.view = (CommentLoadCallback) callback;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        if (e instanceof ServerException) {
+            this.view.showMessage(((ServerException) e).getMessage());
+        }
+        // Every error also ends paging, after an optional server message.
+        this.view.onPageEnd();
+    }
+
+    public void deliver(PagingListResult<HaowanComment> result) {
+        super.onNext(result);
+        // A null comment list is treated as the end of paging. An empty but non-null list still
+        // goes to onCommentsLoaded with its position.
+        if (result.getComments() != null) {
+            view.onCommentsLoaded(result.getComments(), result.getPos());
+        }else {
+            view.onPageEnd();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import fm.lvxing.domain.interactor.RequestBase;
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh PiazzaPresenter on every get, each with a new use case taken from the provider.
+ */
+public final class PiazzaPresenterFactory implements Factory<PiazzaPresenter> {
+  private final MembersInjector<PiazzaPresenter> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
+
+  public PiazzaPresenterFactory(
+      MembersInjector<PiazzaPresenter> presenterProvider,
+      Provider<RequestBase> useCaseProvider) {
+    // Checked only with assertions enabled. Without them, a null provider fails on the first get
+    // instead.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public PiazzaPresenter get() {
+    return createPresenter();
+  }
+
+  public PiazzaPresenter createPresenter() {
+    PiazzaPresenter presenter = new PiazzaPresenter(useCaseProvider.get());
+    // Members are injected only after construction.
+    presenterProvider.injectMembers(presenter);
+    return presenter;
+  }
+
+  public static Factory<PiazzaPresenter> create(
+      MembersInjector<PiazzaPresenter> presenterProvider,
+      Provider<RequestBase> useCaseProvider) {
+    return new PiazzaPresenterFactory(presenterProvider, useCaseProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import fm.lvxing.domain.interactor.RequestBase;
+import javax.inject.Provider;
+
+/**
+ * Every get yields a new PoseListPresenter backed by a fresh use case from the provider.
+ */
+public final class PoseListPresenterFactory implements Factory<PoseListPresenter> {
+  private final MembersInjector<PoseListPresenter> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
+
+  public PoseListPresenterFactory(
+      MembersInjector<PoseListPresenter> presenterProvider,
+      Provider<RequestBase> useCaseProvider) {
+    // Enforced only when assertions are enabled. A null provider otherwise fails at the first get.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  @Override
+  public PoseListPresenter get() {
+    return createPresenter();
+  }
+
+  public PoseListPresenter createPresenter() {
+    PoseListPresenter presenter = new PoseListPresenter(useCaseProvider.get());
+    // Members are injected after the constructor runs.
+    presenterProvider.injectMembers(presenter);
+    return presenter;
+  }
+
+  public static Factory<PoseListPresenter> create(
+      MembersInjector<PoseListPresenter> presenterProvider,
+      Provider<RequestBase> useCaseProvider) {
+    return new PoseListPresenterFactory(presenterProvider, useCaseProvider);
+  }
+}

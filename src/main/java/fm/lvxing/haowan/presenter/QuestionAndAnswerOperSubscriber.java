@@ -1,0 +1,48 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.QuestionAndAnswerOperResult;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Casts each item to QuestionAndAnswerOperResult. Completion and error both call
+ * presenter.unsubscribe, each after the base handler has run.
+ */
+public class QuestionAndAnswerOperSubscriber extends BaseSubscriber {
+
+    private RequestBase presenter;
+
+    @Override
+    public void onNext(Object o) {
+        deliver((QuestionAndAnswerOperResult) o);
+    }
+
+    public QuestionAndAnswerOperSubscriber(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    @Override
+    public void onCompleted() {
+        super.onCompleted();
+        finish();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        finish();
+
+    }
+
+    public void deliver(QuestionAndAnswerOperResult result) {
+        super.onNext(result);
+    }
+
+    public void finish() {
+        presenter.unsubscribe();
+    }
+}

@@ -1,0 +1,36 @@
+package fm.lvxing.haowan.presenter;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Each call creates a new subscriber and its own use case from the provider, then applies member
+ * injection.
+ */
+public final class QuestionAnswerOperSubscriberFactory implements Factory<QuestionAnswerOperSubscriber> {
+  private final MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider;
+  private final Provider<RequestBase> useCaseProvider;
+
+  @Override
+  public QuestionAnswerOperSubscriber get() {
+    return newSubscriber();
+  }  public QuestionAnswerOperSubscriberFactory(MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+    // Null checks depend on assertions being enabled. Otherwise a null argument is only caught
+    // when get() uses it.
+    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
+  }
+
+  public QuestionAnswerOperSubscriber newSubscriber() {
+    QuestionAnswerOperSubscriber instance = new QuestionAnswerOperSubscriber(useCaseProvider.get());
+    // Injection happens after construction.
+    subscriberProvider.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<QuestionAnswerOperSubscriber> create(MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
+      return new QuestionAnswerOperSubscriberFactory(subscriberProvider, useCaseProvider);
+  }
+}

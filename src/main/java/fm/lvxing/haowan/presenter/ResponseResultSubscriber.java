@@ -1,0 +1,36 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Casts each item to ResponseResult and only forwards it to the base. There is no view, and
+ * neither terminal event unsubscribes from the presenter.
+ */
+public class ResponseResultSubscriber extends BaseSubscriber {
+
+    private RequestBase presenter;
+
+    @Override
+    public void onNext(Object o) {
+        deliver((ResponseResult) o);
+    }
+
+    public ResponseResultSubscriber(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    public void deliver(ResponseResult result) {
+        super.onNext(result);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+    }
+}

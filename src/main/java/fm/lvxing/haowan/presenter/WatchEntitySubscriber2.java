@@ -1,0 +1,39 @@
+package fm.lvxing.haowan.presenter;
+
+import fm.lvxing.domain.entity.WatchEntity;
+import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.domain.interactor.RequestBase;
+
+/**
+ * Each item is cast to WatchEntity, so any other type throws ClassCastException. onError ignores
+ * the throwable, and no callback here calls finish.
+ */
+public class WatchEntitySubscriber2 extends BaseSubscriber {
+
+    private RequestBase presenter;
+    @Override
+    public void onNext(Object o) {
+        deliver((WatchEntity) o);
+    }
+
+    public WatchEntitySubscriber2(RequestBase presenter) {
+        this.presenter = presenter;
+    }
+
+    public void start() {
+        presenter.subscribe2(this);
+    }
+
+    public void deliver(WatchEntity entity) {
+        super.onNext(entity);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    public void finish() {
+        presenter.unsubscribe();
+    }
+}

@@ -1,0 +1,43 @@
+package fm.lvxing.haowan.ui;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.presenter.RecommendAppPresenter;
+
+/**
+ * Dagger injector for AppRecommendActivity. It sets presenter after the base activity's members.
+ */
+public final class AppRecommendActivityMembersInjector implements MembersInjector<AppRecommendActivity> {
+  private final MembersInjector<BaseActivity> appComponent;
+  private final Provider<RecommendAppPresenter> repository;
+
+  public AppRecommendActivityMembersInjector(
+      MembersInjector<BaseActivity> appComponent, 
+      Provider<RecommendAppPresenter> repository) {
+    // Asserts run only with assertions enabled, so a null provider may be stored and fail on
+    // get().
+    assert appComponent != null;
+    this.appComponent = appComponent;
+    assert repository != null;
+    this.repository = repository;
+  }
+
+  @Override
+  public void injectMembers(AppRecommendActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base members first, then the activity's own field.
+    appComponent.injectMembers(instance);
+    instance.presenter = repository.get();
+  }
+
+  public static MembersInjector<AppRecommendActivity> create(
+      MembersInjector<BaseActivity> appComponent, 
+      Provider<RecommendAppPresenter> repository) {  
+    return new AppRecommendActivityMembersInjector(appComponent, repository);
+  }
+}

@@ -1,0 +1,65 @@
+package fm.lvxing.haowan.ui;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.presenter.PhotoUploadPresenter;
+import fm.lvxing.haowan.presenter.ResponseViewSubscriber;
+import fm.lvxing.haowan.presenter.TokenUploadSubscriber;
+
+/**
+ * Dagger injector for CutPhotoActivity. It fills tokenPresenter, uploadPresenter and
+ * profilePresenter after the base activity's members.
+ */
+public final class CutPhotoActivityMembersInjector implements MembersInjector<CutPhotoActivity> {
+  private final MembersInjector<BaseActivity> appComponent;
+  private final Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider;
+  private final Provider<PhotoUploadPresenter> cutPhotoModelProvider;
+  private final Provider<ResponseViewSubscriber> cutPhotoPresenterProvider;
+
+  public CutPhotoActivityMembersInjector(
+      MembersInjector<BaseActivity> appComponent, 
+      Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider, 
+      Provider<PhotoUploadPresenter> cutPhotoModelProvider, 
+      Provider<ResponseViewSubscriber> cutPhotoPresenterProvider) {
+    // These asserts run only with assertions enabled. Otherwise a null provider is stored and
+    // fails later, on get().
+    assert appComponent != null;
+    this.appComponent = appComponent;
+    assert cutPhotoRepositoryProvider != null;
+    this.cutPhotoRepositoryProvider = cutPhotoRepositoryProvider;
+    assert cutPhotoModelProvider != null;
+    this.cutPhotoModelProvider = cutPhotoModelProvider;
+    assert cutPhotoPresenterProvider != null;
+    this.cutPhotoPresenterProvider = cutPhotoPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(CutPhotoActivity instance) {
+    // A null instance is rejected before anything is injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base members go first, so inherited fields are set before this activity's own.
+    appComponent.injectMembers(instance);
+    // Each get() asks the provider again. Whether that yields a new object depends on the
+    // provider's scope.
+    instance.tokenPresenter = cutPhotoRepositoryProvider.get();
+    instance.uploadPresenter = cutPhotoModelProvider.get();
+    instance.profilePresenter = cutPhotoPresenterProvider.get();
+  }
+
+  /**
+   * Static factory, same as calling the constructor.
+   */
+  public static MembersInjector<CutPhotoActivity> create(
+      MembersInjector<BaseActivity> appComponent, 
+      Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider, 
+      Provider<PhotoUploadPresenter> cutPhotoModelProvider, 
+      Provider<ResponseViewSubscriber> cutPhotoPresenterProvider) {  
+    return new CutPhotoActivityMembersInjector(
+        appComponent, cutPhotoRepositoryProvider, cutPhotoModelProvider, cutPhotoPresenterProvider);
+  }
+}

@@ -1,0 +1,27 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.PageType;
+
+/**
+ * Switches to tab 4 on the follow page, otherwise reloads the list.
+ */
+class FollowRefreshAction implements BaseActivity.LogoutListener {
+
+    final HaowanListFragment fragment;
+
+    FollowRefreshAction(HaowanListFragment f) {
+        this.fragment = f;
+    }
+
+    /**
+     * Any page other than FOLLOW, including a null page, falls through to a plain refresh.
+     */
+    public void onLogout() {
+        if (fragment.page == PageType.FOLLOW) {
+            fragment.selectTab(4);
+        } else {
+            fragment.onRefresh();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.BaseActivity;
+
+class HaowanListIgnoredAction implements BaseActivity.LoginListener {
+
+    final HaowanListFragment fragment;
+
+    HaowanListIgnoredAction(HaowanListFragment f) {
+        this.fragment = f;
+    }
+
+    /**
+     * Completing login triggers no further step from this listener.
+     */
+    public void onLogin() {
+
+    }
+}

@@ -1,0 +1,59 @@
+package fm.lvxing.haowan.ui;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import fm.lvxing.domain.entity.HaowanPhoto;
+import fm.lvxing.domain.image.ImageUrlBuilder;
+import fm.lvxing.haowan.BaseFragment;
+import fm.lvxing.tejia.R;
+import fm.lvxing.utils.ImageHelper;
+
+/**
+ * Shows a single photo of a HaowanPhoto, fetched at 600x600 into img1.
+ */
+public class HaowanListPhotoFragment extends BaseFragment {
+
+    @InjectView(R.id.img1)
+    ImageView imageView;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
+    private HaowanPhoto photo;
+
+    @Override
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View layout = inflater.inflate(R.layout.fragment_haowan_list_photo, container, false);
+
+
+        return layout;
+
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Binding must come before imageView is used below.
+        ButterKnife.inject(this, view);
+
+        imageLoader = ImageHelper.getImageLoader(getActivity());
+        // card_default_pic is passed as the placeholder drawable for this load.
+        displayOptions = ImageHelper.getDisplayOptions(R.drawable.card_default_pic);
+
+        // photo must be set before the view is created; a null photo or image throws here.
+        imageLoader.displayImage(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(), 600, 600), imageView, displayOptions);
+    }
+
+}

@@ -1,0 +1,21 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.BaseActivity;
+
+class InAppBrowserShareCallback implements BaseActivity.DestroyCallback {
+
+    final InAppBrowserActivity activity;
+    final InAppBrowserActivity.ShareBridge callback;
+
+    InAppBrowserShareCallback(InAppBrowserActivity a, InAppBrowserActivity.ShareBridge bridge) {
+        this.activity = a;
+        this.callback = bridge;
+    }
+
+    /**
+     * Reports the state as changed when cleanup runs. A null bridge makes this a no-op.
+     */
+    public void onCleanup() {
+        if (callback != null) callback.onStateChanged(true);
+    }
+}

@@ -1,0 +1,26 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click, so taps in quick succession call speak() only once.
+ */
+class LocationTalkSpeakClickListener extends DebouncingOnClickListener {
+
+    final LocationTalkActivity$$ViewInjector injector;
+    final LocationTalkActivity activity;
+
+    LocationTalkSpeakClickListener(LocationTalkActivity$$ViewInjector injector,
+            LocationTalkActivity activity) {
+        super();
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.speak();
+    }
+}

@@ -1,0 +1,38 @@
+package fm.lvxing.haowan.ui;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.presenter.BatchFollowSubscriber;
+
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final MembersInjector<BaseActivity> appComponentProvider;
+  private final Provider<BatchFollowSubscriber> userProvider;
+
+  public LoginActivity_MembersInjector(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> userProvider) {  
+
+    // These assertions only run with -ea. The null check on instance below always runs.
+    assert appComponentProvider != null;
+    this.appComponentProvider = appComponentProvider;
+
+    assert userProvider != null;
+    this.userProvider = userProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Base class members are injected first, then presenter. get() is called on every injection.
+    appComponentProvider.injectMembers(instance);
+
+    instance.presenter = userProvider.get();
+  }
+
+  public static MembersInjector<LoginActivity> create(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> userProvider) {  
+
+    return new LoginActivity_MembersInjector(appComponentProvider, userProvider);
+  }
+
+}

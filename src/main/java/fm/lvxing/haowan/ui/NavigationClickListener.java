@@ -1,0 +1,17 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+class NavigationClickListener implements View.OnClickListener {
+    final NavigationActivity activity;
+
+    NavigationClickListener(NavigationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any click runs ensureProfileCompleted; the clicked view is not read.
+        activity.ensureProfileCompleted();
+    }
+}

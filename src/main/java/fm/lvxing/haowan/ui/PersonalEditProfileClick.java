@@ -1,0 +1,24 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound click that calls doEditUserProfile on the activity. The debouncing base drops repeat taps
+ * that arrive too quickly.
+ */
+class PersonalEditProfileClick extends DebouncingOnClickListener {
+    final PersonalHomePageActivity$$ViewInjector injector;
+    final PersonalHomePageActivity activity;
+
+    PersonalEditProfileClick(PersonalHomePageActivity$$ViewInjector injector, PersonalHomePageActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.doEditUserProfile();
+    }
+}

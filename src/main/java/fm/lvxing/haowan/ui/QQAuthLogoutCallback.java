@@ -1,0 +1,20 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.BaseActivity;
+
+/**
+ * Runs once the layout is ready: signs out of the QQ session, then checks the profile.
+ */
+class QQAuthLogoutCallback implements BaseActivity.LayoutReadyListener {
+    final QQAuthActivity activity;
+
+    QQAuthLogoutCallback(QQAuthActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // fm.lvxing.haowan.BaseActivity.LayoutReadyListener
+    public void onLayoutReady() {
+        this.activity.tencent.logout(this.activity.context);
+        this.activity.ensureProfileCompleted();
+    }
+}

@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SearchClickListener extends DebouncingOnClickListener {
+    /**
+     * Debounced by the base class, so a burst of taps calls search() once.
+     */
+    final MainActivity$$ViewInjector injector;
+    final MainActivity activity;
+
+    SearchClickListener(MainActivity$$ViewInjector injector, MainActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.search();
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+/**
+ * Close button handler; finishes the search activity.
+ */
+class SearchHaowanCloseListener implements View.OnClickListener {
+    final SearchHaowanActivity activity;
+
+    SearchHaowanCloseListener(SearchHaowanActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,43 @@
+package fm.lvxing.haowan.ui;
+
+import dagger.MembersInjector;
+import fm.lvxing.haowan.BaseFragment;
+import fm.lvxing.haowan.presenter.NearByPresenter;
+import fm.lvxing.haowan.presenter.TitleValuePresenter;
+import javax.inject.Provider;
+
+/**
+ * Dagger members injector: fills the base fragment's fields, then the two presenters.
+ */
+public final class SearchLocationFragmentInjector implements MembersInjector<SearchLocationFragment> {
+    private final MembersInjector<BaseFragment> supertypeInjector;
+    private final Provider<TitleValuePresenter> locationLoaderProvider;
+    private final Provider<NearByPresenter> poiLoaderProvider;
+
+    public SearchLocationFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> provider, Provider<NearByPresenter> provider2) {
+        // These asserts only run when assertions are enabled; otherwise a null provider fails
+        // later, during injection.
+        assert membersInjector != null;
+        this.supertypeInjector = membersInjector;
+        assert provider != null;
+        this.locationLoaderProvider = provider;
+        assert provider2 != null;
+        this.poiLoaderProvider = provider2;
+    }
+
+    @Override
+    public void injectMembers(SearchLocationFragment searchLocationFragment) {
+        // A null target fails fast instead of throwing partway through injection.
+        if (searchLocationFragment == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base class fields are injected before the subclass fields.
+        this.supertypeInjector.injectMembers(searchLocationFragment);
+        searchLocationFragment.locationLoader = this.locationLoaderProvider.get();
+        searchLocationFragment.poiLoader = this.poiLoaderProvider.get();
+    }
+
+    public static MembersInjector<SearchLocationFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> provider, Provider<NearByPresenter> provider2) {
+        return new SearchLocationFragmentInjector(membersInjector, provider, provider2);
+    }
+}

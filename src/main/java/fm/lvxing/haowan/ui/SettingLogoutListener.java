@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the logout row. Rapid repeat clicks are dropped.
+ */
+class SettingLogoutListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewInjector injector;
+    final SettingActivity target;
+
+    SettingLogoutListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
+        this.injector = injector2;
+        this.target = settingActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.target.logout();
+    }
+}

@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the search row. Rapid repeat clicks are dropped.
+ */
+class SettingSearchListener extends DebouncingOnClickListener {
+    final SettingActivity$$ViewInjector injector;
+    final SettingActivity target;
+
+    SettingSearchListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
+        this.injector = injector2;
+        this.target = settingActivity;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.target.search();
+    }
+}

@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.tool.UnreadManager;
+
+class TabMessageWidthListener implements UnreadManager.UnreadListener {
+    final TabSwitchFragmentsActivity activity;
+
+    TabMessageWidthListener(TabSwitchFragmentsActivity tabSwitchFragmentsActivity) {
+        this.activity = tabSwitchFragmentsActivity;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        // The count is stored even when the strip is null, so a later update from either listener
+        // still shows both values.
+        this.activity.commentCount = count;
+        if (this.activity.mTabStrip != null) {
+            // Array order is fixed: comment count first, vote count second.
+            this.activity.mTabStrip.setMessageSize(new int[]{this.activity.commentCount, this.activity.voteCount});
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.haowan.ui;
+
+import fm.lvxing.haowan.BaseActivity;
+
+/**
+ * Runs the profile completeness check once the activity layout is ready.
+ */
+class WeixinAuthSuccessCallback implements BaseActivity.LayoutReadyListener {
+    final WeixinAuthActivity activity;
+
+    WeixinAuthSuccessCallback(WeixinAuthActivity weixinAuthActivity) {
+        this.activity = weixinAuthActivity;
+    }
+
+    @Override
+    public void onLayoutReady() {
+        this.activity.ensureProfileCompleted();
+    }
+}

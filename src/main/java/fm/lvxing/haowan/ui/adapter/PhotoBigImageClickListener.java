@@ -1,0 +1,24 @@
+package fm.lvxing.haowan.ui.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to holder.inBigImage(). DebouncingOnClickListener ignores repeat
+ * clicks until it re-enables itself.
+ */
+class PhotoBigImageClickListener extends DebouncingOnClickListener {
+    final HaowanListPhotoAdapter$ViewHolder$$ViewInjector injector;
+    final HaowanListPhotoAdapter.ViewHolder holder;
+
+    PhotoBigImageClickListener(HaowanListPhotoAdapter$ViewHolder$$ViewInjector haowanListPhotoAdapter$ViewHolder$$ViewInjector, HaowanListPhotoAdapter.ViewHolder viewHolder) {
+        injector = haowanListPhotoAdapter$ViewHolder$$ViewInjector;
+        holder = viewHolder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.inBigImage();
+    }
+}

@@ -1,0 +1,7 @@
+package fm.lvxing.haowan.ui.adapter;
+
+/**
+ * Package-private class with no fields, constructors or methods declared.
+ */
+class PlaceholderStub {
+}

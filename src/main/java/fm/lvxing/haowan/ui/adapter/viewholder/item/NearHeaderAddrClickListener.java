@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui.adapter.viewholder.item;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to nearAddr(). Debouncing ignores taps that come in too fast.
+ */
+class NearHeaderAddrClickListener extends DebouncingOnClickListener {
+  final HaowanListNearHeaderHolderItem$$ViewInjector injector;
+  final HaowanListNearHeaderHolderItem item;
+
+  NearHeaderAddrClickListener(HaowanListNearHeaderHolderItem$$ViewInjector injector, HaowanListNearHeaderHolderItem item) {
+    this.injector = injector;
+    this.item = item;
+  }
+
+  @Override public void doClick(View view) {
+    item.nearAddr();
+  }
+}

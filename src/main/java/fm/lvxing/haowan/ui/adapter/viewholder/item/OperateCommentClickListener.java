@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui.adapter.viewholder.item;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to comment(). Debouncing ignores taps that come in too fast.
+ */
+class OperateCommentClickListener extends DebouncingOnClickListener {
+  final HaowanListOperateHolderItem$$ViewInjector injector;
+  final HaowanListOperateHolderItem item;
+
+  OperateCommentClickListener(HaowanListOperateHolderItem$$ViewInjector injector, HaowanListOperateHolderItem item) {
+    this.injector = injector;
+    this.item = item;
+  }
+
+  @Override public void doClick(View view) {
+    item.comment();
+  }
+}

@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui.adapter.viewholder.item;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a tap to shareWeibo(). Debouncing ignores taps that come in too fast.
+ */
+class PhotoShareWeiboListener extends DebouncingOnClickListener {
+  final HaowanListPhotoShareHolderItem$$ViewInjector injector;
+  final HaowanListPhotoShareHolderItem item;
+
+  PhotoShareWeiboListener(HaowanListPhotoShareHolderItem$$ViewInjector injector, HaowanListPhotoShareHolderItem item) {
+    this.injector = injector;
+    this.item = item;
+  }
+
+  @Override public void doClick(View view) {
+    item.shareWeibo();
+  }
+}

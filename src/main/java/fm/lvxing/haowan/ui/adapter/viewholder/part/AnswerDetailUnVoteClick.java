@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui.adapter.viewholder.part;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap calls holder.actionUnVote(), so a quick double tap does not run it twice.
+ */
+class AnswerDetailUnVoteClick extends DebouncingOnClickListener {
+    final AnswerDetailViewHolder$$ViewInjector injector;
+    final AnswerDetailViewHolder holder;
+
+    AnswerDetailUnVoteClick(AnswerDetailViewHolder$$ViewInjector injector, AnswerDetailViewHolder target) {
+        this.injector = injector;
+        this.holder = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.holder.actionUnVote();
+    }
+}

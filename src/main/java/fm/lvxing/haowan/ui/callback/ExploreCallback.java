@@ -1,0 +1,85 @@
+package fm.lvxing.haowan.ui.callback;
+
+import fm.lvxing.domain.entity.ExploreTagEntity;
+import fm.lvxing.domain.entity.Geo;
+import fm.lvxing.domain.entity.Haowan;
+import fm.lvxing.domain.entity.InterestGroupBean;
+import fm.lvxing.haowan.UiAction;
+
+import java.util.List;
+
+/**
+ * One listener for every event the explore views raise. A class implementing it must define all of
+ * these methods, so adding one here means changing every implementation.
+ */
+public interface ExploreCallback {
+
+    /**
+     * Both arguments are ints, so swapping them at a call site still compiles. Keep the
+     * type-then-value order.
+     */
+    void onRangeSet(int type, int value);
+
+    void onNameSelected(int type, String value);
+
+    void onTagSelected(ExploreTagEntity tag);
+
+    void onHaowanSelected(Haowan haowan);
+
+    void onActionTriggered(UiAction action, int position);
+
+    void onUrlTriggered(String url, int position);
+
+    void onPlaceSelected(String name, Geo geo, String url, int position);
+
+    void onSizeChanged(int position, int size);
+
+    void onTitleChanged(int position, String title);
+
+    void onFlagToggled(int size, boolean x);
+
+    void onGroupsLoaded(List<InterestGroupBean> data);
+
+    void onOffsetChanged(int position, int y);
+
+    void onVisibilityToggled(int position, boolean visible);
+
+    void onKeywordChanged(String newText);
+
+    void onItemRemoved(int currentViewHolderPosition);
+
+    void onTextInput(String input);
+
+    void onCountChanged(int count);
+
+    void onErrorMessage(String errorMsg);
+
+    void onStateChanged(int position);
+
+    void onModeChanged(int id);
+
+    void onIndexChanged(int sizeByName);
+
+    void onRefresh2();
+
+    void onPageSelected(int position);
+
+    void onLoadMore();
+
+    void onTabSelected(int position);
+
+    void onClose();
+
+    void onLevelChanged(int location);
+
+    void onRetry();
+
+    void onSortChanged(int newsortType);
+
+    void onScrolled(int firstVisibleItem);
+
+    void onDismiss();
+
+    void onItemClicked(int position);
+
+}

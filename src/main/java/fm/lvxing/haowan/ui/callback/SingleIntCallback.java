@@ -1,0 +1,10 @@
+package fm.lvxing.haowan.ui.callback;
+
+/**
+ * Has exactly one abstract method, so it can be implemented by a lambda where the language level
+ * allows.
+ */
+public interface SingleIntCallback {
+
+    void openFollowPage(int relationshipType);
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.haowan.ui.coterie;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ScrollListenerResetReceiver extends BroadcastReceiver {
+	final TopicDetailActivity activity;
+	ScrollListenerResetReceiver(TopicDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		// The scroll listener is detached before refreshList and is not reattached here.
+		activity.mList.removeOnScrollListener(activity.scrollListener);
+		activity.refreshList();
+	}
+}

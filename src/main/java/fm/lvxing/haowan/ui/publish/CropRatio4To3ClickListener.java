@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui.publish;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CropRatio4To3ClickListener  extends DebouncingOnClickListener {
+    final CropActivity$$ViewInjector injector;
+    final CropActivity activity;
+
+    CropRatio4To3ClickListener(CropActivity$$ViewInjector injector, CropActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Clicks arriving before the debounce re-enables are dropped, so the 4:3 ratio applies
+        // once.
+        activity.ratio4To3();
+    }
+}

@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui.recommend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops taps that come too close together, so back() runs once per
+ * tap.
+ */
+class AnswerDetailBackClick extends DebouncingOnClickListener {
+  final AnswerDetailActivity$$ViewInjector injector;
+  final AnswerDetailActivity activity;
+
+  AnswerDetailBackClick(AnswerDetailActivity$$ViewInjector injector, AnswerDetailActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+      activity.back();
+  }
+}

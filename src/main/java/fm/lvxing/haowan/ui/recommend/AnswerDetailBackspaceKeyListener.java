@@ -1,0 +1,34 @@
+package fm.lvxing.haowan.ui.recommend;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Clears the reply target after backspaces on an empty field.
+ */
+class AnswerDetailBackspaceKeyListener implements View.OnKeyListener {
+    final AnswerDetailActivity activity;
+
+    AnswerDetailBackspaceKeyListener(AnswerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        // There's no action check, so the down and up events of one press each count here.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_DEL
+                && activity.mEditText.getText().length() == 0) {
+            // From 2, two counted deletes on an empty field bring this to 0 and clear the target.
+            --activity.backspaceCount;
+            if (activity.backspaceCount <= 0) {
+                activity.replyTarget = null;
+                activity.mTargetView.setText(null);
+            }
+        } else {
+            // Any other key, or typed text, resets the count to 2.
+            activity.backspaceCount = 2;
+        }
+        // Returning false lets the EditText still handle the key.
+        return false;
+    }
+}

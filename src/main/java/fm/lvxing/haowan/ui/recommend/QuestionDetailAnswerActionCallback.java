@@ -1,0 +1,41 @@
+package fm.lvxing.haowan.ui.recommend;
+
+import android.content.Intent;
+
+import fm.lvxing.haowan.Action;
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.ui.EditTopicActivity;
+
+/**
+ * An answered question opens AnswerDetailActivity. Otherwise it opens EditTopicActivity in
+ * Add_ANSWER mode. Both pass the question id as "INT" and the title as "STR".
+ */
+class QuestionDetailAnswerActionCallback implements BaseActivity.LoginListener {
+    final QuestionDetailActivity activity;
+
+    QuestionDetailAnswerActionCallback(QuestionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLogin() {
+        if (activity.question.isAnswered()) {
+            Intent intent = new Intent(activity, AnswerDetailActivity.class);
+            intent.putExtra("BOOL", true);
+            intent.putExtra("INT", activity.question.getId());
+            if (activity.question != null) {
+                intent.putExtra("STR", activity.question.getTitle());
+            }
+
+            // Both branches use request code 200, the same code as the ask-geek launch.
+            activity.startActivityForResult(intent, 200);
+        } else {
+            Intent intent = new Intent(activity, EditTopicActivity.class);
+            intent.putExtra("ACTION", Action.Add_ANSWER);
+            intent.putExtra("INT", activity.question.getId());
+            intent.putExtra("STR", activity.question.getTitle());
+
+            activity.startActivityForResult(intent, 200);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fm.lvxing.haowan.ui.recommend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to reload on the activity. The injector reference is unused.
+ */
+class ReloadClickListener extends DebouncingOnClickListener {
+  final AskGeekActivity$$ViewInjector injector;
+  final AskGeekActivity target;
+
+  ReloadClickListener(AskGeekActivity$$ViewInjector injector, AskGeekActivity activity) {
+    this.injector = injector;
+    this.target = activity;
+  }
+
+  @Override public void doClick(View view) {
+    target.reload();
+  }
+}

@@ -1,0 +1,23 @@
+package fm.lvxing.haowan.ui.recommend;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife's debouncing base drops taps that come too close together, so clear() runs once per
+ * tap.
+ */
+class SearchQuestionClearClick extends DebouncingOnClickListener {
+  final SearchQuestionActivity$$ViewInjector injector;
+  final SearchQuestionActivity activity;
+
+  SearchQuestionClearClick(SearchQuestionActivity$$ViewInjector injector, SearchQuestionActivity activity) {
+    this.injector = injector;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.clear();
+  }
+}

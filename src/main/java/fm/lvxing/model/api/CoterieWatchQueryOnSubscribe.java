@@ -1,0 +1,65 @@
+package fm.lvxing.model.api;
+
+import android.text.TextUtils;
+
+import fm.lvxing.domain.entity.CoterieWatchResult;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.model.api.http.ApiRequests;
+import fm.lvxing.model.exception.NetworkException;
+import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.network.NetworkUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Runs watchGroup on the subscribing thread, emitting one result or an error.
+ */
+class CoterieWatchQueryOnSubscribe implements Observable.OnSubscribe<CoterieWatchResult> {
+
+    final RemoteApiImpl context;
+    final Map params;
+
+    CoterieWatchQueryOnSubscribe(RemoteApiImpl context, Map params) {
+        this.context = context;
+        this.params = params;
+    }
+
+    @Override
+    public void call(Subscriber<? super CoterieWatchResult> subscriber) {
+        fetchCoterieWatchQuery(subscriber);
+    }
+
+    public void fetchCoterieWatchQuery(Subscriber<? super CoterieWatchResult> subscriber) {
+
+        // Fails fast offline; the return prevents the request from being sent.
+        if (!NetworkUtils.isNetworkAvailable(context.context)) {
+            subscriber.onError(new NetworkException());
+            return;
+        }
+
+        try {
+            String response = ApiRequests.watchGroup(context.context, params);
+
+            // Empty and null responses both map to NetworkException.
+            if (TextUtils.isEmpty(response)) {
+                subscriber.onError(new NetworkException());
+            } else {
+                ResponseResult<CoterieWatchResult> queryResponse =
+                        context.gson.fromJson(response, new CoterieWatchQueryTypeToken().getType());
+                // Success is ret 0 only; other codes raise ServerException with msg.
+                if (queryResponse.getRet() == 0) {
+                    subscriber.onNext(queryResponse.getData());
+                    subscriber.onCompleted();
+                } else {
+                    subscriber.onError(new ServerException(queryResponse.getMsg()));
+                }
+            }
+        } catch (Exception e) {
+            // Gson errors also arrive here; the wrapper keeps e's cause only.
+            subscriber.onError(new NetworkException(e.getCause()));
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.CoterieWatchResult;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Same type as CoterieWatchTypeToken; subclassing keeps it visible to Gson.
+ */
+class CoterieWatchQueryTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
+
+    public CoterieWatchQueryTypeToken() {}
+}

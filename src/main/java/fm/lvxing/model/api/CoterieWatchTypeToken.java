@@ -1,0 +1,14 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.CoterieWatchResult;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Subclass so the parameterized type survives erasure for Gson.
+ */
+class CoterieWatchTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
+
+    public CoterieWatchTypeToken() {}
+}

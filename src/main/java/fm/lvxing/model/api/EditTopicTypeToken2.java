@@ -1,0 +1,16 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.EditTopicBean;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Captures ResponseResult<EditTopicBean> so Gson can see the generic data type despite erasure.
+ */
+class EditTopicTypeToken2 extends TypeToken<ResponseResult<EditTopicBean>> {
+    final EditTopicDetailOnSubscribe owner;
+    EditTopicTypeToken2(EditTopicDetailOnSubscribe owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,64 @@
+package fm.lvxing.model.api;
+
+import android.text.TextUtils;
+
+import fm.lvxing.domain.entity.HwId;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.model.api.http.HttpApi;
+import fm.lvxing.model.exception.NetworkException;
+import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.network.NetworkUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Handler behind createHaowan. It makes one blocking request on the subscribing thread, then sends
+ * exactly one terminal event.
+ */
+class HwIdSubscriberTwo implements Observable.OnSubscribe {
+    final RemoteApiImpl owner;
+    final Map params;
+
+    HwIdSubscriberTwo(RemoteApiImpl owner, Map params) {
+        this.owner = owner;
+        this.params = params;
+    }
+
+    @Override
+    public void call(Object o) {
+        // RxJava always passes a Subscriber here; the raw OnSubscribe type forces the cast.
+        Subscriber subscriber = (Subscriber) o;
+        fetchHwIdAlt(subscriber);
+    }
+
+    public void fetchHwIdAlt(Subscriber<? super HwId> subscriber) {
+        if (NetworkUtils.isNetworkAvailable(owner.context)) {
+            try {
+                String result = HttpApi.addBeen(owner.context, params);
+                // An empty or null body counts as a network failure, not a server error.
+                if (TextUtils.isEmpty(result)) {
+                    subscriber.onError(new NetworkException());
+                } else {
+                    ResponseResult<HwId> responseResult = owner.gson.fromJson(result, new HwIdTypeTokenTwo(this).getType());
+                    // Only ret 0 is success; any other code becomes a ServerException with the
+                    // server's message.
+                    if (responseResult.getRet() == 0) {
+                        subscriber.onNext(responseResult.getData());
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new ServerException(responseResult.getMsg()));
+                    }
+                }
+            } catch (Exception e) {
+                // Parse failures and a null parse result from a JSON null also end here.
+                // getCause() may be null, leaving the NetworkException without a cause.
+                subscriber.onError(new NetworkException(e.getCause()));
+            }
+        } else {
+            subscriber.onError(new NetworkException());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package fm.lvxing.model.api;
+
+import android.text.TextUtils;
+
+import fm.lvxing.domain.entity.LikeBean;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.model.api.http.ServerApi;
+import fm.lvxing.model.exception.NetworkException;
+import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.network.NetworkUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Fetches like state and emits one LikeBean per subscription, or exactly one error.
+ */
+class LikeOnSubscribe implements Observable.OnSubscribe<LikeBean> {
+    final RemoteApiImpl repository;
+    /**
+     * The caller's map is kept by reference, not copied.
+     */
+    final Map params;
+
+    LikeOnSubscribe(RemoteApiImpl repository, Map params) {
+        this.repository = repository;
+        this.params = params;
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Subscriber<? super LikeBean> subscriber) {
+        fetchLike(subscriber);
+    }
+
+    public void fetchLike(Subscriber<? super LikeBean> subscriber) {
+        if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
+            try {
+                String content = ServerApi.requestConfiguredEndpoint38(this.repository.context, this.params);
+                // Null and empty bodies are treated as network failures.
+                if (TextUtils.isEmpty(content)) {
+                    subscriber.onError(new NetworkException());
+                    return;
+                }
+                ResponseResult<LikeBean> responseResult = (ResponseResult) this.repository.gson.fromJson(content, new LikeType(this).getType());
+                // Any ret other than 0 becomes a ServerException carrying the unprefixed server
+                // message.
+                if (responseResult.getRet() == 0) {
+                    subscriber.onNext(responseResult.getData());
+                    subscriber.onCompleted();
+                    return;
+                }
+                subscriber.onError(new ServerException(responseResult.getMsg()));
+            } catch (Exception e) {
+                // Only the cause of the caught exception is wrapped.
+                subscriber.onError(new NetworkException(e.getCause()));
+            }
+        } else {
+            subscriber.onError(new NetworkException());
+        }
+    }
+}

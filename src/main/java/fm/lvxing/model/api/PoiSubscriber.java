@@ -1,0 +1,66 @@
+package fm.lvxing.model.api;
+
+import android.text.TextUtils;
+
+import fm.lvxing.domain.entity.PoiEntity;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.model.api.http.HttpApi;
+import fm.lvxing.model.exception.NetworkException;
+import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.network.NetworkUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Each subscription calls HttpApi.getPoiDetail once and ends with either onNext plus onCompleted,
+ * or a single onError.
+ */
+class PoiSubscriber implements Observable.OnSubscribe<PoiEntity> {
+
+    final RemoteApiImpl model;
+    final Map params;
+
+    PoiSubscriber(RemoteApiImpl model, Map params) {
+        this.model = model;
+        this.params = params;
+    }
+
+    @Override
+    public void call(Subscriber<? super PoiEntity> subscriber) {
+        fetch(subscriber);
+    }
+
+    public void fetch(Subscriber<? super PoiEntity> subscriber) {
+        // When offline, this fails at once with NetworkException and sends no request.
+        if (NetworkUtils.isNetworkAvailable(model.context)) {
+            try {
+                String json = HttpApi.getPoiDetail(model.context, params);
+                if (!TextUtils.isEmpty(json)) {
+                    // The token's type has to describe ResponseResult<PoiEntity>. fromJson is
+                    // unchecked here, so a mismatch surfaces only when the result is used.
+                    ResponseResult<PoiEntity> response =
+                            model.gson.fromJson(json, new PoiResponseType(this).getType());
+                    // Only ret 0 counts as success. Any other code becomes a ServerException
+                    // carrying the server's msg.
+                    if (response.getRet() == 0) {
+                        subscriber.onNext(response.getData());
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new ServerException(response.getMsg()));
+                    }
+                } else {
+                    subscriber.onError(new NetworkException());
+                }
+            } catch (Exception e) {
+                // Request and parse failures reach the subscriber as NetworkException built from
+                // the exception's cause.
+                subscriber.onError(new NetworkException(e.getCause()));
+            }
+        } else {
+            subscriber.onError(new NetworkException());
+        }
+    }
+}

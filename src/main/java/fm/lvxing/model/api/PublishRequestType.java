@@ -1,0 +1,13 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.PublishEntity;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * The subclass keeps the generic argument, so getType() returns the full type for Gson.
+ */
+class PublishRequestType extends TypeToken<ResponseResult<PublishEntity>> {
+
+}

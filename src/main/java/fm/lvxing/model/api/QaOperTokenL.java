@@ -1,0 +1,19 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.QuestionAndAnswerOperResult;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * The generic superclass carries the full ResponseResult<QuestionAndAnswerOperResult> type for
+ * Gson's getType().
+ */
+class QaOperTokenL extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+
+    final QaOperSubscriberL owner;
+
+    QaOperTokenL(QaOperSubscriberL that) {
+        owner = that;
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.QuestionAndAnswerOperResult;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Subclassing keeps ResponseResult<QuestionAndAnswerOperResult> in the generic superclass, so Gson
+ * can read it after erasure.
+ */
+class QaOperTokenI extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+
+    final QnaOperCall owner;
+
+    QaOperTokenI(QnaOperCall that) {
+        owner = that;
+    }
+}

@@ -1,0 +1,17 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.QuestionWatchResult;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Subclassing TypeToken keeps ResponseResult<QuestionWatchResult> for Gson after erasure.
+ */
+class QuestionWatchType extends TypeToken<ResponseResult<QuestionWatchResult>> {
+    final QuestionWatchCall parent;
+
+    QuestionWatchType(QuestionWatchCall c) {
+        parent = c;
+    }
+}

@@ -1,0 +1,62 @@
+package fm.lvxing.model.api;
+
+import android.text.TextUtils;
+
+import fm.lvxing.domain.entity.PagingListResult;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.domain.entity.User;
+import fm.lvxing.model.api.http.HttpApi;
+import fm.lvxing.model.exception.NetworkException;
+import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.network.NetworkUtils;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.Subscriber;
+
+/**
+ * Requests HttpApi.searchUsers and emits the resulting PagingListResult of User.
+ */
+class UserFollowOnSubscribe implements Observable.OnSubscribe {
+    final RemoteApiImpl client;
+    final Map params;
+
+    UserFollowOnSubscribe(RemoteApiImpl paramRemoteApiImpl, Map paramMap) {
+        this.client = paramRemoteApiImpl;
+        this.params = paramMap;
+    }
+
+    @Override
+    public void call(Object paramObject) {
+        fetchUserFollows((Subscriber<? super PagingListResult<User>>) paramObject);
+    }
+
+    public void fetchUserFollows(Subscriber<? super PagingListResult<User>> subscriber) {
+        if (NetworkUtils.isNetworkAvailable(this.client.context)) {
+            try {
+                // This is a blocking call on the subscribing thread, made again for each
+                // subscription.
+                String str = HttpApi.searchUsers(this.client.context, this.params);
+                // A null or empty body skips parsing and ends as NetworkException.
+                if (!TextUtils.isEmpty(str)) {
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserFollowTypeToken(this).getType());
+                    // Only ret 0 is success. Other values become a ServerException with the raw
+                    // msg.
+                    if (localResponseResult.getRet() == 0) {
+                        ((Subscriber) subscriber).onNext(localResponseResult.getData());
+                        subscriber.onCompleted();
+                    } else {
+                        subscriber.onError(new ServerException(localResponseResult.getMsg()));
+                    }
+                } else {
+                    subscriber.onError(new NetworkException());
+                }
+            } catch (Exception localException) {
+                subscriber.onError(new NetworkException(localException.getCause()));
+            }
+        } else {
+            subscriber.onError(new NetworkException());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.PagingListResult;
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.domain.entity.User;
+
+/**
+ * The subclass keeps PagingListResult<User> in getType(), so Gson builds User items rather than
+ * maps.
+ */
+class UserFollowTypeToken extends TypeToken<ResponseResult<PagingListResult<User>>> {
+    final UserFollowOnSubscribe outer;
+
+    UserFollowTypeToken(UserFollowOnSubscribe paramUserFollowOnSubscribe) {
+        this.outer = paramUserFollowOnSubscribe;
+    }
+}

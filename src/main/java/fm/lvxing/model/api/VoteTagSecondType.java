@@ -1,0 +1,12 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.domain.entity.VoteTagResult;
+
+/**
+ * Resolves to the same type as VoteTagType, so Gson parses both alike.
+ */
+class VoteTagSecondType extends TypeToken<ResponseResult<VoteTagResult>>{
+}

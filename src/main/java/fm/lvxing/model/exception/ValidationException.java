@@ -1,0 +1,7 @@
+package fm.lvxing.model.exception;
+
+public class ValidationException extends Exception {
+    public ValidationException(String detailMessage){
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,4 @@
+package fm.lvxing.model.executor;
+
+class Defaults {
+}

@@ -1,0 +1,6 @@
+package fm.lvxing.utils;
+
+public class UiUtils {
+
+
+}

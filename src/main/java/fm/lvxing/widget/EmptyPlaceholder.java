@@ -1,0 +1,7 @@
+package fm.lvxing.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyPlaceholder {
+}

@@ -1,0 +1,7 @@
+package fm.lvxing.widget;
+
+/**
+ * Empty interface with no members.
+ */
+public interface Marker2 {
+}

@@ -1,0 +1,7 @@
+package fm.lvxing.widget;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderStub {
+}
