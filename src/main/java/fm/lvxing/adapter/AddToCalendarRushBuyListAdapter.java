@@ -16,6 +16,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.tejia.R;
 import fm.lvxing.tejia.model.RushBuy;
 import fm.lvxing.utils.Utils;
@@ -58,7 +59,7 @@ public class AddToCalendarRushBuyListAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		mItemOnClick = itemOnClick;
 		
-		imageLoader = Utils.initImageLoader(mCtx);
+		imageLoader = CommonUtils.getImageLoader(mCtx);
 		imageLoaderOpt = new DisplayImageOptions.Builder()
 			.resetViewBeforeLoading(false)
 			.cacheInMemory(false)

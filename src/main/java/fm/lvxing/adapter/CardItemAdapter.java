@@ -25,11 +25,12 @@ import com.nostra13.universalimageloader.core.display.GrayFadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.entity.TejiaEntity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.MyTextUtils;
 import fm.lvxing.utils.Utils;
-import fm.lvxing.view.EntryDetailActivity;
+import fm.lvxing.haowan.ui.EntryDetailActivity;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class CardItemAdapter extends BaseAdapter {
     public CardItemAdapter(Context context, List<TejiaEntity> list) {
         this.mCtx = context;
         this.mTejiaEntityList = list;
-        imageLoader = Utils.initImageLoader(this.mCtx);
+        imageLoader = CommonUtils.getImageLoader(this.mCtx);
         // The two option sets differ only in their displayer. Decoded bitmaps are not kept in
         // memory, so scrolling back reloads them from the disk cache.
         options = new DisplayImageOptions.Builder()
@@ -211,7 +212,7 @@ public class CardItemAdapter extends BaseAdapter {
             viewHolder.tv_To_Flag.setVisibility(View.GONE);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            int pix = Utils.Dp2Px(mCtx, (float) 8);
+            int pix = CommonUtils.dipToPxInt(mCtx, (float) 8);
             lp.setMargins(pix, 0, 0, 0);
             lp.addRule(RelativeLayout.RIGHT_OF, R.id.card_pin);
             viewHolder.tv_Arr.setLayoutParams(lp);
@@ -219,7 +220,7 @@ public class CardItemAdapter extends BaseAdapter {
             viewHolder.tv_From.setText(from);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            int pix = Utils.Dp2Px(mCtx, (float) 8);
+            int pix = CommonUtils.dipToPxInt(mCtx, (float) 8);
             lp.setMargins(pix, 0, 0, 0);
             lp.addRule(RelativeLayout.RIGHT_OF, R.id.card_to_flag);
             viewHolder.tv_Arr.setLayoutParams(lp);

@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.entity.CommentEntity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.Utils;
@@ -124,7 +125,7 @@ public class CommentAdapter extends BaseAdapter {
 		viewHolder.tv_content.setText(Html.fromHtml(mCurrentItem.getContentHtml()));
 		viewHolder.tv_title.setText(mCurrentItem.getEntryTitle());
 		viewHolder.tv_ctime.setText(mCurrentItem.getCtime());
-		Utils.initImageLoader(mCtx).displayImage(mCurrentItem.getHeadimg(), viewHolder.iv_useravatar, options);
+		CommonUtils.getImageLoader(mCtx).displayImage(mCurrentItem.getHeadimg(), viewHolder.iv_useravatar, options);
 		final RelativeLayout rl_item=viewHolder.rl_item;
 		// Row identity is carried on the view as "entryId,commentId" for the shared listeners.
 		viewHolder.rl_item.setContentDescription(mCurrentItem.getEntryid() + "," + mCurrentItem.getCommentid());

@@ -24,11 +24,12 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.entity.TejiaEntity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.tejia.model.RushBuy;
 import fm.lvxing.utils.CopyCookieToWebView;
-import fm.lvxing.utils.EmbedWebViewClient;
+import fm.lvxing.util.EmbedWebViewClient;
 import fm.lvxing.utils.MyTextUtils;
 import fm.lvxing.utils.SpProvider;
 import fm.lvxing.utils.Utils;
@@ -274,7 +275,7 @@ public class ProfileAdapter extends BaseAdapter {
                 // Hidden until the image arrives. If loading fails or is cancelled, the avatar
                 // stays invisible.
                 iconView.setVisibility(View.INVISIBLE);
-                Utils.initImageLoader(mCtx).displayImage(mTejiaEntity.getAuthor_entity().getmAuthorAvatarAddress(), holder1.mAuthorAvatar, new ImageLoadingListener() {
+                CommonUtils.getImageLoader(mCtx).displayImage(mTejiaEntity.getAuthor_entity().getmAuthorAvatarAddress(), holder1.mAuthorAvatar, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
 
@@ -368,8 +369,8 @@ public class ProfileAdapter extends BaseAdapter {
                 // Keeps the web view from taking focus or clicks as a list child.
                 holder3.mWebView.setFocusable(false);
                 holder3.mWebView.setClickable(false);
-                // mCtx must be an AppActivity here, or the cast throws ClassCastException.
-                holder3.mWebView.setWebViewClient(new EmbedWebViewClient((AppActivity) mCtx, mTejiaEntity.getSource()));
+                // mCtx must be a BaseActivity here, or the cast throws ClassCastException.
+                holder3.mWebView.setWebViewClient(new EmbedWebViewClient((fm.lvxing.haowan.BaseActivity) mCtx, mTejiaEntity.getSource()));
                 holder3.mWebView.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onProgressChanged(WebView view, int progress) {

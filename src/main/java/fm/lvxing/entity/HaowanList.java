@@ -1,5 +1,7 @@
 package fm.lvxing.entity;
 
+import fm.lvxing.domain.entity.Haowan;
+
 import java.util.List;
 
 /**

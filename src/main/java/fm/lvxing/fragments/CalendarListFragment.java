@@ -34,10 +34,10 @@ import com.android.volley.toolbox.StringRequest;
 
 import fm.lvxing.adapter.CalendarRushBuyListAdapter;
 import fm.lvxing.config.APIConfig;
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.tejia.model.RushBuy;
-import fm.lvxing.view.EntryDetailActivity;
+import fm.lvxing.haowan.ui.EntryDetailActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.adapter.CardItemAdapter;
 import fm.lvxing.config.APIConfig;
 import fm.lvxing.entity.ResultEntity;
@@ -193,7 +194,7 @@ public class EntryListFragment extends ScrollTabHolderFragment implements
 			}
 			// Offline text takes precedence over the empty-result text. If neither condition
 			// holds, the previous message stays.
-			if (!Utils.isOnline(mCtx)) {
+			if (!CommonUtils.isNetworkConnected(mCtx)) {
 				mCommonMsgText.setText("网络不给力哦，点击下面按钮重试~");
 			}
 		}

@@ -36,8 +36,8 @@ import fm.lvxing.tejia.R;
 import fm.lvxing.utils.AsyncTaskProvider;
 import fm.lvxing.utils.HttpConnector;
 import fm.lvxing.view.ClueActivity;
-import fm.lvxing.view.EntryDetailActivity;
-import fm.lvxing.view.InAppBrowserActivity;
+import fm.lvxing.haowan.ui.EntryDetailActivity;
+import fm.lvxing.haowan.ui.InAppBrowserActivity;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

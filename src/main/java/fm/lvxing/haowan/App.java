@@ -17,6 +17,9 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.Logger;
@@ -97,7 +100,8 @@ public class App extends Application implements LoczoneCallback{
     /**
      * The latch starts open, so the first await passes at once.
      */
-    Latch latch = new Latch();
+    Latch initGate = new Latch();
+    private RequestQueue requestQueue;
     LocationGate locationGate = new LocationGate();
     UserGate userGate = new UserGate();
     SessionGate sessionGate = new SessionGate();
@@ -115,6 +119,20 @@ public class App extends Application implements LoczoneCallback{
 
     public AppComponent getComponent() {
         return appComponent;
+    }
+
+    public <T> void addToRequestQueue(Request<T> request, String tag) {
+        request.setTag(tag);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        requestQueue.add(request);
+    }
+
+    public void cancelPendingRequests(Object tag) {
+        if (requestQueue != null) {
+            requestQueue.cancelAll(tag);
+        }
     }
 
     public PackageInfo getPackageInfo2() {
@@ -293,7 +311,7 @@ public class App extends Application implements LoczoneCallback{
     }
 
     private void registerMiPush() {
-        com.xiaomi.mipush.sdk.b_2.a(getApplicationContext(), new MiPushLogger(this));
+        com.xiaomi.mipush.sdk.Logger.setLogger(getApplicationContext(), new MiPushLogger(this));
     }
 
     private void registerMiPushReceiver() {
@@ -398,16 +416,16 @@ public class App extends Application implements LoczoneCallback{
                 new IntentFilter("MPUSH_COMMAND_SET_ALIAS_DONE"));
         registerReceiver(new UnsetAliasResultReceiver(this),
                 new IntentFilter("MPUSH_COMMAND_UNSET_ALIAS_DONE"));
-        registerReceiver(new SubscribeTopicResultReceiver(this),
+        registerReceiver(new SubscribeResultReceiver(this),
                 new IntentFilter("MPUSH_COMMAND_SUBSCRIBE_TOPIC_DONE"));
-        registerReceiver(new UnsubscribeTopicResultReceiver(this),
+        registerReceiver(new UnsubscribeResultReceiver(this),
                 new IntentFilter("MPUSH_COMMAND_UNSUBSCRIBE_TOPIC_DONE"));
     }
 
     /**
      * A latitude or longitude of exactly 0 is treated as "no fix" and not sent.
      */
-    private void reportLocation(double lat, double lng, boolean isNewLoc) {
+    void reportLocation(double lat, double lng, boolean isNewLoc) {
         if (isNewLoc) {
             if(lat == 0 || lng == 0) return;
             Map<String, String> params = new HashMap<String, String>();
@@ -593,11 +611,19 @@ public class App extends Application implements LoczoneCallback{
             opened = true;
             notify();
         }
+
+        public void begin() {
+            await();
+        }
+
+        public void end() {
+            release();
+        }
     }
 
     /**
-     * Single-slot hand-off: take blocks until put, then empties the slot. A second put before take
-     * overwrites the value.
+     * Single-slot hand-off: getResult blocks until setResult, then empties the slot. A second
+     * setResult before getResult overwrites the value.
      */
     private abstract class BlockingValue {
         public boolean ready = false;
@@ -607,13 +633,13 @@ public class App extends Application implements LoczoneCallback{
             return ready;
         }
 
-        public synchronized void put(long value) {
+        public synchronized void setResult(long value) {
             ready = true;
             this.value = value;
             notify();
         }
 
-        public synchronized long take() {
+        public synchronized long getResult() {
             while (isReady() == false) {
                 try {
                     wait();

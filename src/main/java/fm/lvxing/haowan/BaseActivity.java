@@ -23,10 +23,10 @@ import com.google.gson.Gson;
 
 import fm.lvxing.domain.entity.User;
 import fm.lvxing.domain.entity.UserProfileEntity;
+import fm.lvxing.haowan.component.ActivityComponent;
 import fm.lvxing.haowan.component.ActivityInjector;
 import fm.lvxing.haowan.component.AppComponent;
-import fm.lvxing.haowan.internal.di.component.DaggerActivityComponent;
-import fm.lvxing.haowan.internal.di.component.DaggerAppComponent;
+import fm.lvxing.haowan.component.AppComponentImpl;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.di.ServiceModule;
 import fm.lvxing.haowan.ui.EditUserProfileActivity;
@@ -101,15 +101,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public AppComponent createAppComponent(Map<String, String> parameters) {
-        return DaggerAppComponent.builder()
+        return AppComponentImpl.builder()
                 .serviceModule(new ServiceModule(((App) getApplication()), parameters))
                 .build();
     }
 
     public ActivityInjector createActivityComponent(ActivityTaskFactory activityTaskFactory) {
-        return DaggerActivityComponent.builder()
-                .appComponent(getAppComponent())
+        return ActivityComponent.builder()
+                .applicationComponent(getAppComponent())
                 .activityModule(activityTaskFactory).build();
+    }
+
+    public ActivityInjector createComponent(ActivityTaskFactory activityTaskFactory) {
+        return createActivityComponent(activityTaskFactory);
+    }
+
+    public ActivityInjector runTask(ActivityTaskFactory activityTaskFactory) {
+        return createActivityComponent(activityTaskFactory);
     }
 
     public synchronized static BaseActivity getCurrent() {
@@ -306,6 +314,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return dm.widthPixels;
     }
 
+    public int getDisplayWidth() {
+        return getScreenWidth();
+    }
+
     public int getScreenHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -327,6 +339,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void addWindowLayoutListener(LayoutReadyListener listener) {
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ActivityLayoutListener(this, listener));
+    }
+
+    public AnalyticsTracker getTracker() {
+        return getAnalyticsTracker();
     }
 
     public synchronized AnalyticsTracker getAnalyticsTracker() {
@@ -351,6 +367,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             tracker.set("&aiid", trackingId);
             tracker.send(MapBuilder.createAppView().set("&cd", screenName).build());
             tracker.set("&cd", null);
+        }
+
+        public void trackPage(String screenName) {
+            trackScreen(screenName);
+        }
+
+        public void trackPageView(String screenName) {
+            trackScreen(screenName);
         }
 
         public void trackEvent(String categoryId, String actionId, String labelId, int value) {
@@ -400,6 +424,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             intent.putExtra("must_complete", true);
             startActivityForResult(intent, 438);
         }
+    }
+
+    public void runAction(LoginListener runnable) {
+        requireLogin(runnable);
     }
 
     public void requireLogin(final LoginListener runnable) {

@@ -41,10 +41,34 @@ public class BaseFragment extends Fragment {
         return new ActivityTaskFactory(getActivity(),hashMap);
     }
     public FragmentInjector createPresenter (ActivityTaskFactory moduleTask,ProviderModule moduleProvider ){
-        return ActivityComponent.builder().appComponent(getAppComponent()).activityTaskFactory(moduleTask).providerModule(moduleProvider).build();
+        return ActivityComponent.builder().applicationComponent(getAppComponent()).activityModule(moduleTask).userModule(moduleProvider).build();
     }
     public FragmentInjector createPresenter (ProviderModule moduleProvider ){
-        return ActivityComponent.builder().appComponent(getAppComponent()).activityTaskFactory(createActivityModule()).providerModule(moduleProvider).build();
+        return ActivityComponent.builder().applicationComponent(getAppComponent()).activityModule(createActivityModule()).userModule(moduleProvider).build();
+    }
+    public FragmentInjector createComponent(ActivityTaskFactory moduleTask, ProviderModule moduleProvider) {
+        return createPresenter(moduleTask, moduleProvider);
+    }
+    public FragmentInjector createComponent(ProviderModule moduleProvider) {
+        return createPresenter(moduleProvider);
+    }
+    public FragmentInjector createListComponent(ActivityTaskFactory moduleTask, ProviderModule moduleProvider) {
+        return createPresenter(moduleTask, moduleProvider);
+    }
+    public FragmentInjector createSearchComponent(ActivityTaskFactory moduleTask, ProviderModule moduleProvider) {
+        return createPresenter(moduleTask, moduleProvider);
+    }
+    public FragmentInjector buildFollowComponent(ActivityTaskFactory moduleTask, ProviderModule moduleProvider) {
+        return createPresenter(moduleTask, moduleProvider);
+    }
+    public FragmentInjector buildComponent(ProviderModule moduleProvider) {
+        return createPresenter(moduleProvider);
+    }
+    public FragmentInjector createNearByComponent(ProviderModule moduleProvider) {
+        return createPresenter(moduleProvider);
+    }
+    protected ActivityTaskFactory createParamsModule(Map<String,String> hashMap) {
+        return createActivityModule(hashMap);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,8 +98,20 @@ public class BaseFragment extends Fragment {
         return getHostActivity().getAnalyticsTracker();
     }
 
+    public BaseActivity.AnalyticsTracker getAnalyticsTracker() {
+        return getHostComponent();
+    }
+
     public void removeEventListener(BaseActivity.LoginListener event) {
         getHostActivity().requireLogin(event);
+    }
+
+    public void runAction(BaseActivity.LoginListener event) {
+        removeEventListener(event);
+    }
+
+    public void runCallback(BaseActivity.LoginListener event) {
+        removeEventListener(event);
     }
 
     /**
@@ -89,6 +125,26 @@ public class BaseFragment extends Fragment {
     public void addEventListener(BaseActivity.LogoutListener event) {
         getHostActivity().addLogoutListener(event);
         addDestroyCallback(new DestroyRemoveEventFilterListener(this, event));
+    }
+
+    public void addPageListener(BaseActivity.LoginListener event) {
+        addEventListener(event);
+    }
+
+    public void setLoadCallback(BaseActivity.LoginListener event) {
+        addEventListener(event);
+    }
+
+    public void setLoadFunc(BaseActivity.LoginListener event) {
+        addEventListener(event);
+    }
+
+    public void setRetryFunc(BaseActivity.LoginListener event) {
+        addEventListener(event);
+    }
+
+    public void setRetryFunc(BaseActivity.LogoutListener event) {
+        addEventListener(event);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.util.Log;
  * Both overloads write debug-level Logcat lines under one fixed tag, with or without the
  * throwable.
  */
-class MiPushLogger implements com.xiaomi.a.a.b.a_2 {
+class MiPushLogger implements com.xiaomi.channel.commonutils.logger.LoggerInterface {
     final App app;
 
     MiPushLogger(App app) {
@@ -14,12 +14,12 @@ class MiPushLogger implements com.xiaomi.a.a.b.a_2 {
     }
 
     @Override
-    public void a(String content, Throwable t) {
+    public void log(String content, Throwable t) {
         Log.d("fm.lvxing.tejia:MPush", content, t);
     }
 
     @Override
-    public void a(String content) {
+    public void log(String content) {
         Log.d("fm.lvxing.tejia:MPush", content);
     }
 }

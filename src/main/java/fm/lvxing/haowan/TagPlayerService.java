@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Binder;
 import android.os.IBinder;
 
 import com.loopj.android.http.RequestHandle;
@@ -73,6 +74,22 @@ public class TagPlayerService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    public AudioPlayer getTagPlayer() {
+        return binder;
+    }
+
+    public static class TagPlayerBinder extends Binder {
+        final TagPlayerService service;
+
+        TagPlayerBinder(TagPlayerService service) {
+            this.service = service;
+        }
+
+        public TagPlayerService getService() {
+            return service;
+        }
     }
 
     final File getTempFile() {

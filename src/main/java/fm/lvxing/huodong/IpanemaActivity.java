@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import fm.lvxing.tejia.R;
-import fm.lvxing.view.BaseActivity;
-import fm.lvxing.view.MainActivity;
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.view.ShareDialog;
 
 import java.util.ArrayList;

@@ -21,9 +21,9 @@ import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
-import fm.lvxing.view.BaseActivity;
+import fm.lvxing.haowan.BaseActivity;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

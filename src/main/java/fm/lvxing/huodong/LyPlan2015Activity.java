@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.PrefsUtil;
-import fm.lvxing.view.BaseActivity;
-import fm.lvxing.view.InAppBrowserActivity;
-import fm.lvxing.view.MainActivity;
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.ui.InAppBrowserActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.view.WeixinAuthActivity;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import fm.lvxing.view.BaseActivity;
+import fm.lvxing.haowan.BaseActivity;
 
 /**
  * 2015旅游计划 分享引导页

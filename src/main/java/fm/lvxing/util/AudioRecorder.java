@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * start() builds and configures a new recorder, startRecording prepares and starts it, and
- * stopRecording stops and releases it. Each new recording needs start() again because a released
+ * prepare() builds and configures a new recorder, start() prepares and starts it, and
+ * stopRecording stops and releases it. Each new recording needs prepare() again because a released
  * recorder cannot be reused.
  */
 public class AudioRecorder {
@@ -25,15 +25,15 @@ public class AudioRecorder {
 	private String fileName;
 
 	public AudioRecorder(Context context) {
-		directory = ImageUtils.getCacheDirectory(context);
+		directory = ImageUtils.getAudioDir(context);
 		File dir = new File(directory);
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
 	}
 
-	public void start() {
-		// Names are timestamps with one-second resolution, so two starts within the same second
+	public void prepare() {
+		// Names are timestamps with one-second resolution, so two prepares within the same second
 		// share a path.
 		fileName = createFileName() + ".aac";
 		recorder = new MediaRecorder();
@@ -52,7 +52,7 @@ public class AudioRecorder {
 		return format.format(new Date(System.currentTimeMillis()));
 	}
 
-	public void startRecording() {
+	public void start() {
 		if (!recording) {
 			try {
 				recorder.prepare();

@@ -20,6 +20,15 @@ public class BitmapUtils {
                 (int) (src.getHeight() * ratio), false);
     }
 
+    /**
+     * Left-right mirror image, as a front camera shows the scene.
+     */
+    public static Bitmap mirror(Bitmap src) {
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.preScale(-1.0f, 1.0f);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
     public static Bitmap decodeSampled(int sampleSize, InputStream is) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
 

@@ -169,7 +169,7 @@ public class ImageGallery {
                     bucket = new ImageBucket();
                     buckets.put(bucketId, bucket);
                     bucket.setBucketName(bucketName);
-                    bucket.setBucketPath(ImageUtils.getParentPath(path));
+                    bucket.setBucketPath(ImageUtils.getParentDirectory(path));
                 }
 
                 bucket.increase();

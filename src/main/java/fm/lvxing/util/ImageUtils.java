@@ -223,7 +223,7 @@ public class ImageUtils {
 
     public static List<PoseCategoryNewsBean> readPoseFile(Context context) {
         try {
-            File file = new File("/data/data/fm.lvxing.tejia/files/pose.nahaowan");
+            File file = context.getFileStreamPath("pose.nahaowan");
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -250,5 +250,95 @@ public class ImageUtils {
             e.printStackTrace();
         }
         return null;
+    }
+
+    public static String processImage(Context context, String fpath) throws Exception {
+        return ImageCompressor.compressImage(context, fpath);
+    }
+
+    /**
+     * PNG when the path ends with ".png", JPEG otherwise. Returns whether the bitmap was
+     * encoded; a file that cannot be written throws.
+     */
+    public static boolean saveBitmap(Bitmap b, String fpath, int quality) throws IOException {
+        Bitmap.CompressFormat format = fpath.toLowerCase().endsWith(".png")
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        File dir = new File(fpath).getParentFile();
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+        FileOutputStream fos = new FileOutputStream(fpath);
+        try {
+            return b.compress(format, quality, fos);
+        } finally {
+            fos.close();
+        }
+    }
+
+    public static String newFileName(String suffix) {
+        return generateFileName(suffix);
+    }
+
+    public static String buildFileName(String suffix) {
+        return generateFileName(suffix);
+    }
+
+    public static String getSaveDir() {
+        return getAppStorageDir();
+    }
+
+    public static String getSavePath(Context context) {
+        return getApkPath(context);
+    }
+
+    public static String getDownloadDir(Context context) {
+        return getApkPath(context);
+    }
+
+    public static String newImagePath() {
+        return getDefaultMediaDir();
+    }
+
+    public static String getPath(ImageItem item) {
+        return pickDisplayPath(item);
+    }
+
+    public static String getDisplayPath(ImageItem item) {
+        return pickDisplayPath(item);
+    }
+
+    public static int readPictureDegree(String fpath) throws IOException {
+        return readExifRotation(fpath);
+    }
+
+    public static int readDegree(String fpath) throws IOException {
+        return readExifRotation(fpath);
+    }
+
+    public static String getImageDir() {
+        return getAppStorageDir();
+    }
+
+    /**
+     * Folder (ending with '/') for files the app can make again, such as filter previews.
+     */
+    public static String getCacheDir(Context context) {
+        String path = getStorageRoot(context) + "/cache/";
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return path;
+    }
+
+    /**
+     * MD5 of the path; with withExt the file's extension is kept after it.
+     */
+    public static String getPathHash(String fpath, boolean withExt) {
+        String hash = CommonUtils.md5(fpath);
+        if (withExt && fpath.lastIndexOf('.') > fpath.lastIndexOf('/')) {
+            hash += fpath.substring(fpath.lastIndexOf('.'));
+        }
+        return hash;
     }
 }

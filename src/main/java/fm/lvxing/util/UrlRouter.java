@@ -21,6 +21,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UrlRouter {
+    public static boolean open(Context context, String url, boolean push) {
+        return routeUrl(context, url, push);
+    }
+
     /**
      * Starts the activity for the first matching pattern and returns true. Returns false only when
      * nothing matches and push is false. A query string is accepted and ignored, but a "#"

@@ -187,6 +187,18 @@ public class UserPrefs {
         return getGeoLastLat(context) + "," + getGeoLastLng(context);
     }
 
+    public static String getGeo(Context context) {
+        return getGeoLastLocation(context);
+    }
+
+    public static String getLocation(Context context) {
+        return getLocationCity(context);
+    }
+
+    public static String getSelectedLocation(Context context) {
+        return getFlyCity(context);
+    }
+
     public static double getGeoLastLat(Context context) {
         return getUserInfoPrefs(context).getFloat("geo_last_lat", 0);
     }

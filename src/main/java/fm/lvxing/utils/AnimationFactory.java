@@ -9,6 +9,7 @@ import android.view.animation.Interpolator;
 import android.view.animation.TranslateAnimation;
 
 import fm.lvxing.tejia.R;
+import fm.lvxing.util.CubicBezierInterpolator;
 
 /**
  * Static factories that build a fresh animation on every call, so callers may change or cancel the

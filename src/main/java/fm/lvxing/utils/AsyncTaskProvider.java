@@ -19,9 +19,10 @@ import fm.lvxing.entity.FilterParamsEntity;
 import fm.lvxing.entity.MyClueEntity;
 import fm.lvxing.entity.ResultEntity;
 import fm.lvxing.entity.TejiaEntity;
-import fm.lvxing.entity.UpdateEntity;
+import fm.lvxing.entity.AppVersionEntity;
 import fm.lvxing.entity.ZtEntity;
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
+import fm.lvxing.util.CommonUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -155,7 +156,7 @@ public static class GetTejiaDeatilTask  {
 			DisplayMetrics mDisplayMetrics = ctx.getResources().getDisplayMetrics();
 			// The width is sent in dp, not pixels. If reading the metrics throws, 500 is sent
 			// instead.
-			screen_width = Utils.Px2Dp(ctx,mDisplayMetrics.widthPixels);
+			screen_width = CommonUtils.pxToDip(ctx,mDisplayMetrics.widthPixels);
 		} catch (Exception e){
 			screen_width = 500;
 
@@ -181,7 +182,7 @@ public static class GetTejiaDeatilTask  {
 
             @Override
             public void onResponse(String response) {
-                call(JSONHelper.DecodeTejiaDetail(mCtx,mTejiaId,response));
+                call(JSONHelper.parseTejia(mCtx,mTejiaId,response));
             }
         }, new Response.ErrorListener() {
 
@@ -197,7 +198,7 @@ public static class GetTejiaDeatilTask  {
 
                 // An error still produces a callback: the decoder gets an empty body and the same
                 // id.
-                call(JSONHelper.DecodeTejiaDetail(mCtx,mTejiaId,""));
+                call(JSONHelper.parseTejia(mCtx,mTejiaId,""));
 
             }
         });
@@ -257,7 +258,7 @@ public static class DeleteCommentTask extends AsyncTask<String, String, String> 
 	@Override
 	protected void onPostExecute(String result) {
 		//refresh UI 
-		call(JSONHelper.DecodeDeleteCommentResult(mCtx,result));
+		call(JSONHelper.isSuccess(mCtx,result));
 	}
 
 }
@@ -423,7 +424,7 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
 
 		@Override
 		protected void onPostExecute(String result) {
-			call( JSONHelper.DecodeCommentResult(mCtx,result));
+			call( JSONHelper.getErrorMessage(mCtx,result));
 		}
 
 	}
@@ -539,7 +540,7 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
 		@Override
 		protected void onPostExecute(String result) {
 			//call on UI Tread
-			call(JSONHelper.DecodeUpdownBack(mCtx,result));
+			call(JSONHelper.parseUpDownCounts(mCtx,result));
 		}
 
 	}
@@ -704,7 +705,7 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
     static public class UpdateCallBackListener implements ICallBackUpdate {
 
     	@Override
-    	public void completeTaskMethod(UpdateEntity version) {
+    	public void completeTaskMethod(AppVersionEntity version) {
     		//OverRide and do something.
     	}
     }
@@ -741,7 +742,7 @@ static public class ZtCallBackListener implements ICallBackZtEntity {
     }
 
 	public interface ICallBackUpdate {
-		public void completeTaskMethod(UpdateEntity version);
+		public void completeTaskMethod(AppVersionEntity version);
 	}
 //update
 	public static class CheckUpdateTask extends AsyncTask<String, String, String> {
@@ -753,7 +754,7 @@ static public class ZtCallBackListener implements ICallBackZtEntity {
 			updataCallBack = callBack;
 		}
 		//	催促方法的外部引用
-		public void call(UpdateEntity result){
+		public void call(AppVersionEntity result){
 			updataCallBack.completeTaskMethod(result);
 		}
 		public  Context mCtx;
@@ -772,7 +773,7 @@ static public class ZtCallBackListener implements ICallBackZtEntity {
 				// The channel is encoded and joined with "&", so API_Fuction_CheckUpdate must
 				// already contain a query string.
 				result = mClient.GetData(APIConfig.API_Fuction_CheckUpdate
-                        +"&publish_channel="+ URLEncoder.encode(App.getInstance().APP_PUBLISH_CHANNEL, "UTF-8")
+                        +"&publish_channel="+ URLEncoder.encode(App.getInstance().getChannel(), "UTF-8")
                 );
 			}catch (ClientProtocolException e) {
 				e.printStackTrace();
@@ -787,7 +788,7 @@ static public class ZtCallBackListener implements ICallBackZtEntity {
 
 		@Override
 		protected void onPostExecute(String result) {
-			call(JSONHelper.DecodeUpdateResult(mCtx,result));
+			call(JSONHelper.parseAppVersion(mCtx,result));
 		}
 
 	}

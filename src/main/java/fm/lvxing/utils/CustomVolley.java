@@ -2,7 +2,6 @@ package fm.lvxing.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.net.http.AndroidHttpClient;
 import android.os.Build;
 
 import com.android.volley.Cache;
@@ -11,6 +10,8 @@ import com.android.volley.toolbox.HttpClientStack;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+
+import org.apache.http.impl.client.HttpClientBuilder;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -41,7 +42,7 @@ public class CustomVolley {
             stack = new HurlStack();
         } else {
             // The user agent is used only on this pre-Gingerbread path.
-            stack = new HttpClientStack(AndroidHttpClient.newInstance(userAgent));
+            stack = new HttpClientStack(HttpClientBuilder.create().setUserAgent(userAgent).build());
         }
         
         RequestQueue rq2 = new RequestQueue(mCache,new CustomVolleyNetwork(stack));

@@ -1,6 +1,7 @@
 package fm.lvxing.utils;
 
 import android.content.Context;
+import fm.lvxing.util.CommonUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -41,7 +42,7 @@ public class HttpConnector {
 	public String GetData(String URL) throws ClientProtocolException,
 			IOException, JSONException {
 
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 			final StringBuilder url = new StringBuilder(URL);
 			// 创建HttpGet对象
 			final HttpGet get = new HttpGet(url.toString());
@@ -65,7 +66,7 @@ public class HttpConnector {
 
 	public String GetData_WithCookie(String URL)
 			throws ClientProtocolException, IOException, JSONException {
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 
 			final StringBuilder url = new StringBuilder(URL);
 			// 创建HttpGet对象
@@ -91,7 +92,7 @@ public class HttpConnector {
 
 	public String accessFunctionAPI(String URL) throws ClientProtocolException,
 			IOException, JSONException {
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 			final StringBuilder url = new StringBuilder(URL);
 			// 创建HttpGet对象
 			final HttpGet get = new HttpGet(url.toString());
@@ -123,7 +124,7 @@ public class HttpConnector {
 
 	public String accessFunctionAPIPost(String URL)
 			throws ClientProtocolException, IOException, JSONException {
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 			final StringBuilder url = new StringBuilder(URL);
 			// 创建HttpGet对象
 			final HttpGet get = new HttpGet(url.toString());
@@ -167,7 +168,7 @@ public class HttpConnector {
 	public String GetHttpHeader(String URL) throws ClientProtocolException,
 			IOException, JSONException {
 
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 			final StringBuilder url = new StringBuilder(URL);
 			// 创建HttpGet对象
 			final HttpGet get = new HttpGet(url.toString());
@@ -193,7 +194,7 @@ public class HttpConnector {
 			UrlEncodedFormEntity paramsEntity) throws ClientProtocolException,
 			IOException, JSONException {
 
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 
 
 			final HttpPost method = new HttpPost(URL);
@@ -226,7 +227,7 @@ public class HttpConnector {
 
 	public String uploadFile(String actionUrl, MultipartEntity entity) {
 		String result = "";
-		if (NetWorkHelper.isNetworkConnected(this.context)) {
+		if (CommonUtils.isNetworkConnected(this.context)) {
 			HttpResponse response = null;
 			final HttpClient client = new DefaultHttpClient();
 			try {

@@ -9,14 +9,24 @@ import com.google.gson.JsonSyntaxException;
 import fm.lvxing.domain.entity.Haowan;
 import fm.lvxing.domain.entity.ResponseResult;
 import fm.lvxing.entity.AppVersionEntity;
+import fm.lvxing.entity.ClueEntity;
+import fm.lvxing.entity.CommentEntity;
+import fm.lvxing.entity.LocToEntity;
+import fm.lvxing.entity.MyClueEntity;
+import fm.lvxing.entity.ResultEntity;
+import fm.lvxing.entity.ZtEntity;
 import fm.lvxing.entity.AuthorEntity;
 import fm.lvxing.entity.CategoryEntity;
 import fm.lvxing.entity.TejiaEntity;
 import fm.lvxing.haowan.model.IGsonAble;
 import fm.lvxing.model.constants.ApiUrls;
+import fm.lvxing.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -207,12 +217,12 @@ public class JSONHelper {
                             String toDate = date.substring("[yyyy-MM-dd".length() + 1,
                                     "[yyyy-MM-dd".length() + 1 + "yyyy-MM-dd".length());
                             // The range is shown as the two formatted dates joined by "~".
-                            filterDate = ImageLoaderUtils.formatDate(fromDate) + "~"
-                                    + ImageLoaderUtils.formatDate(toDate);
+                            filterDate = CommonUtils.formatShortDate(fromDate) + "~"
+                                    + CommonUtils.formatShortDate(toDate);
 
                         } else if (date.length() == "yyyy-MM-dd".length()) { // yyyy-MM-dd
                             // Entries of any other length are dropped.
-                            filterDate = ImageLoaderUtils.formatDate(date);
+                            filterDate = CommonUtils.formatShortDate(date);
                         }
                         if (filterDate != null) {
                             tmpList.add(filterDate);
@@ -284,5 +294,174 @@ public class JSONHelper {
             e.printStackTrace();
         }
         return cl;
+    }
+
+    /**
+     * Search page: data {total, page, list}. Each deal of the list is read by parseTejia and added
+     * to entityList. Without an answer the ret code is -1 and no deal is added.
+     */
+    public ResultEntity DecodeSearchResult(Context context, String result, List<TejiaEntity> entityList) {
+        ResultEntity resultEntity = new ResultEntity(entityList, 0);
+        resultEntity.setRetCode(-1);
+        try {
+            if (result == null || result.length() == 0) {
+                throw new JSONException("input string empty.");
+            }
+            JSONObject jsonObject = new JSONObject(result);
+            int jsonRet = jsonObject.getInt("ret");
+            resultEntity.setRetCode(jsonRet);
+            if (jsonRet == 0) {
+                JSONObject data = jsonObject.getJSONObject("data");
+                JSONArray list = data.getJSONArray("list");
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    JSONObject one = new JSONObject();
+                    one.put("ret", 0);
+                    one.put("data", item);
+                    entityList.add(parseTejia(context, item.getInt("Id"), one.toString()));
+                }
+                resultEntity.setTotal(data.getInt("total"));
+                resultEntity.setPage(data.getInt("page"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return resultEntity;
+    }
+
+    /**
+     * The user's comments: data {list}, each {Id, EntryId, EntryTitle, Content, Ctime, author}.
+     * Returns an empty list when the answer is missing or not ok.
+     */
+    public static List<CommentEntity> DecodeMyCommentResult(Context context, String result) {
+        List<CommentEntity> comments = new ArrayList<CommentEntity>();
+        try {
+            if (result == null || result.length() == 0) {
+                throw new JSONException("input string empty.");
+            }
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.getInt("ret") == 0) {
+                JSONArray list = jsonObject.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject item = list.getJSONObject(i);
+                    JSONObject author = item.optJSONObject(ApiUrls.AUTHOR);
+                    comments.add(new CommentEntity(item.getInt("Id"), item.getInt("EntryId"),
+                            item.optString("EntryTitle"), item.getString("Content"), item.getString("Ctime"),
+                            author == null ? "" : author.optString(ApiUrls.AUTHOR_NAME),
+                            author == null ? "" : author.optString(ApiUrls.AUTHOR_AVATAR)));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return comments;
+    }
+
+    /**
+     * The user's clues: data {total, checkedTotal, integral, list}. Null when the answer is
+     * missing or not ok.
+     */
+    public static MyClueEntity DecodeMyClueResult(Context context, String result) {
+        try {
+            if (result == null || result.length() == 0) {
+                throw new JSONException("input string empty.");
+            }
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.getInt("ret") == 0) {
+                return new Gson().fromJson(jsonObject.getJSONObject("data").toString(), MyClueEntity.class);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * The first topic of the zt list (data is the list of {id, name, type}), or null.
+     */
+    public static ZtEntity DecodeZtResult(Context context, String result) {
+        try {
+            if (result == null || result.length() == 0) {
+                throw new JSONException("input string empty.");
+            }
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.getInt("ret") == 0) {
+                JSONArray list = jsonObject.getJSONArray("data");
+                if (list.length() > 0) {
+                    JSONObject item = list.getJSONObject(0);
+                    return new ZtEntity(item.getInt("id"), item.getString("name"), item.getString("type"));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Stores the filter choices in the filter tables: data {loc_from: [name], loc_to: [{name,
+     * count}], category: [category], tag_time: [name], loc_to_zone: {zone: [name]}}. A missing or
+     * failed answer leaves the tables as they are.
+     */
+    public void DecodeFilterParamsResult(Context context, String result) {
+        try {
+            if (result == null || result.length() == 0) {
+                throw new JSONException("input string empty.");
+            }
+            JSONObject jsonObject = new JSONObject(result);
+            if (jsonObject.getInt("ret") != 0) {
+                return;
+            }
+            JSONObject data = jsonObject.getJSONObject("data");
+            List<String> locFrom = new ArrayList<String>();
+            JSONArray arr = data.getJSONArray("loc_from");
+            for (int i = 0; i < arr.length(); i++) {
+                locFrom.add(arr.getString(i));
+            }
+            List<LocToEntity> locTo = new ArrayList<LocToEntity>();
+            arr = data.getJSONArray("loc_to");
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject item = arr.getJSONObject(i);
+                locTo.add(new LocToEntity(item.getString("name"), item.getInt("count")));
+            }
+            List<CategoryEntity> categories = new ArrayList<CategoryEntity>();
+            arr = data.getJSONArray("category");
+            for (int i = 0; i < arr.length(); i++) {
+                JSONObject item = arr.getJSONObject(i);
+                categories.add(new CategoryEntity(item.getInt(ApiUrls.CATEGORY_ID), item.getString(ApiUrls.CATEGORY_PY),
+                        item.getString(ApiUrls.CATEGORY_NAME), item.getInt(ApiUrls.CATEGORY_PID)));
+            }
+            List<String> tagTime = new ArrayList<String>();
+            arr = data.getJSONArray("tag_time");
+            for (int i = 0; i < arr.length(); i++) {
+                tagTime.add(arr.getString(i));
+            }
+            DataBaseHandler db = new DataBaseHandler(context);
+            db.insertFilterLocFrom(locFrom);
+            db.insertFilterLocTo(locTo);
+            db.insertFilterCategory(categories);
+            db.insertTagTimeFrom(tagTime);
+            JSONObject zones = data.optJSONObject("loc_to_zone");
+            if (zones != null) {
+                List<String> zoneList = new ArrayList<String>();
+                Map<String, List<String>> members = new HashMap<String, List<String>>();
+                Iterator<String> keys = zones.keys();
+                while (keys.hasNext()) {
+                    String zone = keys.next();
+                    zoneList.add(zone);
+                    List<String> names = new ArrayList<String>();
+                    arr = zones.getJSONArray(zone);
+                    for (int i = 0; i < arr.length(); i++) {
+                        names.add(arr.getString(i));
+                    }
+                    members.put(zone, names);
+                }
+                db.insertFilterLocToZoneMembers(zoneList, members);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

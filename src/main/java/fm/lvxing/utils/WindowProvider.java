@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -27,21 +27,22 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import fm.lvxing.util.CommonUtils;
+import fm.lvxing.util.CubicBezierInterpolator;
 import fm.lvxing.adapter.FiltersGridAdapter;
 import fm.lvxing.config.APIConfig;
 import fm.lvxing.entity.CommentEntity;
 import fm.lvxing.fragments.EntryListFragment;
 import fm.lvxing.fragments.EntryListFragment.IEntryListFragment;
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.view.AppActivity;
 import fm.lvxing.view.AppActivity.OnUserLoginListener;
-import fm.lvxing.view.EntryDetailActivity;
-import fm.lvxing.view.InAppBrowserActivity;
+import fm.lvxing.haowan.ui.EntryDetailActivity;
+import fm.lvxing.haowan.ui.InAppBrowserActivity;
 import fm.lvxing.view.QQAuthActivity;
-import fm.lvxing.view.UserProfileActivity;
-import fm.lvxing.view.WeiboAuthActivity;
-import fm.lvxing.view.WeixinAuthActivity;
+import fm.lvxing.haowan.ui.WeiboAuthActivity;
+import fm.lvxing.haowan.ui.WeixinAuthActivity;
 import fm.lvxing.widget.ExpandableHeightGridView;
 import fm.lvxing.widget.FloatingActionButton;
 
@@ -266,7 +267,7 @@ public class WindowProvider {
 							mLoginBg.setClickable(true);
 							// Without the QQ app installed, login goes through the web binding
 							// page in the in-app browser instead of QQAuthActivity.
-							if (!Utils.isPackageInstalled(mCtx, "com.tencent.mobileqq")) {
+							if (!CommonUtils.isAppInstalled(mCtx, "com.tencent.mobileqq")) {
 								try {
 									Intent loginIntent = new Intent(activity, InAppBrowserActivity.class);
 									String requestUrl = "http://user.travelapp.example/bind-qq?return_url="
@@ -387,7 +388,7 @@ public class WindowProvider {
 	}
 		
 	@SuppressWarnings("deprecation")
-	public void getFilterWindow(final ActionBarActivity activity,final FloatingActionButton mFloatingButton) {
+	public void getFilterWindow(final AppCompatActivity activity,final FloatingActionButton mFloatingButton) {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View vPopWindow = inflater.inflate(R.layout.filter_fragment_layout,null,false);
 		mFilterItem = (RelativeLayout) vPopWindow.findViewById(R.id.filter_content_layout);
@@ -738,7 +739,7 @@ public class WindowProvider {
 			}
 		});      
         mFilterWindow = new PopupWindow(vManageWindow,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT, true);
-		mFilterWindow.showAtLocation(UserProfileActivity.mRootView, Gravity.CENTER, 0, 0);
+		mFilterWindow.showAtLocation(v.getRootView(), Gravity.CENTER, 0, 0);
 		setInAnimation(mCmtHandleItem, mCmtHandleBg);
 	}
 	

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.NonNull;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -22,14 +22,14 @@ import com.google.analytics.tracking.android.Tracker;
 import com.lotuseed.android.Lotuseed;
 import com.testin.agent.TestinAgent;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-public abstract class AppActivity extends ActionBarActivity
+public abstract class AppActivity extends AppCompatActivity
 {
   private static final String TAG = AppActivity.class.getSimpleName();
 
@@ -50,11 +50,11 @@ public abstract class AppActivity extends ActionBarActivity
 
     super.onCreate(savedInstanceState);
 
-    ((App)getApplication()).TestinAgentInit(this);
+    ((App)getApplication()).initTestin(this);
 
     if (gaAppInstallerId == null)
     {
-      gaAppInstallerId = ((App) getApplication()).APP_PUBLISH_CHANNEL;
+      gaAppInstallerId = ((App) getApplication()).getChannel();
     }
 
     // 获取位置失败广播接收器
@@ -149,7 +149,7 @@ public abstract class AppActivity extends ActionBarActivity
   private BroadcastReceiver __uLoginReceiver;
 
   private List<OnUserLoginListener> __uLoginListenerList = new ArrayList<OnUserLoginListener>();
-  private App.SimpleLocker __uLoginLocker = new App.SimpleLocker();
+  private App.Latch __uLoginLocker = new App.Latch();
   private void __uLoginListenerListOperation(final String opt, final OnUserLoginListener l)
   {
     new Thread(new Runnable()
@@ -157,7 +157,7 @@ public abstract class AppActivity extends ActionBarActivity
       @Override
       public void run()
       {
-        __uLoginLocker.lock();
+        __uLoginLocker.begin();
         if (opt.equals("ADD"))
         {
           if (!__uLoginListenerList.contains(l))
@@ -172,7 +172,7 @@ public abstract class AppActivity extends ActionBarActivity
             __uLoginListenerList.remove(l);
           }
         }
-        __uLoginLocker.unlock();
+        __uLoginLocker.end();
       }
     }).start();
   }
@@ -188,12 +188,12 @@ public abstract class AppActivity extends ActionBarActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-          __uLoginLocker.lock();
+          __uLoginLocker.begin();
           for (OnUserLoginListener l : __uLoginListenerList)
           {
             l.onUserLogin();
           }
-          __uLoginLocker.unlock();
+          __uLoginLocker.end();
         }
       };
       registerReceiver(__uLoginReceiver, new IntentFilter("USER_LOGIN_SUCCESS"));
@@ -208,7 +208,7 @@ public abstract class AppActivity extends ActionBarActivity
   private BroadcastReceiver __uLogoutReceiver;
 
   private List<OnUserLogoutListener> __uLogoutListenerList = new ArrayList<OnUserLogoutListener>();
-  private App.SimpleLocker __uLogoutLocker = new App.SimpleLocker();
+  private App.Latch __uLogoutLocker = new App.Latch();
   private void __uLogoutListenerListOperation(final String opt, final OnUserLogoutListener l)
   {
     new Thread(new Runnable()
@@ -216,7 +216,7 @@ public abstract class AppActivity extends ActionBarActivity
       @Override
       public void run()
       {
-        __uLogoutLocker.lock();
+        __uLogoutLocker.begin();
         if (opt.equals("ADD"))
         {
           if (!__uLogoutListenerList.contains(l))
@@ -231,7 +231,7 @@ public abstract class AppActivity extends ActionBarActivity
             __uLogoutListenerList.remove(l);
           }
         }
-        __uLogoutLocker.unlock();
+        __uLogoutLocker.end();
       }
     }).start();
   }
@@ -247,12 +247,12 @@ public abstract class AppActivity extends ActionBarActivity
         @Override
         public void onReceive(Context context, Intent intent)
         {
-          __uLogoutLocker.lock();
+          __uLogoutLocker.begin();
           for (OnUserLogoutListener l : __uLogoutListenerList)
           {
             l.onUserLogout();
           }
-          __uLogoutLocker.unlock();
+          __uLogoutLocker.end();
         }
       };
       registerReceiver(__uLogoutReceiver, new IntentFilter("USER_LOGOUT"));
@@ -266,17 +266,17 @@ public abstract class AppActivity extends ActionBarActivity
 
   public void sendUserLoginBroadcast()
   {
-    App.getInstance().sendUserLoginBroadcast();
+    App.getInstance().broadcastLoginSuccess();
   }
 
   public void sendUserLogoutBroadcast()
   {
-    App.getInstance().sendUserLogoutBroadcast();
+    App.getInstance().broadcastLogout();
   }
 
   public void sendUserLoginFailedBroadcast()
   {
-    App.getInstance().sendUserLoginFailedBroadcast();
+    App.getInstance().broadcastLoginFailed();
   }
 
   public interface OnUserLoginListener
@@ -532,8 +532,8 @@ public abstract class AppActivity extends ActionBarActivity
 
     public void sendScreenView(String path)
     {
-      Tracker t = ((App) getApplication()).getTracker(
-        App.TrackerName.APP_TRACKER);
+      Tracker t = ((App) getApplication()).getTracker2(
+        App.TrackerType.APP_TRACKER);
       t.set("&aiid", appInstallerId);
 
       t.send(MapBuilder
@@ -546,8 +546,8 @@ public abstract class AppActivity extends ActionBarActivity
 
     public void sendEvent(String Category, String Action, String Label, int Value)
     {
-      Tracker t = ((App) getApplication()).getTracker(
-        App.TrackerName.APP_TRACKER);
+      Tracker t = ((App) getApplication()).getTracker2(
+        App.TrackerType.APP_TRACKER);
       t.set("&aiid", appInstallerId);
 
       t.send(MapBuilder

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.StringRequest;
 
 import fm.lvxing.adapter.AppRecommendAdapter;
 import fm.lvxing.config.APIConfig;
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 
 import java.io.UnsupportedEncodingException;
@@ -174,7 +174,7 @@ public class AppRecommendActivity extends AppActivity
 			String api_url;
 			try
 			{
-				api_url = APIConfig.API_App_Recommend + "?channel=" + URLEncoder.encode(App.getInstance().APP_PUBLISH_CHANNEL, "UTF-8");
+				api_url = APIConfig.API_App_Recommend + "?channel=" + URLEncoder.encode(App.getInstance().getChannel(), "UTF-8");
 			}
 			catch (UnsupportedEncodingException e)
 			{

@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.config.APIConfig;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.HttpConnector;
@@ -225,7 +226,7 @@ public class ClueActivity extends AppActivity {
 								mGallery, false);
 						final ImageView vi = (ImageView) view
 								.findViewById(R.id.photo_item);
-						Utils.initImageLoader(this).displayImage(
+						CommonUtils.getImageLoader(this).displayImage(
 								"file://" + parcelableUris[i].toString(), vi);
 						final String fileUri = parcelableUris[i].toString();
 						mGallery.addView(view);
@@ -291,7 +292,7 @@ public class ClueActivity extends AppActivity {
 						final ImageView vi = (ImageView) view
 								.findViewById(R.id.photo_item);
 						final String fileUri = imgUri.toString();
-						Utils.initImageLoader(this).displayImage(
+						CommonUtils.getImageLoader(this).displayImage(
 								"file://" + fileUri, vi);
 						mGallery.addView(view);
 						vi.setOnLongClickListener(new View.OnLongClickListener() {
@@ -464,7 +465,7 @@ public class ClueActivity extends AppActivity {
 					long timestamp = System.currentTimeMillis() / 1000;
 					String rnd = rnd(10);
 					String secret = "YOUR_TICKET_SECRET";
-					String sign = Utils.MD5(rnd + timestamp + secret);
+					String sign = CommonUtils.md5(rnd + timestamp + secret);
 					String ticket = rnd + "-" + timestamp + "-" + sign;
 					mpEntity.addPart("ticket", new StringBody(ticket));
 					String uploadresult = http.uploadFile("http://www.photos.example/service/api", mpEntity);

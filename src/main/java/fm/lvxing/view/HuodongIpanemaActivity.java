@@ -12,7 +12,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import fm.lvxing.haowan.ui.InAppBrowserActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.tejia.R;
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.utils.SpProvider;
 import fm.lvxing.utils.Utils;
 import fm.lvxing.utils.WindowProvider;
@@ -56,7 +59,7 @@ public class HuodongIpanemaActivity extends AppActivity
             {
                 int user_id = SpProvider.getQqUserId(mContext);
                 String hashKey = "YOUR_HASH_KEY";
-                String htoken = Utils.MD5(user_id + "." + hashKey);
+                String htoken = CommonUtils.md5(user_id + "." + hashKey);
                 Intent hdIntent = new Intent(HuodongIpanemaActivity.this,
                         InAppBrowserActivity.class);
                 hdIntent.putExtra("Url", HUODONG_URL + "?token=" + htoken);

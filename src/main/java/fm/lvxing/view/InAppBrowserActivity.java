@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import fm.lvxing.util.CommonUtils;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.AnimationFactory;
 import fm.lvxing.utils.CopyCookieToWebView;
@@ -129,10 +130,10 @@ public class InAppBrowserActivity extends AppActivity {
 		isQQWebLogin = reqIntent.getBooleanExtra("isQQWebLogin", false);
 		
 		HintSource.setText(" " + mSource);
-		int logo_id = Utils.SourceLogoTrans(mSource);
+		int logo_id = CommonUtils.sourceLogoRes(mSource);
 		if (logo_id != 0) {
 			SourceText.setVisibility(View.INVISIBLE);
-			SourceLogo.setImageResource(Utils.SourceLogoTrans(mSource));
+			SourceLogo.setImageResource(CommonUtils.sourceLogoRes(mSource));
 		} else {
 			SourceText.setVisibility(View.VISIBLE);
 			SourceText.setText(mSource);

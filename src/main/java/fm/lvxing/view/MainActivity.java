@@ -50,7 +50,7 @@ import fm.lvxing.adapter.NavigationAdapter;
 import fm.lvxing.entity.UpdateEntity;
 import fm.lvxing.fragments.EntryListFragment;
 import fm.lvxing.fragments.ScrollTabHolderFragment;
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.tejia.model.Zhuanti;
 import fm.lvxing.utils.AsyncTaskProvider;

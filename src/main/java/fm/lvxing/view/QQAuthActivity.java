@@ -16,7 +16,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.HttpConnector;
 import fm.lvxing.utils.SpProvider;
@@ -48,7 +48,7 @@ public class QQAuthActivity extends AppActivity {
      * This is a field initializer, so App's Tencent instance must exist before the activity is
      * constructed.
      */
-    private Tencent mTencent = App.getInstance().getTencentInstance();
+    private Tencent mTencent = App.getInstance().getTencent();
     private IUiListener qqLoginListener;
     private boolean authOK = false;
     private ProgressDialog mProgressDialog;

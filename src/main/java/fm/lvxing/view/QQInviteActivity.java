@@ -12,7 +12,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.utils.SpProvider;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class QQInviteActivity extends AppActivity {
 
     private final String LOG_TAG = "QQInviteActivity";
     private Context mContext;
-    private Tencent mTencent = App.getInstance().getTencentInstance();
+    private Tencent mTencent = App.getInstance().getTencent();
     private IUiListener qqLoginListener;
     private boolean authOK = false;
     private ProgressDialog mProgressDialog;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-import fm.lvxing.tejia.App;
+import fm.lvxing.haowan.App;
 import fm.lvxing.tejia.R;
 import fm.lvxing.utils.HttpConnector;
 import fm.lvxing.utils.SpProvider;
@@ -47,7 +47,7 @@ public class WeixinAuthActivity extends AppActivity {
 	private int expires_in;
 	
 	private View mRootView;
-	private IWXAPI wxApi = App.getInstance().getWeixinApi();
+	private IWXAPI wxApi = App.getInstance().getWxApi();
 	
 	private boolean authStarted = false;
 	private boolean authDone = false;

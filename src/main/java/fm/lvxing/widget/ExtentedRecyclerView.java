@@ -103,7 +103,7 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
      * A visible bar blocks further onLoadMore calls until something sets it back to GONE. Example:
      * itemCount 50, last visible 40, threshold 10 gives 50 - 40 = 10 <= 10, so it fires.
      */
-    private void checkLoadMore(LinearLayoutManager layoutManager) {
+    void checkLoadMore(LinearLayoutManager layoutManager) {
         int itemCount = layoutManager.getItemCount();
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (loadMoreListener != null && loadMoreEnabled && loadMoreView.getVisibility() == GONE
@@ -116,7 +116,7 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
     /**
      * The grid check uses strict <. With 50 items, threshold 10 needs last visible 41 or more.
      */
-    private void checkLoadMore(GridLayoutManager layoutManager) {
+    void checkLoadMore(GridLayoutManager layoutManager) {
         int itemCount = layoutManager.getItemCount();
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (loadMoreListener != null && loadMoreEnabled && loadMoreView.getVisibility() == GONE
@@ -126,7 +126,7 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
         }
     }
 
-    private void checkLoadMore(StaggeredGridLayoutManager layoutManager) {
+    void checkLoadMore(StaggeredGridLayoutManager layoutManager) {
         int itemCount = layoutManager.getItemCount();
         // Anything other than VISIBLE, INVISIBLE included, counts as idle. Any single span within
         // the threshold triggers, and the last span's position is reported.

@@ -8,8 +8,8 @@ import fm.lvxing.util.AnimationFactory;
 
 class FabClickListener implements View.OnClickListener {
     final FloatingActionButton fab;
-    final OnClickListener listener;
-    FabClickListener(FloatingActionButton fab, OnClickListener l) {
+    final View.OnClickListener listener;
+    FabClickListener(FloatingActionButton fab, View.OnClickListener l) {
         this.fab = fab;
         this.listener = l;
     }

@@ -49,8 +49,8 @@ public class GalleryView extends LinearLayout implements View.OnClickListener, C
 
         viewPager = new CoverViewPager(context);
         // These dp values replace the field defaults above.
-        thumbSize = CommonUtils.dipToPx(context, 56.0F);
-        spacing = CommonUtils.dipToPx(context, 8.0F);
+        thumbSize = CommonUtils.dipToPxInt(context, 56.0F);
+        spacing = CommonUtils.dipToPxInt(context, 8.0F);
         // The pager is 600 px tall until setPagerHeight is called.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 600);
         viewPager.setLayoutParams(params);
@@ -72,6 +72,10 @@ public class GalleryView extends LinearLayout implements View.OnClickListener, C
         addView(scrollView);
 
         requestLayout();
+    }
+
+    public void setImageHeight(int height, boolean hideThumb) {
+        setPagerHeight(height, hideThumb);
     }
 
     public void setPagerHeight(int height, boolean hideThumb) {

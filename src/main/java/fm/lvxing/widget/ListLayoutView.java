@@ -168,7 +168,7 @@ public class ListLayoutView extends RelativeLayout {
      * Example: with 50 items and the last visible at 40, 50 - 40 = 10 <= 10 fires here. The grid
      * check below uses < instead, so it waits until position 41.
      */
-    private void checkLoadMore(LinearLayoutManager layoutManager) {
+    void checkLoadMore(LinearLayoutManager layoutManager) {
         int totalCount = layoutManager.getItemCount();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
         if (!loading && loadMoreListener != null && loadMoreEnabled && totalCount - lastPosition <= loadMoreThreshold) {
@@ -178,7 +178,7 @@ public class ListLayoutView extends RelativeLayout {
         }
     }
 
-    private void checkLoadMore(GridLayoutManager layoutManager) {
+    void checkLoadMore(GridLayoutManager layoutManager) {
         int totalCount = layoutManager.getItemCount();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
         if (!loading && loadMoreListener != null && loadMoreEnabled && totalCount - lastPosition < loadMoreThreshold) {
@@ -192,7 +192,7 @@ public class ListLayoutView extends RelativeLayout {
      * Fires when any span's last visible item is within the threshold, but reports the last span's
      * position.
      */
-    private void checkLoadMore(StaggeredGridLayoutManager layoutManager) {
+    void checkLoadMore(StaggeredGridLayoutManager layoutManager) {
         int totalCount = layoutManager.getItemCount();
         if (!loading && loadMoreListener != null && loadMoreEnabled) {
             int[] lastPosition = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);

@@ -87,7 +87,7 @@ public class LoadingView extends LinearLayout {
         scheduleTimeout(3000L);
     }
 
-    private void scheduleTimeout(long delay) {
+    void scheduleTimeout(long delay) {
         // Removing first keeps at most one timeout task pending.
         handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, delay);

@@ -394,9 +394,9 @@ public class VoiceTagView extends ViewGroup {
             // On a cache miss, content is downloaded as a URL. DownloadCallback stores it and then
             // plays it from the cache.
             if (!playCachedFile(content)) {
-                com.b.a.ab client = new com.b.a.ab();
-                com.b.a.ae request = new com.b.a.ae.a_2().a(content).a();
-                client.a(request).a(new DownloadCallback(this));
+                com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
+                com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(content).build();
+                client.newCall(request).enqueue(new DownloadCallback(this));
             }
         }
     }
@@ -496,7 +496,7 @@ public class VoiceTagView extends ViewGroup {
      * Holds weak references so a slow download never keeps the tag or its context alive. Failed
      * requests are ignored and the tag stays silent.
      */
-    private static class DownloadCallback implements com.b.a.h {
+    private static class DownloadCallback implements com.squareup.okhttp.Callback {
         private WeakReference<VoiceTagView> tagRef;
         private WeakReference<Context> contextRef;
         private String content;
@@ -508,12 +508,12 @@ public class VoiceTagView extends ViewGroup {
         }
 
         @Override
-        public void a(com.b.a.ae request, IOException e) {
+        public void onFailure(com.squareup.okhttp.Request request, IOException e) {
             //do nothing
         }
 
         @Override
-        public void a(com.b.a.aj response) {
+        public void onResponse(com.squareup.okhttp.Response response) {
             Context context = contextRef.get();
             if (context == null) {
                 return;
@@ -530,7 +530,7 @@ public class VoiceTagView extends ViewGroup {
                 // With no editor available, nothing is written or played.
                 DiskCache.CacheEditor editor = cache.edit(content);
                 if (editor != null) {
-                    input = response.g().c();
+                    input = response.body().byteStream();
                     BufferedInputStream bis = new BufferedInputStream(input);
                     // 设置1024字节的读取
                     buffer = new byte[1024];

@@ -87,6 +87,14 @@ public class ZoomImageView extends ImageView {
         containerHeight = height;
     }
 
+    public void setDisplaySize(int width, int height) {
+        setContainerSize(width, height);
+    }
+
+    public void setLayoutSize(int width, int height) {
+        setContainerSize(width, height);
+    }
+
     /**
      * Replaces the bitmap with a copy rotated by 90 degrees. rotation keeps growing without
      * wrapping, so four turns give 360, which getCropInfo treats as unrotated when no crop is set.

@@ -1,6 +1,6 @@
 package fm.lvxing.domain.entity;
 
-import fm.lvxing.domain.util.ImageResizer;
+import fm.lvxing.domain.image.ImageUrlBuilder;
 
 public class UserRecommendImageEntity {
     private int id;
@@ -11,7 +11,7 @@ public class UserRecommendImageEntity {
      * Ignores the imageUrl field and always builds the URL from image, resized to 150 by 150.
      */
     public String getImageUrl(){
-        return ImageResizer.resize(image, 150, 150);
+        return ImageUrlBuilder.buildUrl(image, 150, 150);
     }
 
     public int getId() {

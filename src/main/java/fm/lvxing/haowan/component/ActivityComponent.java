@@ -9,7 +9,9 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.haowan.di.ActivityFactory;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.internal.di.module.AdListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserPageCompletingSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AnswerCommentListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AnswerSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.AnswerListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AppVersionSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AreaSubscriberRequestFactory;
@@ -29,10 +31,9 @@ import fm.lvxing.haowan.internal.di.module.DeleteAnswerCommentPresenterRequestFa
 import fm.lvxing.haowan.internal.di.module.DeleteAnswerPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.DeleteCommentSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.DeleteFailurePresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.module.DestinationListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DataCollectionPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.EditTopicPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.FollowSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.GlobalSearchPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.GroupIconSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.HaowanCommentListSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.HaowanCommentListSubscriberRequestFactory;
@@ -50,20 +51,14 @@ import fm.lvxing.haowan.internal.di.module.IdPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.IdSubscriberAltRequestFactory;
 import fm.lvxing.haowan.internal.di.module.IdSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.InterestGroupListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.InterestGroupShareSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.InterestGroupSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.InterestGroupWatchSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.InviteSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.LikeSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.LocationDetailSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.NetworkStatusPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.LocationSearchSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.LocationSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.LocationTalkListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.LocationTalkPostSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.LoginSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NearAddrListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NearUserListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.NearbyHaowanSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NearbyListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NotificationSetPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.OtherStringResultSubscriberRequestFactory;
@@ -76,17 +71,20 @@ import fm.lvxing.haowan.internal.di.module.PoseListPresenterRequestFactory;
 import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.internal.di.module.QuestionAndAnswerOperSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperNotifySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.Presenter2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperReplySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionCheckedSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionWatchSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionWatchSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.RecommendAppPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.RecommendPagingPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.RecommendPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.RecommendStatisticsPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.ResponseResultPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.module.SearchDestinationPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TitleValuePresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.SimpleResponsePresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.StickerSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.StringResultPresenterRequestFactory;
@@ -95,13 +93,15 @@ import fm.lvxing.haowan.internal.di.module.StringSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TagListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TalkListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TalkPostSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.WatchEntitySubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.TextSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TipBookmarkSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.TipBookmarkSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TipSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.TopicListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TipListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserEntityListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserFollowPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.FollowSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserListPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserListReloadSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserListSubscriberRequestFactory;
@@ -117,7 +117,6 @@ import fm.lvxing.haowan.internal.di.module.WatchEntitySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.WatchResponseSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.WatchSubscriberRequestFactory;
 import fm.lvxing.haowan.presenter.AdListSubscriber;
-import fm.lvxing.haowan.presenter.AdListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerCommentListSubscriber;
 import fm.lvxing.haowan.presenter.AnswerCommentListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerListSubscriber;
@@ -140,8 +139,6 @@ import fm.lvxing.haowan.presenter.CommentPostSubscriber;
 import fm.lvxing.haowan.presenter.CommentPostSubscriberFactory;
 import fm.lvxing.haowan.presenter.CoterieCheckSubscriber;
 import fm.lvxing.haowan.presenter.CoterieCheckSubscriberFactory;
-import fm.lvxing.haowan.presenter.CoterieInfoSubscriber;
-import fm.lvxing.haowan.presenter.CoterieInfoSubscriberFactory;
 import fm.lvxing.haowan.presenter.CoterieSubscriber;
 import fm.lvxing.haowan.presenter.CoterieSubscriberFactory;
 import fm.lvxing.haowan.presenter.CoterieWatchPresenter;
@@ -158,19 +155,15 @@ import fm.lvxing.haowan.presenter.DeleteCommentSubscriber;
 import fm.lvxing.haowan.presenter.DeleteCommentSubscriberFactory;
 import fm.lvxing.haowan.presenter.DeleteFailurePresenter;
 import fm.lvxing.haowan.presenter.DeleteFailurePresenterFactory;
-import fm.lvxing.haowan.presenter.DestinationListSubscriber;
-import fm.lvxing.haowan.presenter.DestinationListSubscriberFactory;
 import fm.lvxing.haowan.presenter.EditTopicPresenter;
 import fm.lvxing.haowan.presenter.EditTopicPresenterFactory;
 import fm.lvxing.haowan.presenter.FollowSubscriber;
 import fm.lvxing.haowan.presenter.FollowSubscriberFactory;
-import fm.lvxing.haowan.presenter.GlobalSearchPresenter;
-import fm.lvxing.haowan.presenter.GlobalSearchPresenterFactory;
 import fm.lvxing.haowan.presenter.GroupIconSubscriber;
 import fm.lvxing.haowan.presenter.GroupIconSubscriberFactory;
 import fm.lvxing.haowan.presenter.HaowanCommentListSubscriber;
 import fm.lvxing.haowan.presenter.HaowanCommentListSubscriber2;
-import fm.lvxing.haowan.presenter.HaowanCommentListSubscriber2Factory;
+import fm.lvxing.haowan.presenter.HaowanCommentListSubscriberFactory2;
 import fm.lvxing.haowan.presenter.HaowanCommentListSubscriberFactory;
 import fm.lvxing.haowan.presenter.HaowanFeedPresenter;
 import fm.lvxing.haowan.presenter.HaowanFeedPresenterFactory;
@@ -178,10 +171,7 @@ import fm.lvxing.haowan.presenter.HaowanListPresenter;
 import fm.lvxing.haowan.presenter.HaowanListPresenterFactory;
 import fm.lvxing.haowan.presenter.HaowanListSubscriber;
 import fm.lvxing.haowan.presenter.HaowanListSubscriberFactory;
-import fm.lvxing.haowan.presenter.HaowanPagePresenter;
-import fm.lvxing.haowan.presenter.HaowanPagePresenterFactory;
 import fm.lvxing.haowan.presenter.HaowanPageSubscriber;
-import fm.lvxing.haowan.presenter.HaowanPageSubscriberFactory;
 import fm.lvxing.haowan.presenter.HaowanResultSubscriber;
 import fm.lvxing.haowan.presenter.HaowanResultSubscriberFactory;
 import fm.lvxing.haowan.presenter.HaowanSubscriber;
@@ -190,46 +180,30 @@ import fm.lvxing.haowan.presenter.HwIdRefreshSubscriber;
 import fm.lvxing.haowan.presenter.HwIdRefreshSubscriberFactory;
 import fm.lvxing.haowan.presenter.HwIdSubscriber;
 import fm.lvxing.haowan.presenter.HwIdSubscriber2;
-import fm.lvxing.haowan.presenter.HwIdSubscriber2Factory;
+import fm.lvxing.haowan.presenter.HwIdSubscriberFactory2;
 import fm.lvxing.haowan.presenter.HwIdSubscriber3;
-import fm.lvxing.haowan.presenter.HwIdSubscriber3Factory;
+import fm.lvxing.haowan.presenter.HwIdSubscriberFactory3;
 import fm.lvxing.haowan.presenter.HwIdSubscriberFactory;
 import fm.lvxing.haowan.presenter.IdPresenter;
-import fm.lvxing.haowan.presenter.IdPresenterFactory;
+import fm.lvxing.haowan.presenter.SubscriberFactory;
 import fm.lvxing.haowan.presenter.IdSubscriber;
 import fm.lvxing.haowan.presenter.IdSubscriberAlt;
 import fm.lvxing.haowan.presenter.IdSubscriberAltFactory;
 import fm.lvxing.haowan.presenter.IdSubscriberFactory;
 import fm.lvxing.haowan.presenter.InterestGroupListSubscriber;
 import fm.lvxing.haowan.presenter.InterestGroupListSubscriberFactory;
-import fm.lvxing.haowan.presenter.InterestGroupShareSubscriber;
-import fm.lvxing.haowan.presenter.InterestGroupShareSubscriberFactory;
 import fm.lvxing.haowan.presenter.InterestGroupSubscriber;
 import fm.lvxing.haowan.presenter.InterestGroupSubscriberFactory;
-import fm.lvxing.haowan.presenter.InterestGroupWatchSubscriber;
-import fm.lvxing.haowan.presenter.InterestGroupWatchSubscriberFactory;
 import fm.lvxing.haowan.presenter.InviteSubscriber;
 import fm.lvxing.haowan.presenter.InviteSubscriberFactory;
 import fm.lvxing.haowan.presenter.LikeSubscriber;
 import fm.lvxing.haowan.presenter.LikeSubscriberFactory;
-import fm.lvxing.haowan.presenter.LocationDetailSubscriber;
-import fm.lvxing.haowan.presenter.LocationDetailSubscriberFactory;
-import fm.lvxing.haowan.presenter.LocationSearchSubscriber;
-import fm.lvxing.haowan.presenter.LocationSearchSubscriberFactory;
 import fm.lvxing.haowan.presenter.LocationSubscriber;
 import fm.lvxing.haowan.presenter.LocationSubscriberFactory;
-import fm.lvxing.haowan.presenter.LocationTalkListSubscriber;
-import fm.lvxing.haowan.presenter.LocationTalkListSubscriberFactory;
-import fm.lvxing.haowan.presenter.LocationTalkPostSubscriber;
-import fm.lvxing.haowan.presenter.LocationTalkPostSubscriberFactory;
-import fm.lvxing.haowan.presenter.LoginSubscriber;
-import fm.lvxing.haowan.presenter.LoginSubscriberFactory;
 import fm.lvxing.haowan.presenter.NearAddrListSubscriber;
 import fm.lvxing.haowan.presenter.NearAddrListSubscriberFactory;
 import fm.lvxing.haowan.presenter.NearUserListSubscriber;
 import fm.lvxing.haowan.presenter.NearUserListSubscriberFactory;
-import fm.lvxing.haowan.presenter.NearbyHaowanSubscriber;
-import fm.lvxing.haowan.presenter.NearbyHaowanSubscriberFactory;
 import fm.lvxing.haowan.presenter.NearbyListSubscriber;
 import fm.lvxing.haowan.presenter.NearbyListSubscriberFactory;
 import fm.lvxing.haowan.presenter.NotificationSetPresenter;
@@ -272,8 +246,6 @@ import fm.lvxing.haowan.presenter.RecommendStatisticsPresenter;
 import fm.lvxing.haowan.presenter.RecommendStatisticsPresenterFactory;
 import fm.lvxing.haowan.presenter.ResponseResultPresenter;
 import fm.lvxing.haowan.presenter.ResponseResultPresenterFactory;
-import fm.lvxing.haowan.presenter.SearchDestinationPresenter;
-import fm.lvxing.haowan.presenter.SearchDestinationPresenterFactory;
 import fm.lvxing.haowan.presenter.SimpleResponsePresenter;
 import fm.lvxing.haowan.presenter.SimpleResponsePresenterFactory;
 import fm.lvxing.haowan.presenter.StickerSubscriber;
@@ -294,12 +266,10 @@ import fm.lvxing.haowan.presenter.TextSubscriber;
 import fm.lvxing.haowan.presenter.TextSubscriberFactory;
 import fm.lvxing.haowan.presenter.TipBookmarkSubscriber;
 import fm.lvxing.haowan.presenter.TipBookmarkSubscriber2;
-import fm.lvxing.haowan.presenter.TipBookmarkSubscriber2Factory;
+import fm.lvxing.haowan.presenter.TipBookmarkSubscriberFactory2;
 import fm.lvxing.haowan.presenter.TipBookmarkSubscriberFactory;
 import fm.lvxing.haowan.presenter.TipSubscriber;
 import fm.lvxing.haowan.presenter.TipSubscriberFactory;
-import fm.lvxing.haowan.presenter.TopicListSubscriber;
-import fm.lvxing.haowan.presenter.TopicListSubscriberFactory;
 import fm.lvxing.haowan.presenter.UserEntityListSubscriber;
 import fm.lvxing.haowan.presenter.UserEntityListSubscriberFactory;
 import fm.lvxing.haowan.presenter.UserFollowPresenter;
@@ -322,7 +292,7 @@ import fm.lvxing.haowan.presenter.VoteResultPresenter;
 import fm.lvxing.haowan.presenter.VoteResultPresenterFactory;
 import fm.lvxing.haowan.presenter.VoteTagPresenter;
 import fm.lvxing.haowan.presenter.VoteTagPresenter2;
-import fm.lvxing.haowan.presenter.VoteTagPresenter2Factory;
+import fm.lvxing.haowan.presenter.VoteTagPresenterFactory2;
 import fm.lvxing.haowan.presenter.VoteTagPresenterFactory;
 import fm.lvxing.haowan.presenter.VoteTagSubscriber;
 import fm.lvxing.haowan.presenter.VoteTagSubscriberFactory;
@@ -422,272 +392,306 @@ import fm.lvxing.haowan.ui.recommend.QuestionDetailActivity;
 import fm.lvxing.haowan.ui.recommend.QuestionDetailActivityInjector;
 import fm.lvxing.haowan.ui.recommend.RequireFragmentMembersInjector;
 import fm.lvxing.haowan.ui.recommend.RequireRecommendFragment;
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriber2;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriberFactory2;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriber2;
+import fm.lvxing.haowan.presenter.IdSubscriber2;
+import fm.lvxing.haowan.presenter.LikeSubscriberFactory2;
+import fm.lvxing.haowan.presenter.NetworkStatusPresenter;
+import fm.lvxing.haowan.presenter.UserPageCompletingSubscriberFactory;
+import fm.lvxing.haowan.presenter.HaowanListSubscriber2;
+import fm.lvxing.haowan.presenter.TitleValuePresenterFactory;
+import fm.lvxing.haowan.presenter.NetworkStatusPresenterFactory;
+import fm.lvxing.haowan.presenter.DataCollectionPresenterFactory;
+import fm.lvxing.haowan.presenter.PresenterFactory2;
+import fm.lvxing.haowan.presenter.AnswerSubscriber2;
+import fm.lvxing.haowan.presenter.PresenterFactory;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory;
+import fm.lvxing.haowan.presenter.TitleValuePresenter;
+import fm.lvxing.haowan.presenter.UserPageCompletingSubscriber;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriberFactory2;
+import fm.lvxing.haowan.presenter.DataCollectionPresenter;
+import fm.lvxing.haowan.presenter.FollowSubscriberFactory2;
+import fm.lvxing.haowan.presenter.TipListSubscriber;
+import fm.lvxing.haowan.presenter.LikeSubscriber2;
+import fm.lvxing.haowan.presenter.TipListSubscriberFactory;
+import fm.lvxing.haowan.presenter.NearByPresenterFactory;
+import fm.lvxing.haowan.presenter.HaowanListSubscriberFactory2;
+import fm.lvxing.haowan.presenter.QuestionWatchSubscriber2;
+import fm.lvxing.haowan.presenter.NearByPresenter;
+import fm.lvxing.haowan.presenter.FollowSubscriber2;
+import fm.lvxing.haowan.presenter.WatchEntitySubscriberFactory2;
+import fm.lvxing.haowan.presenter.HaowanPageSubscriberFactory;
+import javax.inject.Provider;
 
 public final class ActivityComponent implements FragmentInjector{
-  private b.a.a_2<Activity> activityProvider;
-  private b.a.a_2<RemoteApi> remoteApiProvider;
-  private b.a.a_2<ThreadExecutor> threadExecutorProvider;
-  private b.a.a_2<SchedulerProvider> schedulerProvider;
-  private b.a.a_2<RequestBase> interestGroupListSubscriberRequestProvider;
-  private b.a.a_2<InterestGroupListSubscriber> interestGroupListSubscriberProvider;
-  private a.a_2<PublishActivity> publishActivityMembersInjector;
-  private b.a.a_2<RequestBase> notificationSetPresenterRequestProvider;
-  private b.a.a_2<NotificationSetPresenter> notificationSetPresenterProvider;
-  private a.a_2<MessageActivity> messageActivityMembersInjector;
-  private b.a.a_2<RequestBase> searchDestinationPresenterRequestProvider;
-  private b.a.a_2<SearchDestinationPresenter> searchDestinationPresenterProvider;
-  private a.a_2<SearchDestinationActivity> searchDestinationActivityMembersInjector;
-  private a.a_2<FindInterestGroupActivity> findInterestGroupActivityMembersInjector;
-  private b.a.a_2<RequestBase> interestGroupSubscriberRequestProvider;
-  private b.a.a_2<InterestGroupSubscriber> interestGroupSubscriberProvider;
-  private b.a.a_2<RequestBase> interestGroupWatchSubscriberRequestProvider;
-  private b.a.a_2<InterestGroupWatchSubscriber> interestGroupWatchSubscriberProvider;
-  private b.a.a_2<RequestBase> interestGroupShareSubscriberRequestProvider;
-  private b.a.a_2<InterestGroupShareSubscriber> interestGroupShareSubscriberProvider;
-  private a.a_2<InterestGroupDetailActivity> interestGroupDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> tipSubscriberRequestProvider;
-  private b.a.a_2<TipSubscriber> tipSubscriberProvider;
-  private b.a.a_2<RequestBase> haowanCommentListSubscriberRequestProvider;
-  private b.a.a_2<HaowanCommentListSubscriber> haowanCommentListSubscriberProvider;
-  private b.a.a_2<RequestBase> commentPostSubscriberRequestProvider;
-  private b.a.a_2<CommentPostSubscriber> commentPostSubscriberProvider;
-  private b.a.a_2<RequestBase> deleteCommentSubscriberRequestProvider;
-  private b.a.a_2<DeleteCommentSubscriber> deleteCommentSubscriberProvider;
-  private b.a.a_2<RequestBase> editTopicPresenterRequestProvider;
-  private b.a.a_2<EditTopicPresenter> editTopicPresenterProvider;
-  private b.a.a_2<RequestBase> tipBookmarkSubscriberRequestProvider;
-  private b.a.a_2<TipBookmarkSubscriber> tipBookmarkSubscriberProvider;
-  private b.a.a_2<RequestBase> tipBookmarkSubscriber2RequestProvider;
-  private b.a.a_2<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider;
-  private a.a_2<TopicDetailActivity> topicDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> pagingCoterieSubscriberRequestProvider;
-  private b.a.a_2<PagingCoterieSubscriber> pagingCoterieSubscriberProvider;
-  private a.a_2<FindCoterieActivity> findCoterieActivityMembersInjector;
-  private b.a.a_2<RequestBase> groupIconSubscriberRequestProvider;
-  private b.a.a_2<GroupIconSubscriber> groupIconSubscriberProvider;
-  private a.a_2<CoterieIconActivity> coterieIconActivityMembersInjector;
-  private b.a.a_2<RequestBase> idPresenterRequestProvider;
-  private b.a.a_2<IdPresenter> idPresenterProvider;
-  private b.a.a_2<RequestBase> idSubscriberRequestProvider;
-  private b.a.a_2<IdSubscriber> idSubscriberProvider;
-  private a.a_2<EditCoterieActivity> editCoterieActivityMembersInjector;
-  private b.a.a_2<RequestBase> recommendStatisticsPresenterRequestProvider;
-  private b.a.a_2<RecommendStatisticsPresenter> recommendStatisticsPresenterProvider;
-  private a.a_2<MyRecommendActivity> myRecommendActivityMembersInjector;
-  private b.a.a_2<RequestBase> dailyListPresenterRequestProvider;
-  private b.a.a_2<DailyListPresenter> dailyListPresenterProvider;
-  private a.a_2<DailyListActivity> dailyListActivityMembersInjector;
-  private b.a.a_2<RequestBase> haowanListSubscriberRequestProvider;
-  private b.a.a_2<HaowanListSubscriber> haowanListSubscriberProvider;
-  private b.a.a_2<RequestBase> talkListSubscriberRequestProvider;
-  private b.a.a_2<TalkListSubscriber> talkListSubscriberProvider;
-  private b.a.a_2<RequestBase> talkPostSubscriberRequestProvider;
-  private b.a.a_2<TalkPostSubscriber> talkPostSubscriberProvider;
-  private b.a.a_2<RequestBase> tagListSubscriberRequestProvider;
-  private b.a.a_2<TagListSubscriber> tagListSubscriberProvider;
-  private a.a_2<HaowanTagActivity> haowanTagActivityMembersInjector;
-  private b.a.a_2<RequestBase> pagingCitySubscriberRequestProvider;
-  private b.a.a_2<PagingCitySubscriber> pagingCitySubscriberProvider;
-  private b.a.a_2<RequestBase> areaSubscriberRequestProvider;
-  private b.a.a_2<AreaSubscriber> areaSubscriberProvider;
-  private a.a_2<SelfLocalizationActivity> selfLocalizationActivityMembersInjector;
-  private b.a.a_2<RequestBase> appVersionSubscriberRequestProvider;
-  private b.a.a_2<AppVersionSubscriber> appVersionSubscriberProvider;
-  private b.a.a_2<RequestBase> stringResultPresenterRequestProvider;
-  private b.a.a_2<StringResultPresenter> stringResultPresenterProvider;
-  private a.a_2<SettingActivity> settingActivityMembersInjector;
-  private b.a.a_2<RequestBase> haowanSubscriberRequestProvider;
-  private b.a.a_2<HaowanSubscriber> haowanSubscriberProvider;
-  private b.a.a_2<RequestBase> hwIdSubscriber2RequestProvider;
-  private b.a.a_2<HwIdSubscriber2> hwIdSubscriber2Provider;
-  private b.a.a_2<RequestBase> hwIdRefreshSubscriberRequestProvider;
-  private b.a.a_2<HwIdRefreshSubscriber> hwIdRefreshSubscriberProvider;
-  private b.a.a_2<RequestBase> hwIdSubscriberRequestProvider;
-  private b.a.a_2<HwIdSubscriber> hwIdSubscriberProvider;
-  private b.a.a_2<RequestBase> hwIdSubscriber3RequestProvider;
-  private b.a.a_2<HwIdSubscriber3> hwIdSubscriber3Provider;
-  private b.a.a_2<RequestBase> haowanCommentListSubscriber2RequestProvider;
-  private b.a.a_2<HaowanCommentListSubscriber2> haowanCommentListSubscriber2Provider;
-  private b.a.a_2<RequestBase> commentPostPresenterRequestProvider;
-  private b.a.a_2<CommentPostPresenter> commentPostPresenterProvider;
-  private b.a.a_2<RequestBase> simpleResponsePresenterRequestProvider;
-  private b.a.a_2<SimpleResponsePresenter> simpleResponsePresenterProvider;
-  private b.a.a_2<RequestBase> deleteFailurePresenterRequestProvider;
-  private b.a.a_2<DeleteFailurePresenter> deleteFailurePresenterProvider;
-  private b.a.a_2<RequestBase> voteTagPresenter2RequestProvider;
-  private b.a.a_2<VoteTagPresenter2> voteTagPresenter2Provider;
-  private b.a.a_2<RequestBase> voteResultPresenterRequestProvider;
-  private b.a.a_2<VoteResultPresenter> voteResultPresenterProvider;
-  private b.a.a_2<RequestBase> voteTagSubscriberRequestProvider;
-  private b.a.a_2<VoteTagSubscriber> voteTagSubscriberProvider;
-  private b.a.a_2<RequestBase> voteTagPresenterRequestProvider;
-  private b.a.a_2<VoteTagPresenter> voteTagPresenterProvider;
-  private a.a_2<HaowanDetailActivity> haowanDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> stickerSubscriberRequestProvider;
-  private b.a.a_2<StickerSubscriber> stickerSubscriberProvider;
-  private a.a_2<StickerLibActivity> stickerLibActivityMembersInjector;
-  private b.a.a_2<RequestBase> userRecommendPresenterRequestProvider;
-  private b.a.a_2<UserRecommendPresenter> userRecommendPresenterProvider;
-  private b.a.a_2<RequestBase> followSubscriberRequestProvider;
-  private b.a.a_2<FollowSubscriber> followSubscriberProvider;
-  private b.a.a_2<RequestBase> userFollowPresenterRequestProvider;
-  private b.a.a_2<UserFollowPresenter> userFollowPresenterProvider;
-  private a.a_2<UserRecommendForFollowActivity> userRecommendForFollowActivityMembersInjector;
-  private b.a.a_2<RequestBase> poseListPresenterRequestProvider;
-  private b.a.a_2<PoseListPresenter> poseListPresenterProvider;
-  private a.a_2<PoseAllActivity> poseAllActivityMembersInjector;
-  private b.a.a_2<RequestBase> locationTalkListSubscriberRequestProvider;
-  private b.a.a_2<LocationTalkListSubscriber> locationTalkListSubscriberProvider;
-  private b.a.a_2<RequestBase> locationTalkPostSubscriberRequestProvider;
-  private b.a.a_2<LocationTalkPostSubscriber> locationTalkPostSubscriberProvider;
-  private b.a.a_2<RequestBase> locationDetailSubscriberRequestProvider;
-  private b.a.a_2<LocationDetailSubscriber> locationDetailSubscriberProvider;
-  private a.a_2<LocationTalkActivity> locationTalkActivityMembersInjector;
-  private b.a.a_2<RequestBase> recommendAppPresenterRequestProvider;
-  private b.a.a_2<RecommendAppPresenter> recommendAppPresenterProvider;
-  private a.a_2<AppRecommendActivity> appRecommendActivityMembersInjector;
-  private b.a.a_2<RequestBase> loginSubscriberRequestProvider;
-  private b.a.a_2<LoginSubscriber> loginSubscriberProvider;
-  private a.a_2<LoginActivity> loginActivityMembersInjector;
-  private b.a.a_2<RequestBase> responseResultPresenterRequestProvider;
-  private b.a.a_2<ResponseResultPresenter> responseResultPresenterProvider;
-  private b.a.a_2<RequestBase> stringResultSubscriberRequestProvider;
-  private b.a.a_2<StringResultSubscriber> stringResultSubscriberProvider;
-  private b.a.a_2<RequestBase> stringSubscriberRequestProvider;
-  private b.a.a_2<StringSubscriber> stringSubscriberProvider;
-  private b.a.a_2<RequestBase> textSubscriberRequestProvider;
-  private b.a.a_2<TextSubscriber> textSubscriberProvider;
-  private b.a.a_2<RequestBase> otherStringResultSubscriberRequestProvider;
-  private b.a.a_2<OtherStringResultSubscriber> otherStringResultSubscriberProvider;
-  private a.a_2<EntryDetailActivity> entryDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> locationSubscriberRequestProvider;
-  private b.a.a_2<LocationSubscriber> locationSubscriberProvider;
-  private a.a_2<MainActivity> mainActivityMembersInjector;
-  private b.a.a_2<RequestBase> recommendPresenterRequestProvider;
-  private b.a.a_2<RecommendPresenter> recommendPresenterProvider;
-  private b.a.a_2<RequestBase> idSubscriberAltRequestProvider;
-  private b.a.a_2<IdSubscriberAlt> idSubscriberAltProvider;
-  private a.a_2<AddRecommendActivity> addRecommendActivityMembersInjector;
-  private b.a.a_2<RequestBase> userProfilePresenterRequestProvider;
-  private b.a.a_2<UserProfilePresenter> userProfilePresenterProvider;
-  private a.a_2<PersonalHomePageActivity> personalHomePageActivityMembersInjector;
-  private b.a.a_2<RequestBase> cityNameSubscriberRequestProvider;
-  private b.a.a_2<CityNameSubscriber> cityNameSubscriberProvider;
-  private b.a.a_2<RequestBase> citySubscriberRequestProvider;
-  private b.a.a_2<CitySubscriber> citySubscriberProvider;
-  private b.a.a_2<RequestBase> haowanListPresenterRequestProvider;
-  private b.a.a_2<HaowanListPresenter> haowanListPresenterProvider;
-  private b.a.a_2<RequestBase> haowanFeedPresenterRequestProvider;
-  private b.a.a_2<HaowanFeedPresenter> haowanFeedPresenterProvider;
-  private a.a_2<BeenAndGoActivity> beenAndGoActivityMembersInjector;
-  private b.a.a_2<RequestBase> questionAndAnswerOperSubscriberRequestProvider;
-  private b.a.a_2<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider;
-  private b.a.a_2<RequestBase> answerListSubscriberRequestProvider;
-  private b.a.a_2<AnswerListSubscriber> answerListSubscriberProvider;
-  private b.a.a_2<RequestBase> questionWatchSubscriberRequestProvider;
-  private b.a.a_2<QuestionWatchSubscriber> questionWatchSubscriberProvider;
-  private b.a.a_2<RequestBase> questionCheckedSubscriberRequestProvider;
-  private b.a.a_2<QuestionCheckedSubscriber> questionCheckedSubscriberProvider;
-  private b.a.a_2<RequestBase> questionAnswerOperSubscriberRequestProvider;
-  private b.a.a_2<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberProvider;
-  private b.a.a_2<RequestBase> questionAnswerOperNotifySubscriberRequestProvider;
-  private b.a.a_2<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberProvider;
-  private b.a.a_2<RequestBase> questionAnswerOperReplySubscriberRequestProvider;
-  private b.a.a_2<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider;
-  private b.a.a_2<RequestBase> questionAnswerOperPresenterRequestProvider;
-  private b.a.a_2<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider;
-  private b.a.a_2<RequestBase> watchSubscriberRequestProvider;
-  private b.a.a_2<WatchSubscriber> watchSubscriberProvider;
-  private a.a_2<QuestionDetailActivity> questionDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> answerCommentListSubscriberRequestProvider;
-  private b.a.a_2<AnswerCommentListSubscriber> answerCommentListSubscriberProvider;
-  private b.a.a_2<RequestBase> commentAnswerSubscriberRequestProvider;
-  private b.a.a_2<CommentAnswerSubscriber> commentAnswerSubscriberProvider;
-  private b.a.a_2<RequestBase> deleteAnswerPresenterRequestProvider;
-  private b.a.a_2<DeleteAnswerPresenter> deleteAnswerPresenterProvider;
-  private b.a.a_2<RequestBase> deleteAnswerCommentPresenterRequestProvider;
-  private b.a.a_2<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterProvider;
-  private b.a.a_2<RequestBase> watchEntitySubscriberRequestProvider;
-  private b.a.a_2<WatchEntitySubscriber> watchEntitySubscriberProvider;
-  private b.a.a_2<RequestBase> watchResponseSubscriberRequestProvider;
-  private b.a.a_2<WatchResponseSubscriber> watchResponseSubscriberProvider;
-  private b.a.a_2<RequestBase> likeSubscriberRequestProvider;
-  private b.a.a_2<LikeSubscriber> likeSubscriberProvider;
-  private a.a_2<AnswerDetailActivity> answerDetailActivityMembersInjector;
-  private b.a.a_2<RequestBase> userEntityListSubscriberRequestProvider;
-  private b.a.a_2<UserEntityListSubscriber> userEntityListSubscriberProvider;
-  private b.a.a_2<RequestBase> inviteSubscriberRequestProvider;
-  private b.a.a_2<InviteSubscriber> inviteSubscriberProvider;
-  private b.a.a_2<RequestBase> userListSubscriberRequestProvider;
-  private b.a.a_2<UserListSubscriber> userListSubscriberProvider;
-  private a.a_2<AskGeekActivity> askGeekActivityMembersInjector;
-  private b.a.a_2<RequestBase> poiPresenterRequestProvider;
-  private b.a.a_2<PoiPresenter> poiPresenterProvider;
-  private b.a.a_2<RequestBase> nearbyHaowanSubscriberRequestProvider;
-  private b.a.a_2<NearbyHaowanSubscriber> nearbyHaowanSubscriberProvider;
-  private a.a_2<LocationActivity> locationActivityMembersInjector;
-  private b.a.a_2<RequestBase> destinationListSubscriberRequestProvider;
-  private b.a.a_2<DestinationListSubscriber> destinationListSubscriberProvider;
-  private a.a_2<DestinationsActivity> destinationsActivityMembersInjector;
-  private b.a.a_2<RequestBase> globalSearchPresenterRequestProvider;
-  private b.a.a_2<GlobalSearchPresenter> globalSearchPresenterProvider;
-  private a.a_2<GlobalSearchActivity> globalSearchActivityMembersInjector;
-  private b.a.a_2<RequestBase> topicListSubscriberRequestProvider;
-  private b.a.a_2<TopicListSubscriber> topicListSubscriberProvider;
-  private a.a_2<MyTopicActivity> myTopicActivityMembersInjector;
-  private b.a.a_2<RequestBase> piazzaPresenterRequestProvider;
-  private b.a.a_2<PiazzaPresenter> piazzaPresenterProvider;
-  private a.a_2<PiazzaFragment> piazzaFragmentMembersInjector;
-  private b.a.a_2<RequestBase> haowanPageSubscriberRequestProvider;
-  private b.a.a_2<HaowanPageSubscriber> haowanPageSubscriberProvider;
-  private b.a.a_2<RequestBase> haowanResultSubscriberRequestProvider;
-  private b.a.a_2<HaowanResultSubscriber> haowanResultSubscriberProvider;
-  private b.a.a_2<RequestBase> adListSubscriberRequestProvider;
-  private b.a.a_2<AdListSubscriber> adListSubscriberProvider;
-  private a.a_2<HaowanListFragment> haowanListFragmentMembersInjector;
-  private b.a.a_2<RequestBase> userRecommendListPresenterRequestProvider;
-  private b.a.a_2<UserRecommendListPresenter> userRecommendListPresenterProvider;
-  private b.a.a_2<RequestBase> nearAddrListSubscriberRequestProvider;
-  private b.a.a_2<NearAddrListSubscriber> nearAddrListSubscriberProvider;
-  private b.a.a_2<RequestBase> nearUserListSubscriberRequestProvider;
-  private b.a.a_2<NearUserListSubscriber> nearUserListSubscriberProvider;
-  private a.a_2<SimilNearAddrFragment> similNearAddrFragmentMembersInjector;
-  private b.a.a_2<HaowanPagePresenter> haowanPagePresenterProvider;
-  private b.a.a_2<RequestBase> coterieSubscriberRequestProvider;
-  private b.a.a_2<CoterieSubscriber> coterieSubscriberProvider;
-  private a.a_2<HaowanEntryFragment> haowanEntryFragmentMembersInjector;
-  private b.a.a_2<RequestBase> recommendPagingPresenterRequestProvider;
-  private b.a.a_2<RecommendPagingPresenter> recommendPagingPresenterProvider;
-  private a.a_2<RequireRecommendFragment> requireRecommendFragmentMembersInjector;
-  private a.a_2<MyRecommendListFragment> myRecommendListFragmentMembersInjector;
-  private b.a.a_2<RequestBase> nearbyListSubscriberRequestProvider;
-  private b.a.a_2<NearbyListSubscriber> nearbyListSubscriberProvider;
-  private a.a_2<NearByFragment> nearByFragmentMembersInjector;
-  private a.a_2<CoterieFragment> coterieFragmentMembersInjector;
-  private a.a_2<InterestShareFragment> interestShareFragmentMembersInjector;
-  private b.a.a_2<RequestBase> coterieInfoSubscriberRequestProvider;
-  private b.a.a_2<CoterieInfoSubscriber> coterieInfoSubscriberProvider;
-  private b.a.a_2<RequestBase> coterieWatchPresenterRequestProvider;
-  private b.a.a_2<CoterieWatchPresenter> coterieWatchPresenterProvider;
-  private b.a.a_2<RequestBase> coterieWatchSubscriberRequestProvider;
-  private b.a.a_2<CoterieWatchSubscriber> coterieWatchSubscriberProvider;
-  private b.a.a_2<RequestBase> coterieCheckSubscriberRequestProvider;
-  private b.a.a_2<CoterieCheckSubscriber> coterieCheckSubscriberProvider;
-  private a.a_2<CoterieDetailFragment> coterieDetailFragmentMembersInjector;
-  private b.a.a_2<RequestBase> locationSearchSubscriberRequestProvider;
-  private b.a.a_2<LocationSearchSubscriber> locationSearchSubscriberProvider;
-  private a.a_2<SearchLocationFragment> searchLocationFragmentMembersInjector;
-  private b.a.a_2<RequestBase> userListPresenterRequestProvider;
-  private b.a.a_2<UserListPresenter> userListPresenterProvider;
-  private b.a.a_2<RequestBase> userListReloadSubscriberRequestProvider;
-  private b.a.a_2<UserListReloadSubscriber> userListReloadSubscriberProvider;
-  private b.a.a_2<RequestBase> pagingUserSubscriberRequestProvider;
-  private b.a.a_2<PagingUserSubscriber> pagingUserSubscriberProvider;
-  private b.a.a_2<RequestBase> batchFollowSubscriberRequestProvider;
-  private b.a.a_2<BatchFollowSubscriber> batchFollowSubscriberProvider;
-  private b.a.a_2<RequestBase> userPageSubscriberRequestProvider;
-  private b.a.a_2<UserPageSubscriber> userPageSubscriberProvider;
-  private a.a_2<UserListFragment> userListFragmentMembersInjector;
+  private Provider<Activity> activityProvider;
+  private Provider<RemoteApi> remoteApiProvider;
+  private Provider<ThreadExecutor> threadExecutorProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
+  private Provider<RequestBase> interestGroupListSubscriberRequestProvider;
+  private Provider<InterestGroupListSubscriber> interestGroupListSubscriberProvider;
+  private MembersInjector<PublishActivity> publishActivityMembersInjector;
+  private Provider<RequestBase> notificationSetPresenterRequestProvider;
+  private Provider<NotificationSetPresenter> notificationSetPresenterProvider;
+  private MembersInjector<MessageActivity> messageActivityMembersInjector;
+  private Provider<RequestBase> searchDestinationPresenterRequestProvider;
+  private Provider<TitleValuePresenter> searchDestinationPresenterProvider;
+  private MembersInjector<SearchDestinationActivity> searchDestinationActivityMembersInjector;
+  private MembersInjector<FindInterestGroupActivity> findInterestGroupActivityMembersInjector;
+  private Provider<RequestBase> interestGroupSubscriberRequestProvider;
+  private Provider<InterestGroupSubscriber> interestGroupSubscriberProvider;
+  private Provider<RequestBase> interestGroupWatchSubscriberRequestProvider;
+  private Provider<WatchSubscriber> interestGroupWatchSubscriberProvider;
+  private Provider<RequestBase> interestGroupShareSubscriberRequestProvider;
+  private Provider<WatchResponseSubscriber> interestGroupShareSubscriberProvider;
+  private MembersInjector<InterestGroupDetailActivity> interestGroupDetailActivityMembersInjector;
+  private Provider<RequestBase> tipSubscriberRequestProvider;
+  private Provider<TipSubscriber> tipSubscriberProvider;
+  private Provider<RequestBase> haowanCommentListSubscriberRequestProvider;
+  private Provider<HaowanCommentListSubscriber> haowanCommentListSubscriberProvider;
+  private Provider<RequestBase> commentPostSubscriberRequestProvider;
+  private Provider<CommentPostSubscriber> commentPostSubscriberProvider;
+  private Provider<RequestBase> deleteCommentSubscriberRequestProvider;
+  private Provider<DeleteCommentSubscriber> deleteCommentSubscriberProvider;
+  private Provider<RequestBase> editTopicPresenterRequestProvider;
+  private Provider<EditTopicPresenter> editTopicPresenterProvider;
+  private Provider<RequestBase> tipBookmarkSubscriberRequestProvider;
+  private Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider;
+  private Provider<RequestBase> tipBookmarkSubscriber2RequestProvider;
+  private Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider;
+  private MembersInjector<TopicDetailActivity> topicDetailActivityMembersInjector;
+  private Provider<RequestBase> pagingCoterieSubscriberRequestProvider;
+  private Provider<PagingCoterieSubscriber> pagingCoterieSubscriberProvider;
+  private MembersInjector<FindCoterieActivity> findCoterieActivityMembersInjector;
+  private Provider<RequestBase> groupIconSubscriberRequestProvider;
+  private Provider<GroupIconSubscriber> groupIconSubscriberProvider;
+  private MembersInjector<CoterieIconActivity> coterieIconActivityMembersInjector;
+  private Provider<RequestBase> idPresenterRequestProvider;
+  private Provider<IdPresenter> idPresenterProvider;
+  private Provider<RequestBase> idSubscriberRequestProvider;
+  private Provider<IdSubscriber> idSubscriberProvider;
+  private MembersInjector<EditCoterieActivity> editCoterieActivityMembersInjector;
+  private Provider<RequestBase> recommendStatisticsPresenterRequestProvider;
+  private Provider<RecommendStatisticsPresenter> recommendStatisticsPresenterProvider;
+  private MembersInjector<MyRecommendActivity> myRecommendActivityMembersInjector;
+  private Provider<RequestBase> dailyListPresenterRequestProvider;
+  private Provider<DailyListPresenter> dailyListPresenterProvider;
+  private MembersInjector<DailyListActivity> dailyListActivityMembersInjector;
+  private Provider<RequestBase> haowanListSubscriberRequestProvider;
+  private Provider<HaowanListSubscriber> haowanListSubscriberProvider;
+  private Provider<RequestBase> talkListSubscriberRequestProvider;
+  private Provider<UserFollowPresenter> talkListSubscriberProvider;
+  private Provider<RequestBase> talkPostSubscriberRequestProvider;
+  private Provider<WatchEntitySubscriber2> talkPostSubscriberProvider;
+  private Provider<RequestBase> tagListSubscriberRequestProvider;
+  private Provider<WatchEntitySubscriber> tagListSubscriberProvider;
+  private MembersInjector<HaowanTagActivity> haowanTagActivityMembersInjector;
+  private Provider<RequestBase> pagingCitySubscriberRequestProvider;
+  private Provider<PagingCitySubscriber> pagingCitySubscriberProvider;
+  private Provider<RequestBase> areaSubscriberRequestProvider;
+  private Provider<AreaSubscriber> areaSubscriberProvider;
+  private MembersInjector<SelfLocalizationActivity> selfLocalizationActivityMembersInjector;
+  private Provider<RequestBase> appVersionSubscriberRequestProvider;
+  private Provider<AppVersionSubscriber> appVersionSubscriberProvider;
+  private Provider<RequestBase> stringResultPresenterRequestProvider;
+  private Provider<StringResultPresenter> stringResultPresenterProvider;
+  private MembersInjector<SettingActivity> settingActivityMembersInjector;
+  private Provider<RequestBase> haowanSubscriberRequestProvider;
+  private Provider<HaowanSubscriber> haowanSubscriberProvider;
+  private Provider<RequestBase> hwIdSubscriber2RequestProvider;
+  private Provider<HwIdSubscriber2> hwIdSubscriber2Provider;
+  private Provider<RequestBase> hwIdRefreshSubscriberRequestProvider;
+  private Provider<HwIdRefreshSubscriber> hwIdRefreshSubscriberProvider;
+  private Provider<RequestBase> hwIdSubscriberRequestProvider;
+  private Provider<HwIdSubscriber> hwIdSubscriberProvider;
+  private Provider<RequestBase> hwIdSubscriber3RequestProvider;
+  private Provider<HwIdSubscriber3> hwIdSubscriber3Provider;
+  private Provider<RequestBase> haowanCommentListSubscriber2RequestProvider;
+  private Provider<HaowanCommentListSubscriber2> haowanCommentListSubscriber2Provider;
+  private Provider<RequestBase> commentPostPresenterRequestProvider;
+  private Provider<CommentPostPresenter> commentPostPresenterProvider;
+  private Provider<RequestBase> simpleResponsePresenterRequestProvider;
+  private Provider<SimpleResponsePresenter> simpleResponsePresenterProvider;
+  private Provider<RequestBase> deleteFailurePresenterRequestProvider;
+  private Provider<DeleteFailurePresenter> deleteFailurePresenterProvider;
+  private Provider<RequestBase> voteTagPresenter2RequestProvider;
+  private Provider<VoteTagPresenter2> voteTagPresenter2Provider;
+  private Provider<RequestBase> voteResultPresenterRequestProvider;
+  private Provider<VoteResultPresenter> voteResultPresenterProvider;
+  private Provider<RequestBase> voteTagSubscriberRequestProvider;
+  private Provider<VoteTagSubscriber> voteTagSubscriberProvider;
+  private Provider<RequestBase> voteTagPresenterRequestProvider;
+  private Provider<VoteTagPresenter> voteTagPresenterProvider;
+  private MembersInjector<HaowanDetailActivity> haowanDetailActivityMembersInjector;
+  private Provider<RequestBase> stickerSubscriberRequestProvider;
+  private Provider<StickerSubscriber> stickerSubscriberProvider;
+  private MembersInjector<StickerLibActivity> stickerLibActivityMembersInjector;
+  private Provider<RequestBase> userRecommendPresenterRequestProvider;
+  private Provider<UserRecommendPresenter> userRecommendPresenterProvider;
+  private Provider<RequestBase> followSubscriberRequestProvider;
+  private Provider<FollowSubscriber> followSubscriberProvider;
+  private Provider<RequestBase> userFollowPresenterRequestProvider;
+  private Provider<FollowSubscriber2> userFollowPresenterProvider;
+  private MembersInjector<UserRecommendForFollowActivity> userRecommendForFollowActivityMembersInjector;
+  private Provider<RequestBase> poseListPresenterRequestProvider;
+  private Provider<PoseListPresenter> poseListPresenterProvider;
+  private MembersInjector<PoseAllActivity> poseAllActivityMembersInjector;
+  private Provider<RequestBase> locationTalkListSubscriberRequestProvider;
+  private Provider<TalkListSubscriber> locationTalkListSubscriberProvider;
+  private Provider<RequestBase> locationTalkPostSubscriberRequestProvider;
+  private Provider<TalkPostSubscriber> locationTalkPostSubscriberProvider;
+  private Provider<RequestBase> locationDetailSubscriberRequestProvider;
+  private Provider<NetworkStatusPresenter> locationDetailSubscriberProvider;
+  private MembersInjector<LocationTalkActivity> locationTalkActivityMembersInjector;
+  private Provider<RequestBase> recommendAppPresenterRequestProvider;
+  private Provider<RecommendAppPresenter> recommendAppPresenterProvider;
+  private MembersInjector<AppRecommendActivity> appRecommendActivityMembersInjector;
+  private Provider<RequestBase> loginSubscriberRequestProvider;
+  private Provider<BatchFollowSubscriber> loginSubscriberProvider;
+  private MembersInjector<LoginActivity> loginActivityMembersInjector;
+  private Provider<RequestBase> responseResultPresenterRequestProvider;
+  private Provider<ResponseResultPresenter> responseResultPresenterProvider;
+  private Provider<RequestBase> stringResultSubscriberRequestProvider;
+  private Provider<StringSubscriber> stringResultSubscriberProvider;
+  private Provider<RequestBase> stringSubscriberRequestProvider;
+  private Provider<TextSubscriber> stringSubscriberProvider;
+  private Provider<RequestBase> textSubscriberRequestProvider;
+  private Provider<OtherStringResultSubscriber> textSubscriberProvider;
+  private Provider<RequestBase> otherStringResultSubscriberRequestProvider;
+  private Provider<StringResultSubscriber> otherStringResultSubscriberProvider;
+  private MembersInjector<EntryDetailActivity> entryDetailActivityMembersInjector;
+  private Provider<RequestBase> locationSubscriberRequestProvider;
+  private Provider<LocationSubscriber> locationSubscriberProvider;
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
+  private Provider<RequestBase> recommendPresenterRequestProvider;
+  private Provider<IdSubscriber2> recommendPresenterProvider;
+  private Provider<RequestBase> idSubscriberAltRequestProvider;
+  private Provider<IdSubscriberAlt> idSubscriberAltProvider;
+  private MembersInjector<AddRecommendActivity> addRecommendActivityMembersInjector;
+  private Provider<RequestBase> userProfilePresenterRequestProvider;
+  private Provider<UserProfilePresenter> userProfilePresenterProvider;
+  private MembersInjector<PersonalHomePageActivity> personalHomePageActivityMembersInjector;
+  private Provider<RequestBase> cityNameSubscriberRequestProvider;
+  private Provider<CityNameSubscriber> cityNameSubscriberProvider;
+  private Provider<RequestBase> citySubscriberRequestProvider;
+  private Provider<CitySubscriber> citySubscriberProvider;
+  private Provider<RequestBase> haowanListPresenterRequestProvider;
+  private Provider<HaowanListPresenter> haowanListPresenterProvider;
+  private Provider<RequestBase> haowanFeedPresenterRequestProvider;
+  private Provider<HaowanFeedPresenter> haowanFeedPresenterProvider;
+  private MembersInjector<BeenAndGoActivity> beenAndGoActivityMembersInjector;
+  private Provider<RequestBase> questionAndAnswerOperSubscriberRequestProvider;
+  private Provider<RecommendPresenter> questionAndAnswerOperSubscriberProvider;
+  private Provider<RequestBase> answerListSubscriberRequestProvider;
+  private Provider<AnswerListSubscriber> answerListSubscriberProvider;
+  private Provider<RequestBase> questionWatchSubscriberRequestProvider;
+  private Provider<QuestionWatchSubscriber2> questionWatchSubscriberProvider;
+  private Provider<RequestBase> questionCheckedSubscriberRequestProvider;
+  private Provider<QuestionWatchSubscriber> questionCheckedSubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperSubscriberRequestProvider;
+  private Provider<QuestionAndAnswerOperSubscriber> questionAnswerOperSubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperNotifySubscriberRequestProvider;
+  private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperNotifySubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperReplySubscriberRequestProvider;
+  private Provider<QuestionAnswerOperPresenter> questionAnswerOperReplySubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperPresenterRequestProvider;
+  private Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperPresenterProvider;
+  private Provider<RequestBase> watchSubscriberRequestProvider;
+  private Provider<QuestionCheckedSubscriber> watchSubscriberProvider;
+  private MembersInjector<QuestionDetailActivity> questionDetailActivityMembersInjector;
+  private Provider<RequestBase> answerCommentListSubscriberRequestProvider;
+  private Provider<AnswerSubscriber2> answerCommentListSubscriberProvider;
+  private Provider<RequestBase> commentAnswerSubscriberRequestProvider;
+  private Provider<AnswerCommentListSubscriber> commentAnswerSubscriberProvider;
+  private Provider<RequestBase> deleteAnswerPresenterRequestProvider;
+  private Provider<QuestionAnswerOperSubscriber> deleteAnswerPresenterProvider;
+  private Provider<RequestBase> deleteAnswerCommentPresenterRequestProvider;
+  private Provider<QuestionAnswerOperNotifySubscriber> deleteAnswerCommentPresenterProvider;
+  private Provider<RequestBase> watchEntitySubscriberRequestProvider;
+  private Provider<CommentAnswerSubscriber> watchEntitySubscriberProvider;
+  private Provider<RequestBase> watchResponseSubscriberRequestProvider;
+  private Provider<DeleteAnswerCommentPresenter> watchResponseSubscriberProvider;
+  private Provider<RequestBase> likeSubscriberRequestProvider;
+  private Provider<DeleteAnswerPresenter> likeSubscriberProvider;
+  private MembersInjector<AnswerDetailActivity> answerDetailActivityMembersInjector;
+  private Provider<RequestBase> userEntityListSubscriberRequestProvider;
+  private Provider<UserEntityListSubscriber> userEntityListSubscriberProvider;
+  private Provider<RequestBase> inviteSubscriberRequestProvider;
+  private Provider<InviteSubscriber> inviteSubscriberProvider;
+  private Provider<RequestBase> userListSubscriberRequestProvider;
+  private Provider<UserListSubscriber> userListSubscriberProvider;
+  private MembersInjector<AskGeekActivity> askGeekActivityMembersInjector;
+  private Provider<RequestBase> poiPresenterRequestProvider;
+  private Provider<HaowanResultSubscriber> poiPresenterProvider;
+  private Provider<RequestBase> nearbyHaowanSubscriberRequestProvider;
+  private Provider<PoiPresenter> nearbyHaowanSubscriberProvider;
+  private MembersInjector<LocationActivity> locationActivityMembersInjector;
+  private Provider<RequestBase> destinationListSubscriberRequestProvider;
+  private Provider<DataCollectionPresenter> destinationListSubscriberProvider;
+  private MembersInjector<DestinationsActivity> destinationsActivityMembersInjector;
+  private Provider<RequestBase> globalSearchPresenterRequestProvider;
+  private Provider<TagListSubscriber> globalSearchPresenterProvider;
+  private MembersInjector<GlobalSearchActivity> globalSearchActivityMembersInjector;
+  private Provider<RequestBase> topicListSubscriberRequestProvider;
+  private Provider<TipListSubscriber> topicListSubscriberProvider;
+  private MembersInjector<MyTopicActivity> myTopicActivityMembersInjector;
+  private Provider<RequestBase> piazzaPresenterRequestProvider;
+  private Provider<PiazzaPresenter> piazzaPresenterProvider;
+  private MembersInjector<PiazzaFragment> piazzaFragmentMembersInjector;
+  private Provider<RequestBase> haowanPageSubscriberRequestProvider;
+  private Provider<HaowanListSubscriber2> haowanPageSubscriberProvider;
+  private Provider<RequestBase> haowanResultSubscriberRequestProvider;
+  private Provider<LikeSubscriber> haowanResultSubscriberProvider;
+  private Provider<RequestBase> adListSubscriberRequestProvider;
+  private Provider<LikeSubscriber2> adListSubscriberProvider;
+  private MembersInjector<HaowanListFragment> haowanListFragmentMembersInjector;
+  private Provider<RequestBase> userRecommendListPresenterRequestProvider;
+  private Provider<UserRecommendListPresenter> userRecommendListPresenterProvider;
+  private Provider<RequestBase> nearAddrListSubscriberRequestProvider;
+  private Provider<NearAddrListSubscriber> nearAddrListSubscriberProvider;
+  private Provider<RequestBase> nearUserListSubscriberRequestProvider;
+  private Provider<NearUserListSubscriber> nearUserListSubscriberProvider;
+  private MembersInjector<SimilNearAddrFragment> similNearAddrFragmentMembersInjector;
+  private Provider<HaowanPageSubscriber> haowanPagePresenterProvider;
+  private Provider<RequestBase> coterieSubscriberRequestProvider;
+  private Provider<AdListSubscriber> coterieSubscriberProvider;
+  private MembersInjector<HaowanEntryFragment> haowanEntryFragmentMembersInjector;
+  private Provider<RequestBase> recommendPagingPresenterRequestProvider;
+  private Provider<RecommendPagingPresenter> recommendPagingPresenterProvider;
+  private MembersInjector<RequireRecommendFragment> requireRecommendFragmentMembersInjector;
+  private MembersInjector<MyRecommendListFragment> myRecommendListFragmentMembersInjector;
+  private Provider<RequestBase> nearbyListSubscriberRequestProvider;
+  private Provider<NearbyListSubscriber> nearbyListSubscriberProvider;
+  private MembersInjector<NearByFragment> nearByFragmentMembersInjector;
+  private MembersInjector<CoterieFragment> coterieFragmentMembersInjector;
+  private MembersInjector<InterestShareFragment> interestShareFragmentMembersInjector;
+  private Provider<RequestBase> coterieInfoSubscriberRequestProvider;
+  private Provider<CoterieSubscriber> coterieInfoSubscriberProvider;
+  private Provider<RequestBase> coterieWatchPresenterRequestProvider;
+  private Provider<CoterieWatchPresenter> coterieWatchPresenterProvider;
+  private Provider<RequestBase> coterieWatchSubscriberRequestProvider;
+  private Provider<CoterieWatchSubscriber> coterieWatchSubscriberProvider;
+  private Provider<RequestBase> coterieCheckSubscriberRequestProvider;
+  private Provider<CoterieCheckSubscriber> coterieCheckSubscriberProvider;
+  private MembersInjector<CoterieDetailFragment> coterieDetailFragmentMembersInjector;
+  private Provider<RequestBase> locationSearchSubscriberRequestProvider;
+  private Provider<NearByPresenter> locationSearchSubscriberProvider;
+  private MembersInjector<SearchLocationFragment> searchLocationFragmentMembersInjector;
+  private Provider<RequestBase> userListPresenterRequestProvider;
+  private Provider<UserPageCompletingSubscriber> userListPresenterProvider;
+  private Provider<RequestBase> userListReloadSubscriberRequestProvider;
+  private Provider<UserPageSubscriber> userListReloadSubscriberProvider;
+  private Provider<RequestBase> pagingUserSubscriberRequestProvider;
+  private Provider<UserListPresenter> pagingUserSubscriberProvider;
+  private Provider<RequestBase> batchFollowSubscriberRequestProvider;
+  private Provider<UserListReloadSubscriber> batchFollowSubscriberProvider;
+  private Provider<RequestBase> userPageSubscriberRequestProvider;
+  private Provider<PagingUserSubscriber> userPageSubscriberProvider;
+  private MembersInjector<UserListFragment> userListFragmentMembersInjector;
 
   /**
    * The six initialize steps must run in this order. Each step reads provider fields that earlier
@@ -741,12 +745,12 @@ public final class ActivityComponent implements FragmentInjector{
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
     // This reads builder.activityModule, which build() has already checked is non-null.
-    this.activityProvider = a.a.c_2.a(ActivityFactory.create(builder.activityModule));
+    this.activityProvider = ScopedProvider.create(ActivityFactory.create(builder.activityModule));
     // These three are created before any request factory, because every request factory takes
     // them. They receive the component and the builder, not a module.
-    this.remoteApiProvider = new AppRemoteApiProvider(this, builder);
-    this.threadExecutorProvider = new AppThreadExecutorProvider(this, builder);
-    this.schedulerProvider = new AppSchedulerProvider(this, builder);
+    this.remoteApiProvider = new ActivityRemoteApiProvider(this, builder);
+    this.threadExecutorProvider = new ActivityThreadExecutorProvider(this, builder);
+    this.schedulerProvider = new ActivitySchedulerProviderProvider(this, builder);
     // Every request provider follows this shape. A RequestFactory receives a module, then the
     // remote API, executor and scheduler providers, in that order. The module is
     // builder.activityModule except for the userModule factories in initialize4 and initialize5.
@@ -754,72 +758,72 @@ public final class ActivityComponent implements FragmentInjector{
     // This one provider object is passed to three injectors: PublishActivity here,
     // FindInterestGroupActivity below and CoterieFragment in initialize4. Any change to how it is
     // built reaches all three screens.
-    this.interestGroupListSubscriberProvider = InterestGroupListSubscriberFactory.create(a.a.b_2.a(), interestGroupListSubscriberRequestProvider);
+    this.interestGroupListSubscriberProvider = InterestGroupListSubscriberFactory.create(MembersInjectors.noOp(), interestGroupListSubscriberRequestProvider);
     // An injector takes one provider for each member it fills, in the order of its own create
     // parameters. The inject methods below only forward to it.
-    this.publishActivityMembersInjector = PublishActivityMembersInjector.create(a.a.b_2.a(), interestGroupListSubscriberProvider);
+    this.publishActivityMembersInjector = PublishActivityMembersInjector.create(MembersInjectors.noOp(), interestGroupListSubscriberProvider);
     this.notificationSetPresenterRequestProvider = NotificationSetPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.notificationSetPresenterProvider = NotificationSetPresenterFactory.create(a.a.b_2.a(), notificationSetPresenterRequestProvider);
-    this.messageActivityMembersInjector = MessageActivity_MembersInjector.create(a.a.b_2.a(), notificationSetPresenterProvider);
-    this.searchDestinationPresenterRequestProvider = SearchDestinationPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.searchDestinationPresenterProvider = SearchDestinationPresenterFactory.create(a.a.b_2.a(), searchDestinationPresenterRequestProvider);
+    this.notificationSetPresenterProvider = NotificationSetPresenterFactory.create(MembersInjectors.noOp(), notificationSetPresenterRequestProvider);
+    this.messageActivityMembersInjector = MessageActivity_MembersInjector.create(MembersInjectors.noOp(), notificationSetPresenterProvider);
+    this.searchDestinationPresenterRequestProvider = TitleValuePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    this.searchDestinationPresenterProvider = TitleValuePresenterFactory.create(MembersInjectors.noOp(), searchDestinationPresenterRequestProvider);
     // searchDestinationPresenterProvider is also handed to the SearchLocationFragment injector in
     // initialize5, so that field must already be set when initialize5 runs.
-    this.searchDestinationActivityMembersInjector = SearchDestinationActivityInjector.create(a.a.b_2.a(), searchDestinationPresenterProvider);
+    this.searchDestinationActivityMembersInjector = SearchDestinationActivityInjector.create(MembersInjectors.noOp(), searchDestinationPresenterProvider);
     // This reuses the provider built for PublishActivity above instead of creating a second one.
-    this.findInterestGroupActivityMembersInjector = FindInterestGroupActivityMembersInjector.create(a.a.b_2.a(), interestGroupListSubscriberProvider);
+    this.findInterestGroupActivityMembersInjector = FindInterestGroupActivityMembersInjector.create(MembersInjectors.noOp(), interestGroupListSubscriberProvider);
     this.interestGroupSubscriberRequestProvider = InterestGroupSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.interestGroupSubscriberProvider = InterestGroupSubscriberFactory.create(a.a.b_2.a(), interestGroupSubscriberRequestProvider);
-    this.interestGroupWatchSubscriberRequestProvider = InterestGroupWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.interestGroupWatchSubscriberProvider = InterestGroupWatchSubscriberFactory.create(a.a.b_2.a(), interestGroupWatchSubscriberRequestProvider);
-    this.interestGroupShareSubscriberRequestProvider = InterestGroupShareSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.interestGroupShareSubscriberProvider = InterestGroupShareSubscriberFactory.create(a.a.b_2.a(), interestGroupShareSubscriberRequestProvider);
+    this.interestGroupSubscriberProvider = InterestGroupSubscriberFactory.create(MembersInjectors.noOp(), interestGroupSubscriberRequestProvider);
+    this.interestGroupWatchSubscriberRequestProvider = WatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    this.interestGroupWatchSubscriberProvider = WatchSubscriberFactory.create(MembersInjectors.noOp(), interestGroupWatchSubscriberRequestProvider);
+    this.interestGroupShareSubscriberRequestProvider = WatchResponseSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    this.interestGroupShareSubscriberProvider = WatchResponseSubscriberFactory.create(MembersInjectors.noOp(), interestGroupShareSubscriberRequestProvider);
     // The subscriber, watch and share providers go in this order. Each has its own request
     // provider built just above.
-    this.interestGroupDetailActivityMembersInjector = InterestGroupDetailActivityMembersInjector.create(a.a.b_2.a(), interestGroupSubscriberProvider, interestGroupWatchSubscriberProvider, interestGroupShareSubscriberProvider);
-    // From here on, request providers are passed through a.a.c_2.a before use. The request
+    this.interestGroupDetailActivityMembersInjector = InterestGroupDetailActivityMembersInjector.create(MembersInjectors.noOp(), interestGroupSubscriberProvider, interestGroupWatchSubscriberProvider, interestGroupShareSubscriberProvider);
+    // From here on, request providers are passed through ScopedProvider.create before use. The request
     // providers above are used exactly as their factories return them. Wrapping the subscriber
     // provider built on top is a separate choice, and here it is left unwrapped.
-    this.tipSubscriberRequestProvider = a.a.c_2.a(TipSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.tipSubscriberProvider = TipSubscriberFactory.create(a.a.b_2.a(), tipSubscriberRequestProvider);
-    this.haowanCommentListSubscriberRequestProvider = a.a.c_2.a(HaowanCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanCommentListSubscriberProvider = HaowanCommentListSubscriberFactory.create(a.a.b_2.a(), haowanCommentListSubscriberRequestProvider);
-    this.commentPostSubscriberRequestProvider = a.a.c_2.a(CommentPostSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.commentPostSubscriberProvider = CommentPostSubscriberFactory.create(a.a.b_2.a(), commentPostSubscriberRequestProvider);
-    this.deleteCommentSubscriberRequestProvider = a.a.c_2.a(DeleteCommentSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteCommentSubscriberProvider = DeleteCommentSubscriberFactory.create(a.a.b_2.a(), deleteCommentSubscriberRequestProvider);
+    this.tipSubscriberRequestProvider = ScopedProvider.create(TipSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.tipSubscriberProvider = TipSubscriberFactory.create(MembersInjectors.noOp(), tipSubscriberRequestProvider);
+    this.haowanCommentListSubscriberRequestProvider = ScopedProvider.create(HaowanCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanCommentListSubscriberProvider = HaowanCommentListSubscriberFactory.create(MembersInjectors.noOp(), haowanCommentListSubscriberRequestProvider);
+    this.commentPostSubscriberRequestProvider = ScopedProvider.create(CommentPostSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.commentPostSubscriberProvider = CommentPostSubscriberFactory.create(MembersInjectors.noOp(), commentPostSubscriberRequestProvider);
+    this.deleteCommentSubscriberRequestProvider = ScopedProvider.create(DeleteCommentSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.deleteCommentSubscriberProvider = DeleteCommentSubscriberFactory.create(MembersInjectors.noOp(), deleteCommentSubscriberRequestProvider);
     // This pair and the two tip bookmark request providers that follow go back to being used
     // unwrapped.
     this.editTopicPresenterRequestProvider = EditTopicPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
-    this.editTopicPresenterProvider = EditTopicPresenterFactory.create(a.a.b_2.a(), editTopicPresenterRequestProvider);
+    this.editTopicPresenterProvider = EditTopicPresenterFactory.create(MembersInjectors.noOp(), editTopicPresenterRequestProvider);
     this.tipBookmarkSubscriberRequestProvider = TipBookmarkSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
     // Here the wrap is on the subscriber provider, not the request provider, which is the reverse
     // of the tip and comment pairs above. This provider object also goes to the MyTopicActivity
     // and CoterieDetailFragment injectors, so a change to how it is built reaches all three
     // screens.
-    this.tipBookmarkSubscriberProvider = a.a.c_2.a(TipBookmarkSubscriberFactory.create(a.a.b_2.a(), tipBookmarkSubscriberRequestProvider));
+    this.tipBookmarkSubscriberProvider = ScopedProvider.create(TipBookmarkSubscriberFactory.create(MembersInjectors.noOp(), tipBookmarkSubscriberRequestProvider));
     this.tipBookmarkSubscriber2RequestProvider = TipBookmarkSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider);
     // This provider follows the same pattern as the one above: unwrapped request provider, wrapped
     // subscriber provider. It is shared with the same two other injectors.
-    this.tipBookmarkSubscriber2Provider = a.a.c_2.a(TipBookmarkSubscriber2Factory.create(a.a.b_2.a(), tipBookmarkSubscriber2RequestProvider));
+    this.tipBookmarkSubscriber2Provider = ScopedProvider.create(TipBookmarkSubscriberFactory2.create(MembersInjectors.noOp(), tipBookmarkSubscriber2RequestProvider));
     // The seven providers go in the order TopicDetailActivityInjector.create declares.
     // tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider and
     // haowanCommentListSubscriberProvider are the same objects later given to MyTopicActivity and
     // CoterieDetailFragment.
-    this.topicDetailActivityMembersInjector = TopicDetailActivityInjector.create(a.a.b_2.a(), tipSubscriberProvider, haowanCommentListSubscriberProvider, commentPostSubscriberProvider, deleteCommentSubscriberProvider, editTopicPresenterProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider);
-    this.pagingCoterieSubscriberRequestProvider = a.a.c_2.a(PagingCoterieSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.topicDetailActivityMembersInjector = TopicDetailActivityInjector.create(MembersInjectors.noOp(), tipSubscriberProvider, haowanCommentListSubscriberProvider, commentPostSubscriberProvider, deleteCommentSubscriberProvider, editTopicPresenterProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider);
+    this.pagingCoterieSubscriberRequestProvider = ScopedProvider.create(PagingCoterieSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // pagingCoterieSubscriberProvider is shared with the CoterieFragment injector in initialize4.
-    this.pagingCoterieSubscriberProvider = PagingCoterieSubscriberFactory.create(a.a.b_2.a(), pagingCoterieSubscriberRequestProvider);
-    this.findCoterieActivityMembersInjector = FindCoterieActivityMembersInjector.create(a.a.b_2.a(), pagingCoterieSubscriberProvider);
-    this.groupIconSubscriberRequestProvider = a.a.c_2.a(GroupIconSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.groupIconSubscriberProvider = GroupIconSubscriberFactory.create(a.a.b_2.a(), groupIconSubscriberRequestProvider);
-    this.coterieIconActivityMembersInjector = CoterieIconActivityInjector.create(a.a.b_2.a(), groupIconSubscriberProvider);
-    this.idPresenterRequestProvider = a.a.c_2.a(IdPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.idPresenterProvider = IdPresenterFactory.create(a.a.b_2.a(), idPresenterRequestProvider);
-    this.idSubscriberRequestProvider = a.a.c_2.a(IdSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.pagingCoterieSubscriberProvider = PagingCoterieSubscriberFactory.create(MembersInjectors.noOp(), pagingCoterieSubscriberRequestProvider);
+    this.findCoterieActivityMembersInjector = FindCoterieActivityMembersInjector.create(MembersInjectors.noOp(), pagingCoterieSubscriberProvider);
+    this.groupIconSubscriberRequestProvider = ScopedProvider.create(GroupIconSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.groupIconSubscriberProvider = GroupIconSubscriberFactory.create(MembersInjectors.noOp(), groupIconSubscriberRequestProvider);
+    this.coterieIconActivityMembersInjector = CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberProvider);
+    this.idPresenterRequestProvider = ScopedProvider.create(IdPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.idPresenterProvider = SubscriberFactory.create(MembersInjectors.noOp(), idPresenterRequestProvider);
+    this.idSubscriberRequestProvider = ScopedProvider.create(IdSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // idPresenterProvider and idSubscriberProvider are not consumed in this step. Their only
     // reader is the first line of initialize1.
-    this.idSubscriberProvider = IdSubscriberFactory.create(a.a.b_2.a(), idSubscriberRequestProvider);
+    this.idSubscriberProvider = IdSubscriberFactory.create(MembersInjectors.noOp(), idSubscriberRequestProvider);
   }
 
   /**
@@ -827,74 +831,74 @@ public final class ActivityComponent implements FragmentInjector{
    * fields it reads are the two Id providers, in its first line.
    */
   private void initialize1(final Builder builder) {  
-    this.editCoterieActivityMembersInjector = EditCoterieActivityMembersInjector.create(a.a.b_2.a(), idPresenterProvider, idSubscriberProvider);
-    this.recommendStatisticsPresenterRequestProvider = a.a.c_2.a(RecommendStatisticsPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.recommendStatisticsPresenterProvider = RecommendStatisticsPresenterFactory.create(a.a.b_2.a(), recommendStatisticsPresenterRequestProvider);
-    this.myRecommendActivityMembersInjector = MyRecommendActivityInjector.create(a.a.b_2.a(), recommendStatisticsPresenterProvider);
-    this.dailyListPresenterRequestProvider = a.a.c_2.a(DailyListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.editCoterieActivityMembersInjector = EditCoterieActivityMembersInjector.create(MembersInjectors.noOp(), idPresenterProvider, idSubscriberProvider);
+    this.recommendStatisticsPresenterRequestProvider = ScopedProvider.create(RecommendStatisticsPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.recommendStatisticsPresenterProvider = RecommendStatisticsPresenterFactory.create(MembersInjectors.noOp(), recommendStatisticsPresenterRequestProvider);
+    this.myRecommendActivityMembersInjector = MyRecommendActivityInjector.create(MembersInjectors.noOp(), recommendStatisticsPresenterProvider);
+    this.dailyListPresenterRequestProvider = ScopedProvider.create(DailyListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // From DailyList on, most pairs wrap both the request provider and the presenter or subscriber
     // provider. The exceptions that leave the outer provider unwrapped are noted where they occur.
-    this.dailyListPresenterProvider = a.a.c_2.a(DailyListPresenterFactory.create(a.a.b_2.a(), dailyListPresenterRequestProvider));
-    this.dailyListActivityMembersInjector = DailyListActivityMembersInjector.create(a.a.b_2.a(), dailyListPresenterProvider);
-    this.haowanListSubscriberRequestProvider = a.a.c_2.a(HaowanListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.dailyListPresenterProvider = ScopedProvider.create(DailyListPresenterFactory.create(MembersInjectors.noOp(), dailyListPresenterRequestProvider));
+    this.dailyListActivityMembersInjector = DailyListActivityMembersInjector.create(MembersInjectors.noOp(), dailyListPresenterProvider);
+    this.haowanListSubscriberRequestProvider = ScopedProvider.create(HaowanListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // This provider object is given to HaowanTagActivity here, to PersonalHomePageActivity in
     // initialize2 and to InterestShareFragment in initialize4.
-    this.haowanListSubscriberProvider = a.a.c_2.a(HaowanListSubscriberFactory.create(a.a.b_2.a(), haowanListSubscriberRequestProvider));
-    this.talkListSubscriberRequestProvider = a.a.c_2.a(TalkListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.talkListSubscriberProvider = a.a.c_2.a(TalkListSubscriberFactory.create(a.a.b_2.a(), talkListSubscriberRequestProvider));
-    this.talkPostSubscriberRequestProvider = a.a.c_2.a(TalkPostSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.talkPostSubscriberProvider = a.a.c_2.a(TalkPostSubscriberFactory.create(a.a.b_2.a(), talkPostSubscriberRequestProvider));
-    this.tagListSubscriberRequestProvider = a.a.c_2.a(TagListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.tagListSubscriberProvider = a.a.c_2.a(TagListSubscriberFactory.create(a.a.b_2.a(), tagListSubscriberRequestProvider));
+    this.haowanListSubscriberProvider = ScopedProvider.create(HaowanListSubscriberFactory.create(MembersInjectors.noOp(), haowanListSubscriberRequestProvider));
+    this.talkListSubscriberRequestProvider = ScopedProvider.create(UserFollowPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.talkListSubscriberProvider = ScopedProvider.create(UserFollowPresenterFactory.create(MembersInjectors.noOp(), talkListSubscriberRequestProvider));
+    this.talkPostSubscriberRequestProvider = ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.talkPostSubscriberProvider = ScopedProvider.create(WatchEntitySubscriberFactory2.create(MembersInjectors.noOp(), talkPostSubscriberRequestProvider));
+    this.tagListSubscriberRequestProvider = ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.tagListSubscriberProvider = ScopedProvider.create(WatchEntitySubscriberFactory.create(MembersInjectors.noOp(), tagListSubscriberRequestProvider));
     // The four providers go in the order HaowanTagActivityMembersInjector.create declares.
-    this.haowanTagActivityMembersInjector = HaowanTagActivityMembersInjector.create(a.a.b_2.a(), haowanListSubscriberProvider, talkListSubscriberProvider, talkPostSubscriberProvider, tagListSubscriberProvider);
-    this.pagingCitySubscriberRequestProvider = a.a.c_2.a(PagingCitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.pagingCitySubscriberProvider = a.a.c_2.a(PagingCitySubscriberFactory.create(a.a.b_2.a(), pagingCitySubscriberRequestProvider));
-    this.areaSubscriberRequestProvider = a.a.c_2.a(AreaSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.areaSubscriberProvider = a.a.c_2.a(AreaSubscriberFactory.create(a.a.b_2.a(), areaSubscriberRequestProvider));
-    this.selfLocalizationActivityMembersInjector = SelfLocalizationActivityInjector.create(a.a.b_2.a(), pagingCitySubscriberProvider, areaSubscriberProvider);
-    this.appVersionSubscriberRequestProvider = a.a.c_2.a(AppVersionSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanTagActivityMembersInjector = HaowanTagActivityMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, talkListSubscriberProvider, talkPostSubscriberProvider, tagListSubscriberProvider);
+    this.pagingCitySubscriberRequestProvider = ScopedProvider.create(PagingCitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.pagingCitySubscriberProvider = ScopedProvider.create(PagingCitySubscriberFactory.create(MembersInjectors.noOp(), pagingCitySubscriberRequestProvider));
+    this.areaSubscriberRequestProvider = ScopedProvider.create(AreaSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.areaSubscriberProvider = ScopedProvider.create(AreaSubscriberFactory.create(MembersInjectors.noOp(), areaSubscriberRequestProvider));
+    this.selfLocalizationActivityMembersInjector = SelfLocalizationActivityInjector.create(MembersInjectors.noOp(), pagingCitySubscriberProvider, areaSubscriberProvider);
+    this.appVersionSubscriberRequestProvider = ScopedProvider.create(AppVersionSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // appVersionSubscriberProvider is read again by the MainActivity injector in initialize2.
-    this.appVersionSubscriberProvider = a.a.c_2.a(AppVersionSubscriberFactory.create(a.a.b_2.a(), appVersionSubscriberRequestProvider));
-    this.stringResultPresenterRequestProvider = a.a.c_2.a(StringResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.appVersionSubscriberProvider = ScopedProvider.create(AppVersionSubscriberFactory.create(MembersInjectors.noOp(), appVersionSubscriberRequestProvider));
+    this.stringResultPresenterRequestProvider = ScopedProvider.create(StringResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // stringResultPresenterProvider is likewise shared with the MainActivity injector, so
     // SettingActivity and MainActivity get the same provider object.
-    this.stringResultPresenterProvider = a.a.c_2.a(StringResultPresenterFactory.create(a.a.b_2.a(), stringResultPresenterRequestProvider));
-    this.settingActivityMembersInjector = SettingActivityInjector.create(a.a.b_2.a(), appVersionSubscriberProvider, stringResultPresenterProvider);
-    this.haowanSubscriberRequestProvider = a.a.c_2.a(HaowanSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stringResultPresenterProvider = ScopedProvider.create(StringResultPresenterFactory.create(MembersInjectors.noOp(), stringResultPresenterRequestProvider));
+    this.settingActivityMembersInjector = SettingActivityInjector.create(MembersInjectors.noOp(), appVersionSubscriberProvider, stringResultPresenterProvider);
+    this.haowanSubscriberRequestProvider = ScopedProvider.create(HaowanSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // Here the request provider is wrapped but the subscriber provider is not. Its only consumer
     // is the HaowanDetailActivity injector.
-    this.haowanSubscriberProvider = HaowanSubscriberFactory.create(a.a.b_2.a(), haowanSubscriberRequestProvider);
+    this.haowanSubscriberProvider = HaowanSubscriberFactory.create(MembersInjectors.noOp(), haowanSubscriberRequestProvider);
     // The four HwId subscriber providers built from here on are used by HaowanDetailActivity,
     // HaowanListFragment and HaowanEntryFragment. hwIdRefreshSubscriberProvider and
     // hwIdSubscriber3Provider also go to BeenAndGoActivity. Each subscriber provider is left
     // unwrapped.
-    this.hwIdSubscriber2RequestProvider = a.a.c_2.a(HwIdSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.hwIdSubscriber2Provider = HwIdSubscriber2Factory.create(a.a.b_2.a(), hwIdSubscriber2RequestProvider);
-    this.hwIdRefreshSubscriberRequestProvider = a.a.c_2.a(HwIdRefreshSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.hwIdRefreshSubscriberProvider = HwIdRefreshSubscriberFactory.create(a.a.b_2.a(), hwIdRefreshSubscriberRequestProvider);
-    this.hwIdSubscriberRequestProvider = a.a.c_2.a(HwIdSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.hwIdSubscriberProvider = HwIdSubscriberFactory.create(a.a.b_2.a(), hwIdSubscriberRequestProvider);
-    this.hwIdSubscriber3RequestProvider = a.a.c_2.a(HwIdSubscriber3RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.hwIdSubscriber3Provider = HwIdSubscriber3Factory.create(a.a.b_2.a(), hwIdSubscriber3RequestProvider);
-    this.haowanCommentListSubscriber2RequestProvider = a.a.c_2.a(HaowanCommentListSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanCommentListSubscriber2Provider = HaowanCommentListSubscriber2Factory.create(a.a.b_2.a(), haowanCommentListSubscriber2RequestProvider);
-    this.commentPostPresenterRequestProvider = a.a.c_2.a(CommentPostPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.hwIdSubscriber2RequestProvider = ScopedProvider.create(HwIdSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.hwIdSubscriber2Provider = HwIdSubscriberFactory2.create(MembersInjectors.noOp(), hwIdSubscriber2RequestProvider);
+    this.hwIdRefreshSubscriberRequestProvider = ScopedProvider.create(HwIdRefreshSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.hwIdRefreshSubscriberProvider = HwIdRefreshSubscriberFactory.create(MembersInjectors.noOp(), hwIdRefreshSubscriberRequestProvider);
+    this.hwIdSubscriberRequestProvider = ScopedProvider.create(HwIdSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.hwIdSubscriberProvider = HwIdSubscriberFactory.create(MembersInjectors.noOp(), hwIdSubscriberRequestProvider);
+    this.hwIdSubscriber3RequestProvider = ScopedProvider.create(HwIdSubscriber3RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.hwIdSubscriber3Provider = HwIdSubscriberFactory3.create(MembersInjectors.noOp(), hwIdSubscriber3RequestProvider);
+    this.haowanCommentListSubscriber2RequestProvider = ScopedProvider.create(HaowanCommentListSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanCommentListSubscriber2Provider = HaowanCommentListSubscriberFactory2.create(MembersInjectors.noOp(), haowanCommentListSubscriber2RequestProvider);
+    this.commentPostPresenterRequestProvider = ScopedProvider.create(CommentPostPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // Unlike the HwId pairs above, both providers here are wrapped. The same holds for the simple
     // response and delete failure pairs that follow.
-    this.commentPostPresenterProvider = a.a.c_2.a(CommentPostPresenterFactory.create(a.a.b_2.a(), commentPostPresenterRequestProvider));
-    this.simpleResponsePresenterRequestProvider = a.a.c_2.a(SimpleResponsePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.simpleResponsePresenterProvider = a.a.c_2.a(SimpleResponsePresenterFactory.create(a.a.b_2.a(), simpleResponsePresenterRequestProvider));
-    this.deleteFailurePresenterRequestProvider = a.a.c_2.a(DeleteFailurePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteFailurePresenterProvider = a.a.c_2.a(DeleteFailurePresenterFactory.create(a.a.b_2.a(), deleteFailurePresenterRequestProvider));
-    this.voteTagPresenter2RequestProvider = a.a.c_2.a(VoteTagPresenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.commentPostPresenterProvider = ScopedProvider.create(CommentPostPresenterFactory.create(MembersInjectors.noOp(), commentPostPresenterRequestProvider));
+    this.simpleResponsePresenterRequestProvider = ScopedProvider.create(SimpleResponsePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.simpleResponsePresenterProvider = ScopedProvider.create(SimpleResponsePresenterFactory.create(MembersInjectors.noOp(), simpleResponsePresenterRequestProvider));
+    this.deleteFailurePresenterRequestProvider = ScopedProvider.create(DeleteFailurePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.deleteFailurePresenterProvider = ScopedProvider.create(DeleteFailurePresenterFactory.create(MembersInjectors.noOp(), deleteFailurePresenterRequestProvider));
+    this.voteTagPresenter2RequestProvider = ScopedProvider.create(VoteTagPresenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // The outer provider is unwrapped. voteTagPresenter2Provider is read only by the
     // HaowanDetailActivity injector.
-    this.voteTagPresenter2Provider = VoteTagPresenter2Factory.create(a.a.b_2.a(), voteTagPresenter2RequestProvider);
-    this.voteResultPresenterRequestProvider = a.a.c_2.a(VoteResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.voteTagPresenter2Provider = VoteTagPresenterFactory2.create(MembersInjectors.noOp(), voteTagPresenter2RequestProvider);
+    this.voteResultPresenterRequestProvider = ScopedProvider.create(VoteResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // voteResultPresenterProvider is unwrapped and shared with the HaowanListFragment injector in
     // initialize4.
-    this.voteResultPresenterProvider = VoteResultPresenterFactory.create(a.a.b_2.a(), voteResultPresenterRequestProvider);
+    this.voteResultPresenterProvider = VoteResultPresenterFactory.create(MembersInjectors.noOp(), voteResultPresenterRequestProvider);
   }
 
   /**
@@ -902,159 +906,159 @@ public final class ActivityComponent implements FragmentInjector{
    * builds its injector.
    */
   private void initialize2(final Builder builder) {  
-    this.voteTagSubscriberRequestProvider = a.a.c_2.a(VoteTagSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.voteTagSubscriberRequestProvider = ScopedProvider.create(VoteTagSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // voteTagSubscriberProvider and voteTagPresenterProvider below are both unwrapped. Both are
     // also given to HaowanListFragment.
-    this.voteTagSubscriberProvider = VoteTagSubscriberFactory.create(a.a.b_2.a(), voteTagSubscriberRequestProvider);
-    this.voteTagPresenterRequestProvider = a.a.c_2.a(VoteTagPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.voteTagPresenterProvider = VoteTagPresenterFactory.create(a.a.b_2.a(), voteTagPresenterRequestProvider);
+    this.voteTagSubscriberProvider = VoteTagSubscriberFactory.create(MembersInjectors.noOp(), voteTagSubscriberRequestProvider);
+    this.voteTagPresenterRequestProvider = ScopedProvider.create(VoteTagPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.voteTagPresenterProvider = VoteTagPresenterFactory.create(MembersInjectors.noOp(), voteTagPresenterRequestProvider);
     // The thirteen providers go in the order HaowanDetailActivityInjector.create declares. Most
     // are shared objects: the HwId set is shared with the two list and entry fragments, and the
     // vote set with HaowanListFragment.
-    this.haowanDetailActivityMembersInjector = HaowanDetailActivityInjector.create(a.a.b_2.a(), haowanSubscriberProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, haowanCommentListSubscriber2Provider, commentPostPresenterProvider, simpleResponsePresenterProvider, deleteFailurePresenterProvider, voteTagPresenter2Provider, voteResultPresenterProvider, voteTagSubscriberProvider, voteTagPresenterProvider);
-    this.stickerSubscriberRequestProvider = a.a.c_2.a(StickerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.stickerSubscriberProvider = a.a.c_2.a(StickerSubscriberFactory.create(a.a.b_2.a(), stickerSubscriberRequestProvider));
-    this.stickerLibActivityMembersInjector = StickerLibMembersInjector.create(a.a.b_2.a(), stickerSubscriberProvider);
-    this.userRecommendPresenterRequestProvider = a.a.c_2.a(UserRecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanDetailActivityMembersInjector = HaowanDetailActivityInjector.create(MembersInjectors.noOp(), haowanSubscriberProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, haowanCommentListSubscriber2Provider, commentPostPresenterProvider, simpleResponsePresenterProvider, deleteFailurePresenterProvider, voteTagPresenter2Provider, voteResultPresenterProvider, voteTagSubscriberProvider, voteTagPresenterProvider);
+    this.stickerSubscriberRequestProvider = ScopedProvider.create(StickerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stickerSubscriberProvider = ScopedProvider.create(StickerSubscriberFactory.create(MembersInjectors.noOp(), stickerSubscriberRequestProvider));
+    this.stickerLibActivityMembersInjector = StickerLibMembersInjector.create(MembersInjectors.noOp(), stickerSubscriberProvider);
+    this.userRecommendPresenterRequestProvider = ScopedProvider.create(UserRecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // userRecommendPresenterProvider is shared with HaowanListFragment and HaowanEntryFragment in
     // initialize4.
-    this.userRecommendPresenterProvider = a.a.c_2.a(UserRecommendPresenterFactory.create(a.a.b_2.a(), userRecommendPresenterRequestProvider));
-    this.followSubscriberRequestProvider = a.a.c_2.a(FollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userRecommendPresenterProvider = ScopedProvider.create(UserRecommendPresenterFactory.create(MembersInjectors.noOp(), userRecommendPresenterRequestProvider));
+    this.followSubscriberRequestProvider = ScopedProvider.create(FollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // followSubscriberProvider is the most widely shared provider. It goes to
     // UserRecommendForFollowActivity, PersonalHomePageActivity, PiazzaFragment,
     // HaowanListFragment, SimilNearAddrFragment, HaowanEntryFragment and UserListFragment.
-    this.followSubscriberProvider = a.a.c_2.a(FollowSubscriberFactory.create(a.a.b_2.a(), followSubscriberRequestProvider));
-    this.userFollowPresenterRequestProvider = a.a.c_2.a(UserFollowPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.followSubscriberProvider = ScopedProvider.create(FollowSubscriberFactory.create(MembersInjectors.noOp(), followSubscriberRequestProvider));
+    this.userFollowPresenterRequestProvider = ScopedProvider.create(FollowSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // userFollowPresenterProvider goes to the same injectors as followSubscriberProvider except
     // HaowanEntryFragment, which takes only the subscriber.
-    this.userFollowPresenterProvider = a.a.c_2.a(UserFollowPresenterFactory.create(a.a.b_2.a(), userFollowPresenterRequestProvider));
-    this.userRecommendForFollowActivityMembersInjector = UserRecommendForFollowActivityInjector.create(a.a.b_2.a(), userRecommendPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
-    this.poseListPresenterRequestProvider = a.a.c_2.a(PoseListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.poseListPresenterProvider = a.a.c_2.a(PoseListPresenterFactory.create(a.a.b_2.a(), poseListPresenterRequestProvider));
-    this.poseAllActivityMembersInjector = PoseAllActivityInjector.create(a.a.b_2.a(), poseListPresenterProvider);
-    this.locationTalkListSubscriberRequestProvider = a.a.c_2.a(LocationTalkListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.locationTalkListSubscriberProvider = a.a.c_2.a(LocationTalkListSubscriberFactory.create(a.a.b_2.a(), locationTalkListSubscriberRequestProvider));
-    this.locationTalkPostSubscriberRequestProvider = a.a.c_2.a(LocationTalkPostSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.locationTalkPostSubscriberProvider = a.a.c_2.a(LocationTalkPostSubscriberFactory.create(a.a.b_2.a(), locationTalkPostSubscriberRequestProvider));
-    this.locationDetailSubscriberRequestProvider = a.a.c_2.a(LocationDetailSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.locationDetailSubscriberProvider = a.a.c_2.a(LocationDetailSubscriberFactory.create(a.a.b_2.a(), locationDetailSubscriberRequestProvider));
-    this.locationTalkActivityMembersInjector = LocationTalkInjector.create(a.a.b_2.a(), locationTalkListSubscriberProvider, locationTalkPostSubscriberProvider, locationDetailSubscriberProvider);
-    this.recommendAppPresenterRequestProvider = a.a.c_2.a(RecommendAppPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userFollowPresenterProvider = ScopedProvider.create(FollowSubscriberFactory2.create(MembersInjectors.noOp(), userFollowPresenterRequestProvider));
+    this.userRecommendForFollowActivityMembersInjector = UserRecommendForFollowActivityInjector.create(MembersInjectors.noOp(), userRecommendPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.poseListPresenterRequestProvider = ScopedProvider.create(PoseListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.poseListPresenterProvider = ScopedProvider.create(PoseListPresenterFactory.create(MembersInjectors.noOp(), poseListPresenterRequestProvider));
+    this.poseAllActivityMembersInjector = PoseAllActivityInjector.create(MembersInjectors.noOp(), poseListPresenterProvider);
+    this.locationTalkListSubscriberRequestProvider = ScopedProvider.create(TalkListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationTalkListSubscriberProvider = ScopedProvider.create(TalkListSubscriberFactory.create(MembersInjectors.noOp(), locationTalkListSubscriberRequestProvider));
+    this.locationTalkPostSubscriberRequestProvider = ScopedProvider.create(TalkPostSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationTalkPostSubscriberProvider = ScopedProvider.create(TalkPostSubscriberFactory.create(MembersInjectors.noOp(), locationTalkPostSubscriberRequestProvider));
+    this.locationDetailSubscriberRequestProvider = ScopedProvider.create(NetworkStatusPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationDetailSubscriberProvider = ScopedProvider.create(NetworkStatusPresenterFactory.create(MembersInjectors.noOp(), locationDetailSubscriberRequestProvider));
+    this.locationTalkActivityMembersInjector = LocationTalkInjector.create(MembersInjectors.noOp(), locationTalkListSubscriberProvider, locationTalkPostSubscriberProvider, locationDetailSubscriberProvider);
+    this.recommendAppPresenterRequestProvider = ScopedProvider.create(RecommendAppPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // The request provider is wrapped and the presenter provider is not. The same holds for the
     // login pair and the four EntryDetail string and text pairs below.
-    this.recommendAppPresenterProvider = RecommendAppPresenterFactory.create(a.a.b_2.a(), recommendAppPresenterRequestProvider);
-    this.appRecommendActivityMembersInjector = AppRecommendActivityMembersInjector.create(a.a.b_2.a(), recommendAppPresenterProvider);
-    this.loginSubscriberRequestProvider = a.a.c_2.a(LoginSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.loginSubscriberProvider = LoginSubscriberFactory.create(a.a.b_2.a(), loginSubscriberRequestProvider);
-    this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(a.a.b_2.a(), loginSubscriberProvider);
-    this.responseResultPresenterRequestProvider = a.a.c_2.a(ResponseResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.responseResultPresenterProvider = ResponseResultPresenterFactory.create(a.a.b_2.a(), responseResultPresenterRequestProvider);
-    this.stringResultSubscriberRequestProvider = a.a.c_2.a(StringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.stringResultSubscriberProvider = StringResultSubscriberFactory.create(a.a.b_2.a(), stringResultSubscriberRequestProvider);
-    this.stringSubscriberRequestProvider = a.a.c_2.a(StringSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.stringSubscriberProvider = StringSubscriberFactory.create(a.a.b_2.a(), stringSubscriberRequestProvider);
-    this.textSubscriberRequestProvider = a.a.c_2.a(TextSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.textSubscriberProvider = TextSubscriberFactory.create(a.a.b_2.a(), textSubscriberRequestProvider);
-    this.otherStringResultSubscriberRequestProvider = a.a.c_2.a(OtherStringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.otherStringResultSubscriberProvider = OtherStringResultSubscriberFactory.create(a.a.b_2.a(), otherStringResultSubscriberRequestProvider);
+    this.recommendAppPresenterProvider = RecommendAppPresenterFactory.create(MembersInjectors.noOp(), recommendAppPresenterRequestProvider);
+    this.appRecommendActivityMembersInjector = AppRecommendActivityMembersInjector.create(MembersInjectors.noOp(), recommendAppPresenterProvider);
+    this.loginSubscriberRequestProvider = ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.loginSubscriberProvider = BatchFollowSubscriberFactory.create(MembersInjectors.noOp(), loginSubscriberRequestProvider);
+    this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), loginSubscriberProvider);
+    this.responseResultPresenterRequestProvider = ScopedProvider.create(ResponseResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.responseResultPresenterProvider = ResponseResultPresenterFactory.create(MembersInjectors.noOp(), responseResultPresenterRequestProvider);
+    this.stringResultSubscriberRequestProvider = ScopedProvider.create(StringSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stringResultSubscriberProvider = StringSubscriberFactory.create(MembersInjectors.noOp(), stringResultSubscriberRequestProvider);
+    this.stringSubscriberRequestProvider = ScopedProvider.create(TextSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stringSubscriberProvider = TextSubscriberFactory.create(MembersInjectors.noOp(), stringSubscriberRequestProvider);
+    this.textSubscriberRequestProvider = ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.textSubscriberProvider = OtherStringResultSubscriberFactory.create(MembersInjectors.noOp(), textSubscriberRequestProvider);
+    this.otherStringResultSubscriberRequestProvider = ScopedProvider.create(StringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.otherStringResultSubscriberProvider = StringResultSubscriberFactory.create(MembersInjectors.noOp(), otherStringResultSubscriberRequestProvider);
     // The five providers go in the order EntryDetailMembersInjector.create declares. The three
     // string subscribers have similar names, but each has its own request provider, so they are
     // not interchangeable objects.
-    this.entryDetailActivityMembersInjector = EntryDetailMembersInjector.create(a.a.b_2.a(), responseResultPresenterProvider, stringResultSubscriberProvider, stringSubscriberProvider, textSubscriberProvider, otherStringResultSubscriberProvider);
-    this.locationSubscriberRequestProvider = a.a.c_2.a(LocationSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.locationSubscriberProvider = a.a.c_2.a(LocationSubscriberFactory.create(a.a.b_2.a(), locationSubscriberRequestProvider));
+    this.entryDetailActivityMembersInjector = EntryDetailMembersInjector.create(MembersInjectors.noOp(), responseResultPresenterProvider, stringResultSubscriberProvider, stringSubscriberProvider, textSubscriberProvider, otherStringResultSubscriberProvider);
+    this.locationSubscriberRequestProvider = ScopedProvider.create(LocationSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationSubscriberProvider = ScopedProvider.create(LocationSubscriberFactory.create(MembersInjectors.noOp(), locationSubscriberRequestProvider));
     // MainActivity takes locationSubscriberProvider first. It then reuses
     // appVersionSubscriberProvider and stringResultPresenterProvider, which were built for
     // SettingActivity in initialize1.
-    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(a.a.b_2.a(), locationSubscriberProvider, appVersionSubscriberProvider, stringResultPresenterProvider);
-    this.recommendPresenterRequestProvider = a.a.c_2.a(RecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.recommendPresenterProvider = RecommendPresenterFactory.create(a.a.b_2.a(), recommendPresenterRequestProvider);
-    this.idSubscriberAltRequestProvider = a.a.c_2.a(IdSubscriberAltRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), locationSubscriberProvider, appVersionSubscriberProvider, stringResultPresenterProvider);
+    this.recommendPresenterRequestProvider = ScopedProvider.create(Presenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.recommendPresenterProvider = PresenterFactory2.create(MembersInjectors.noOp(), recommendPresenterRequestProvider);
+    this.idSubscriberAltRequestProvider = ScopedProvider.create(IdSubscriberAltRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // IdSubscriberAlt has its own request provider and is a separate object from
     // idSubscriberProvider in initialize. It is read only by the AddRecommendActivity injector.
-    this.idSubscriberAltProvider = IdSubscriberAltFactory.create(a.a.b_2.a(), idSubscriberAltRequestProvider);
-    this.addRecommendActivityMembersInjector = AddRecommendMembersInjector.create(a.a.b_2.a(), recommendPresenterProvider, idSubscriberAltProvider);
-    this.userProfilePresenterRequestProvider = a.a.c_2.a(UserProfilePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userProfilePresenterProvider = a.a.c_2.a(UserProfilePresenterFactory.create(a.a.b_2.a(), userProfilePresenterRequestProvider));
+    this.idSubscriberAltProvider = IdSubscriberAltFactory.create(MembersInjectors.noOp(), idSubscriberAltRequestProvider);
+    this.addRecommendActivityMembersInjector = AddRecommendMembersInjector.create(MembersInjectors.noOp(), recommendPresenterProvider, idSubscriberAltProvider);
+    this.userProfilePresenterRequestProvider = ScopedProvider.create(UserProfilePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userProfilePresenterProvider = ScopedProvider.create(UserProfilePresenterFactory.create(MembersInjectors.noOp(), userProfilePresenterRequestProvider));
     // This reuses haowanListSubscriberProvider from initialize1 and the follow pair from earlier
     // in this step. Only userProfilePresenterProvider is built for this screen alone.
-    this.personalHomePageActivityMembersInjector = PersonalHomeActivityInjector.create(a.a.b_2.a(), haowanListSubscriberProvider, userProfilePresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
-    this.cityNameSubscriberRequestProvider = a.a.c_2.a(CityNameSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.personalHomePageActivityMembersInjector = PersonalHomeActivityInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, userProfilePresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.cityNameSubscriberRequestProvider = ScopedProvider.create(CityNameSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // cityNameSubscriberProvider is assigned here, but its only reader is the BeenAndGoActivity
     // injector in initialize3.
-    this.cityNameSubscriberProvider = a.a.c_2.a(CityNameSubscriberFactory.create(a.a.b_2.a(), cityNameSubscriberRequestProvider));
+    this.cityNameSubscriberProvider = ScopedProvider.create(CityNameSubscriberFactory.create(MembersInjectors.noOp(), cityNameSubscriberRequestProvider));
   }
 
   /**
    * This is the third step. Its first injector reaches back two steps for the HwId providers.
    */
   private void initialize3(final Builder builder) {  
-    this.citySubscriberRequestProvider = a.a.c_2.a(CitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.citySubscriberProvider = a.a.c_2.a(CitySubscriberFactory.create(a.a.b_2.a(), citySubscriberRequestProvider));
-    this.haowanListPresenterRequestProvider = a.a.c_2.a(HaowanListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanListPresenterProvider = a.a.c_2.a(HaowanListPresenterFactory.create(a.a.b_2.a(), haowanListPresenterRequestProvider));
-    this.haowanFeedPresenterRequestProvider = a.a.c_2.a(HaowanFeedPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanFeedPresenterProvider = a.a.c_2.a(HaowanFeedPresenterFactory.create(a.a.b_2.a(), haowanFeedPresenterRequestProvider));
+    this.citySubscriberRequestProvider = ScopedProvider.create(CitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.citySubscriberProvider = ScopedProvider.create(CitySubscriberFactory.create(MembersInjectors.noOp(), citySubscriberRequestProvider));
+    this.haowanListPresenterRequestProvider = ScopedProvider.create(HaowanListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanListPresenterProvider = ScopedProvider.create(HaowanListPresenterFactory.create(MembersInjectors.noOp(), haowanListPresenterRequestProvider));
+    this.haowanFeedPresenterRequestProvider = ScopedProvider.create(HaowanFeedPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanFeedPresenterProvider = ScopedProvider.create(HaowanFeedPresenterFactory.create(MembersInjectors.noOp(), haowanFeedPresenterRequestProvider));
     // The six providers go in the order BeenAndGoActivityInjector.create declares.
     // cityNameSubscriberProvider and citySubscriberProvider are distinct providers, each with its
     // own request provider.
-    this.beenAndGoActivityMembersInjector = BeenAndGoActivityInjector.create(a.a.b_2.a(), cityNameSubscriberProvider, citySubscriberProvider, haowanListPresenterProvider, haowanFeedPresenterProvider, hwIdRefreshSubscriberProvider, hwIdSubscriber3Provider);
-    this.questionAndAnswerOperSubscriberRequestProvider = a.a.c_2.a(QuestionAndAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAndAnswerOperSubscriberProvider = a.a.c_2.a(QuestionAndAnswerOperSubscriberFactory.create(a.a.b_2.a(), questionAndAnswerOperSubscriberRequestProvider));
-    this.answerListSubscriberRequestProvider = a.a.c_2.a(AnswerListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.answerListSubscriberProvider = a.a.c_2.a(AnswerListSubscriberFactory.create(a.a.b_2.a(), answerListSubscriberRequestProvider));
-    this.questionWatchSubscriberRequestProvider = a.a.c_2.a(QuestionWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionWatchSubscriberProvider = a.a.c_2.a(QuestionWatchSubscriberFactory.create(a.a.b_2.a(), questionWatchSubscriberRequestProvider));
-    this.questionCheckedSubscriberRequestProvider = a.a.c_2.a(QuestionCheckedSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.beenAndGoActivityMembersInjector = BeenAndGoActivityInjector.create(MembersInjectors.noOp(), cityNameSubscriberProvider, citySubscriberProvider, haowanListPresenterProvider, haowanFeedPresenterProvider, hwIdRefreshSubscriberProvider, hwIdSubscriber3Provider);
+    this.questionAndAnswerOperSubscriberRequestProvider = ScopedProvider.create(RecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAndAnswerOperSubscriberProvider = ScopedProvider.create(RecommendPresenterFactory.create(MembersInjectors.noOp(), questionAndAnswerOperSubscriberRequestProvider));
+    this.answerListSubscriberRequestProvider = ScopedProvider.create(AnswerListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.answerListSubscriberProvider = ScopedProvider.create(AnswerListSubscriberFactory.create(MembersInjectors.noOp(), answerListSubscriberRequestProvider));
+    this.questionWatchSubscriberRequestProvider = ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionWatchSubscriberProvider = ScopedProvider.create(QuestionWatchSubscriberFactory2.create(MembersInjectors.noOp(), questionWatchSubscriberRequestProvider));
+    this.questionCheckedSubscriberRequestProvider = ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // This subscriber provider is left unwrapped, unlike its neighbours in this step.
-    this.questionCheckedSubscriberProvider = QuestionCheckedSubscriberFactory.create(a.a.b_2.a(), questionCheckedSubscriberRequestProvider);
-    this.questionAnswerOperSubscriberRequestProvider = a.a.c_2.a(QuestionAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperSubscriberProvider = a.a.c_2.a(QuestionAnswerOperSubscriberFactory.create(a.a.b_2.a(), questionAnswerOperSubscriberRequestProvider));
-    this.questionAnswerOperNotifySubscriberRequestProvider = a.a.c_2.a(QuestionAnswerOperNotifySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperNotifySubscriberProvider = a.a.c_2.a(QuestionAnswerOperNotifySubscriberFactory.create(a.a.b_2.a(), questionAnswerOperNotifySubscriberRequestProvider));
-    this.questionAnswerOperReplySubscriberRequestProvider = a.a.c_2.a(QuestionAnswerOperReplySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperReplySubscriberProvider = a.a.c_2.a(QuestionAnswerOperReplySubscriberFactory.create(a.a.b_2.a(), questionAnswerOperReplySubscriberRequestProvider));
-    this.questionAnswerOperPresenterRequestProvider = a.a.c_2.a(QuestionAnswerOperPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperPresenterProvider = a.a.c_2.a(QuestionAnswerOperPresenterFactory.create(a.a.b_2.a(), questionAnswerOperPresenterRequestProvider));
-    this.watchSubscriberRequestProvider = a.a.c_2.a(WatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchSubscriberProvider = a.a.c_2.a(WatchSubscriberFactory.create(a.a.b_2.a(), watchSubscriberRequestProvider));
+    this.questionCheckedSubscriberProvider = QuestionWatchSubscriberFactory.create(MembersInjectors.noOp(), questionCheckedSubscriberRequestProvider);
+    this.questionAnswerOperSubscriberRequestProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperSubscriberProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperSubscriberRequestProvider));
+    this.questionAnswerOperNotifySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperNotifySubscriberProvider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory2.create(MembersInjectors.noOp(), questionAnswerOperNotifySubscriberRequestProvider));
+    this.questionAnswerOperReplySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperReplySubscriberProvider = ScopedProvider.create(QuestionAnswerOperPresenterFactory.create(MembersInjectors.noOp(), questionAnswerOperReplySubscriberRequestProvider));
+    this.questionAnswerOperPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperPresenterProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperPresenterRequestProvider));
+    this.watchSubscriberRequestProvider = ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.watchSubscriberProvider = ScopedProvider.create(QuestionCheckedSubscriberFactory.create(MembersInjectors.noOp(), watchSubscriberRequestProvider));
     // The nine providers go in the order QuestionDetailActivityInjector.create declares. The
     // question-and-answer operation providers and answerListSubscriberProvider are the same
     // objects given to AnswerDetailActivity below.
-    this.questionDetailActivityMembersInjector = QuestionDetailActivityInjector.create(a.a.b_2.a(), questionAndAnswerOperSubscriberProvider, answerListSubscriberProvider, questionWatchSubscriberProvider, questionCheckedSubscriberProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchSubscriberProvider);
-    this.answerCommentListSubscriberRequestProvider = a.a.c_2.a(AnswerCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.answerCommentListSubscriberProvider = a.a.c_2.a(AnswerCommentListSubscriberFactory.create(a.a.b_2.a(), answerCommentListSubscriberRequestProvider));
-    this.commentAnswerSubscriberRequestProvider = a.a.c_2.a(CommentAnswerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.commentAnswerSubscriberProvider = a.a.c_2.a(CommentAnswerSubscriberFactory.create(a.a.b_2.a(), commentAnswerSubscriberRequestProvider));
-    this.deleteAnswerPresenterRequestProvider = a.a.c_2.a(DeleteAnswerPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteAnswerPresenterProvider = a.a.c_2.a(DeleteAnswerPresenterFactory.create(a.a.b_2.a(), deleteAnswerPresenterRequestProvider));
-    this.deleteAnswerCommentPresenterRequestProvider = a.a.c_2.a(DeleteAnswerCommentPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteAnswerCommentPresenterProvider = a.a.c_2.a(DeleteAnswerCommentPresenterFactory.create(a.a.b_2.a(), deleteAnswerCommentPresenterRequestProvider));
-    this.watchEntitySubscriberRequestProvider = a.a.c_2.a(WatchEntitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchEntitySubscriberProvider = a.a.c_2.a(WatchEntitySubscriberFactory.create(a.a.b_2.a(), watchEntitySubscriberRequestProvider));
-    this.watchResponseSubscriberRequestProvider = a.a.c_2.a(WatchResponseSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchResponseSubscriberProvider = a.a.c_2.a(WatchResponseSubscriberFactory.create(a.a.b_2.a(), watchResponseSubscriberRequestProvider));
-    this.likeSubscriberRequestProvider = a.a.c_2.a(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionDetailActivityMembersInjector = QuestionDetailActivityInjector.create(MembersInjectors.noOp(), questionAndAnswerOperSubscriberProvider, answerListSubscriberProvider, questionWatchSubscriberProvider, questionCheckedSubscriberProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchSubscriberProvider);
+    this.answerCommentListSubscriberRequestProvider = ScopedProvider.create(AnswerSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.answerCommentListSubscriberProvider = ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerCommentListSubscriberRequestProvider));
+    this.commentAnswerSubscriberRequestProvider = ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.commentAnswerSubscriberProvider = ScopedProvider.create(AnswerCommentListSubscriberFactory.create(MembersInjectors.noOp(), commentAnswerSubscriberRequestProvider));
+    this.deleteAnswerPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.deleteAnswerPresenterProvider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), deleteAnswerPresenterRequestProvider));
+    this.deleteAnswerCommentPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.deleteAnswerCommentPresenterProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberFactory.create(MembersInjectors.noOp(), deleteAnswerCommentPresenterRequestProvider));
+    this.watchEntitySubscriberRequestProvider = ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.watchEntitySubscriberProvider = ScopedProvider.create(CommentAnswerSubscriberFactory.create(MembersInjectors.noOp(), watchEntitySubscriberRequestProvider));
+    this.watchResponseSubscriberRequestProvider = ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.watchResponseSubscriberProvider = ScopedProvider.create(DeleteAnswerCommentPresenterFactory.create(MembersInjectors.noOp(), watchResponseSubscriberRequestProvider));
+    this.likeSubscriberRequestProvider = ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // likeSubscriberProvider is unwrapped, and AnswerDetailActivity is its only reader.
-    this.likeSubscriberProvider = LikeSubscriberFactory.create(a.a.b_2.a(), likeSubscriberRequestProvider);
+    this.likeSubscriberProvider = DeleteAnswerPresenterFactory.create(MembersInjectors.noOp(), likeSubscriberRequestProvider);
     // These thirteen providers follow AnswerDetailActivityMembersInjector's own parameter order.
     // answerListSubscriberProvider comes last here but second for QuestionDetailActivity, so
     // positions cannot be copied from one injector call to the other.
-    this.answerDetailActivityMembersInjector = AnswerDetailActivityMembersInjector.create(a.a.b_2.a(), answerCommentListSubscriberProvider, questionAndAnswerOperSubscriberProvider, commentAnswerSubscriberProvider, deleteAnswerPresenterProvider, deleteAnswerCommentPresenterProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchEntitySubscriberProvider, watchResponseSubscriberProvider,
+    this.answerDetailActivityMembersInjector = AnswerDetailActivityMembersInjector.create(MembersInjectors.noOp(), answerCommentListSubscriberProvider, questionAndAnswerOperSubscriberProvider, commentAnswerSubscriberProvider, deleteAnswerPresenterProvider, deleteAnswerCommentPresenterProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchEntitySubscriberProvider, watchResponseSubscriberProvider,
         likeSubscriberProvider, answerListSubscriberProvider);
-    this.userEntityListSubscriberRequestProvider = a.a.c_2.a(UserEntityListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userEntityListSubscriberProvider = a.a.c_2.a(UserEntityListSubscriberFactory.create(a.a.b_2.a(), userEntityListSubscriberRequestProvider));
-    this.inviteSubscriberRequestProvider = a.a.c_2.a(InviteSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userEntityListSubscriberRequestProvider = ScopedProvider.create(UserEntityListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userEntityListSubscriberProvider = ScopedProvider.create(UserEntityListSubscriberFactory.create(MembersInjectors.noOp(), userEntityListSubscriberRequestProvider));
+    this.inviteSubscriberRequestProvider = ScopedProvider.create(InviteSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // inviteSubscriberProvider is unwrapped and read only by the AskGeekActivity injector.
-    this.inviteSubscriberProvider = InviteSubscriberFactory.create(a.a.b_2.a(), inviteSubscriberRequestProvider);
-    this.userListSubscriberRequestProvider = a.a.c_2.a(UserListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.inviteSubscriberProvider = InviteSubscriberFactory.create(MembersInjectors.noOp(), inviteSubscriberRequestProvider);
+    this.userListSubscriberRequestProvider = ScopedProvider.create(UserListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // userListSubscriberProvider is also given to the UserListFragment injector in initialize5.
-    this.userListSubscriberProvider = a.a.c_2.a(UserListSubscriberFactory.create(a.a.b_2.a(), userListSubscriberRequestProvider));
-    this.askGeekActivityMembersInjector = AskGeekActivityInjector.create(a.a.b_2.a(), userEntityListSubscriberProvider, inviteSubscriberProvider, userListSubscriberProvider);
-    this.poiPresenterRequestProvider = a.a.c_2.a(PoiPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userListSubscriberProvider = ScopedProvider.create(UserListSubscriberFactory.create(MembersInjectors.noOp(), userListSubscriberRequestProvider));
+    this.askGeekActivityMembersInjector = AskGeekActivityInjector.create(MembersInjectors.noOp(), userEntityListSubscriberProvider, inviteSubscriberProvider, userListSubscriberProvider);
+    this.poiPresenterRequestProvider = ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // poiPresenterProvider is built here, but it is read by the LocationActivity injector at the
     // start of initialize4.
-    this.poiPresenterProvider = a.a.c_2.a(PoiPresenterFactory.create(a.a.b_2.a(), poiPresenterRequestProvider));
+    this.poiPresenterProvider = ScopedProvider.create(HaowanResultSubscriberFactory.create(MembersInjectors.noOp(), poiPresenterRequestProvider));
   }
 
   /**
@@ -1062,95 +1066,95 @@ public final class ActivityComponent implements FragmentInjector{
    * injectors, and the fragments reuse many providers from all three earlier steps.
    */
   private void initialize4(final Builder builder) {  
-    this.nearbyHaowanSubscriberRequestProvider = a.a.c_2.a(NearbyHaowanSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.nearbyHaowanSubscriberProvider = a.a.c_2.a(NearbyHaowanSubscriberFactory.create(a.a.b_2.a(), nearbyHaowanSubscriberRequestProvider));
-    this.locationActivityMembersInjector = LocationActivityInjector.create(a.a.b_2.a(), poiPresenterProvider, nearbyHaowanSubscriberProvider);
-    this.destinationListSubscriberRequestProvider = a.a.c_2.a(DestinationListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.destinationListSubscriberProvider = a.a.c_2.a(DestinationListSubscriberFactory.create(a.a.b_2.a(), destinationListSubscriberRequestProvider));
-    this.destinationsActivityMembersInjector = DestinationsActivityMembersInjector.create(a.a.b_2.a(), destinationListSubscriberProvider);
-    this.globalSearchPresenterRequestProvider = a.a.c_2.a(GlobalSearchPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.nearbyHaowanSubscriberRequestProvider = ScopedProvider.create(PoiPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.nearbyHaowanSubscriberProvider = ScopedProvider.create(PoiPresenterFactory.create(MembersInjectors.noOp(), nearbyHaowanSubscriberRequestProvider));
+    this.locationActivityMembersInjector = LocationActivityInjector.create(MembersInjectors.noOp(), poiPresenterProvider, nearbyHaowanSubscriberProvider);
+    this.destinationListSubscriberRequestProvider = ScopedProvider.create(DataCollectionPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.destinationListSubscriberProvider = ScopedProvider.create(DataCollectionPresenterFactory.create(MembersInjectors.noOp(), destinationListSubscriberRequestProvider));
+    this.destinationsActivityMembersInjector = DestinationsActivityMembersInjector.create(MembersInjectors.noOp(), destinationListSubscriberProvider);
+    this.globalSearchPresenterRequestProvider = ScopedProvider.create(TagListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // globalSearchPresenterProvider is unwrapped and shared with the HaowanEntryFragment injector
     // below.
-    this.globalSearchPresenterProvider = GlobalSearchPresenterFactory.create(a.a.b_2.a(), globalSearchPresenterRequestProvider);
-    this.globalSearchActivityMembersInjector = GlobalSearchMembersInjector.create(a.a.b_2.a(), globalSearchPresenterProvider);
-    this.topicListSubscriberRequestProvider = a.a.c_2.a(TopicListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.globalSearchPresenterProvider = TagListSubscriberFactory.create(MembersInjectors.noOp(), globalSearchPresenterRequestProvider);
+    this.globalSearchActivityMembersInjector = GlobalSearchMembersInjector.create(MembersInjectors.noOp(), globalSearchPresenterProvider);
+    this.topicListSubscriberRequestProvider = ScopedProvider.create(TipListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // topicListSubscriberProvider is unwrapped and shared with the CoterieDetailFragment injector
     // in initialize5.
-    this.topicListSubscriberProvider = TopicListSubscriberFactory.create(a.a.b_2.a(), topicListSubscriberRequestProvider);
+    this.topicListSubscriberProvider = TipListSubscriberFactory.create(MembersInjectors.noOp(), topicListSubscriberRequestProvider);
     // Apart from the topic list, MyTopicActivity reuses the two tip bookmark providers and
     // haowanCommentListSubscriberProvider built in initialize.
-    this.myTopicActivityMembersInjector = MyTopicActivityInjector.create(a.a.b_2.a(), topicListSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, haowanCommentListSubscriberProvider);
+    this.myTopicActivityMembersInjector = MyTopicActivityInjector.create(MembersInjectors.noOp(), topicListSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, haowanCommentListSubscriberProvider);
     // From here on, some request factories take builder.userModule instead of
     // builder.activityModule. These are Piazza, HaowanPage, UserRecommendList, NearAddrList,
     // NearUserList, Coterie, NearbyList and LocationSearch. build() puts a new ProviderModule in
     // userModule when none was set, so this argument is never null when it reaches these
     // factories.
-    this.piazzaPresenterRequestProvider = a.a.c_2.a(PiazzaPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.piazzaPresenterProvider = a.a.c_2.a(PiazzaPresenterFactory.create(a.a.b_2.a(), piazzaPresenterRequestProvider));
-    this.piazzaFragmentMembersInjector = PiazzaFragmentInjector.create(a.a.b_2.a(), piazzaPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.piazzaPresenterRequestProvider = ScopedProvider.create(PiazzaPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.piazzaPresenterProvider = ScopedProvider.create(PiazzaPresenterFactory.create(MembersInjectors.noOp(), piazzaPresenterRequestProvider));
+    this.piazzaFragmentMembersInjector = PiazzaFragmentInjector.create(MembersInjectors.noOp(), piazzaPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
     // This request provider also feeds haowanPagePresenterProvider further down, so it must be
     // assigned before that line.
-    this.haowanPageSubscriberRequestProvider = a.a.c_2.a(HaowanPageSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanPageSubscriberProvider = a.a.c_2.a(HaowanPageSubscriberFactory.create(a.a.b_2.a(), haowanPageSubscriberRequestProvider));
+    this.haowanPageSubscriberRequestProvider = ScopedProvider.create(HaowanPageSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanPageSubscriberProvider = ScopedProvider.create(HaowanListSubscriberFactory2.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider));
     // This factory takes builder.activityModule, although it sits among the userModule factories.
-    this.haowanResultSubscriberRequestProvider = a.a.c_2.a(HaowanResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanResultSubscriberProvider = a.a.c_2.a(HaowanResultSubscriberFactory.create(a.a.b_2.a(), haowanResultSubscriberRequestProvider));
-    this.adListSubscriberRequestProvider = a.a.c_2.a(AdListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.adListSubscriberProvider = a.a.c_2.a(AdListSubscriberFactory.create(a.a.b_2.a(), adListSubscriberRequestProvider));
+    this.haowanResultSubscriberRequestProvider = ScopedProvider.create(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanResultSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory.create(MembersInjectors.noOp(), haowanResultSubscriberRequestProvider));
+    this.adListSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.adListSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
     // The thirteen providers go in the order HaowanListFragmentMembersInjector.create declares.
     // Ten of them come from earlier steps: userRecommendPresenterProvider, the HwId set, the vote
     // set and the follow pair.
-    this.haowanListFragmentMembersInjector = HaowanListFragmentMembersInjector.create(a.a.b_2.a(), haowanPageSubscriberProvider, haowanResultSubscriberProvider, adListSubscriberProvider, userRecommendPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, voteResultPresenterProvider, voteTagSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, voteTagPresenterProvider);
-    this.userRecommendListPresenterRequestProvider = a.a.c_2.a(UserRecommendListPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userRecommendListPresenterProvider = a.a.c_2.a(UserRecommendListPresenterFactory.create(a.a.b_2.a(), userRecommendListPresenterRequestProvider));
-    this.nearAddrListSubscriberRequestProvider = a.a.c_2.a(NearAddrListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.nearAddrListSubscriberProvider = a.a.c_2.a(NearAddrListSubscriberFactory.create(a.a.b_2.a(), nearAddrListSubscriberRequestProvider));
-    this.nearUserListSubscriberRequestProvider = a.a.c_2.a(NearUserListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.nearUserListSubscriberProvider = a.a.c_2.a(NearUserListSubscriberFactory.create(a.a.b_2.a(), nearUserListSubscriberRequestProvider));
+    this.haowanListFragmentMembersInjector = HaowanListFragmentMembersInjector.create(MembersInjectors.noOp(), haowanPageSubscriberProvider, haowanResultSubscriberProvider, adListSubscriberProvider, userRecommendPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, voteResultPresenterProvider, voteTagSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, voteTagPresenterProvider);
+    this.userRecommendListPresenterRequestProvider = ScopedProvider.create(UserRecommendListPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userRecommendListPresenterProvider = ScopedProvider.create(UserRecommendListPresenterFactory.create(MembersInjectors.noOp(), userRecommendListPresenterRequestProvider));
+    this.nearAddrListSubscriberRequestProvider = ScopedProvider.create(NearAddrListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.nearAddrListSubscriberProvider = ScopedProvider.create(NearAddrListSubscriberFactory.create(MembersInjectors.noOp(), nearAddrListSubscriberRequestProvider));
+    this.nearUserListSubscriberRequestProvider = ScopedProvider.create(NearUserListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.nearUserListSubscriberProvider = ScopedProvider.create(NearUserListSubscriberFactory.create(MembersInjectors.noOp(), nearUserListSubscriberRequestProvider));
     // SimilNearAddrFragment combines three userModule-based providers built just above with the
     // follow pair from initialize2.
-    this.similNearAddrFragmentMembersInjector = SimilNearAddrFragmentInjector.create(a.a.b_2.a(), userRecommendListPresenterProvider, nearAddrListSubscriberProvider, nearUserListSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.similNearAddrFragmentMembersInjector = SimilNearAddrFragmentInjector.create(MembersInjectors.noOp(), userRecommendListPresenterProvider, nearAddrListSubscriberProvider, nearUserListSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider);
     // This presenter has no request provider of its own. It takes
     // haowanPageSubscriberRequestProvider, so it must be assigned after that field.
-    // HaowanPagePresenter and HaowanPageSubscriber therefore share one request provider object,
+    // This provider and haowanPageSubscriberProvider therefore share one request provider object,
     // and a change to that request provider affects both. The presenter provider is left
     // unwrapped, while the subscriber provider built on the same request provider is passed
-    // through a.a.c_2.a.
-    this.haowanPagePresenterProvider = HaowanPagePresenterFactory.create(a.a.b_2.a(), haowanPageSubscriberRequestProvider);
-    this.coterieSubscriberRequestProvider = a.a.c_2.a(CoterieSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.coterieSubscriberProvider = a.a.c_2.a(CoterieSubscriberFactory.create(a.a.b_2.a(), coterieSubscriberRequestProvider));
+    // through ScopedProvider.create.
+    this.haowanPagePresenterProvider = HaowanPageSubscriberFactory.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider);
+    this.coterieSubscriberRequestProvider = ScopedProvider.create(CoterieSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieSubscriberProvider = ScopedProvider.create(PresenterFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
     // HaowanEntryFragment takes the page presenter that shares its request provider with
     // haowanPageSubscriberProvider. It also takes coterieSubscriberProvider, which is shared with
     // CoterieFragment.
-    this.haowanEntryFragmentMembersInjector = HaowanEntryFragmentInjector.create(a.a.b_2.a(), haowanPagePresenterProvider, coterieSubscriberProvider, globalSearchPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, userRecommendPresenterProvider, followSubscriberProvider);
-    this.recommendPagingPresenterRequestProvider = a.a.c_2.a(RecommendPagingPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.haowanEntryFragmentMembersInjector = HaowanEntryFragmentInjector.create(MembersInjectors.noOp(), haowanPagePresenterProvider, coterieSubscriberProvider, globalSearchPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, userRecommendPresenterProvider, followSubscriberProvider);
+    this.recommendPagingPresenterRequestProvider = ScopedProvider.create(RecommendPagingPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // The presenter provider is unwrapped. One provider object serves both recommend fragments
     // below.
-    this.recommendPagingPresenterProvider = RecommendPagingPresenterFactory.create(a.a.b_2.a(), recommendPagingPresenterRequestProvider);
-    this.requireRecommendFragmentMembersInjector = RequireFragmentMembersInjector.create(a.a.b_2.a(), recommendPagingPresenterProvider);
+    this.recommendPagingPresenterProvider = RecommendPagingPresenterFactory.create(MembersInjectors.noOp(), recommendPagingPresenterRequestProvider);
+    this.requireRecommendFragmentMembersInjector = RequireFragmentMembersInjector.create(MembersInjectors.noOp(), recommendPagingPresenterProvider);
     // This is the same recommendPagingPresenterProvider given to RequireRecommendFragment on the
     // line above.
-    this.myRecommendListFragmentMembersInjector = MyRecommendListFragmentInjector.create(a.a.b_2.a(), recommendPagingPresenterProvider);
-    this.nearbyListSubscriberRequestProvider = a.a.c_2.a(NearbyListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.myRecommendListFragmentMembersInjector = MyRecommendListFragmentInjector.create(MembersInjectors.noOp(), recommendPagingPresenterProvider);
+    this.nearbyListSubscriberRequestProvider = ScopedProvider.create(NearbyListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // nearbyListSubscriberProvider is unwrapped, and NearByFragment is its only reader.
-    this.nearbyListSubscriberProvider = NearbyListSubscriberFactory.create(a.a.b_2.a(), nearbyListSubscriberRequestProvider);
-    this.nearByFragmentMembersInjector = NearByFragmentMembersInjector.create(a.a.b_2.a(), nearbyListSubscriberProvider);
+    this.nearbyListSubscriberProvider = NearbyListSubscriberFactory.create(MembersInjectors.noOp(), nearbyListSubscriberRequestProvider);
+    this.nearByFragmentMembersInjector = NearByFragmentMembersInjector.create(MembersInjectors.noOp(), nearbyListSubscriberProvider);
     // CoterieFragment takes providers from three steps: coterieSubscriberProvider from this one,
     // and pagingCoterieSubscriberProvider and interestGroupListSubscriberProvider from initialize.
-    this.coterieFragmentMembersInjector = CoterieFragmentInjector.create(a.a.b_2.a(), coterieSubscriberProvider, pagingCoterieSubscriberProvider, interestGroupListSubscriberProvider);
+    this.coterieFragmentMembersInjector = CoterieFragmentInjector.create(MembersInjectors.noOp(), coterieSubscriberProvider, pagingCoterieSubscriberProvider, interestGroupListSubscriberProvider);
     // InterestShareFragment needs only haowanListSubscriberProvider, the one shared with
     // HaowanTagActivity and PersonalHomePageActivity.
-    this.interestShareFragmentMembersInjector = InterestShareFragmentMembersInjector.create(a.a.b_2.a(), haowanListSubscriberProvider);
-    this.coterieInfoSubscriberRequestProvider = a.a.c_2.a(CoterieInfoSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.coterieInfoSubscriberProvider = a.a.c_2.a(CoterieInfoSubscriberFactory.create(a.a.b_2.a(), coterieInfoSubscriberRequestProvider));
-    this.coterieWatchPresenterRequestProvider = a.a.c_2.a(CoterieWatchPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.coterieWatchPresenterProvider = a.a.c_2.a(CoterieWatchPresenterFactory.create(a.a.b_2.a(), coterieWatchPresenterRequestProvider));
-    this.coterieWatchSubscriberRequestProvider = a.a.c_2.a(CoterieWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.coterieWatchSubscriberProvider = a.a.c_2.a(CoterieWatchSubscriberFactory.create(a.a.b_2.a(), coterieWatchSubscriberRequestProvider));
-    this.coterieCheckSubscriberRequestProvider = a.a.c_2.a(CoterieCheckSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.interestShareFragmentMembersInjector = InterestShareFragmentMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider);
+    this.coterieInfoSubscriberRequestProvider = ScopedProvider.create(CoterieInfoSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieInfoSubscriberProvider = ScopedProvider.create(CoterieSubscriberFactory.create(MembersInjectors.noOp(), coterieInfoSubscriberRequestProvider));
+    this.coterieWatchPresenterRequestProvider = ScopedProvider.create(CoterieWatchPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieWatchPresenterProvider = ScopedProvider.create(CoterieWatchPresenterFactory.create(MembersInjectors.noOp(), coterieWatchPresenterRequestProvider));
+    this.coterieWatchSubscriberRequestProvider = ScopedProvider.create(CoterieWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieWatchSubscriberProvider = ScopedProvider.create(CoterieWatchSubscriberFactory.create(MembersInjectors.noOp(), coterieWatchSubscriberRequestProvider));
+    this.coterieCheckSubscriberRequestProvider = ScopedProvider.create(CoterieCheckSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // coterieInfo, coterieWatch and coterieCheck are all built here, but the injector that reads
     // them is the first line of initialize5.
-    this.coterieCheckSubscriberProvider = a.a.c_2.a(CoterieCheckSubscriberFactory.create(a.a.b_2.a(), coterieCheckSubscriberRequestProvider));
+    this.coterieCheckSubscriberProvider = ScopedProvider.create(CoterieCheckSubscriberFactory.create(MembersInjectors.noOp(), coterieCheckSubscriberRequestProvider));
   }
 
   /**
@@ -1160,252 +1164,252 @@ public final class ActivityComponent implements FragmentInjector{
     // The eight providers go in the order CoterieDetailFragmentInjector.create declares. Five of
     // them are the topic list, tip bookmark and comment list objects also held by
     // TopicDetailActivity and MyTopicActivity.
-    this.coterieDetailFragmentMembersInjector = CoterieDetailFragmentInjector.create(a.a.b_2.a(), coterieInfoSubscriberProvider, topicListSubscriberProvider, coterieWatchPresenterProvider, coterieWatchSubscriberProvider, coterieCheckSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, haowanCommentListSubscriberProvider);
+    this.coterieDetailFragmentMembersInjector = CoterieDetailFragmentInjector.create(MembersInjectors.noOp(), coterieInfoSubscriberProvider, topicListSubscriberProvider, coterieWatchPresenterProvider, coterieWatchSubscriberProvider, coterieCheckSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, haowanCommentListSubscriberProvider);
     // This is the last factory built from builder.userModule.
-    this.locationSearchSubscriberRequestProvider = a.a.c_2.a(LocationSearchSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.locationSearchSubscriberProvider = a.a.c_2.a(LocationSearchSubscriberFactory.create(a.a.b_2.a(), locationSearchSubscriberRequestProvider));
+    this.locationSearchSubscriberRequestProvider = ScopedProvider.create(LocationSearchSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationSearchSubscriberProvider = ScopedProvider.create(NearByPresenterFactory.create(MembersInjectors.noOp(), locationSearchSubscriberRequestProvider));
     // The search destination presenter is reused from initialize, so this fragment and
     // SearchDestinationActivity share it.
-    this.searchLocationFragmentMembersInjector = SearchLocationFragmentInjector.create(a.a.b_2.a(), searchDestinationPresenterProvider, locationSearchSubscriberProvider);
-    this.userListPresenterRequestProvider = a.a.c_2.a(UserListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userListPresenterProvider = a.a.c_2.a(UserListPresenterFactory.create(a.a.b_2.a(), userListPresenterRequestProvider));
-    this.userListReloadSubscriberRequestProvider = a.a.c_2.a(UserListReloadSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userListReloadSubscriberProvider = a.a.c_2.a(UserListReloadSubscriberFactory.create(a.a.b_2.a(), userListReloadSubscriberRequestProvider));
-    this.pagingUserSubscriberRequestProvider = a.a.c_2.a(PagingUserSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.pagingUserSubscriberProvider = a.a.c_2.a(PagingUserSubscriberFactory.create(a.a.b_2.a(), pagingUserSubscriberRequestProvider));
-    this.batchFollowSubscriberRequestProvider = a.a.c_2.a(BatchFollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.batchFollowSubscriberProvider = a.a.c_2.a(BatchFollowSubscriberFactory.create(a.a.b_2.a(), batchFollowSubscriberRequestProvider));
-    this.userPageSubscriberRequestProvider = a.a.c_2.a(UserPageSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userPageSubscriberProvider = a.a.c_2.a(UserPageSubscriberFactory.create(a.a.b_2.a(), userPageSubscriberRequestProvider));
+    this.searchLocationFragmentMembersInjector = SearchLocationFragmentInjector.create(MembersInjectors.noOp(), searchDestinationPresenterProvider, locationSearchSubscriberProvider);
+    this.userListPresenterRequestProvider = ScopedProvider.create(UserPageCompletingSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userListPresenterProvider = ScopedProvider.create(UserPageCompletingSubscriberFactory.create(MembersInjectors.noOp(), userListPresenterRequestProvider));
+    this.userListReloadSubscriberRequestProvider = ScopedProvider.create(UserPageSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userListReloadSubscriberProvider = ScopedProvider.create(UserPageSubscriberFactory.create(MembersInjectors.noOp(), userListReloadSubscriberRequestProvider));
+    this.pagingUserSubscriberRequestProvider = ScopedProvider.create(UserListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.pagingUserSubscriberProvider = ScopedProvider.create(UserListPresenterFactory.create(MembersInjectors.noOp(), pagingUserSubscriberRequestProvider));
+    this.batchFollowSubscriberRequestProvider = ScopedProvider.create(UserListReloadSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.batchFollowSubscriberProvider = ScopedProvider.create(UserListReloadSubscriberFactory.create(MembersInjectors.noOp(), batchFollowSubscriberRequestProvider));
+    this.userPageSubscriberRequestProvider = ScopedProvider.create(PagingUserSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userPageSubscriberProvider = ScopedProvider.create(PagingUserSubscriberFactory.create(MembersInjectors.noOp(), userPageSubscriberRequestProvider));
     // The eight providers go in the order UserListFragmentMembersInjector.create declares.
     // userListSubscriberProvider comes from initialize3 and the follow pair from initialize2.
-    this.userListFragmentMembersInjector = UserListFragmentMembersInjector.create(a.a.b_2.a(), userListPresenterProvider, userListReloadSubscriberProvider, userListSubscriberProvider, pagingUserSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, batchFollowSubscriberProvider, userPageSubscriberProvider);
+    this.userListFragmentMembersInjector = UserListFragmentMembersInjector.create(MembersInjectors.noOp(), userListPresenterProvider, userListReloadSubscriberProvider, userListSubscriberProvider, pagingUserSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, batchFollowSubscriberProvider, userPageSubscriberProvider);
   }
 
 
   @Override
-  public void injectPublishActivity(PublishActivity activity) {  
-    publishActivityMembersInjector.a(activity);
+  public void inject(PublishActivity activity) {  
+    publishActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMessageActivity(MessageActivity activity) {  
-    messageActivityMembersInjector.a(activity);
+  public void inject(MessageActivity activity) {  
+    messageActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSearchDestinationActivity(SearchDestinationActivity activity) {  
-    searchDestinationActivityMembersInjector.a(activity);
+  public void inject(SearchDestinationActivity activity) {  
+    searchDestinationActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectFindInterestGroupActivity(FindInterestGroupActivity activity) {  
-    findInterestGroupActivityMembersInjector.a(activity);
+  public void inject(FindInterestGroupActivity activity) {  
+    findInterestGroupActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectInterestGroupDetailActivity(InterestGroupDetailActivity activity) {  
-    interestGroupDetailActivityMembersInjector.a(activity);
+  public void inject(InterestGroupDetailActivity activity) {  
+    interestGroupDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectTopicDetailActivity(TopicDetailActivity activity) {  
-    topicDetailActivityMembersInjector.a(activity);
+  public void inject(TopicDetailActivity activity) {  
+    topicDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectFindCoterieActivity(FindCoterieActivity activity) {  
-    findCoterieActivityMembersInjector.a(activity);
+  public void inject(FindCoterieActivity activity) {  
+    findCoterieActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectCoterieIconActivity(CoterieIconActivity activity) {  
-    coterieIconActivityMembersInjector.a(activity);
+  public void inject(CoterieIconActivity activity) {  
+    coterieIconActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectEditCoterieActivity(EditCoterieActivity activity) {  
-    editCoterieActivityMembersInjector.a(activity);
+  public void inject(EditCoterieActivity activity) {  
+    editCoterieActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMyRecommendActivity(MyRecommendActivity activity) {  
-    myRecommendActivityMembersInjector.a(activity);
+  public void inject(MyRecommendActivity activity) {  
+    myRecommendActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectDailyListActivity(DailyListActivity activity) {  
-    dailyListActivityMembersInjector.a(activity);
+  public void inject(DailyListActivity activity) {  
+    dailyListActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectHaowanTagActivity(HaowanTagActivity activity) {  
-    haowanTagActivityMembersInjector.a(activity);
+  public void inject(HaowanTagActivity activity) {  
+    haowanTagActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSelfLocalizationActivity(SelfLocalizationActivity activity) {  
-    selfLocalizationActivityMembersInjector.a(activity);
+  public void inject(SelfLocalizationActivity activity) {  
+    selfLocalizationActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSettingActivity(SettingActivity activity) {  
-    settingActivityMembersInjector.a(activity);
+  public void inject(SettingActivity activity) {  
+    settingActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectHaowanDetailActivity(HaowanDetailActivity activity) {  
-    haowanDetailActivityMembersInjector.a(activity);
+  public void inject(HaowanDetailActivity activity) {  
+    haowanDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectStickerLibActivity(StickerLibActivity activity) {  
-    stickerLibActivityMembersInjector.a(activity);
+  public void inject(StickerLibActivity activity) {  
+    stickerLibActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectUserRecommendForFollowActivity(UserRecommendForFollowActivity activity) {  
-    userRecommendForFollowActivityMembersInjector.a(activity);
+  public void inject(UserRecommendForFollowActivity activity) {  
+    userRecommendForFollowActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectPoseAllActivity(PoseAllActivity activity) {  
-    poseAllActivityMembersInjector.a(activity);
+  public void inject(PoseAllActivity activity) {  
+    poseAllActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectLocationTalkActivity(LocationTalkActivity activity) {  
-    locationTalkActivityMembersInjector.a(activity);
+  public void inject(LocationTalkActivity activity) {  
+    locationTalkActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectAppRecommendActivity(AppRecommendActivity activity) {  
-    appRecommendActivityMembersInjector.a(activity);
+  public void inject(AppRecommendActivity activity) {  
+    appRecommendActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectLoginActivity(LoginActivity activity) {  
-    loginActivityMembersInjector.a(activity);
+  public void inject(LoginActivity activity) {  
+    loginActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectEntryDetailActivity(EntryDetailActivity activity) {  
-    entryDetailActivityMembersInjector.a(activity);
+  public void inject(EntryDetailActivity activity) {  
+    entryDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMainActivity(MainActivity activity) {  
-    mainActivityMembersInjector.a(activity);
+  public void inject(MainActivity activity) {  
+    mainActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectAddRecommendActivity(AddRecommendActivity activity) {  
-    addRecommendActivityMembersInjector.a(activity);
+  public void inject(AddRecommendActivity activity) {  
+    addRecommendActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectPersonalHomePageActivity(PersonalHomePageActivity activity) {  
-    personalHomePageActivityMembersInjector.a(activity);
+  public void inject(PersonalHomePageActivity activity) {  
+    personalHomePageActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectBeenAndGoActivity(BeenAndGoActivity activity) {  
-    beenAndGoActivityMembersInjector.a(activity);
+  public void inject(BeenAndGoActivity activity) {  
+    beenAndGoActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectQuestionDetailActivity(QuestionDetailActivity activity) {  
-    questionDetailActivityMembersInjector.a(activity);
+  public void inject(QuestionDetailActivity activity) {  
+    questionDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectAnswerDetailActivity(AnswerDetailActivity activity) {  
-    answerDetailActivityMembersInjector.a(activity);
+  public void inject(AnswerDetailActivity activity) {  
+    answerDetailActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectAskGeekActivity(AskGeekActivity activity) {  
-    askGeekActivityMembersInjector.a(activity);
+  public void inject(AskGeekActivity activity) {  
+    askGeekActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectLocationActivity(LocationActivity activity) {  
-    locationActivityMembersInjector.a(activity);
+  public void inject(LocationActivity activity) {  
+    locationActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectDestinationsActivity(DestinationsActivity activity) {  
-    destinationsActivityMembersInjector.a(activity);
+  public void inject(DestinationsActivity activity) {  
+    destinationsActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectGlobalSearchActivity(GlobalSearchActivity activity) {  
-    globalSearchActivityMembersInjector.a(activity);
+  public void inject(GlobalSearchActivity activity) {  
+    globalSearchActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMyTopicActivity(MyTopicActivity activity) {  
-    myTopicActivityMembersInjector.a(activity);
+  public void inject(MyTopicActivity activity) {  
+    myTopicActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectPiazzaFragment(PiazzaFragment fragment) {  
-    piazzaFragmentMembersInjector.a(fragment);
+  public void inject(PiazzaFragment fragment) {  
+    piazzaFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectHaowanListFragment(HaowanListFragment fragment) {  
-    haowanListFragmentMembersInjector.a(fragment);
+  public void inject(HaowanListFragment fragment) {  
+    haowanListFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSimilNearAddrFragment(SimilNearAddrFragment fragment) {  
-    similNearAddrFragmentMembersInjector.a(fragment);
+  public void inject(SimilNearAddrFragment fragment) {  
+    similNearAddrFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectHaowanEntryFragment(HaowanEntryFragment fragment) {  
-    haowanEntryFragmentMembersInjector.a(fragment);
+  public void inject(HaowanEntryFragment fragment) {  
+    haowanEntryFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectRequireRecommendFragment(RequireRecommendFragment fragment) {  
-    requireRecommendFragmentMembersInjector.a(fragment);
+  public void inject(RequireRecommendFragment fragment) {  
+    requireRecommendFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectMyRecommendListFragment(MyRecommendListFragment fragment) {  
-    myRecommendListFragmentMembersInjector.a(fragment);
+  public void inject(MyRecommendListFragment fragment) {  
+    myRecommendListFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectNearByFragment(NearByFragment fragment) {  
-    nearByFragmentMembersInjector.a(fragment);
+  public void inject(NearByFragment fragment) {  
+    nearByFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectCoterieFragment(CoterieFragment fragment) {  
-    coterieFragmentMembersInjector.a(fragment);
+  public void inject(CoterieFragment fragment) {  
+    coterieFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectInterestShareFragment(InterestShareFragment fragment) {  
-    interestShareFragmentMembersInjector.a(fragment);
+  public void inject(InterestShareFragment fragment) {  
+    interestShareFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectCoterieDetailFragment(CoterieDetailFragment fragment) {  
-    coterieDetailFragmentMembersInjector.a(fragment);
+  public void inject(CoterieDetailFragment fragment) {  
+    coterieDetailFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectSearchLocationFragment(SearchLocationFragment fragment) {  
-    searchLocationFragmentMembersInjector.a(fragment);
+  public void inject(SearchLocationFragment fragment) {  
+    searchLocationFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectUserListFragment(UserListFragment fragment) {  
-    userListFragmentMembersInjector.a(fragment);
+  public void inject(UserListFragment fragment) {  
+    userListFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**

@@ -2,9 +2,13 @@ package fm.lvxing.haowan.component;
 
 import android.app.Activity;
 
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriber2;
+import fm.lvxing.haowan.presenter.IdPresenter;
+import fm.lvxing.haowan.presenter.IdSubscriber2;
+import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriberFactory2;
 import javax.inject.Provider;
 
-import a.a.c_2;
+import dagger.internal.ScopedProvider;
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
 import fm.lvxing.domain.schedule.SchedulerProvider;
@@ -13,99 +17,99 @@ import fm.lvxing.domain.interactor.RequestBase;
 import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.haowan.di.ActivityFactory;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
-import fm.lvxing.haowan.internal.di.modules.AnswerCommentListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.AnswerListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.AnswerSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.AppVersionSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.AreaSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.BatchFollowSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CityNameSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CitySubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CommentAnswerSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CommentAnswerSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CommentPostPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.CommentPostSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DailyListPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DataCollectionPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DeleteAnswerCommentPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DeleteAnswerPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DeleteCommentSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.DeleteFailurePresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.EditTopicPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.FollowSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.FollowSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.GroupIconSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanCommentListSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanCommentListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanFeedPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanListPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanResultSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HaowanSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HwIdRefreshSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HwIdSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HwIdSubscriber3RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.HwIdSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.IdSubscriberAltRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.IdSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.InterestGroupListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.InterestGroupSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.InviteSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.LocationSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.NetworkStatusPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.NotificationSetPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.OtherStringResultSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.PagingCitySubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.PagingCoterieSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.PoiPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.PoseListPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.Presenter2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionAndAnswerOperSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperNotifySubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperReplySubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionAnswerOperSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionCheckedSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionWatchSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.QuestionWatchSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.RecommendAppPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.RecommendPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.RecommendStatisticsPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.ResponseResultPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.SimpleResponsePresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.StickerSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.StringResultPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.StringResultSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.StringSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.SubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TagListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TalkListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TalkPostSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TextSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TipBookmarkSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TipBookmarkSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TipListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TipSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.TitleValuePresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.UserEntityListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.UserFollowPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.UserListSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.UserProfilePresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.UserRecommendPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.VoteResultPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.VoteTagPresenter2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.VoteTagPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.VoteTagSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.WatchEntitySubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.modules.WatchEntitySubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.WatchResponseSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.modules.WatchSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AnswerCommentListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AnswerListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AnswerSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.AppVersionSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AreaSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.BatchFollowSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CityNameSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CommentAnswerSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.CommentAnswerSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CommentPostPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CommentPostSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DailyListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DataCollectionPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DeleteAnswerCommentPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DeleteAnswerPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DeleteCommentSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.DeleteFailurePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.EditTopicPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.FollowSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.FollowSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.GroupIconSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanCommentListSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanCommentListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanFeedPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HaowanSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HwIdRefreshSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.HwIdSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.HwIdSubscriber3RequestFactory;
+import fm.lvxing.haowan.internal.di.module.HwIdSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.IdSubscriberAltRequestFactory;
+import fm.lvxing.haowan.internal.di.module.IdSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.InterestGroupListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.InterestGroupSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.InviteSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.LocationSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.NetworkStatusPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.NotificationSetPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.OtherStringResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.PagingCitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.PagingCoterieSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.PoiPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.PoseListPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.Presenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAndAnswerOperSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperNotifySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperReplySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionCheckedSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionWatchSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.QuestionWatchSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.RecommendAppPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.RecommendPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.RecommendStatisticsPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.ResponseResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.SimpleResponsePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.StickerSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.StringResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.StringResultSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.StringSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.SubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TagListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TalkListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TalkPostSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TextSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TipBookmarkSubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.TipBookmarkSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TipListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TipSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.TitleValuePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserEntityListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserFollowPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserProfilePresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.UserRecommendPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.VoteResultPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.VoteTagPresenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.VoteTagPresenterRequestFactory;
+import fm.lvxing.haowan.internal.di.module.VoteTagSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.WatchEntitySubscriber2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.WatchEntitySubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.WatchResponseSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.WatchSubscriberRequestFactory;
 import fm.lvxing.haowan.presenter.AnswerCommentListSubscriber;
 import fm.lvxing.haowan.presenter.AnswerCommentListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerListSubscriber;
 import fm.lvxing.haowan.presenter.AnswerListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerSubscriber2;
-import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory;
 import fm.lvxing.haowan.presenter.AppVersionSubscriber;
 import fm.lvxing.haowan.presenter.AppVersionSubscriberFactory;
 import fm.lvxing.haowan.presenter.AreaSubscriber;
@@ -117,9 +121,7 @@ import fm.lvxing.haowan.presenter.CityNameSubscriberFactory;
 import fm.lvxing.haowan.presenter.CitySubscriber;
 import fm.lvxing.haowan.presenter.CitySubscriberFactory;
 import fm.lvxing.haowan.presenter.CommentAnswerSubscriber;
-import fm.lvxing.haowan.presenter.CommentAnswerSubscriber2;
 import fm.lvxing.haowan.presenter.CommentAnswerSubscriberFactory;
-import fm.lvxing.haowan.presenter.CommentAnswerSubscriberFactory2;
 import fm.lvxing.haowan.presenter.CommentPostPresenter;
 import fm.lvxing.haowan.presenter.CommentPostPresenterFactory;
 import fm.lvxing.haowan.presenter.CommentPostSubscriber;
@@ -192,7 +194,6 @@ import fm.lvxing.haowan.presenter.PoiPresenter;
 import fm.lvxing.haowan.presenter.PoiPresenterFactory;
 import fm.lvxing.haowan.presenter.PoseListPresenter;
 import fm.lvxing.haowan.presenter.PoseListPresenterFactory;
-import fm.lvxing.haowan.presenter.Presenter2;
 import fm.lvxing.haowan.presenter.PresenterFactory2;
 import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriber;
 import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriberFactory;
@@ -228,7 +229,6 @@ import fm.lvxing.haowan.presenter.StringResultSubscriber;
 import fm.lvxing.haowan.presenter.StringResultSubscriberFactory;
 import fm.lvxing.haowan.presenter.StringSubscriber;
 import fm.lvxing.haowan.presenter.StringSubscriberFactory;
-import fm.lvxing.haowan.presenter.Subscriber;
 import fm.lvxing.haowan.presenter.SubscriberFactory;
 import fm.lvxing.haowan.presenter.TagListSubscriber;
 import fm.lvxing.haowan.presenter.TagListSubscriberFactory;
@@ -281,9 +281,9 @@ import fm.lvxing.haowan.ui.BeenAndGoActivityInjector;
 import fm.lvxing.haowan.ui.DailyListActivity;
 import fm.lvxing.haowan.ui.DailyListActivityMembersInjector;
 import fm.lvxing.haowan.ui.EntryDetailActivity;
-import fm.lvxing.haowan.ui.EntryDetailActivityMembersInjector;
+import fm.lvxing.haowan.ui.EntryDetailMembersInjector;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
-import fm.lvxing.haowan.ui.GlobalSearchActivityMembersInjector;
+import fm.lvxing.haowan.ui.GlobalSearchMembersInjector;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.HaowanDetailActivityInjector;
 import fm.lvxing.haowan.ui.HaowanTagActivity;
@@ -293,9 +293,9 @@ import fm.lvxing.haowan.ui.LocationActivityInjector;
 import fm.lvxing.haowan.ui.LocationTalkActivity;
 import fm.lvxing.haowan.ui.LocationTalkInjector;
 import fm.lvxing.haowan.ui.LoginActivity;
-import fm.lvxing.haowan.ui.LoginActivityMembersInjector;
+import fm.lvxing.haowan.ui.LoginActivity_MembersInjector;
 import fm.lvxing.haowan.ui.MainActivity;
-import fm.lvxing.haowan.ui.MainActivityMembersInjector;
+import fm.lvxing.haowan.ui.MainActivity_MembersInjector;
 import fm.lvxing.haowan.ui.MessageActivity;
 import fm.lvxing.haowan.ui.MessageActivity_MembersInjector;
 import fm.lvxing.haowan.ui.PersonalHomeActivityInjector;
@@ -329,9 +329,9 @@ import fm.lvxing.haowan.ui.coterie.TopicDetailActivityInjector;
 import fm.lvxing.haowan.ui.publish.PublishActivity;
 import fm.lvxing.haowan.ui.publish.PublishActivityMembersInjector;
 import fm.lvxing.haowan.ui.publish.StickerLibActivity;
-import fm.lvxing.haowan.ui.publish.StickerLibActivityMembersInjector;
+import fm.lvxing.haowan.ui.publish.StickerLibMembersInjector;
 import fm.lvxing.haowan.ui.recommend.AddRecommendActivity;
-import fm.lvxing.haowan.ui.recommend.AddRecommendActivityMembersInjector;
+import fm.lvxing.haowan.ui.recommend.AddRecommendMembersInjector;
 import fm.lvxing.haowan.ui.recommend.AnswerDetailActivity;
 import fm.lvxing.haowan.ui.recommend.AnswerDetailActivityMembersInjector;
 import fm.lvxing.haowan.ui.recommend.AskGeekActivity;
@@ -401,7 +401,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<GroupIconSubscriber> groupIconSubscriberFactory;
     private MembersInjector<CoterieIconActivity> coterieIconActivityInjector;
     private Provider<RequestBase> subscriberRequest;
-    private Provider<Subscriber> subscriberFactory;
+    private Provider<IdPresenter> subscriberFactory;
     private Provider<RequestBase> idSubscriberRequest;
     private Provider<IdSubscriber> idSubscriberFactory;
     private MembersInjector<EditCoterieActivity> editCoterieActivityMembersInjector;
@@ -498,7 +498,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<LocationSubscriber> locationSubscriberFactory;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
     private Provider<RequestBase> presenter2Request;
-    private Provider<Presenter2> presenterFactory2;
+    private Provider<IdSubscriber2> presenterFactory2;
     private Provider<RequestBase> idSubscriberAltRequest;
     private Provider<IdSubscriberAlt> idSubscriberAltFactory;
     private MembersInjector<AddRecommendActivity> addRecommendMembersInjector;
@@ -519,13 +519,13 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> answerListSubscriberRequest;
     private Provider<AnswerListSubscriber> answerListSubscriberFactory;
     private Provider<RequestBase> questionWatchSubscriberRequest;
-    private Provider<QuestionWatchSubscriber> questionWatchSubscriberFactory;
+    private Provider<QuestionWatchSubscriber2> questionWatchSubscriberFactory;
     private Provider<RequestBase> questionWatchSubscriber2Request;
-    private Provider<QuestionWatchSubscriber2> questionWatchSubscriberFactory2;
+    private Provider<QuestionWatchSubscriber> questionWatchSubscriberFactory2;
     private Provider<RequestBase> questionAndAnswerOperSubscriberRequest;
     private Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberFactory;
     private Provider<RequestBase> questionAnswerOperSubscriberRequest;
-    private Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberFactory;
+    private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriberFactory;
     private Provider<RequestBase> questionAnswerOperPresenterRequest;
     private Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterFactory;
     private Provider<RequestBase> questionAnswerOperReplySubscriberRequest;
@@ -536,14 +536,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> answerSubscriber2Request;
     /**
      * The field name drops the 2, but it holds a Provider of AnswerSubscriber2 built by
-     * AnswerSubscriberFactory2 from answerSubscriber2Request. It is read only by
+     * AnswerSubscriberFactory from answerSubscriber2Request. It is read only by
      * AnswerDetailActivity's injector.
      */
     private Provider<AnswerSubscriber2> answerSubscriberFactory;
     private Provider<RequestBase> answerCommentListSubscriberRequest;
     private Provider<AnswerCommentListSubscriber> answerCommentListSubscriberFactory;
     private Provider<RequestBase> commentAnswerSubscriber2Request;
-    private Provider<CommentAnswerSubscriber2> commentAnswerSubscriberFactory2;
+    private Provider<QuestionAnswerOperSubscriber> commentAnswerSubscriberFactory2;
     private Provider<RequestBase> questionAnswerOperNotifySubscriberRequest;
     private Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberFactory;
     private Provider<RequestBase> commentAnswerSubscriberRequest;
@@ -630,21 +630,21 @@ public final class ActivityComponentImpl implements ActivityInjector {
      */
     private void initializeCoreProviders(final Builder builder) {
         // Depends only on the activity module, so it has no ordering tie to the domain providers
-        // below. The value kept is what c_2.a returns, not the raw factory. No other provider in
+        // below. The value kept is what ScopedProvider.create returns, not the raw factory. No other provider in
         // this class is built from it.
         this.activityProvider =
-                c_2.a(ActivityFactory.create(builder.activityModule));
+                ScopedProvider.create(ActivityFactory.create(builder.activityModule));
 
         // The builder itself is passed in, not just its module, so whatever this provider reads
         // from the builder must be in place before construction. The package-private
         // applicationComponent is the field left open for that, and build() checks it is set. The
         // domain, executor and scheduler providers must all exist before the first request factory
         // below, since each of those factories takes all three.
-        this.domainProvider = new AppRemoteApiProvider(this, builder);
+        this.domainProvider = new RemoteApiProvider(this, builder);
 
-        this.executorProvider = new AppThreadExecutorProvider(this, builder);
+        this.executorProvider = new ThreadExecutorProvider(this, builder);
 
-        this.schedulerProvider = new AppSchedulerProvider(this, builder);
+        this.schedulerProvider = new SchedulerProviderProvider(this, builder);
 
         // The first request factory, and it already needs all four shared inputs. The domain,
         // executor and scheduler providers above must therefore be assigned before this line.
@@ -745,12 +745,12 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         watchSubscriberFactory,
                         watchResponseSubscriberFactory);
 
-        // From here on, many request factories are passed through c_2.a before being stored. The
+        // From here on, many request factories are passed through ScopedProvider.create before being stored. The
         // subscriber factory and every consumer further down receive the wrapped object, not the
         // raw factory. Keep the wrapping when moving one of these lines, or the consumers get a
         // different object than before.
         this.tipSubscriberRequest =
-                c_2.a(TipSubscriberRequestFactory.create(
+                ScopedProvider.create(TipSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -760,7 +760,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TipSubscriberFactory.create(MembersInjectors.noOp(), tipSubscriberRequest);
 
         this.haowanCommentListSubscriberRequest =
-                c_2.a(HaowanCommentListSubscriberRequestFactory.create(
+                ScopedProvider.create(HaowanCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -773,7 +773,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), haowanCommentListSubscriberRequest);
 
         this.commentPostSubscriberRequest =
-                c_2.a(CommentPostSubscriberRequestFactory.create(
+                ScopedProvider.create(CommentPostSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -784,7 +784,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), commentPostSubscriberRequest);
 
         this.deleteCommentSubscriberRequest =
-                c_2.a(DeleteCommentSubscriberRequestFactory.create(
+                ScopedProvider.create(DeleteCommentSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -815,7 +815,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // reverse of the tip and comment requests above. The same wrapped object later reaches
         // both TopicDetailActivity and MyTopicActivity.
         this.tipBookmarkSubscriberFactory =
-                c_2.a(TipBookmarkSubscriberFactory.create(
+                ScopedProvider.create(TipBookmarkSubscriberFactory.create(
                         MembersInjectors.noOp(), tipBookmarkSubscriberRequest));
 
         this.tipBookmarkSubscriber2Request =
@@ -829,7 +829,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // TopicDetailActivity and MyTopicActivity, so a change to one usually belongs with the
         // other.
         this.tipBookmarkSubscriberFactory2 =
-                c_2.a(TipBookmarkSubscriberFactory2.create(
+                ScopedProvider.create(TipBookmarkSubscriberFactory2.create(
                         MembersInjectors.noOp(), tipBookmarkSubscriber2Request));
 
         // Takes seven providers, all built above in this method. Three of them, the two bookmark
@@ -847,7 +847,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         tipBookmarkSubscriberFactory2);
 
         this.pagingCoterieSubscriberRequest =
-                c_2.a(PagingCoterieSubscriberRequestFactory.create(
+                ScopedProvider.create(PagingCoterieSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -862,7 +862,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), pagingCoterieSubscriberFactory);
 
         this.groupIconSubscriberRequest =
-                c_2.a(GroupIconSubscriberRequestFactory.create(
+                ScopedProvider.create(GroupIconSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -875,7 +875,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberFactory);
 
         this.subscriberRequest =
-                c_2.a(SubscriberRequestFactory.create(
+                ScopedProvider.create(SubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -887,7 +887,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 SubscriberFactory.create(MembersInjectors.noOp(), subscriberRequest);
 
         this.idSubscriberRequest =
-                c_2.a(IdSubscriberRequestFactory.create(
+                ScopedProvider.create(IdSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -912,7 +912,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), subscriberFactory, idSubscriberFactory);
 
         this.recommendStatisticsPresenterRequest =
-                c_2.a(RecommendStatisticsPresenterRequestFactory.create(
+                ScopedProvider.create(RecommendStatisticsPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -927,17 +927,17 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), recommendStatisticsPresenterFactory);
 
         this.dailyListPresenterRequest =
-                c_2.a(DailyListPresenterRequestFactory.create(
+                ScopedProvider.create(DailyListPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         // Both the request and its presenter factory are wrapped here, whereas the tip chain wraps
-        // only the request. Whichever layer carries c_2.a is what DailyListActivity's injector
+        // only the request. Whichever layer carries ScopedProvider.create is what DailyListActivity's injector
         // receives.
         this.dailyListPresenterFactory =
-                c_2.a(DailyListPresenterFactory.create(
+                ScopedProvider.create(DailyListPresenterFactory.create(
                         MembersInjectors.noOp(), dailyListPresenterRequest));
 
         this.dailyListActivityMembersInjector =
@@ -945,7 +945,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), dailyListPresenterFactory);
 
         this.haowanListSubscriberRequest =
-                c_2.a(HaowanListSubscriberRequestFactory.create(
+                ScopedProvider.create(HaowanListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -954,40 +954,40 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // The same object is later given to PersonalHomePageActivity in the recommend step, as
         // well as to HaowanTagActivity below.
         this.haowanListSubscriberFactory =
-                c_2.a(HaowanListSubscriberFactory.create(
+                ScopedProvider.create(HaowanListSubscriberFactory.create(
                         MembersInjectors.noOp(), haowanListSubscriberRequest));
 
         this.userFollowPresenterRequest =
-                c_2.a(UserFollowPresenterRequestFactory.create(
+                ScopedProvider.create(UserFollowPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.userFollowPresenterFactory =
-                c_2.a(UserFollowPresenterFactory.create(
+                ScopedProvider.create(UserFollowPresenterFactory.create(
                         MembersInjectors.noOp(), userFollowPresenterRequest));
 
         this.watchEntitySubscriber2Request =
-                c_2.a(WatchEntitySubscriber2RequestFactory.create(
+                ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.watchEntitySubscriberFactory2 =
-                c_2.a(WatchEntitySubscriberFactory2.create(
+                ScopedProvider.create(WatchEntitySubscriberFactory2.create(
                         MembersInjectors.noOp(), watchEntitySubscriber2Request));
 
         this.watchEntitySubscriberRequest =
-                c_2.a(WatchEntitySubscriberRequestFactory.create(
+                ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.watchEntitySubscriberFactory =
-                c_2.a(WatchEntitySubscriberFactory.create(
+                ScopedProvider.create(WatchEntitySubscriberFactory.create(
                         MembersInjectors.noOp(), watchEntitySubscriberRequest));
 
         // The argument order follows the injector's create parameters, not the order the providers
@@ -1002,25 +1002,25 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         watchEntitySubscriberFactory);
 
         this.pagingCitySubscriberRequest =
-                c_2.a(PagingCitySubscriberRequestFactory.create(
+                ScopedProvider.create(PagingCitySubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.pagingCitySubscriberFactory =
-                c_2.a(PagingCitySubscriberFactory.create(
+                ScopedProvider.create(PagingCitySubscriberFactory.create(
                         MembersInjectors.noOp(), pagingCitySubscriberRequest));
 
         this.areaSubscriberRequest =
-                c_2.a(AreaSubscriberRequestFactory.create(
+                ScopedProvider.create(AreaSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.areaSubscriberFactory =
-                c_2.a(AreaSubscriberFactory.create(MembersInjectors.noOp(), areaSubscriberRequest));
+                ScopedProvider.create(AreaSubscriberFactory.create(MembersInjectors.noOp(), areaSubscriberRequest));
 
         // Both providers were assigned just above. This injector is the only reader of the paging
         // city and area chains.
@@ -1029,7 +1029,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), pagingCitySubscriberFactory, areaSubscriberFactory);
 
         this.appVersionSubscriberRequest =
-                c_2.a(AppVersionSubscriberRequestFactory.create(
+                ScopedProvider.create(AppVersionSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1038,11 +1038,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Shared with MainActivity's injector in the recommend step, which receives this same
         // object.
         this.appVersionSubscriberFactory =
-                c_2.a(AppVersionSubscriberFactory.create(
+                ScopedProvider.create(AppVersionSubscriberFactory.create(
                         MembersInjectors.noOp(), appVersionSubscriberRequest));
 
         this.stringResultPresenterRequest =
-                c_2.a(StringResultPresenterRequestFactory.create(
+                ScopedProvider.create(StringResultPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1051,7 +1051,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Passed to both SettingActivity and MainActivity. The two screens get one provider
         // object, so changing this chain affects both.
         this.stringResultPresenterFactory =
-                c_2.a(StringResultPresenterFactory.create(
+                ScopedProvider.create(StringResultPresenterFactory.create(
                         MembersInjectors.noOp(), stringResultPresenterRequest));
 
         // Reads two providers that MainActivity also reads. Editing their construction for this
@@ -1061,7 +1061,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), appVersionSubscriberFactory, stringResultPresenterFactory);
 
         this.haowanSubscriberRequest =
-                c_2.a(HaowanSubscriberRequestFactory.create(
+                ScopedProvider.create(HaowanSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1074,7 +1074,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 HaowanSubscriberFactory.create(MembersInjectors.noOp(), haowanSubscriberRequest);
 
         this.hwIdSubscriber2Request =
-                c_2.a(HwIdSubscriber2RequestFactory.create(
+                ScopedProvider.create(HwIdSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1084,7 +1084,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 HwIdSubscriberFactory2.create(MembersInjectors.noOp(), hwIdSubscriber2Request);
 
         this.hwIdRefreshSubscriberRequest =
-                c_2.a(HwIdRefreshSubscriberRequestFactory.create(
+                ScopedProvider.create(HwIdRefreshSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1097,7 +1097,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), hwIdRefreshSubscriberRequest);
 
         this.hwIdSubscriberRequest =
-                c_2.a(HwIdSubscriberRequestFactory.create(
+                ScopedProvider.create(HwIdSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1107,7 +1107,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 HwIdSubscriberFactory.create(MembersInjectors.noOp(), hwIdSubscriberRequest);
 
         this.hwIdSubscriber3Request =
-                c_2.a(HwIdSubscriber3RequestFactory.create(
+                ScopedProvider.create(HwIdSubscriber3RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1119,7 +1119,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 HwIdSubscriberFactory3.create(MembersInjectors.noOp(), hwIdSubscriber3Request);
 
         this.haowanCommentListSubscriber2Request =
-                c_2.a(HaowanCommentListSubscriber2RequestFactory.create(
+                ScopedProvider.create(HaowanCommentListSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1130,40 +1130,40 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), haowanCommentListSubscriber2Request);
 
         this.commentPostPresenterRequest =
-                c_2.a(CommentPostPresenterRequestFactory.create(
+                ScopedProvider.create(CommentPostPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.commentPostPresenterFactory =
-                c_2.a(CommentPostPresenterFactory.create(
+                ScopedProvider.create(CommentPostPresenterFactory.create(
                         MembersInjectors.noOp(), commentPostPresenterRequest));
 
         this.simpleResponsePresenterRequest =
-                c_2.a(SimpleResponsePresenterRequestFactory.create(
+                ScopedProvider.create(SimpleResponsePresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.simpleResponsePresenterFactory =
-                c_2.a(SimpleResponsePresenterFactory.create(
+                ScopedProvider.create(SimpleResponsePresenterFactory.create(
                         MembersInjectors.noOp(), simpleResponsePresenterRequest));
 
         this.deleteFailurePresenterRequest =
-                c_2.a(DeleteFailurePresenterRequestFactory.create(
+                ScopedProvider.create(DeleteFailurePresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.deleteFailurePresenterFactory =
-                c_2.a(DeleteFailurePresenterFactory.create(
+                ScopedProvider.create(DeleteFailurePresenterFactory.create(
                         MembersInjectors.noOp(), deleteFailurePresenterRequest));
 
         this.voteTagPresenter2Request =
-                c_2.a(VoteTagPresenter2RequestFactory.create(
+                ScopedProvider.create(VoteTagPresenter2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1173,7 +1173,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 VoteTagPresenterFactory2.create(MembersInjectors.noOp(), voteTagPresenter2Request);
 
         this.voteResultPresenterRequest =
-                c_2.a(VoteResultPresenterRequestFactory.create(
+                ScopedProvider.create(VoteResultPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1192,7 +1192,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      */
     private void initializeRecommendProviders(final Builder builder) {
         this.voteTagSubscriberRequest =
-                c_2.a(VoteTagSubscriberRequestFactory.create(
+                ScopedProvider.create(VoteTagSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1202,7 +1202,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 VoteTagSubscriberFactory.create(MembersInjectors.noOp(), voteTagSubscriberRequest);
 
         this.voteTagPresenterRequest =
-                c_2.a(VoteTagPresenterRequestFactory.create(
+                ScopedProvider.create(VoteTagPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1233,33 +1233,33 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         voteTagPresenterFactory);
 
         this.stickerSubscriberRequest =
-                c_2.a(StickerSubscriberRequestFactory.create(
+                ScopedProvider.create(StickerSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.stickerSubscriberFactory =
-                c_2.a(StickerSubscriberFactory.create(
+                ScopedProvider.create(StickerSubscriberFactory.create(
                         MembersInjectors.noOp(), stickerSubscriberRequest));
 
         this.stickerLibMembersInjector =
-                StickerLibActivityMembersInjector.create(
+                StickerLibMembersInjector.create(
                         MembersInjectors.noOp(), stickerSubscriberFactory);
 
         this.userRecommendPresenterRequest =
-                c_2.a(UserRecommendPresenterRequestFactory.create(
+                ScopedProvider.create(UserRecommendPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.userRecommendPresenterFactory =
-                c_2.a(UserRecommendPresenterFactory.create(
+                ScopedProvider.create(UserRecommendPresenterFactory.create(
                         MembersInjectors.noOp(), userRecommendPresenterRequest));
 
         this.followSubscriberRequest =
-                c_2.a(FollowSubscriberRequestFactory.create(
+                ScopedProvider.create(FollowSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1268,17 +1268,17 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Shared with PersonalHomePageActivity, together with followSubscriberFactory2. Both
         // screens receive the same two follow providers.
         this.followSubscriberFactory =
-                c_2.a(FollowSubscriberFactory.create(MembersInjectors.noOp(), followSubscriberRequest));
+                ScopedProvider.create(FollowSubscriberFactory.create(MembersInjectors.noOp(), followSubscriberRequest));
 
         this.followSubscriber2Request =
-                c_2.a(FollowSubscriber2RequestFactory.create(
+                ScopedProvider.create(FollowSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.followSubscriberFactory2 =
-                c_2.a(FollowSubscriberFactory2.create(MembersInjectors.noOp(), followSubscriber2Request));
+                ScopedProvider.create(FollowSubscriberFactory2.create(MembersInjectors.noOp(), followSubscriber2Request));
 
         // Both follow providers are built immediately above. PersonalHomePageActivity reuses them
         // later in this method, so they must stay ahead of that injector too.
@@ -1290,49 +1290,49 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         followSubscriberFactory2);
 
         this.poseListPresenterRequest =
-                c_2.a(PoseListPresenterRequestFactory.create(
+                ScopedProvider.create(PoseListPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.poseListPresenterFactory =
-                c_2.a(PoseListPresenterFactory.create(MembersInjectors.noOp(), poseListPresenterRequest));
+                ScopedProvider.create(PoseListPresenterFactory.create(MembersInjectors.noOp(), poseListPresenterRequest));
 
         this.poseAllActivityInjector =
                 PoseAllActivityInjector.create(MembersInjectors.noOp(), poseListPresenterFactory);
 
         this.talkListSubscriberRequest =
-                c_2.a(TalkListSubscriberRequestFactory.create(
+                ScopedProvider.create(TalkListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.talkListSubscriberFactory =
-                c_2.a(TalkListSubscriberFactory.create(
+                ScopedProvider.create(TalkListSubscriberFactory.create(
                         MembersInjectors.noOp(), talkListSubscriberRequest));
 
         this.talkPostSubscriberRequest =
-                c_2.a(TalkPostSubscriberRequestFactory.create(
+                ScopedProvider.create(TalkPostSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.talkPostSubscriberFactory =
-                c_2.a(TalkPostSubscriberFactory.create(
+                ScopedProvider.create(TalkPostSubscriberFactory.create(
                         MembersInjectors.noOp(), talkPostSubscriberRequest));
 
         this.networkStatusPresenterRequest =
-                c_2.a(NetworkStatusPresenterRequestFactory.create(
+                ScopedProvider.create(NetworkStatusPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.networkStatusPresenterFactory =
-                c_2.a(NetworkStatusPresenterFactory.create(
+                ScopedProvider.create(NetworkStatusPresenterFactory.create(
                         MembersInjectors.noOp(), networkStatusPresenterRequest));
 
         // Takes the talk list, talk post and network status providers, all built just above in
@@ -1345,7 +1345,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         networkStatusPresenterFactory);
 
         this.recommendAppPresenterRequest =
-                c_2.a(RecommendAppPresenterRequestFactory.create(
+                ScopedProvider.create(RecommendAppPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1360,7 +1360,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), recommendAppPresenterFactory);
 
         this.batchFollowSubscriberRequest =
-                c_2.a(BatchFollowSubscriberRequestFactory.create(
+                ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1373,10 +1373,10 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Reads only batchFollowSubscriberFactory, which is separate from the two follow factories
         // used by the follow and home page screens.
         this.loginActivityMembersInjector =
-                LoginActivityMembersInjector.create(MembersInjectors.noOp(), batchFollowSubscriberFactory);
+                LoginActivity_MembersInjector.create(MembersInjectors.noOp(), batchFollowSubscriberFactory);
 
         this.responseResultPresenterRequest =
-                c_2.a(ResponseResultPresenterRequestFactory.create(
+                ScopedProvider.create(ResponseResultPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1387,7 +1387,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), responseResultPresenterRequest);
 
         this.stringSubscriberRequest =
-                c_2.a(StringSubscriberRequestFactory.create(
+                ScopedProvider.create(StringSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1397,7 +1397,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 StringSubscriberFactory.create(MembersInjectors.noOp(), stringSubscriberRequest);
 
         this.textSubscriberRequest =
-                c_2.a(TextSubscriberRequestFactory.create(
+                ScopedProvider.create(TextSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1407,7 +1407,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TextSubscriberFactory.create(MembersInjectors.noOp(), textSubscriberRequest);
 
         this.otherStringResultSubscriberRequest =
-                c_2.a(OtherStringResultSubscriberRequestFactory.create(
+                ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1418,7 +1418,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), otherStringResultSubscriberRequest);
 
         this.stringResultSubscriberRequest =
-                c_2.a(StringResultSubscriberRequestFactory.create(
+                ScopedProvider.create(StringResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1431,7 +1431,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Takes five providers that no other screen reads, all built in this method. Their order
         // in the call follows the injector's create parameters.
         this.entryDetailMembersInjector =
-                EntryDetailActivityMembersInjector.create(
+                EntryDetailMembersInjector.create(
                         MembersInjectors.noOp(),
                         responseResultPresenterFactory,
                         stringSubscriberFactory,
@@ -1440,28 +1440,28 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         stringResultSubscriberFactory);
 
         this.locationSubscriberRequest =
-                c_2.a(LocationSubscriberRequestFactory.create(
+                ScopedProvider.create(LocationSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.locationSubscriberFactory =
-                c_2.a(LocationSubscriberFactory.create(
+                ScopedProvider.create(LocationSubscriberFactory.create(
                         MembersInjectors.noOp(), locationSubscriberRequest));
 
         // Combines locationSubscriberFactory from this method with the app version and string
         // result providers from the flow step. The last two are the same objects SettingActivity
         // holds.
         this.mainActivityMembersInjector =
-                MainActivityMembersInjector.create(
+                MainActivity_MembersInjector.create(
                         MembersInjectors.noOp(),
                         locationSubscriberFactory,
                         appVersionSubscriberFactory,
                         stringResultPresenterFactory);
 
         this.presenter2Request =
-                c_2.a(Presenter2RequestFactory.create(
+                ScopedProvider.create(Presenter2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1471,7 +1471,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 PresenterFactory2.create(MembersInjectors.noOp(), presenter2Request);
 
         this.idSubscriberAltRequest =
-                c_2.a(IdSubscriberAltRequestFactory.create(
+                ScopedProvider.create(IdSubscriberAltRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1482,18 +1482,18 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         // Both inputs are built just above and are read by no other injector.
         this.addRecommendMembersInjector =
-                AddRecommendActivityMembersInjector.create(
+                AddRecommendMembersInjector.create(
                         MembersInjectors.noOp(), presenterFactory2, idSubscriberAltFactory);
 
         this.userProfilePresenterRequest =
-                c_2.a(UserProfilePresenterRequestFactory.create(
+                ScopedProvider.create(UserProfilePresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.userProfilePresenterFactory =
-                c_2.a(UserProfilePresenterFactory.create(
+                ScopedProvider.create(UserProfilePresenterFactory.create(
                         MembersInjectors.noOp(), userProfilePresenterRequest));
 
         // Mixes haowanListSubscriberFactory from the flow step with the profile and follow
@@ -1507,7 +1507,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         followSubscriberFactory2);
 
         this.cityNameSubscriberRequest =
-                c_2.a(CityNameSubscriberRequestFactory.create(
+                ScopedProvider.create(CityNameSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1516,7 +1516,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Built here but not used in this method. BeenAndGoActivity's injector reads it in the UI
         // step, which ties the recommend step ahead of the UI step.
         this.cityNameSubscriberFactory =
-                c_2.a(CityNameSubscriberFactory.create(
+                ScopedProvider.create(CityNameSubscriberFactory.create(
                         MembersInjectors.noOp(), cityNameSubscriberRequest));
     }
 
@@ -1526,35 +1526,35 @@ public final class ActivityComponentImpl implements ActivityInjector {
      */
     private void initializeUiProviders(final Builder builder) {
         this.citySubscriberRequest =
-                c_2.a(CitySubscriberRequestFactory.create(
+                ScopedProvider.create(CitySubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.citySubscriberFactory =
-                c_2.a(CitySubscriberFactory.create(MembersInjectors.noOp(), citySubscriberRequest));
+                ScopedProvider.create(CitySubscriberFactory.create(MembersInjectors.noOp(), citySubscriberRequest));
 
         this.haowanListPresenterRequest =
-                c_2.a(HaowanListPresenterRequestFactory.create(
+                ScopedProvider.create(HaowanListPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.haowanListPresenterFactory =
-                c_2.a(HaowanListPresenterFactory.create(
+                ScopedProvider.create(HaowanListPresenterFactory.create(
                         MembersInjectors.noOp(), haowanListPresenterRequest));
 
         this.haowanFeedPresenterRequest =
-                c_2.a(HaowanFeedPresenterRequestFactory.create(
+                ScopedProvider.create(HaowanFeedPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.haowanFeedPresenterFactory =
-                c_2.a(HaowanFeedPresenterFactory.create(
+                ScopedProvider.create(HaowanFeedPresenterFactory.create(
                         MembersInjectors.noOp(), haowanFeedPresenterRequest));
 
         // Six providers drawn from three steps: city name from the recommend step,
@@ -1571,7 +1571,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         hwIdSubscriberFactory3);
 
         this.recommendPresenterRequest =
-                c_2.a(RecommendPresenterRequestFactory.create(
+                ScopedProvider.create(RecommendPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1581,33 +1581,33 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // provider and the four question-and-answer operation providers below. Both screens
         // therefore receive the same objects.
         this.recommendPresenterFactory =
-                c_2.a(RecommendPresenterFactory.create(
+                ScopedProvider.create(RecommendPresenterFactory.create(
                         MembersInjectors.noOp(), recommendPresenterRequest));
 
         this.answerListSubscriberRequest =
-                c_2.a(AnswerListSubscriberRequestFactory.create(
+                ScopedProvider.create(AnswerListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.answerListSubscriberFactory =
-                c_2.a(AnswerListSubscriberFactory.create(
+                ScopedProvider.create(AnswerListSubscriberFactory.create(
                         MembersInjectors.noOp(), answerListSubscriberRequest));
 
         this.questionWatchSubscriberRequest =
-                c_2.a(QuestionWatchSubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionWatchSubscriberFactory =
-                c_2.a(QuestionWatchSubscriberFactory.create(
+                ScopedProvider.create(QuestionWatchSubscriberFactory2.create(
                         MembersInjectors.noOp(), questionWatchSubscriberRequest));
 
         this.questionWatchSubscriber2Request =
-                c_2.a(QuestionWatchSubscriber2RequestFactory.create(
+                ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1616,62 +1616,62 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Unlike its neighbours, this factory is not wrapped, only its request is. It is read only
         // by QuestionDetailActivity.
         this.questionWatchSubscriberFactory2 =
-                QuestionWatchSubscriberFactory2.create(
+                QuestionWatchSubscriberFactory.create(
                         MembersInjectors.noOp(), questionWatchSubscriber2Request);
 
         this.questionAndAnswerOperSubscriberRequest =
-                c_2.a(QuestionAndAnswerOperSubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionAndAnswerOperSubscriberFactory =
-                c_2.a(QuestionAndAnswerOperSubscriberFactory.create(
+                ScopedProvider.create(QuestionAndAnswerOperSubscriberFactory.create(
                         MembersInjectors.noOp(), questionAndAnswerOperSubscriberRequest));
 
         this.questionAnswerOperSubscriberRequest =
-                c_2.a(QuestionAnswerOperSubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperSubscriberFactory =
-                c_2.a(QuestionAnswerOperSubscriberFactory.create(
+                ScopedProvider.create(QuestionAnswerOperSubscriberFactory2.create(
                         MembersInjectors.noOp(), questionAnswerOperSubscriberRequest));
 
         this.questionAnswerOperPresenterRequest =
-                c_2.a(QuestionAnswerOperPresenterRequestFactory.create(
+                ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperPresenterFactory =
-                c_2.a(QuestionAnswerOperPresenterFactory.create(
+                ScopedProvider.create(QuestionAnswerOperPresenterFactory.create(
                         MembersInjectors.noOp(), questionAnswerOperPresenterRequest));
 
         this.questionAnswerOperReplySubscriberRequest =
-                c_2.a(QuestionAnswerOperReplySubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperReplySubscriberFactory =
-                c_2.a(QuestionAnswerOperReplySubscriberFactory.create(
+                ScopedProvider.create(QuestionAnswerOperReplySubscriberFactory.create(
                         MembersInjectors.noOp(), questionAnswerOperReplySubscriberRequest));
 
         this.questionCheckedSubscriberRequest =
-                c_2.a(QuestionCheckedSubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionCheckedSubscriberFactory =
-                c_2.a(QuestionCheckedSubscriberFactory.create(
+                ScopedProvider.create(QuestionCheckedSubscriberFactory.create(
                         MembersInjectors.noOp(), questionCheckedSubscriberRequest));
 
         // Takes nine providers, all built above in this method. Six of them are handed again to
@@ -1690,72 +1690,72 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         questionCheckedSubscriberFactory);
 
         this.answerSubscriber2Request =
-                c_2.a(AnswerSubscriber2RequestFactory.create(
+                ScopedProvider.create(AnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.answerSubscriberFactory =
-                c_2.a(AnswerSubscriberFactory2.create(MembersInjectors.noOp(), answerSubscriber2Request));
+                ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerSubscriber2Request));
 
         this.answerCommentListSubscriberRequest =
-                c_2.a(AnswerCommentListSubscriberRequestFactory.create(
+                ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.answerCommentListSubscriberFactory =
-                c_2.a(AnswerCommentListSubscriberFactory.create(
+                ScopedProvider.create(AnswerCommentListSubscriberFactory.create(
                         MembersInjectors.noOp(), answerCommentListSubscriberRequest));
 
         this.commentAnswerSubscriber2Request =
-                c_2.a(CommentAnswerSubscriber2RequestFactory.create(
+                ScopedProvider.create(CommentAnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.commentAnswerSubscriberFactory2 =
-                c_2.a(CommentAnswerSubscriberFactory2.create(
+                ScopedProvider.create(QuestionAnswerOperSubscriberFactory.create(
                         MembersInjectors.noOp(), commentAnswerSubscriber2Request));
 
         this.questionAnswerOperNotifySubscriberRequest =
-                c_2.a(QuestionAnswerOperNotifySubscriberRequestFactory.create(
+                ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperNotifySubscriberFactory =
-                c_2.a(QuestionAnswerOperNotifySubscriberFactory.create(
+                ScopedProvider.create(QuestionAnswerOperNotifySubscriberFactory.create(
                         MembersInjectors.noOp(), questionAnswerOperNotifySubscriberRequest));
 
         this.commentAnswerSubscriberRequest =
-                c_2.a(CommentAnswerSubscriberRequestFactory.create(
+                ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.commentAnswerSubscriberFactory =
-                c_2.a(CommentAnswerSubscriberFactory.create(
+                ScopedProvider.create(CommentAnswerSubscriberFactory.create(
                         MembersInjectors.noOp(), commentAnswerSubscriberRequest));
 
         this.deleteAnswerCommentPresenterRequest =
-                c_2.a(DeleteAnswerCommentPresenterRequestFactory.create(
+                ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.deleteAnswerCommentPresenterFactory =
-                c_2.a(DeleteAnswerCommentPresenterFactory.create(
+                ScopedProvider.create(DeleteAnswerCommentPresenterFactory.create(
                         MembersInjectors.noOp(), deleteAnswerCommentPresenterRequest));
 
         this.deleteAnswerPresenterRequest =
-                c_2.a(DeleteAnswerPresenterRequestFactory.create(
+                ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1788,18 +1788,18 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         answerListSubscriberFactory);
 
         this.userEntityListSubscriberRequest =
-                c_2.a(UserEntityListSubscriberRequestFactory.create(
+                ScopedProvider.create(UserEntityListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.userEntityListSubscriberFactory =
-                c_2.a(UserEntityListSubscriberFactory.create(
+                ScopedProvider.create(UserEntityListSubscriberFactory.create(
                         MembersInjectors.noOp(), userEntityListSubscriberRequest));
 
         this.inviteSubscriberRequest =
-                c_2.a(InviteSubscriberRequestFactory.create(
+                ScopedProvider.create(InviteSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1809,14 +1809,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 InviteSubscriberFactory.create(MembersInjectors.noOp(), inviteSubscriberRequest);
 
         this.userListSubscriberRequest =
-                c_2.a(UserListSubscriberRequestFactory.create(
+                ScopedProvider.create(UserListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.userListSubscriberFactory =
-                c_2.a(UserListSubscriberFactory.create(
+                ScopedProvider.create(UserListSubscriberFactory.create(
                         MembersInjectors.noOp(), userListSubscriberRequest));
 
         // Its three inputs are built just above and are used by no other screen.
@@ -1828,7 +1828,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         userListSubscriberFactory);
 
         this.haowanResultSubscriberRequest =
-                c_2.a(HaowanResultSubscriberRequestFactory.create(
+                ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1837,7 +1837,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Built here, but read only by LocationActivity's injector in initializeCoterieProviders.
         // That is the link that keeps the UI step ahead of the coterie step.
         this.haowanResultSubscriberFactory =
-                c_2.a(HaowanResultSubscriberFactory.create(
+                ScopedProvider.create(HaowanResultSubscriberFactory.create(
                         MembersInjectors.noOp(), haowanResultSubscriberRequest));
     }
 
@@ -1847,14 +1847,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
      */
     private void initializeCoterieProviders(final Builder builder) {
         this.poiPresenterRequest =
-                c_2.a(PoiPresenterRequestFactory.create(
+                ScopedProvider.create(PoiPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.poiPresenterFactory =
-                c_2.a(PoiPresenterFactory.create(MembersInjectors.noOp(), poiPresenterRequest));
+                ScopedProvider.create(PoiPresenterFactory.create(MembersInjectors.noOp(), poiPresenterRequest));
 
         // haowanResultSubscriberFactory comes from the previous step, and poiPresenterFactory is
         // built just above.
@@ -1863,14 +1863,14 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), haowanResultSubscriberFactory, poiPresenterFactory);
 
         this.dataCollectionPresenterRequest =
-                c_2.a(DataCollectionPresenterRequestFactory.create(
+                ScopedProvider.create(DataCollectionPresenterRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
                         schedulerProvider));
 
         this.dataCollectionPresenterFactory =
-                c_2.a(DataCollectionPresenterFactory.create(
+                ScopedProvider.create(DataCollectionPresenterFactory.create(
                         MembersInjectors.noOp(), dataCollectionPresenterRequest));
 
         // Its single input, dataCollectionPresenterFactory, is built just above and used nowhere
@@ -1880,7 +1880,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(), dataCollectionPresenterFactory);
 
         this.tagListSubscriberRequest =
-                c_2.a(TagListSubscriberRequestFactory.create(
+                ScopedProvider.create(TagListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1890,11 +1890,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TagListSubscriberFactory.create(MembersInjectors.noOp(), tagListSubscriberRequest);
 
         this.globalSearchMembersInjector =
-                GlobalSearchActivityMembersInjector.create(
+                GlobalSearchMembersInjector.create(
                         MembersInjectors.noOp(), tagListSubscriberFactory);
 
         this.tipListSubscriberRequest =
-                c_2.a(TipListSubscriberRequestFactory.create(
+                ScopedProvider.create(TipListSubscriberRequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,
@@ -1920,174 +1920,174 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * builds providers lazily, and each call runs the injector again on the instance passed in.
      */
     @Override
-    public void injectPublishActivity(PublishActivity activity) {
+    public void inject(PublishActivity activity) {
         publishActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectMessageActivity(MessageActivity activity) {
+    public void inject(MessageActivity activity) {
         messageActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectSearchDestinationActivity(SearchDestinationActivity activity) {
+    public void inject(SearchDestinationActivity activity) {
         searchDestinationActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectFindInterestGroupActivity(FindInterestGroupActivity activity) {
+    public void inject(FindInterestGroupActivity activity) {
         findInterestGroupActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectInterestGroupDetailActivity(InterestGroupDetailActivity activity) {
+    public void inject(InterestGroupDetailActivity activity) {
         interestGroupDetailActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectTopicDetailActivity(TopicDetailActivity activity) {
+    public void inject(TopicDetailActivity activity) {
         topicDetailActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectFindCoterieActivity(FindCoterieActivity activity) {
+    public void inject(FindCoterieActivity activity) {
         findCoterieActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectCoterieIconActivity(CoterieIconActivity activity) {
+    public void inject(CoterieIconActivity activity) {
         coterieIconActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectEditCoterieActivity(EditCoterieActivity activity) {
+    public void inject(EditCoterieActivity activity) {
         editCoterieActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectMyRecommendActivity(MyRecommendActivity activity) {
+    public void inject(MyRecommendActivity activity) {
         myRecommendActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectDailyListActivity(DailyListActivity activity) {
+    public void inject(DailyListActivity activity) {
         dailyListActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectHaowanTagActivity(HaowanTagActivity activity) {
+    public void inject(HaowanTagActivity activity) {
         haowanTagActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectSelfLocalizationActivity(SelfLocalizationActivity activity) {
+    public void inject(SelfLocalizationActivity activity) {
         selfLocalizationActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectSettingActivity(SettingActivity activity) {
+    public void inject(SettingActivity activity) {
         settingActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectHaowanDetailActivity(HaowanDetailActivity activity) {
+    public void inject(HaowanDetailActivity activity) {
         // This injector receives thirteen providers, so this call fills more members than any
         // other screen here.
         haowanDetailActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectStickerLibActivity(StickerLibActivity activity) {
+    public void inject(StickerLibActivity activity) {
         stickerLibMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectUserRecommendForFollowActivity(UserRecommendForFollowActivity activity) {
+    public void inject(UserRecommendForFollowActivity activity) {
         userRecommendForFollowActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectPoseAllActivity(PoseAllActivity activity) {
+    public void inject(PoseAllActivity activity) {
         poseAllActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectLocationTalkActivity(LocationTalkActivity activity) {
+    public void inject(LocationTalkActivity activity) {
         locationTalkInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectAppRecommendActivity(AppRecommendActivity activity) {
+    public void inject(AppRecommendActivity activity) {
         appRecommendActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity activity) {
+    public void inject(LoginActivity activity) {
         loginActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectEntryDetailActivity(EntryDetailActivity activity) {
+    public void inject(EntryDetailActivity activity) {
         entryDetailMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
         // MainActivity's injector holds the same app version and string result providers as
         // SettingActivity's.
         mainActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectAddRecommendActivity(AddRecommendActivity activity) {
+    public void inject(AddRecommendActivity activity) {
         addRecommendMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectPersonalHomePageActivity(PersonalHomePageActivity activity) {
+    public void inject(PersonalHomePageActivity activity) {
         // Shares haowanListSubscriberFactory with HaowanTagActivity, and the two follow factories
         // with UserRecommendForFollowActivity.
         personalHomeActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectBeenAndGoActivity(BeenAndGoActivity activity) {
+    public void inject(BeenAndGoActivity activity) {
         beenAndGoActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectQuestionDetailActivity(QuestionDetailActivity activity) {
+    public void inject(QuestionDetailActivity activity) {
         // Shares six providers with AnswerDetailActivity's injector.
         questionDetailActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectAnswerDetailActivity(AnswerDetailActivity activity) {
+    public void inject(AnswerDetailActivity activity) {
         answerDetailActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectAskGeekActivity(AskGeekActivity activity) {
+    public void inject(AskGeekActivity activity) {
         askGeekActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectLocationActivity(LocationActivity activity) {
+    public void inject(LocationActivity activity) {
         locationActivityInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectDestinationsActivity(DestinationsActivity activity) {
+    public void inject(DestinationsActivity activity) {
         destinationsActivityMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectGlobalSearchActivity(GlobalSearchActivity activity) {
+    public void inject(GlobalSearchActivity activity) {
         globalSearchMembersInjector.injectMembers(activity);
     }
 
     @Override
-    public void injectMyTopicActivity(MyTopicActivity activity) {
+    public void inject(MyTopicActivity activity) {
         // Shares the two bookmark providers and the comment list provider with
         // TopicDetailActivity's injector.
         myTopicActivityInjector.injectMembers(activity);

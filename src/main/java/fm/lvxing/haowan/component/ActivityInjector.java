@@ -44,80 +44,80 @@ public interface ActivityInjector {
   /**
    * Screens from the top-level ui package come first, in alphabetical order.
    */
-  void injectAppRecommendActivity(AppRecommendActivity appRecommendActivity);
+  void inject(AppRecommendActivity appRecommendActivity);
 
-  void injectBeenAndGoActivity(BeenAndGoActivity beenAndGoActivity);
+  void inject(BeenAndGoActivity beenAndGoActivity);
 
-  void injectDailyListActivity(DailyListActivity dailyListActivity);
+  void inject(DailyListActivity dailyListActivity);
 
-  void injectEntryDetailActivity(EntryDetailActivity entryDetailActivity);
+  void inject(EntryDetailActivity entryDetailActivity);
 
-  void injectGlobalSearchActivity(GlobalSearchActivity globalSearchActivity);
+  void inject(GlobalSearchActivity globalSearchActivity);
 
-  void injectHaowanDetailActivity(HaowanDetailActivity haowanDetailActivity);
+  void inject(HaowanDetailActivity haowanDetailActivity);
 
-  void injectHaowanTagActivity(HaowanTagActivity haowanTagActivity);
+  void inject(HaowanTagActivity haowanTagActivity);
 
-  void injectLocationActivity(LocationActivity locationActivity);
+  void inject(LocationActivity locationActivity);
 
-  void injectLocationTalkActivity(LocationTalkActivity locationTalkActivity);
+  void inject(LocationTalkActivity locationTalkActivity);
 
-  void injectLoginActivity(LoginActivity loginActivity);
+  void inject(LoginActivity loginActivity);
 
-  void injectMainActivity(MainActivity mainActivity);
+  void inject(MainActivity mainActivity);
 
-  void injectMessageActivity(MessageActivity messageActivity);
+  void inject(MessageActivity messageActivity);
 
-  void injectPersonalHomePageActivity(PersonalHomePageActivity personalHomePageActivity);
+  void inject(PersonalHomePageActivity personalHomePageActivity);
 
-  void injectPoseAllActivity(PoseAllActivity poseAllActivity);
+  void inject(PoseAllActivity poseAllActivity);
 
-  void injectSelfLocalizationActivity(SelfLocalizationActivity selfLocalizationActivity);
+  void inject(SelfLocalizationActivity selfLocalizationActivity);
 
-  void injectSettingActivity(SettingActivity settingActivity);
+  void inject(SettingActivity settingActivity);
 
-  void injectUserRecommendForFollowActivity(UserRecommendForFollowActivity userRecommendForFollowActivity);
+  void inject(UserRecommendForFollowActivity userRecommendForFollowActivity);
 
   /**
    * Methods from here on take activities from the coterie package.
    */
-  void injectCoterieIconActivity(CoterieIconActivity coterieIconActivity);
+  void inject(CoterieIconActivity coterieIconActivity);
 
-  void injectDestinationsActivity(DestinationsActivity destinationsActivity);
+  void inject(DestinationsActivity destinationsActivity);
 
-  void injectEditCoterieActivity(EditCoterieActivity editCoterieActivity);
+  void inject(EditCoterieActivity editCoterieActivity);
 
-  void injectFindCoterieActivity(FindCoterieActivity findCoterieActivity);
+  void inject(FindCoterieActivity findCoterieActivity);
 
-  void injectFindInterestGroupActivity(FindInterestGroupActivity findInterestGroupActivity);
+  void inject(FindInterestGroupActivity findInterestGroupActivity);
 
-  void injectInterestGroupDetailActivity(InterestGroupDetailActivity interestGroupDetailActivity);
+  void inject(InterestGroupDetailActivity interestGroupDetailActivity);
 
-  void injectMyTopicActivity(MyTopicActivity myTopicActivity);
+  void inject(MyTopicActivity myTopicActivity);
 
-  void injectSearchDestinationActivity(SearchDestinationActivity searchDestinationActivity);
+  void inject(SearchDestinationActivity searchDestinationActivity);
 
-  void injectTopicDetailActivity(TopicDetailActivity topicDetailActivity);
+  void inject(TopicDetailActivity topicDetailActivity);
 
   /**
    * Activities from the publish package.
    */
-  void injectPublishActivity(PublishActivity publishActivity);
+  void inject(PublishActivity publishActivity);
 
-  void injectStickerLibActivity(StickerLibActivity stickerLibActivity);
+  void inject(StickerLibActivity stickerLibActivity);
 
   /**
    * Activities from the recommend package. Callers depend only on the parameter type, not its
    * name.
    */
-  void injectAddRecommendActivity(AddRecommendActivity addRecommandActivity);
+  void inject(AddRecommendActivity addRecommandActivity);
 
-  void injectAnswerDetailActivity(AnswerDetailActivity answerDetailActivity);
+  void inject(AnswerDetailActivity answerDetailActivity);
 
-  void injectAskGeekActivity(AskGeekActivity askGeekActivity);
+  void inject(AskGeekActivity askGeekActivity);
 
-  void injectMyRecommendActivity(MyRecommendActivity myRecommendActivity);
+  void inject(MyRecommendActivity myRecommendActivity);
 
-  void injectQuestionDetailActivity(QuestionDetailActivity questionDetailActivity);
+  void inject(QuestionDetailActivity questionDetailActivity);
 
 }

@@ -20,20 +20,20 @@ import fm.lvxing.haowan.ui.UserIntroductionActivity;
 public interface AppComponent {
   void injectBaseActivity(BaseActivity baseActivity);
 
-  void injectCutPhotoActivity(CutPhotoActivity cutPhotoActivity);
+  void inject(CutPhotoActivity cutPhotoActivity);
 
-  void injectEditUserProfileActivity(EditUserProfileActivity editUserProfileActivity);
+  void inject(EditUserProfileActivity editUserProfileActivity);
 
-  void injectUserIntroductionActivity(UserIntroductionActivity userIntroductionActivity);
+  void inject(UserIntroductionActivity userIntroductionActivity);
 
   /**
    * Takes the support-library Fragment, not android.app.Fragment.
    */
   void injectFragment(Fragment fragment);
 
-  void injectPublishHaowanService(PublishHaowanService publishHaowanService);
+  void inject(PublishHaowanService publishHaowanService);
 
-  void injectAnswerQuestionService(AnswerQuestionService answerQuestionService);
+  void inject(AnswerQuestionService answerQuestionService);
 
   void injectApp(App app);
 

@@ -263,17 +263,17 @@ public final class AppComponentImpl implements AppComponent {
     // Swapping two of them with matching types would still compile but fill the wrong fields.
     this.cutPhotoActivityMembersInjector =
         CutPhotoActivityMembersInjector.create(
-            MembersInjectors.<CutPhotoActivity>noOp(), userProvider, haowanProvider,
+            MembersInjectors.noOp(), userProvider, haowanProvider,
             serviceProvider);
 
     // The profile and introduction activities both receive the same unscoped serviceProvider.
     this.editUserProfileActivityMembersInjector =
         EditUserProfileActivityInjector.create(
-            MembersInjectors.<EditUserProfileActivity>noOp(), serviceProvider);
+            MembersInjectors.noOp(), serviceProvider);
 
     this.userIntroductionActivityMembersInjector =
         UserIntroductionMembersInjector.create(
-            MembersInjectors.<UserIntroductionActivity>noOp(), serviceProvider);
+            MembersInjectors.noOp(), serviceProvider);
 
     this.audioUploadRequestProvider =
         AudioUploadRequestFactory.create(
@@ -304,7 +304,7 @@ public final class AppComponentImpl implements AppComponent {
     this.publishHaowanServiceMembersInjector =
         PublishHaowanServiceMembersInjector.create(
             MembersInjectors
-                .<PublishHaowanService>noOp(), userProvider, haowanProvider, listProvider,
+                .noOp(), userProvider, haowanProvider, listProvider,
             eventProvider);
 
     this.answerRequestProvider =
@@ -362,7 +362,7 @@ public final class AppComponentImpl implements AppComponent {
     this.answerQuestionServiceMembersInjector =
         AnswerQuestionServiceInjector.create(
             MembersInjectors
-                .<AnswerQuestionService>noOp(), userProvider, haowanProvider, interestProvider,
+                .noOp(), userProvider, haowanProvider, interestProvider,
             answerIdPresenterProvider,
             activityProvider, editTopicSubscriberProvider);
 
@@ -406,7 +406,7 @@ public final class AppComponentImpl implements AppComponent {
     // component uses them.
     this.appMembersInjector =
         AppMembersInjector
-            .create(MembersInjectors.<App>noOp(), responseSubscriberProvider,
+            .create(MembersInjectors.noOp(), responseSubscriberProvider,
                 loczoneSubscriberProvider,
                 responseResultSubscriberProvider);
   }
@@ -418,17 +418,17 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectCutPhotoActivity(CutPhotoActivity cutPhotoActivity) {
+  public void inject(CutPhotoActivity cutPhotoActivity) {
     cutPhotoActivityMembersInjector.injectMembers(cutPhotoActivity);
   }
 
   @Override
-  public void injectEditUserProfileActivity(EditUserProfileActivity editUserProfileActivity) {
+  public void inject(EditUserProfileActivity editUserProfileActivity) {
     editUserProfileActivityMembersInjector.injectMembers(editUserProfileActivity);
   }
 
   @Override
-  public void injectUserIntroductionActivity(UserIntroductionActivity userIntroductionActivity) {
+  public void inject(UserIntroductionActivity userIntroductionActivity) {
     userIntroductionActivityMembersInjector.injectMembers(userIntroductionActivity);
   }
 
@@ -440,12 +440,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectPublishHaowanService(PublishHaowanService publishHaowanService) {
+  public void inject(PublishHaowanService publishHaowanService) {
     publishHaowanServiceMembersInjector.injectMembers(publishHaowanService);
   }
 
   @Override
-  public void injectAnswerQuestionService(AnswerQuestionService answerQuestionService) {
+  public void inject(AnswerQuestionService answerQuestionService) {
     answerQuestionServiceMembersInjector.injectMembers(answerQuestionService);
   }
 
@@ -493,7 +493,7 @@ public final class AppComponentImpl implements AppComponent {
       return new AppComponentImpl(this);
     }
 
-    public AppComponentBuilder applicationModule(ServiceModule applicationModule) {
+    public AppComponentBuilder serviceModule(ServiceModule applicationModule) {
       if (applicationModule == null) {
         throw new NullPointerException("applicationModule");
       }

@@ -19,30 +19,30 @@ import fm.lvxing.haowan.ui.recommend.RequireRecommendFragment;
  * fields declared on that class can be filled.
  */
 public interface FragmentInjector extends ActivityInjector {
-  void injectHaowanEntryFragment(HaowanEntryFragment haowanEntryFragment);
+  void inject(HaowanEntryFragment haowanEntryFragment);
 
-  void injectHaowanListFragment(HaowanListFragment haowanListFragment);
+  void inject(HaowanListFragment haowanListFragment);
 
-  void injectNearByFragment(NearByFragment nearByFragment);
+  void inject(NearByFragment nearByFragment);
 
-  void injectPiazzaFragment(PiazzaFragment piazzaFragment);
+  void inject(PiazzaFragment piazzaFragment);
 
-  void injectSearchLocationFragment(SearchLocationFragment searchLocationFragment);
+  void inject(SearchLocationFragment searchLocationFragment);
 
-  void injectSimilNearAddrFragment(SimilNearAddrFragment similNearAddrFragment);
+  void inject(SimilNearAddrFragment similNearAddrFragment);
 
-  void injectUserListFragment(UserListFragment userListFragment);
+  void inject(UserListFragment userListFragment);
 
   /**
    * Fragments from the coterie and recommend packages follow the top-level ui ones.
    */
-  void injectCoterieDetailFragment(CoterieDetailFragment coterieDetailFragment);
+  void inject(CoterieDetailFragment coterieDetailFragment);
 
-  void injectCoterieFragment(CoterieFragment coterieFragment);
+  void inject(CoterieFragment coterieFragment);
 
-  void injectInterestShareFragment(InterestShareFragment interestShareFragment);
+  void inject(InterestShareFragment interestShareFragment);
 
-  void injectMyRecommendListFragment(MyRecommendListFragment myRecommendListFragment);
+  void inject(MyRecommendListFragment myRecommendListFragment);
 
-  void injectRequireRecommendFragment(RequireRecommendFragment requireRecommendFragment);
+  void inject(RequireRecommendFragment requireRecommendFragment);
 }

@@ -2,19 +2,21 @@ package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.haowan.MainThreadSchedulerProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Calls provideSchedulerProvider anew on every a(); no result is kept here.
+ * Calls provideSchedulerProvider anew on every get(); no result is kept here.
  */
-public final class AccountRepositoryFactory implements a.a.a_2<SchedulerProvider> {
+public final class AccountRepositoryFactory implements Factory<SchedulerProvider> {
   private final ServiceModule module;
 
-  private final b.a.a_2<MainThreadSchedulerProvider> requestRunnerProvider;
+  private final Provider<MainThreadSchedulerProvider> requestRunnerProvider;
 
   public AccountRepositoryFactory(
       ServiceModule module,
-      b.a.a_2<MainThreadSchedulerProvider> requestRunnerProvider) {
-    // These asserts run only with assertions enabled; otherwise a null fails at the first a()
+      Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
+    // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
@@ -22,18 +24,18 @@ public final class AccountRepositoryFactory implements a.a.a_2<SchedulerProvider
     this.requestRunnerProvider = requestRunnerProvider;
   }
 
-  @Override public SchedulerProvider a() {
-    SchedulerProvider schedulerProvider = module.provideSchedulerProvider(requestRunnerProvider.a());
-    // A null result throws here, so a() never returns null.
+  @Override public SchedulerProvider get() {
+    SchedulerProvider schedulerProvider = module.provideSchedulerProvider(requestRunnerProvider.get());
+    // A null result throws here, so get() never returns null.
     if (schedulerProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return schedulerProvider;
   }
 
-  public static a.a.a_2<SchedulerProvider> create(
+  public static Factory<SchedulerProvider> create(
       ServiceModule module,
-      b.a.a_2<MainThreadSchedulerProvider> requestRunnerProvider) {
+      Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
     return new AccountRepositoryFactory(module, requestRunnerProvider);
   }
 }

@@ -54,7 +54,7 @@ public class ActivityTaskFactory {
      * executor and scheduler come from the caller, so one factory can feed different use cases
      * with different infrastructure.
      */
-    RequestBase createTask1(
+    public RequestBase createTask1(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -62,15 +62,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery41(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask2(
+    public RequestBase createTask2(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery04(params, remoteApi, executor, scheduler);
+        return new ListTitleValuesRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask3(
+    public RequestBase createTask3(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -78,7 +78,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery29(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask4(
+    public RequestBase createTask4(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -86,39 +86,39 @@ public class ActivityTaskFactory {
         return new FetchUseCase01(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask5(
+    public RequestBase createTask5(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery42(params, remoteApi, executor, scheduler);
+        return new SubmitUnwatchRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask6(
+    public RequestBase createTask6(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery43(params, remoteApi, executor, scheduler);
+        return new ListCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask7(
+    public RequestBase createTask7(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery44(params, remoteApi, executor, scheduler);
+        return new PostCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask8(
+    public RequestBase createTask8(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery24(params, remoteApi, executor, scheduler);
+        return new DeleteCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask9(
+    public RequestBase createTask9(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -126,7 +126,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery45(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask10(
+    public RequestBase createTask10(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -134,15 +134,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery16(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask11(
+    public RequestBase createTask11(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery15(params, remoteApi, executor, scheduler);
+        return new UnbookmarkTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask12(
+    public RequestBase createTask12(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -150,7 +150,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery17(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask13(
+    public RequestBase createTask13(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -158,7 +158,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery18(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask14(
+    public RequestBase createTask14(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -166,7 +166,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery46(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask15(
+    public RequestBase createTask15(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -176,7 +176,7 @@ public class ActivityTaskFactory {
         return new NoParamsQuery01(remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask16(
+    public RequestBase createTask16(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -184,23 +184,23 @@ public class ActivityTaskFactory {
         return new ParamsQuery47(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask17(
+    public RequestBase createTask17(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery48(params, remoteApi, executor, scheduler);
+        return new PageQuery(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask18(
+    public RequestBase createTask18(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery03(params, remoteApi, executor, scheduler);
+        return new PostTalkRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask19(
+    public RequestBase createTask19(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -208,7 +208,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery10(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask20(
+    public RequestBase createTask20(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -216,7 +216,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery49(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask21(
+    public RequestBase createTask21(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -224,47 +224,47 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase01(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask22(
+    public RequestBase createTask22(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery27(params, remoteApi, executor, scheduler);
+        return new BindHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask23(
+    public RequestBase createTask23(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase02(params, remoteApi, executor, scheduler);
+        return new FetchTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask24(
+    public RequestBase createTask24(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery20(params, remoteApi, executor, scheduler);
+        return new DeleteHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask25(
+    public RequestBase createTask25(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase02(params, remoteApi, executor, scheduler);
+        return new FetchRecommendStatisticsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask26(
+    public RequestBase createTask26(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery26(params, remoteApi, executor, scheduler);
+        return new RenewHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask27(
+    public RequestBase createTask27(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -272,15 +272,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery13(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask28(
+    public RequestBase createTask28(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase03(params, remoteApi, executor, scheduler);
+        return new FetchTalkListRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask29(
+    public RequestBase createTask29(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -289,7 +289,7 @@ public class ActivityTaskFactory {
         return new FetchUseCase04(remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask30(
+    public RequestBase createTask30(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -297,7 +297,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery50(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask31(
+    public RequestBase createTask31(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -305,7 +305,7 @@ public class ActivityTaskFactory {
         return new FetchUseCase05(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask32(
+    public RequestBase createTask32(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -313,7 +313,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery51(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask33(
+    public RequestBase createTask33(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -321,7 +321,7 @@ public class ActivityTaskFactory {
         return new FetchUseCase06(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask34(
+    public RequestBase createTask34(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -329,7 +329,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery52(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask35(
+    public RequestBase createTask35(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -337,7 +337,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery23(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask36(
+    public RequestBase createTask36(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -345,15 +345,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery38(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask37(
+    public RequestBase createTask37(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase03(params, remoteApi, executor, scheduler);
+        return new ParamsFetchUseCase04(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask38(
+    public RequestBase createTask38(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -361,7 +361,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery31(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask39(
+    public RequestBase createTask39(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -370,7 +370,7 @@ public class ActivityTaskFactory {
         return new FetchUseCase07(remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask40(
+    public RequestBase createTask40(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -378,15 +378,15 @@ public class ActivityTaskFactory {
         return new FetchUseCase08(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask41(
+    public RequestBase createTask41(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery53(params, remoteApi, executor, scheduler);
+        return new VoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask42(
+    public RequestBase createTask42(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -395,18 +395,18 @@ public class ActivityTaskFactory {
     }
 
     // This use case takes its arguments in a different order.
-    RequestBase createTask43(
+    public RequestBase createTask43(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        // The arguments are passed in the order ParamsQuery39's constructor expects, not the
+        // The arguments are passed in the order FetchUserProfileRequest's constructor expects, not the
         // params-first order used everywhere else. This method's own parameter list matches its
         // siblings, so callers treat it like any other task.
-        return new ParamsQuery39(executor, scheduler, remoteApi, params);
+        return new FetchUserProfileRequest(executor, scheduler, remoteApi, params);
     }
 
-    RequestBase createTask45(
+    public RequestBase createTask45(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -415,15 +415,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery54(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask46(
+    public RequestBase createTask46(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery55(params, remoteApi, executor, scheduler);
+        return new ListUserFollowsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask47(
+    public RequestBase createTask47(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -431,7 +431,7 @@ public class ActivityTaskFactory {
         return new FetchUseCase09(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask48(
+    public RequestBase createTask48(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -439,15 +439,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery56(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask49(
+    public RequestBase createTask49(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery57(params, remoteApi, executor, scheduler);
+        return new ListRecommendedAppsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask50(
+    public RequestBase createTask50(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -455,15 +455,23 @@ public class ActivityTaskFactory {
         return new ParamsQuery58(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask51(
+    public RequestBase createTask51(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery59(params, remoteApi, executor, scheduler);
+        return new SubmitActionRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask52(
+    public RequestBase createTask52(
+            RemoteApi remoteApi,
+            ThreadExecutor executor,
+            SchedulerProvider scheduler
+    ) {
+        return new ListHaowansByTopicRequest(params, remoteApi, executor, scheduler);
+    }
+
+    public RequestBase createTask53(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -471,24 +479,16 @@ public class ActivityTaskFactory {
         return new ParamsQuery60(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask53(
-            RemoteApi remoteApi,
-            ThreadExecutor executor,
-            SchedulerProvider scheduler
-    ) {
-        return new ParamsQuery61(params, remoteApi, executor, scheduler);
-    }
-
-    RequestBase createTask54(
+    public RequestBase createTask54(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
         // Receives no params, so this task does not depend on which constructor built the factory.
-        return new NoParamsQuery(remoteApi, executor, scheduler);
+        return new FetchStickersRequest(remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask55(
+    public RequestBase createTask55(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -497,7 +497,7 @@ public class ActivityTaskFactory {
         return new NoParamsQuery02(remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask56(
+    public RequestBase createTask56(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -505,7 +505,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery40(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask57(
+    public RequestBase createTask57(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -513,15 +513,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery62(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask58(
+    public RequestBase createTask58(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery63(params, remoteApi, executor, scheduler);
+        return new UnwatchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask59(
+    public RequestBase createTask59(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -529,15 +529,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery06(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask60(
+    public RequestBase createTask60(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase04(params, remoteApi, executor, scheduler);
+        return new ParamsFetchUseCase03(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask61(
+    public RequestBase createTask61(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -545,7 +545,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase05(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask62(
+    public RequestBase createTask62(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -553,23 +553,23 @@ public class ActivityTaskFactory {
         return new ParamsQuery12(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask63(
+    public RequestBase createTask63(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery08(params, remoteApi, executor, scheduler);
+        return new CancelThankAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask64(
+    public RequestBase createTask64(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery07(params, remoteApi, executor, scheduler);
+        return new UnlikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask65(
+    public RequestBase createTask65(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -577,7 +577,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery64(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask66(
+    public RequestBase createTask66(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -585,7 +585,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery01(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask67(
+    public RequestBase createTask67(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -593,7 +593,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase06(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask68(
+    public RequestBase createTask68(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -601,7 +601,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase07(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask69(
+    public RequestBase createTask69(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -609,7 +609,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery11(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask70(
+    public RequestBase createTask70(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -617,15 +617,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery37(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask71(
+    public RequestBase createTask71(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase08(params, remoteApi, executor, scheduler);
+        return new FetchEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask72(
+    public RequestBase createTask72(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -633,7 +633,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery02(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask73(
+    public RequestBase createTask73(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -641,7 +641,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery65(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask74(
+    public RequestBase createTask74(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -649,15 +649,15 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase09(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask75(
+    public RequestBase createTask75(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase10(params, remoteApi, executor, scheduler);
+        return new FetchCityNameListRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask76(
+    public RequestBase createTask76(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -665,7 +665,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery30(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask77(
+    public RequestBase createTask77(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -673,7 +673,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase11(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask78(
+    public RequestBase createTask78(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -681,7 +681,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase12(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask79(
+    public RequestBase createTask79(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -689,7 +689,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase13(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask80(
+    public RequestBase createTask80(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -697,15 +697,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery21(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask81(
+    public RequestBase createTask81(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase14(params, remoteApi, executor, scheduler);
+        return new FetchUseCase(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask82(
+    public RequestBase createTask82(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -713,7 +713,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery19(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask83(
+    public RequestBase createTask83(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -721,31 +721,31 @@ public class ActivityTaskFactory {
         return new ParamsQuery66(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask84(
+    public RequestBase createTask84(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery22(params, remoteApi, executor, scheduler);
+        return new ListTipsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask85(
+    public RequestBase createTask85(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase15(params, remoteApi, executor, scheduler);
+        return new UnwatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask86(
+    public RequestBase createTask86(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery67(params, remoteApi, executor, scheduler);
+        return new ListRecommendationsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask87(
+    public RequestBase createTask87(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -753,15 +753,15 @@ public class ActivityTaskFactory {
         return new ParamsQuery68(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask88(
+    public RequestBase createTask88(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery69(params, remoteApi, executor, scheduler);
+        return new UnwatchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask89(
+    public RequestBase createTask89(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -769,7 +769,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery70(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask90(
+    public RequestBase createTask90(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -777,7 +777,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase16(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask91(
+    public RequestBase createTask91(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -786,7 +786,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery54(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask92(
+    public RequestBase createTask92(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -794,7 +794,7 @@ public class ActivityTaskFactory {
         return new ParamsQuery71(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask93(
+    public RequestBase createTask93(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -802,7 +802,7 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase17(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask94(
+    public RequestBase createTask94(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -810,15 +810,15 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase18(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask95(
+    public RequestBase createTask95(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery09(params, remoteApi, executor, scheduler);
+        return new ListBlockedUsersRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask96(
+    public RequestBase createTask96(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -826,35 +826,43 @@ public class ActivityTaskFactory {
         return new ParamsFetchUseCase19(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask97(
+    public RequestBase createTask97(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase20(params, remoteApi, executor, scheduler);
+        return new CancelAnswerVoteRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask98(
+    public RequestBase createTask98(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery28(params, remoteApi, executor, scheduler);
+        return new ListVisitorsRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask99(
+    public RequestBase createTask99(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase21(params, remoteApi, executor, scheduler);
+        return new UnlikeItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    RequestBase createTask100(
+    public RequestBase createTask100(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
         return new ParamsQuery72(params, remoteApi, executor, scheduler);
+    }
+
+    public RequestBase createTask101(
+            RemoteApi remoteApi,
+            ThreadExecutor executor,
+            SchedulerProvider scheduler
+    ) {
+        return new ParamsQuery09(params, remoteApi, executor, scheduler);
     }
 }

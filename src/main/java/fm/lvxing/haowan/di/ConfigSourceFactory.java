@@ -2,19 +2,21 @@ package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.model.provider.AppRepositoryImpl;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Calls provideRemoteApi anew on every a(); no result is kept here.
+ * Calls provideRemoteApi anew on every get(); no result is kept here.
  */
-public final class ConfigSourceFactory implements a.a.a_2<RemoteApi> {
+public final class ConfigSourceFactory implements Factory<RemoteApi> {
   private final ServiceModule module;
 
-  private final b.a.a_2<AppRepositoryImpl> localDataSourceProvider;
+  private final Provider<AppRepositoryImpl> localDataSourceProvider;
 
   public ConfigSourceFactory(
       ServiceModule module,
-      b.a.a_2<AppRepositoryImpl> localDataSourceProvider) {
-    // These asserts run only with assertions enabled; otherwise a null fails at the first a()
+      Provider<AppRepositoryImpl> localDataSourceProvider) {
+    // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
@@ -22,18 +24,18 @@ public final class ConfigSourceFactory implements a.a.a_2<RemoteApi> {
     this.localDataSourceProvider = localDataSourceProvider;
   }
 
-  @Override public RemoteApi a() {
-    RemoteApi remoteApi = module.provideRemoteApi(localDataSourceProvider.a());
-    // A null result throws here, so a() never returns null.
+  @Override public RemoteApi get() {
+    RemoteApi remoteApi = module.provideRemoteApi(localDataSourceProvider.get());
+    // A null result throws here, so get() never returns null.
     if (remoteApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return remoteApi;
   }
 
-  public static a.a.a_2<RemoteApi> create(
+  public static Factory<RemoteApi> create(
       ServiceModule module,
-      b.a.a_2<AppRepositoryImpl> localDataSourceProvider) {
+      Provider<AppRepositoryImpl> localDataSourceProvider) {
     return new ConfigSourceFactory(module, localDataSourceProvider);
   }
 }

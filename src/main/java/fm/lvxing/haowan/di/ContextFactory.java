@@ -1,8 +1,9 @@
 package fm.lvxing.haowan.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
-public final class ContextFactory implements a.a.a_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final ServiceModule module;
 
   public ContextFactory(ServiceModule module) {
@@ -14,7 +15,7 @@ public final class ContextFactory implements a.a.a_2<Context> {
    * Never returns null: a null from getContext throws, and a null module fails here when
    * assertions are off.
    */
-  @Override public Context a() {
+  @Override public Context get() {
     Context context = module.getContext();
     if (context == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -22,7 +23,7 @@ public final class ContextFactory implements a.a.a_2<Context> {
     return context;
   }
 
-  public static a.a.a_2<Context> create(ServiceModule module) {
+  public static Factory<Context> create(ServiceModule module) {
     return new ContextFactory(module);
   }
 }

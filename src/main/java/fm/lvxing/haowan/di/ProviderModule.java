@@ -1,15 +1,15 @@
 package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.api.RemoteApi;
-import fm.lvxing.domain.interactor.FetchUseCase;
+import fm.lvxing.domain.interactor.ParamsFetchUseCase13;
 import fm.lvxing.domain.interactor.FilterQuery;
 import fm.lvxing.domain.interactor.LookupQuery;
 import fm.lvxing.domain.interactor.NoParamsQuery;
 import fm.lvxing.domain.interactor.PageQuery;
 import fm.lvxing.domain.interactor.ParamsFetchUseCase;
-import fm.lvxing.domain.interactor.ParamsQuery;
+import fm.lvxing.domain.interactor.ListFollowSuggestionsRequest;
+import fm.lvxing.domain.interactor.ListNearbyPlacesRequest;
 import fm.lvxing.domain.interactor.RequestBase;
-import fm.lvxing.domain.interactor.SearchQuery;
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
 
@@ -39,35 +39,35 @@ public class ProviderModule {
     /**
      * The only builder that does not receive values.
      */
-    RequestBase newNoParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newNoParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new NoParamsQuery(domain, request, config);
     }
 
-    RequestBase newParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ParamsQuery(values, domain, request, config);
+    public RequestBase newParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new ListFollowSuggestionsRequest(values, domain, request, config);
     }
 
-    RequestBase newFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new FetchUseCase(values, domain, request, config);
+    public RequestBase newFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new ParamsFetchUseCase13(values, domain, request, config);
     }
 
-    RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new FilterQuery(values, domain, request, config);
     }
 
-    RequestBase newSearchQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new SearchQuery(values, domain, request, config);
+    public RequestBase newSearchQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+        return new ListNearbyPlacesRequest(values, domain, request, config);
     }
 
-    RequestBase newParamsFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newParamsFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ParamsFetchUseCase(values, domain, request, config);
     }
 
-    RequestBase newLookupQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newLookupQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new LookupQuery(values, domain, request, config);
     }
 
-    RequestBase newPageQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newPageQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new PageQuery(values, domain, request, config);
     }
 }

@@ -3,18 +3,18 @@ package fm.lvxing.haowan.di;
 import android.content.Context;
 
 import fm.lvxing.domain.api.RemoteApi;
-import fm.lvxing.domain.interactor.FetchUseCase;
-import fm.lvxing.domain.interactor.ParamsQueryAlbums;
 import fm.lvxing.domain.interactor.ParamsQueryComments;
 import fm.lvxing.domain.interactor.ParamsQueryDetail;
-import fm.lvxing.domain.interactor.ParamsQueryFeed;
-import fm.lvxing.domain.interactor.ParamsQueryList;
 import fm.lvxing.domain.interactor.ParamsQueryMessages;
 import fm.lvxing.domain.interactor.ParamsQueryPlaces;
 import fm.lvxing.domain.interactor.ParamsQueryProfile;
 import fm.lvxing.domain.interactor.ParamsQueryTags;
 import fm.lvxing.domain.interactor.ParamsQueryTopics;
-import fm.lvxing.domain.interactor.ParamsQueryUsers;
+import fm.lvxing.domain.interactor.EditTopicRequest;
+import fm.lvxing.domain.interactor.FetchUploadTokenRequest;
+import fm.lvxing.domain.interactor.UpdateLocZoneRequest;
+import fm.lvxing.domain.interactor.UploadAudioRequest;
+import fm.lvxing.domain.interactor.UploadPhotoRequest;
 import fm.lvxing.domain.interactor.RequestBase;
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
@@ -77,54 +77,54 @@ public class ServiceModule {
     /**
      * Each call builds a new request object; all of them share this module's extras map.
      */
-    RequestBase createParamsQueryFeed(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryFeed(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createParamsQueryFeed(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new UploadPhotoRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryDetail(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryDetail(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryDetail(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryList(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryList(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createParamsQueryList(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new UploadAudioRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryProfile(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryProfile(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryProfile(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryComments(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryComments(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryComments(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryTags(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryTags(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryTags(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryUsers(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryUsers(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createParamsQueryUsers(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new EditTopicRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryPlaces(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryPlaces(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryPlaces(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryAlbums(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryAlbums(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createParamsQueryAlbums(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ParamsQueryMessages(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryTopics(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createParamsQueryTopics(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new ParamsQueryTopics(extras, remoteApi, executor, schedulerProvider);
     }
 
-    RequestBase createParamsQueryMessages(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryMessages(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createParamsQueryMessages(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new UpdateLocZoneRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     /**
      * Takes the same four arguments, in the same order, as the query requests above.
      */
-    RequestBase createFetchUseCase(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new FetchUseCase(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createFetchUseCase(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new FetchUploadTokenRequest(extras, remoteApi, executor, schedulerProvider);
     }
 }

@@ -2,19 +2,21 @@ package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.model.executor.AndroidTaskExecutor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Calls provideThreadExecutor anew on every a(); no result is kept here.
+ * Calls provideThreadExecutor anew on every get(); no result is kept here.
  */
-public final class SessionStoreFactory implements a.a.a_2<ThreadExecutor> {
+public final class SessionStoreFactory implements Factory<ThreadExecutor> {
   private final ServiceModule module;
 
-  private final b.a.a_2<AndroidTaskExecutor> remoteDataSourceProvider;
+  private final Provider<AndroidTaskExecutor> remoteDataSourceProvider;
 
   public SessionStoreFactory(
       ServiceModule module,
-      b.a.a_2<AndroidTaskExecutor> remoteDataSourceProvider) {
-    // These asserts run only with assertions enabled; otherwise a null fails at the first a()
+      Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
+    // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
@@ -22,18 +24,18 @@ public final class SessionStoreFactory implements a.a.a_2<ThreadExecutor> {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
 
-  @Override public ThreadExecutor a() {
-    ThreadExecutor threadExecutor = module.provideThreadExecutor(remoteDataSourceProvider.a());
-    // A null result throws here, so a() never returns null.
+  @Override public ThreadExecutor get() {
+    ThreadExecutor threadExecutor = module.provideThreadExecutor(remoteDataSourceProvider.get());
+    // A null result throws here, so get() never returns null.
     if (threadExecutor == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return threadExecutor;
   }
 
-  public static a.a.a_2<ThreadExecutor> create(
+  public static Factory<ThreadExecutor> create(
       ServiceModule module,
-      b.a.a_2<AndroidTaskExecutor> remoteDataSourceProvider) {
+      Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
     return new SessionStoreFactory(module, remoteDataSourceProvider);
   }
 }

@@ -6,4 +6,8 @@ package fm.lvxing.haowan.listener;
 public interface ErrorCodeCallback extends MessageCallback {
 
     void openFollowPage(int errorCode);
+
+    default void setState(int state) {
+        openFollowPage(state);
+    }
 }

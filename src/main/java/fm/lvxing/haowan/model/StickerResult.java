@@ -1,5 +1,8 @@
 package fm.lvxing.haowan.model;
 
+import fm.lvxing.domain.entity.StickerCategoryEntity;
+import fm.lvxing.domain.entity.StickerEntity;
+
 import java.util.ArrayList;
 import java.util.List;
 

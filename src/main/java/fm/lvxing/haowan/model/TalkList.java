@@ -1,5 +1,7 @@
 package fm.lvxing.haowan.model;
 
+import fm.lvxing.domain.entity.TalkItemEntity;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  */
 public class TalkList {
 
-	public List<TalkItem> getTalks() {
+	public List<TalkItemEntity> getTalks() {
 		return talks;
 	}
 
@@ -22,7 +24,7 @@ public class TalkList {
 	/**
 	 * Null when the response has no talks list.
 	 */
-	private List<TalkItem> talks;
+	private List<TalkItemEntity> talks;
 	private int total = 0;
 	private long pos = 0;
 

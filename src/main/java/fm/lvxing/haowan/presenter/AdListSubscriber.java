@@ -27,7 +27,7 @@ public class AdListSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class AnswerCommentListSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public void setView(BaseCallback callback) {

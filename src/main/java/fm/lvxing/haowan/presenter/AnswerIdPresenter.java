@@ -30,7 +30,7 @@ public class AnswerIdPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void showAnswerId(AnswerId answerId) {

@@ -26,7 +26,7 @@ public class AnswerListSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AnswerListSubscriber extends BaseSubscriber {
         super.onNext(result);
         view.onAnswersLoaded(result);
         // Status 1 is set after every delivered page, always following onAnswersLoaded.
-        view.setStatus(1);
+        view.openFollowPage(1);
     }
 
     public void setView(BaseCallback callback) {

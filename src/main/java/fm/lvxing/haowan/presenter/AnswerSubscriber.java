@@ -35,7 +35,7 @@ public class AnswerSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void handleAnswer(AnswerId answer){

@@ -20,7 +20,7 @@ public class AnswerSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public AnswerSubscriber2(RequestBase presenter) {
@@ -40,9 +40,9 @@ public class AnswerSubscriber2 extends BaseSubscriber {
         // Unsubscribing happens only after the view is updated.
         if (e instanceof ServerException) {
             this.view.showMessage(((ServerException) e).getMessage());
-            this.view.setStatus(1);
+            this.view.openFollowPage(1);
         }else {
-            this.view.setStatus(2);
+            this.view.openFollowPage(2);
         }
         finish();
 

@@ -26,7 +26,7 @@ public class AppVersionSubscriber extends BaseSubscriber{
 
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
 

@@ -24,7 +24,7 @@ public class AudioUploadPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        this.useCase.subscribe2(this);
+        this.useCase.execute(this);
     }
 
     public void showUpload(AudioUploadEntity entity) {

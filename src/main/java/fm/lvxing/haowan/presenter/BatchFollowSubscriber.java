@@ -25,7 +25,7 @@ public class BatchFollowSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public void setView(BaseCallback callback) {

@@ -20,7 +20,7 @@ public class CitySubscriber extends BaseSubscriber<CityNameCollection>{
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

@@ -16,7 +16,7 @@ public class CommentAnswerSubscriber extends BaseSubscriber {
     private PageCallback view;
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     public CommentAnswerSubscriber(RequestBase useCase) {

@@ -40,6 +40,6 @@ public class CommentPostPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 }

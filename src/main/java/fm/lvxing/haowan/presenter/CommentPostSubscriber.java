@@ -27,7 +27,7 @@ public class CommentPostSubscriber extends BaseSubscriber<CommentId> {
     }
 
     // 提交执行
-    public void execute() { useCase.subscribe2(this); }
+    public void execute() { useCase.execute(this); }
 
     // 请求成功
     @Override

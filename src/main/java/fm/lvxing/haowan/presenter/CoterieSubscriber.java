@@ -20,7 +20,7 @@ public class CoterieSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class CoterieSubscriber extends BaseSubscriber {
         // A ServerException shows its message and sets state 1. Every other error sets state 2.
         if (e instanceof ServerException) {
             view.showMessage(((ServerException) e).getMessage());
-            view.setState(1);
+            view.openFollowPage(1);
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
     }
 

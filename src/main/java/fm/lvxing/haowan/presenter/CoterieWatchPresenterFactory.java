@@ -1,40 +1,39 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new CoterieWatchPresenter; no view is set, since this presenter has none.
  */
 public final class CoterieWatchPresenterFactory implements
-        a.a.a_2 {
-    private final a.a_2<CoterieWatchPresenter> membersInjector;
-    private final b.a.a_2<RequestBase> useCaseProvider;
+        Factory<CoterieWatchPresenter> {
+    private final MembersInjector<CoterieWatchPresenter> membersInjector;
+    private final Provider<RequestBase> useCaseProvider;
 
     public CoterieWatchPresenterFactory(
-            a.a_2<CoterieWatchPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+            MembersInjector<CoterieWatchPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert useCaseProvider != null;
         this.useCaseProvider = useCaseProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public CoterieWatchPresenter get() {
         // membersInjector is handed the instance only after the constructor has stored the use
         // case from useCaseProvider.
-        CoterieWatchPresenter instance = new CoterieWatchPresenter(useCaseProvider.a());
-        membersInjector.a(instance);
+        CoterieWatchPresenter instance = new CoterieWatchPresenter(useCaseProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<CoterieWatchPresenter> create(
-            a.a_2<CoterieWatchPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+    public static Factory<CoterieWatchPresenter> create(
+            MembersInjector<CoterieWatchPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         return new CoterieWatchPresenterFactory(membersInjector, useCaseProvider);
     }
 }

@@ -16,7 +16,7 @@ public class CoterieWatchSubscriber extends BaseSubscriber<CoterieWatchResult> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -29,10 +29,10 @@ public class DailyListPresenter extends BaseSubscriber {
 	//load data
 	public void loadPage(final boolean first, final boolean refreshing, final boolean loadingMore) {
 		// Status 0 is set only on the first load; refreshes and paging keep the current status.
-		if (first) view.setStatus(0);
+		if (first) view.setState(0);
 		view.setRefreshing2(refreshing);
 		view.setLoadingMore(loadingMore);
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	public void unsubscribeUseCase() {
@@ -48,9 +48,9 @@ public class DailyListPresenter extends BaseSubscriber {
 		super.onError(e);
 		if (e instanceof ServerException) {
 			view.showMessage(((ServerException) e).getMessage());
-			view.setStatus(1);
+			view.setState(1);
 		} else {
-			view.setStatus(2);
+			view.setState(2);
 		}
 		view.setRefreshing2(true);
 		view.setLoadingMore(false);
@@ -58,7 +58,7 @@ public class DailyListPresenter extends BaseSubscriber {
 	
 	public void showResult(PagingListResult<DailyEntity> result) {
 		super.onNext(result);
-		view.setStatus(1);
+		view.setState(1);
 		view.onDailiesLoaded(result.getList(), result.getPos());
 		view.setRefreshing2(true);
 		view.setLoadingMore(false);

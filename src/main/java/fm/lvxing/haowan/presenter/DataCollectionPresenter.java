@@ -25,7 +25,7 @@ public class DataCollectionPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class DataCollectionPresenter extends BaseSubscriber {
         unsubscribeUseCase();
         if (e instanceof ServerException) {
             view.showMessage(((ServerException) e).getMessage());
-            view.setStatus(1);
+            view.openFollowPage(1);
         } else {
-            view.setStatus(2);
+            view.openFollowPage(2);
         }
     }
 

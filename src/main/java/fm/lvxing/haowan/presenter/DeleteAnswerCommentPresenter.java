@@ -26,7 +26,7 @@ public class DeleteAnswerCommentPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

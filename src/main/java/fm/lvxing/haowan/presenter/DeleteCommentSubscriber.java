@@ -25,7 +25,7 @@ public class DeleteCommentSubscriber extends BaseSubscriber<DelCommentBean>{
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

@@ -22,7 +22,7 @@ public class DeleteFailurePresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public DeleteFailurePresenter(RequestBase useCase) {
@@ -42,7 +42,7 @@ public class DeleteFailurePresenter extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         // Server errors show the server's message, and other errors show a fixed message.
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
-        else view.showMessage("删除失败");
+        if (e instanceof ServerException) view.onShare(((ServerException) e).getMessage());
+        else view.onShare("删除失败");
     }
 }

@@ -30,7 +30,7 @@ public class EditTopicPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void showTopic(EditTopicBean topic) {

@@ -31,7 +31,7 @@ public class EditTopicSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void handleEditTopic(EditTopicBean bean){

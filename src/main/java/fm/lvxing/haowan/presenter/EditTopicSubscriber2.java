@@ -31,7 +31,7 @@ public class EditTopicSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public void deliver(EditTopicBean bean) {

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link EditTopicSubscriber} factory.
  */
-public final class EditTopicSubscriberFactory implements a.a.a_2<EditTopicSubscriber> {
-  private final a.a_2<EditTopicSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class EditTopicSubscriberFactory implements Factory<EditTopicSubscriber> {
+  private final MembersInjector<EditTopicSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise null arguments are stored and fail
    * later, when createSubscriber dereferences them.
    */
-  public EditTopicSubscriberFactory(a.a_2<EditTopicSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public EditTopicSubscriberFactory(MembersInjector<EditTopicSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class EditTopicSubscriberFactory implements a.a.a_2<EditTopicSubscr
    * Delegates to createSubscriber, so each call yields a separate subscriber.
    */
   @Override
-  public EditTopicSubscriber a() {
+  public EditTopicSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class EditTopicSubscriberFactory implements a.a.a_2<EditTopicSubscr
   public EditTopicSubscriber createSubscriber() {
     // The use case is obtained first because the constructor requires it.
     // subscriberMembersInjector is applied to the finished object afterwards.
-    EditTopicSubscriber subscriber = new EditTopicSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    EditTopicSubscriber subscriber = new EditTopicSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class EditTopicSubscriberFactory implements a.a.a_2<EditTopicSubscr
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<EditTopicSubscriber> create(a.a_2<EditTopicSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<EditTopicSubscriber> create(MembersInjector<EditTopicSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new EditTopicSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -17,7 +17,7 @@ public class FollowSubscriber extends BaseSubscriber<FollowEntity>{
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void release(){

@@ -16,7 +16,7 @@ public class FollowSubscriber2 extends BaseSubscriber<FollowEntity> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
 

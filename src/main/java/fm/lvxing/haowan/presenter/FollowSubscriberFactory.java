@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link FollowSubscriber} factory.
  */
-public final class FollowSubscriberFactory implements a.a.a_2<FollowSubscriber> {
-  private final a.a_2<FollowSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class FollowSubscriberFactory implements Factory<FollowSubscriber> {
+  private final MembersInjector<FollowSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise null arguments are stored and fail
    * later, when createSubscriber uses them.
    */
-  public FollowSubscriberFactory(a.a_2<FollowSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public FollowSubscriberFactory(MembersInjector<FollowSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class FollowSubscriberFactory implements a.a.a_2<FollowSubscriber> 
    * Delegates to createSubscriber, so each call yields a new subscriber.
    */
   @Override
-  public FollowSubscriber a() {
+  public FollowSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class FollowSubscriberFactory implements a.a.a_2<FollowSubscriber> 
   public FollowSubscriber createSubscriber() {
     // The use case is obtained first because the constructor needs it. subscriberMembersInjector
     // receives the subscriber only after it exists.
-    FollowSubscriber subscriber = new FollowSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    FollowSubscriber subscriber = new FollowSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class FollowSubscriberFactory implements a.a.a_2<FollowSubscriber> 
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<FollowSubscriber> create(a.a_2<FollowSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<FollowSubscriber> create(MembersInjector<FollowSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new FollowSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

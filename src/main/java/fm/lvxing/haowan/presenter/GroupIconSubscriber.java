@@ -24,7 +24,7 @@ public class GroupIconSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     public void showIcons(GroupIconResult result) {

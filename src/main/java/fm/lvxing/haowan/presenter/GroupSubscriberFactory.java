@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces AnswerSubscriber instances, a new one for every get() call.
  */
-public final class GroupSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<AnswerSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class GroupSubscriberFactory implements Factory<AnswerSubscriber> {
+  private final MembersInjector<AnswerSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public GroupSubscriberFactory(
-      a.a_2<AnswerSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<AnswerSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // These checks only run when assertions are enabled. Otherwise null is stored as given.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,22 +21,18 @@ public final class GroupSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public AnswerSubscriber get() {
     // The constructor receives the use case, then membersInjector.a is applied before the instance
     // is returned.
-    AnswerSubscriber instance = new AnswerSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    AnswerSubscriber instance = new AnswerSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<AnswerSubscriber> create(
-      a.a_2<AnswerSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<AnswerSubscriber> create(
+      MembersInjector<AnswerSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new GroupSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -32,7 +32,7 @@ public class HaowanCommentListSubscriber extends BaseSubscriber<PagingListResult
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

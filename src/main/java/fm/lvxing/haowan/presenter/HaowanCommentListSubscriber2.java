@@ -30,7 +30,7 @@ public class HaowanCommentListSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     @Override

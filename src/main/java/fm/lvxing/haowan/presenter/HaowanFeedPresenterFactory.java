@@ -1,18 +1,21 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds one new HaowanFeedPresenter per call; create is a static shortcut for the constructor.
  */
 public final class HaowanFeedPresenterFactory implements
-        a.a.a_2 {
-    private final a.a_2<HaowanFeedPresenter> membersInjector;
-    private final b.a.a_2<RequestBase> useCaseProvider;
+        Factory<HaowanFeedPresenter> {
+    private final MembersInjector<HaowanFeedPresenter> membersInjector;
+    private final Provider<RequestBase> useCaseProvider;
 
     public HaowanFeedPresenterFactory(
-            a.a_2<HaowanFeedPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+            MembersInjector<HaowanFeedPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         // Asserts check only when assertions are enabled; otherwise a null argument shows up
         // later, at the first get.
         assert membersInjector != null;
@@ -21,20 +24,16 @@ public final class HaowanFeedPresenterFactory implements
         this.useCaseProvider = useCaseProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public HaowanFeedPresenter get() {
-        HaowanFeedPresenter instance = new HaowanFeedPresenter(useCaseProvider.a());
-        membersInjector.a(instance);
+        HaowanFeedPresenter instance = new HaowanFeedPresenter(useCaseProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<HaowanFeedPresenter> create(
-            a.a_2<HaowanFeedPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+    public static Factory<HaowanFeedPresenter> create(
+            MembersInjector<HaowanFeedPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         return new HaowanFeedPresenterFactory(membersInjector, useCaseProvider);
     }
 }

@@ -49,7 +49,7 @@ public class HaowanListSubscriber extends BaseSubscriber {
       view.openFollowPage(0);
     view.setLoadingMore(loadingMore);
     view.setRefreshing(refreshing);
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void handleHaowanList(PagingListResult<Haowan> pageData){

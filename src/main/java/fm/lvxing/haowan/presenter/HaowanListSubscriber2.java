@@ -30,12 +30,12 @@ public class HaowanListSubscriber2 extends BaseSubscriber{
             view.setState(0);
         if(!refresh)
             view.setEmptyView(true);
-        // Must be stored before subscribe2, because handleResult reads it to choose the refresh
+        // Must be stored before execute, because handleResult reads it to choose the refresh
         // path.
         this.refresh = refresh;
         view.setRefreshing(scroll);
         view.setLoadingMore(forward);
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link HaowanListSubscriber} factory.
  */
-public final class HaowanListSubscriberFactory implements a.a.a_2<HaowanListSubscriber> {
-  private final a.a_2<HaowanListSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class HaowanListSubscriberFactory implements Factory<HaowanListSubscriber> {
+  private final MembersInjector<HaowanListSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise null arguments are stored and fail
    * later in createSubscriber.
    */
-  public HaowanListSubscriberFactory(a.a_2<HaowanListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public HaowanListSubscriberFactory(MembersInjector<HaowanListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class HaowanListSubscriberFactory implements a.a.a_2<HaowanListSubs
    * Delegates to createSubscriber, so every call builds a new subscriber.
    */
   @Override
-  public HaowanListSubscriber a() {
+  public HaowanListSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class HaowanListSubscriberFactory implements a.a.a_2<HaowanListSubs
   public HaowanListSubscriber createSubscriber() {
     // The use case is fetched first because the constructor needs it. subscriberMembersInjector
     // gets the subscriber only once it has been built.
-    HaowanListSubscriber subscriber = new HaowanListSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    HaowanListSubscriber subscriber = new HaowanListSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class HaowanListSubscriberFactory implements a.a.a_2<HaowanListSubs
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<HaowanListSubscriber> create(a.a_2<HaowanListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<HaowanListSubscriber> create(MembersInjector<HaowanListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new HaowanListSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -27,7 +27,7 @@ public class HaowanPageSubscriber extends BaseSubscriber {
   }
 
   public void executeLoadMore(boolean loadMore){
-    useCase.subscribe2(this);
+    useCase.execute(this);
     this.loadMore = loadMore;
   }
 

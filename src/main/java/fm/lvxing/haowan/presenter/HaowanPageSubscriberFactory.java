@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link HaowanPageSubscriber} factory.
  */
-public final class HaowanPageSubscriberFactory implements a.a.a_2<HaowanPageSubscriber> {
-  private final a.a_2<HaowanPageSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class HaowanPageSubscriberFactory implements Factory<HaowanPageSubscriber> {
+  private final MembersInjector<HaowanPageSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise null arguments are stored and fail
    * later in createSubscriber.
    */
-  public HaowanPageSubscriberFactory(a.a_2<HaowanPageSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public HaowanPageSubscriberFactory(MembersInjector<HaowanPageSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class HaowanPageSubscriberFactory implements a.a.a_2<HaowanPageSubs
    * Delegates to createSubscriber, so each call returns a new subscriber.
    */
   @Override
-  public HaowanPageSubscriber a() {
+  public HaowanPageSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class HaowanPageSubscriberFactory implements a.a.a_2<HaowanPageSubs
   public HaowanPageSubscriber createSubscriber() {
     // The use case is obtained first because the constructor needs it. subscriberMembersInjector
     // receives the subscriber only after construction.
-    HaowanPageSubscriber subscriber = new HaowanPageSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    HaowanPageSubscriber subscriber = new HaowanPageSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class HaowanPageSubscriberFactory implements a.a.a_2<HaowanPageSubs
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<HaowanPageSubscriber> create(a.a_2<HaowanPageSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<HaowanPageSubscriber> create(MembersInjector<HaowanPageSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new HaowanPageSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -27,7 +27,7 @@ public class HaowanResultSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void attachView(BaseCallback v){

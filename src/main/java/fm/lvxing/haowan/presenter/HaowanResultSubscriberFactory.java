@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link HaowanResultSubscriber} factory.
  */
-public final class HaowanResultSubscriberFactory implements a.a.a_2<HaowanResultSubscriber> {
-  private final a.a_2<HaowanResultSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class HaowanResultSubscriberFactory implements Factory<HaowanResultSubscriber> {
+  private final MembersInjector<HaowanResultSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. With them off, null arguments are stored and
    * fail later when createSubscriber runs.
    */
-  public HaowanResultSubscriberFactory(a.a_2<HaowanResultSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public HaowanResultSubscriberFactory(MembersInjector<HaowanResultSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class HaowanResultSubscriberFactory implements a.a.a_2<HaowanResult
    * Delegates to createSubscriber, so every call builds a separate subscriber.
    */
   @Override
-  public HaowanResultSubscriber a() {
+  public HaowanResultSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class HaowanResultSubscriberFactory implements a.a.a_2<HaowanResult
   public HaowanResultSubscriber createSubscriber() {
     // The use case is fetched first because the constructor needs it. subscriberMembersInjector is
     // applied only after the subscriber exists.
-    HaowanResultSubscriber subscriber = new HaowanResultSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    HaowanResultSubscriber subscriber = new HaowanResultSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class HaowanResultSubscriberFactory implements a.a.a_2<HaowanResult
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<HaowanResultSubscriber> create(a.a_2<HaowanResultSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<HaowanResultSubscriber> create(MembersInjector<HaowanResultSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new HaowanResultSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -30,7 +30,7 @@ public class HaowanSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void handleHaowan(Haowan haowan){

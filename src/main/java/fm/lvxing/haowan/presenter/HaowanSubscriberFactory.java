@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link HaowanSubscriber} factory.
  */
-public final class HaowanSubscriberFactory implements a.a.a_2<HaowanSubscriber> {
-  private final a.a_2<HaowanSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class HaowanSubscriberFactory implements Factory<HaowanSubscriber> {
+  private final MembersInjector<HaowanSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. With them off, null arguments are stored and
    * fail later when a subscriber is built.
    */
-  public HaowanSubscriberFactory(a.a_2<HaowanSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public HaowanSubscriberFactory(MembersInjector<HaowanSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class HaowanSubscriberFactory implements a.a.a_2<HaowanSubscriber> 
    * Delegates to createSubscriber, so each call yields a separate subscriber.
    */
   @Override
-  public HaowanSubscriber a() {
+  public HaowanSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class HaowanSubscriberFactory implements a.a.a_2<HaowanSubscriber> 
   public HaowanSubscriber createSubscriber() {
     // The use case is taken first because the constructor requires it. subscriberMembersInjector
     // is applied to the finished subscriber.
-    HaowanSubscriber subscriber = new HaowanSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    HaowanSubscriber subscriber = new HaowanSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class HaowanSubscriberFactory implements a.a.a_2<HaowanSubscriber> 
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<HaowanSubscriber> create(a.a_2<HaowanSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<HaowanSubscriber> create(MembersInjector<HaowanSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new HaowanSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -27,7 +27,7 @@ public class HwIdRefreshSubscriber extends BaseSubscriber<HwId> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 
@@ -38,7 +38,7 @@ public class HwIdRefreshSubscriber extends BaseSubscriber<HwId> {
 	public void executeWithRefresh(boolean toRefresh) {
 		this.refresh = toRefresh;
 
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	@Override

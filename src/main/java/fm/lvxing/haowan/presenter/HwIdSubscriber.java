@@ -16,7 +16,7 @@ public class HwIdSubscriber extends BaseSubscriber<HwId>{
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     public void cancel() {

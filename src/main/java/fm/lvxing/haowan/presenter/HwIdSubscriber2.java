@@ -15,7 +15,7 @@ public class HwIdSubscriber2 extends BaseSubscriber<HwId>{
     }
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void cancelRequest() {

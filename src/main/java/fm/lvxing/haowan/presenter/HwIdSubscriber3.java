@@ -24,7 +24,7 @@ public class HwIdSubscriber3 extends BaseSubscriber<HwId> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 
@@ -35,7 +35,7 @@ public class HwIdSubscriber3 extends BaseSubscriber<HwId> {
 	public void executeWithRefresh(boolean toRefresh) {
 		this.refresh = toRefresh;
 
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	public void cancel() {

@@ -30,7 +30,7 @@ public class IdPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void onIdLoaded(Id id) {

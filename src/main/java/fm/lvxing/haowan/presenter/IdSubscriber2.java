@@ -23,7 +23,7 @@ public class IdSubscriber2 extends BaseSubscriber<Id> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 

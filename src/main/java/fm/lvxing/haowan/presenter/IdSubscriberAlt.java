@@ -36,7 +36,7 @@ public class IdSubscriberAlt extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   @Override

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link IdSubscriberAlt} factory.
  */
-public final class IdSubscriberAltFactory implements a.a.a_2<IdSubscriberAlt> {
-  private final a.a_2<IdSubscriberAlt> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class IdSubscriberAltFactory implements Factory<IdSubscriberAlt> {
+  private final MembersInjector<IdSubscriberAlt> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Without them, null arguments are stored and fail
    * later when a subscriber is built.
    */
-  public IdSubscriberAltFactory(a.a_2<IdSubscriberAlt> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public IdSubscriberAltFactory(MembersInjector<IdSubscriberAlt> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class IdSubscriberAltFactory implements a.a.a_2<IdSubscriberAlt> {
    * Delegates to createSubscriber, so each call returns a newly built subscriber.
    */
   @Override
-  public IdSubscriberAlt a() {
+  public IdSubscriberAlt get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class IdSubscriberAltFactory implements a.a.a_2<IdSubscriberAlt> {
   public IdSubscriberAlt createSubscriber() {
     // The use case is fetched first because the constructor needs it. subscriberMembersInjector
     // receives the subscriber only once it exists.
-    IdSubscriberAlt subscriber = new IdSubscriberAlt(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    IdSubscriberAlt subscriber = new IdSubscriberAlt(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class IdSubscriberAltFactory implements a.a.a_2<IdSubscriberAlt> {
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<IdSubscriberAlt> create(a.a_2<IdSubscriberAlt> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<IdSubscriberAlt> create(MembersInjector<IdSubscriberAlt> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new IdSubscriberAltFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link IdSubscriber} factory.
  */
-public final class IdSubscriberFactory implements a.a.a_2<IdSubscriber> {
-  private final a.a_2<IdSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class IdSubscriberFactory implements Factory<IdSubscriber> {
+  private final MembersInjector<IdSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise a null argument is stored and fails
    * later in createSubscriber.
    */
-  public IdSubscriberFactory(a.a_2<IdSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public IdSubscriberFactory(MembersInjector<IdSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class IdSubscriberFactory implements a.a.a_2<IdSubscriber> {
    * Delegates to createSubscriber, so each call yields a new subscriber.
    */
   @Override
-  public IdSubscriber a() {
+  public IdSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class IdSubscriberFactory implements a.a.a_2<IdSubscriber> {
   public IdSubscriber createSubscriber() {
     // The use case is taken first because the constructor needs it. subscriberMembersInjector gets
     // the subscriber only after construction.
-    IdSubscriber subscriber = new IdSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    IdSubscriber subscriber = new IdSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class IdSubscriberFactory implements a.a.a_2<IdSubscriber> {
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<IdSubscriber> create(a.a_2<IdSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<IdSubscriber> create(MembersInjector<IdSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new IdSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -26,7 +26,7 @@ public class InterestGroupListSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class InterestGroupListSubscriber extends BaseSubscriber {
 
     public void handleResult(PagingListResult<InterestGroupBean> list) {
         super.onNext(list);
-        view.setState(1);
+        view.openFollowPage(1);
         // The whole PagingListResult is passed to the view, not only its list.
         view.onGroupsLoaded(list);
     }
@@ -54,7 +54,7 @@ public class InterestGroupListSubscriber extends BaseSubscriber {
             if(refresh) {
                 view.setRefreshing(false);
             }else {
-                view.setState(2);
+                view.openFollowPage(2);
             }
         }
         finish();

@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new InterestGroupSubscriber on every get(). Instances are never shared.
  */
-public final class InterestGroupSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<InterestGroupSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class InterestGroupSubscriberFactory implements Factory<InterestGroupSubscriber> {
+  private final MembersInjector<InterestGroupSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public InterestGroupSubscriberFactory(
-      a.a_2<InterestGroupSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<InterestGroupSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // The assert only runs with assertions enabled. Without them, null providers pass through
     // unchecked.
     assert membersInjector != null;
@@ -19,22 +22,18 @@ public final class InterestGroupSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public InterestGroupSubscriber get() {
     // The constructor gets the use case first. membersInjector.a then runs on the instance before
     // it is returned.
-    InterestGroupSubscriber instance = new InterestGroupSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    InterestGroupSubscriber instance = new InterestGroupSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<InterestGroupSubscriber> create(
-      a.a_2<InterestGroupSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<InterestGroupSubscriber> create(
+      MembersInjector<InterestGroupSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new InterestGroupSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -20,7 +20,7 @@ public class InviteSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() produces a new InviteSubscriber. No instance is reused.
  */
-public final class InviteSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<InviteSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class InviteSubscriberFactory implements Factory<InviteSubscriber> {
+  private final MembersInjector<InviteSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public InviteSubscriberFactory(
-      a.a_2<InviteSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<InviteSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // These asserts take effect only with assertions enabled. Otherwise nulls are accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,22 +21,18 @@ public final class InviteSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public InviteSubscriber get() {
     // The constructor receives the use case. membersInjector.a runs on the instance before it is
     // returned.
-    InviteSubscriber instance = new InviteSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    InviteSubscriber instance = new InviteSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<InviteSubscriber> create(
-      a.a_2<InviteSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<InviteSubscriber> create(
+      MembersInjector<InviteSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new InviteSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -15,6 +15,6 @@ public class LikeSubscriber extends BaseSubscriber<LikeBean> {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 }

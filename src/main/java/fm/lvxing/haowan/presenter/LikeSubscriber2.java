@@ -16,7 +16,7 @@ public class LikeSubscriber2 extends BaseSubscriber<LikeBean> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
 

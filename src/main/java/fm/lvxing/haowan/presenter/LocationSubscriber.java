@@ -19,7 +19,7 @@ public class LocationSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void attachView(BaseCallback view) {

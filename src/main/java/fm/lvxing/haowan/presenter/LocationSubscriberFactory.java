@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a newly built LocationSubscriber, never a shared one.
  */
-public final class LocationSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<LocationSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class LocationSubscriberFactory implements Factory<LocationSubscriber> {
+  private final MembersInjector<LocationSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public LocationSubscriberFactory(
-      a.a_2<LocationSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<LocationSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // These asserts apply only when assertions are enabled. Otherwise null is accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,22 +21,18 @@ public final class LocationSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public LocationSubscriber get() {
     // The constructor receives the use case first. membersInjector.a runs on the instance before
     // it is returned.
-    LocationSubscriber instance = new LocationSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    LocationSubscriber instance = new LocationSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<LocationSubscriber> create(
-      a.a_2<LocationSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<LocationSubscriber> create(
+      MembersInjector<LocationSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new LocationSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

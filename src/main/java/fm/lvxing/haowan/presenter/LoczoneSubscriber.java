@@ -31,12 +31,12 @@ public class LoczoneSubscriber extends BaseSubscriber {
     }
 
     public void load(double latitude, double longitude) {
-        // Coordinates are stored before subscribe2, so the result is reported with the position it
+        // Coordinates are stored before execute, so the result is reported with the position it
         // was requested for.
         this.latitude = latitude;
         this.longitude = longitude;
 
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new LoczoneSubscriber on every get() call.
  */
-public final class LoczoneSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<LoczoneSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class LoczoneSubscriberFactory implements Factory<LoczoneSubscriber> {
+  private final MembersInjector<LoczoneSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public LoczoneSubscriberFactory(
-      a.a_2<LoczoneSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<LoczoneSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // The assert only runs with assertions enabled. Without it, null providers pass through.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,22 +21,18 @@ public final class LoczoneSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public LoczoneSubscriber get() {
     // The use case goes into the constructor. membersInjector.a is then applied to the instance
     // before it is returned.
-    LoczoneSubscriber instance = new LoczoneSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    LoczoneSubscriber instance = new LoczoneSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<LoczoneSubscriber> create(
-      a.a_2<LoczoneSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<LoczoneSubscriber> create(
+      MembersInjector<LoczoneSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new LoczoneSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

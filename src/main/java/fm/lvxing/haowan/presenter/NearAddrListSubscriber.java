@@ -26,14 +26,14 @@ public class NearAddrListSubscriber extends BaseSubscriber {
      */
     public void load(boolean progress, boolean refreshing, boolean loadingMore, boolean refresh) {
         if (progress)
-            view.setState(0);
-        // Must be set before subscribe2, because handleResult reads it.
+            view.openFollowPage(0);
+        // Must be set before execute, because handleResult reads it.
         this.refresh = refresh;
         if (!refresh)
             view.setEmptyView(true);
         view.setRefreshing(refreshing);
         view.setLoadingMore(loadingMore);
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void subscribe() {
@@ -57,9 +57,9 @@ public class NearAddrListSubscriber extends BaseSubscriber {
         if (e instanceof ServerException) {
             ServerException exception = (ServerException) e;
             view.showMessage(exception.getMessage());
-            view.setState(1);
+            view.openFollowPage(1);
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
 
         // Both error paths finish with the same flag values that a success sets.
@@ -73,7 +73,7 @@ public class NearAddrListSubscriber extends BaseSubscriber {
         // onFeedDone runs only for refresh loads. Empty lists still reach onAddrsLoaded.
         if (refresh)
             view.onFeedDone();
-        view.setState(1);
+        view.openFollowPage(1);
         view.onAddrsLoaded(list.getList(), list.getPos());
         view.setRefreshing(true);
         view.setLoadingMore(false);

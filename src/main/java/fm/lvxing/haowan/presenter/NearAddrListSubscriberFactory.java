@@ -1,17 +1,20 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a separate NearAddrListSubscriber.
  */
-public final class NearAddrListSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<NearAddrListSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class NearAddrListSubscriberFactory implements Factory<NearAddrListSubscriber> {
+  private final MembersInjector<NearAddrListSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public NearAddrListSubscriberFactory(
-      a.a_2<NearAddrListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<NearAddrListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     // Asserts run only when enabled. Otherwise null arguments are stored as given.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,22 +22,18 @@ public final class NearAddrListSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public NearAddrListSubscriber get() {
     // The constructor receives the use case. membersInjector.a runs on the built instance before
     // it is returned.
-    NearAddrListSubscriber instance = new NearAddrListSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    NearAddrListSubscriber instance = new NearAddrListSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<NearAddrListSubscriber> create(
-      a.a_2<NearAddrListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<NearAddrListSubscriber> create(
+      MembersInjector<NearAddrListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new NearAddrListSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -27,7 +27,7 @@ public class NearByPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -43,9 +43,9 @@ public class NearByPresenter extends BaseSubscriber {
         // Other errors set state 2.
         if (error instanceof ServerException) {
             view.showMessage(((ServerException) error).getMessage());
-            view.setState(1);
+            view.openFollowPage(1);
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
         stopLoading();
     }

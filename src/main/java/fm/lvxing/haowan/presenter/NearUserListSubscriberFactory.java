@@ -1,17 +1,20 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NearUserListSubscriber. Nothing is reused.
  */
-public final class NearUserListSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<NearUserListSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class NearUserListSubscriberFactory implements Factory<NearUserListSubscriber> {
+  private final MembersInjector<NearUserListSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public NearUserListSubscriberFactory(
-      a.a_2<NearUserListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<NearUserListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     // These asserts only run with assertions enabled. Otherwise null providers are accepted.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,22 +22,18 @@ public final class NearUserListSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public NearUserListSubscriber get() {
     // The constructor gets the use case first. membersInjector.a is applied before the instance is
     // returned.
-    NearUserListSubscriber instance = new NearUserListSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    NearUserListSubscriber instance = new NearUserListSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<NearUserListSubscriber> create(
-      a.a_2<NearUserListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<NearUserListSubscriber> create(
+      MembersInjector<NearUserListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new NearUserListSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

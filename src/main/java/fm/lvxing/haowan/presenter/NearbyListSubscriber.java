@@ -20,7 +20,7 @@ public class NearbyListSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void attachView(BaseCallback view) {
@@ -39,15 +39,15 @@ public class NearbyListSubscriber extends BaseSubscriber {
         // errors set state 2.
         if (e instanceof ServerException) {
             view.showMessage(((ServerException) e).getMessage());
-            view.setState(1);
+            view.openFollowPage(1);
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
     }
 
     public void handleResult(PagingListResult<NearByEntity> list) {
         super.onNext(list);
-        view.setState(1);
+        view.openFollowPage(1);
         // The whole PagingListResult goes to the view, not only its list.
         view.onNearbyLoaded(list);
     }

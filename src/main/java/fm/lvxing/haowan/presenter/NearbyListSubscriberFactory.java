@@ -1,17 +1,20 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new NearbyListSubscriber is built for every get() call.
  */
-public final class NearbyListSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<NearbyListSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class NearbyListSubscriberFactory implements Factory<NearbyListSubscriber> {
+  private final MembersInjector<NearbyListSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public NearbyListSubscriberFactory(
-      a.a_2<NearbyListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<NearbyListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     // Checked only with assertions enabled. Otherwise nulls are kept.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,22 +22,18 @@ public final class NearbyListSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public NearbyListSubscriber get() {
     // The use case is passed in first. membersInjector.a then runs on the instance before it is
     // returned.
-    NearbyListSubscriber instance = new NearbyListSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    NearbyListSubscriber instance = new NearbyListSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<NearbyListSubscriber> create(
-      a.a_2<NearbyListSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<NearbyListSubscriber> create(
+      MembersInjector<NearbyListSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new NearbyListSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -18,7 +18,7 @@ public class NetworkStatusPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public NetworkStatusPresenter(RequestBase useCase) {

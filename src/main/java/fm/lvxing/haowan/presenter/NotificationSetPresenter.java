@@ -32,7 +32,7 @@ public class NotificationSetPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void onSetLoaded(NotificationSetBean bean) {

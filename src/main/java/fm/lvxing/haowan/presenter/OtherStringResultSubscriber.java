@@ -23,7 +23,7 @@ public class OtherStringResultSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     public void showResult(String s) {

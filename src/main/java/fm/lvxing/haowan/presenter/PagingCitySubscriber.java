@@ -21,7 +21,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
 
@@ -30,7 +30,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
         // The page reaches the view before state 1 is set, the reverse of the user and coterie
         // lists.
         view.onCitiesLoaded(result);
-        view.setState(1);
+        view.openFollowPage(1);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
         if (e instanceof ServerException) {
             view.showMessage(((ServerException) e).getMessage());
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
     }
 

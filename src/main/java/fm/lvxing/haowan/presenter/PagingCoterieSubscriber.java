@@ -21,7 +21,7 @@ public class PagingCoterieSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class PagingCoterieSubscriber extends BaseSubscriber {
     public void showCoteries(PagingListResult<CoterieEntity> result) {
         super.onNext(result);
         // State 1 is set before the page reaches the view, as in the user list.
-        view.setState(1);
+        view.openFollowPage(1);
         view.onCoteriesLoaded(result);
     }
 

@@ -36,7 +36,7 @@ public class PiazzaPresenter extends BaseSubscriber {
         }
         view.setRefreshing(refreshing);
         view.setLoadingMore(loadingMore);
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void stopLoading() {

@@ -25,7 +25,7 @@ public class PoiPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

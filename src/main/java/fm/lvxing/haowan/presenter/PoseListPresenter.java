@@ -23,8 +23,8 @@ public class PoseListPresenter extends BaseSubscriber {
 
     public void load() {
         // Resets the view state before every request.
-        view.setState(0);
-        useCase.subscribe2(this);
+        view.openFollowPage(0);
+        useCase.execute(this);
     }
 
     public void attachView(BaseCallback view) {
@@ -38,15 +38,15 @@ public class PoseListPresenter extends BaseSubscriber {
         // set state 2. Neither path unsubscribes.
         if (error instanceof ServerException) {
             view.showMessage(((ServerException) error).getMessage());
-            view.setState(1);
+            view.openFollowPage(1);
         } else {
-            view.setState(2);
+            view.openFollowPage(2);
         }
     }
 
     public void onPoseListLoaded(PoseListEntity entity) {
         super.onNext(entity);
-        view.setState(1);
+        view.openFollowPage(1);
         view.onPosesLoaded(entity);
     }
 }

@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each call builds a new IdSubscriber2 around a use case taken from idUseCaseProvider, then passes
  * it to membersInjector.
  */
-public final class PresenterFactory2 implements a.a.a_2 {
-    private final a.a_2<IdSubscriber2> membersInjector;
-    private final b.a.a_2<RequestBase> idUseCaseProvider;
-    public PresenterFactory2(a.a_2<IdSubscriber2> membersInjector,
-                                    b.a.a_2<RequestBase> idUseCaseProvider) {
+public final class PresenterFactory2 implements Factory<IdSubscriber2> {
+    private final MembersInjector<IdSubscriber2> membersInjector;
+    private final Provider<RequestBase> idUseCaseProvider;
+    public PresenterFactory2(MembersInjector<IdSubscriber2> membersInjector,
+                                    Provider<RequestBase> idUseCaseProvider) {
         // These are asserts, so the null checks run only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -18,20 +21,16 @@ public final class PresenterFactory2 implements a.a.a_2 {
         this.idUseCaseProvider = idUseCaseProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public IdSubscriber2 get() {
-        IdSubscriber2 instance = new IdSubscriber2(idUseCaseProvider.a());
-        membersInjector.a(instance);
+        IdSubscriber2 instance = new IdSubscriber2(idUseCaseProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<IdSubscriber2> create(
-            a.a_2<IdSubscriber2> membersInjector,
-            b.a.a_2<RequestBase> idUseCaseProvider) {
+    public static Factory<IdSubscriber2> create(
+            MembersInjector<IdSubscriber2> membersInjector,
+            Provider<RequestBase> idUseCaseProvider) {
         return new PresenterFactory2(membersInjector, idUseCaseProvider);
     }
 

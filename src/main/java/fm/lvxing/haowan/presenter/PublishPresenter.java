@@ -26,7 +26,7 @@ public class PublishPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void attachView(BaseCallback view) {

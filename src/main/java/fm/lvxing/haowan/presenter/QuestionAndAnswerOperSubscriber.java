@@ -22,7 +22,7 @@ public class QuestionAndAnswerOperSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class QuestionAnswerOperNotifySubscriber extends BaseSubscriber<QuestionA
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class QuestionAnswerOperPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

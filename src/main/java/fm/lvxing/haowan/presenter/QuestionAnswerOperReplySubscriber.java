@@ -17,7 +17,7 @@ public class QuestionAnswerOperReplySubscriber extends BaseSubscriber<QuestionAn
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class QuestionAnswerOperSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     @Override

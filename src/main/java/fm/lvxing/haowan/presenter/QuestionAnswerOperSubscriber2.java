@@ -17,7 +17,7 @@ public class QuestionAnswerOperSubscriber2 extends BaseSubscriber<QuestionAndAns
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

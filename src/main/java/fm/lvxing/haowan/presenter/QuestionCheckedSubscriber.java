@@ -16,7 +16,7 @@ public class QuestionCheckedSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe(this);
+        useCase.execute(this);
     }
 
     @Override

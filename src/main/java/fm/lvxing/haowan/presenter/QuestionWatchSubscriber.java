@@ -17,7 +17,7 @@ public class QuestionWatchSubscriber extends BaseSubscriber<QuestionWatchResult>
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class QuestionWatchSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RecommendAppPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void onRecommendAppsLoaded(List<RecommendAppEntity> entities) {

@@ -28,7 +28,7 @@ public class RecommendPagingPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

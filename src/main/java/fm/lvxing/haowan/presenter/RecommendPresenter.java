@@ -25,7 +25,7 @@ public class RecommendPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RecommendStatisticsPresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void onStatisticsLoaded(RecommendStatisticsEntity entity) {

@@ -25,7 +25,7 @@ public class ResponseResultPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     /**

@@ -22,7 +22,7 @@ public class ResponseResultSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public void deliver(ResponseResult result) {

@@ -17,7 +17,7 @@ public class ResponseSubscriber extends BaseSubscriber<ResponseResult> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

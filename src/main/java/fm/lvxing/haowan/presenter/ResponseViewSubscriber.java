@@ -25,7 +25,7 @@ public class ResponseViewSubscriber extends BaseSubscriber<ResponseResult> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class SimpleResponsePresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void showResponse(ResponseResult result) {

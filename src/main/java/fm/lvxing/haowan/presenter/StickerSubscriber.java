@@ -21,7 +21,7 @@ public class StickerSubscriber extends BaseSubscriber<StickerResult> {
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功
@@ -36,14 +36,14 @@ public class StickerSubscriber extends BaseSubscriber<StickerResult> {
     public void onError(Throwable e) {
         super.onError(e);
         // Every failure, server or not, sets state 2.
-        view.setState(2);
+        view.openFollowPage(2);
     }
 
     // 处理请求后返回的数据
     public void handleResult(StickerResult stickerResult) {
         // Stickers are delivered first, then state 1 is set.
         view.onStickersLoaded(stickerResult);
-        view.setState(1);
+        view.openFollowPage(1);
     }
 
     // 取消请求

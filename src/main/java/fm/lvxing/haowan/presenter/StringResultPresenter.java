@@ -28,7 +28,7 @@ public class StringResultPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void showString(String data) {

@@ -31,7 +31,7 @@ public class TagListSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void handleTags(PagingListResult<ExploreTagEntity> tags){

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link TagListSubscriber} factory.
  */
-public final class TagListSubscriberFactory implements a.a.a_2<TagListSubscriber> {
-  private final a.a_2<TagListSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class TagListSubscriberFactory implements Factory<TagListSubscriber> {
+  private final MembersInjector<TagListSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. With them off, null arguments are stored and
    * fail later in createSubscriber.
    */
-  public TagListSubscriberFactory(a.a_2<TagListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public TagListSubscriberFactory(MembersInjector<TagListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class TagListSubscriberFactory implements a.a.a_2<TagListSubscriber
    * Delegates to createSubscriber, so every call creates a new subscriber.
    */
   @Override
-  public TagListSubscriber a() {
+  public TagListSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class TagListSubscriberFactory implements a.a.a_2<TagListSubscriber
   public TagListSubscriber createSubscriber() {
     // The use case is taken first because the constructor needs it. subscriberMembersInjector
     // receives the subscriber only once it has been constructed.
-    TagListSubscriber subscriber = new TagListSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    TagListSubscriber subscriber = new TagListSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class TagListSubscriberFactory implements a.a.a_2<TagListSubscriber
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<TagListSubscriber> create(a.a_2<TagListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<TagListSubscriber> create(MembersInjector<TagListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new TagListSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

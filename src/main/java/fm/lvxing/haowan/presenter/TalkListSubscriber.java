@@ -21,7 +21,7 @@ public class TalkListSubscriber extends BaseSubscriber<TalkList> {
 
     public void loadTalks(boolean refresh) {
         this.refresh = refresh;
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

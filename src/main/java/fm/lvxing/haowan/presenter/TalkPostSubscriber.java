@@ -19,7 +19,7 @@ public class TalkPostSubscriber extends BaseSubscriber<TalkPostResult> {
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

@@ -22,9 +22,9 @@ public class TextSubscriber extends BaseSubscriber {
     }
 
     public void search(String text) {
-        // Stored before subscribe2 so handleResult and onError report the same query text.
+        // Stored before execute so handleResult and onError report the same query text.
         this.text = text;
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void handleResult(String number) {

@@ -1,16 +1,19 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new TextSubscriber for every get() call.
  */
-public final class TextSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<TextSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class TextSubscriberFactory implements Factory<TextSubscriber> {
+  private final MembersInjector<TextSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public TextSubscriberFactory(
-      a.a_2<TextSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<TextSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // Only checked with assertions enabled. Otherwise null providers are stored unchecked.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -18,21 +21,17 @@ public final class TextSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public TextSubscriber get() {
     // The use case is passed to the constructor. membersInjector.a then runs on the instance
     // before it is returned.
-    TextSubscriber instance = new TextSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    TextSubscriber instance = new TextSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<TextSubscriber> create(
-      a.a_2<TextSubscriber> membersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<TextSubscriber> create(
+      MembersInjector<TextSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     return new TextSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -16,7 +16,7 @@ public class TipBookmarkSubscriber extends BaseSubscriber {
     }
 
     public void subscribe() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TipBookmarkSubscriber2 extends BaseSubscriber<TipBookmarkResult> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

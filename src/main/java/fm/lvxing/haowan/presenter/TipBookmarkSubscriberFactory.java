@@ -1,17 +1,20 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new TipBookmarkSubscriber on each get(). Nothing is cached between calls.
  */
-public final class TipBookmarkSubscriberFactory implements a.a.a_2 {
-  private final a.a_2<TipBookmarkSubscriber> membersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class TipBookmarkSubscriberFactory implements Factory<TipBookmarkSubscriber> {
+  private final MembersInjector<TipBookmarkSubscriber> membersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   public TipBookmarkSubscriberFactory(
-      a.a_2<TipBookmarkSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+      MembersInjector<TipBookmarkSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     // These asserts only run when assertions are enabled. Without them, nulls pass.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -19,22 +22,18 @@ public final class TipBookmarkSubscriberFactory implements a.a.a_2 {
     this.useCaseProvider = useCaseProvider;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
 
   public TipBookmarkSubscriber get() {
     // The constructor takes the use case. membersInjector.a is applied to the built instance
     // before it is returned.
-    TipBookmarkSubscriber instance = new TipBookmarkSubscriber(useCaseProvider.a());
-    membersInjector.a(instance);
+    TipBookmarkSubscriber instance = new TipBookmarkSubscriber(useCaseProvider.get());
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static a.a.a_2<TipBookmarkSubscriber> create(
-      a.a_2<TipBookmarkSubscriber> membersInjector,
-      b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<TipBookmarkSubscriber> create(
+      MembersInjector<TipBookmarkSubscriber> membersInjector,
+      Provider<RequestBase> useCaseProvider) {
     return new TipBookmarkSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

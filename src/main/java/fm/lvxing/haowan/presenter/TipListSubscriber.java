@@ -20,7 +20,7 @@ public class TipListSubscriber extends BaseSubscriber<PagingListResult<TipEntity
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

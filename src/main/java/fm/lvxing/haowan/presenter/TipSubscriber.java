@@ -26,7 +26,7 @@ public class TipSubscriber extends BaseSubscriber<TipEntity>{
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功
@@ -39,7 +39,7 @@ public class TipSubscriber extends BaseSubscriber<TipEntity>{
     // 处理请求后返回的数据
     public void handleResult(TipEntity tipEntity) {
         // State 1 is set before the tip is delivered.
-        view.setState(1);
+        view.openFollowPage(1);
         view.onTipLoaded(tipEntity);
     }
 
@@ -53,7 +53,7 @@ public class TipSubscriber extends BaseSubscriber<TipEntity>{
             view.showMessage(serverException.getMessage());
         } else {
             // 网络错误
-            view.setState(2);
+            view.openFollowPage(2);
         }
         cancelRequest();
     }

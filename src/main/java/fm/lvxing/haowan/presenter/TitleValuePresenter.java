@@ -32,7 +32,7 @@ public class TitleValuePresenter extends BaseSubscriber {
     }
 
     public void load() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void onTitleValuesLoaded(List<TitleValueBean> list) {

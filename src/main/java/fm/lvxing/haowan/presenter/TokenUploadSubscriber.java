@@ -29,7 +29,7 @@ public class TokenUploadSubscriber extends BaseSubscriber<TokenUploadEntity> {
 
     public void startUpload (UiAction uploadCallback) {
         this.uploadCallback = uploadCallback;
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

@@ -28,7 +28,7 @@ public class UserEntityListSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   @Override

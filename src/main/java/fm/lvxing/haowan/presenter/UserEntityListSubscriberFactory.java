@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link UserEntityListSubscriber} factory.
  */
-public final class UserEntityListSubscriberFactory implements a.a.a_2<UserEntityListSubscriber> {
-  private final a.a_2<UserEntityListSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class UserEntityListSubscriberFactory implements Factory<UserEntityListSubscriber> {
+  private final MembersInjector<UserEntityListSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. With them off, null arguments are stored and
    * fail later when a subscriber is built.
    */
-  public UserEntityListSubscriberFactory(a.a_2<UserEntityListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public UserEntityListSubscriberFactory(MembersInjector<UserEntityListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class UserEntityListSubscriberFactory implements a.a.a_2<UserEntity
    * Delegates to createSubscriber, so each call creates a separate subscriber.
    */
   @Override
-  public UserEntityListSubscriber a() {
+  public UserEntityListSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class UserEntityListSubscriberFactory implements a.a.a_2<UserEntity
   public UserEntityListSubscriber createSubscriber() {
     // The use case comes first because the constructor needs it. subscriberMembersInjector is
     // applied only after construction.
-    UserEntityListSubscriber subscriber = new UserEntityListSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    UserEntityListSubscriber subscriber = new UserEntityListSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class UserEntityListSubscriberFactory implements a.a.a_2<UserEntity
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<UserEntityListSubscriber> create(a.a_2<UserEntityListSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<UserEntityListSubscriber> create(MembersInjector<UserEntityListSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new UserEntityListSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -19,7 +19,7 @@ public class UserListPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // view states: 1 after a response, 2 after an error

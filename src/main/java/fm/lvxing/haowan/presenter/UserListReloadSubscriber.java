@@ -21,7 +21,7 @@ public class UserListReloadSubscriber extends BaseSubscriber<PagingListResult<Us
 
     // 提交执行
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     // 请求成功

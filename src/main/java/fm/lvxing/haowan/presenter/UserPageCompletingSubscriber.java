@@ -26,7 +26,7 @@ public class UserPageCompletingSubscriber extends BaseSubscriber {
   }
 
   public void execute(){
-    useCase.subscribe2(this);
+    useCase.execute(this);
   }
 
   public void attachView(BaseCallback v){

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link UserPageCompletingSubscriber} factory.
  */
-public final class UserPageCompletingSubscriberFactory implements a.a.a_2<UserPageCompletingSubscriber> {
-  private final a.a_2<UserPageCompletingSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class UserPageCompletingSubscriberFactory implements Factory<UserPageCompletingSubscriber> {
+  private final MembersInjector<UserPageCompletingSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. With them off, null arguments are stored and
    * fail later in createSubscriber.
    */
-  public UserPageCompletingSubscriberFactory(a.a_2<UserPageCompletingSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public UserPageCompletingSubscriberFactory(MembersInjector<UserPageCompletingSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class UserPageCompletingSubscriberFactory implements a.a.a_2<UserPa
    * Delegates to createSubscriber, so every call returns a newly built, separate subscriber.
    */
   @Override
-  public UserPageCompletingSubscriber a() {
+  public UserPageCompletingSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class UserPageCompletingSubscriberFactory implements a.a.a_2<UserPa
   public UserPageCompletingSubscriber createSubscriber() {
     // The use case is taken first because the constructor requires it. subscriberMembersInjector
     // is applied only to the fully constructed subscriber.
-    UserPageCompletingSubscriber subscriber = new UserPageCompletingSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    UserPageCompletingSubscriber subscriber = new UserPageCompletingSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class UserPageCompletingSubscriberFactory implements a.a.a_2<UserPa
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<UserPageCompletingSubscriber> create(a.a_2<UserPageCompletingSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<UserPageCompletingSubscriber> create(MembersInjector<UserPageCompletingSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new UserPageCompletingSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

@@ -1,19 +1,22 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This class is the {@link UserPageSubscriber} factory.
  */
-public final class UserPageSubscriberFactory implements a.a.a_2<UserPageSubscriber> {
-  private final a.a_2<UserPageSubscriber> subscriberMembersInjector;
-  private final b.a.a_2<RequestBase> useCaseProvider;
+public final class UserPageSubscriberFactory implements Factory<UserPageSubscriber> {
+  private final MembersInjector<UserPageSubscriber> subscriberMembersInjector;
+  private final Provider<RequestBase> useCaseProvider;
 
   /**
    * The asserts run only with assertions enabled. Otherwise null arguments are kept and fail
    * later, when a subscriber is built.
    */
-  public UserPageSubscriberFactory(a.a_2<UserPageSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public UserPageSubscriberFactory(MembersInjector<UserPageSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
 
     assert subscriberMembersInjector != null;
     this.subscriberMembersInjector = subscriberMembersInjector;
@@ -25,7 +28,7 @@ public final class UserPageSubscriberFactory implements a.a.a_2<UserPageSubscrib
    * Delegates to createSubscriber, so each call builds a new subscriber.
    */
   @Override
-  public UserPageSubscriber a() {
+  public UserPageSubscriber get() {
     return createSubscriber();
   }
 
@@ -33,8 +36,8 @@ public final class UserPageSubscriberFactory implements a.a.a_2<UserPageSubscrib
   public UserPageSubscriber createSubscriber() {
     // The use case is fetched first because the constructor needs it. subscriberMembersInjector
     // gets the subscriber only after construction.
-    UserPageSubscriber subscriber = new UserPageSubscriber(useCaseProvider.a());
-    subscriberMembersInjector.a(subscriber);
+    UserPageSubscriber subscriber = new UserPageSubscriber(useCaseProvider.get());
+    subscriberMembersInjector.injectMembers(subscriber);
     return subscriber;
   }
 
@@ -42,7 +45,7 @@ public final class UserPageSubscriberFactory implements a.a.a_2<UserPageSubscrib
    * The static factory methods for this Subscriber factory.
    ****************************************************/
 
-  public static a.a.a_2<UserPageSubscriber> create(a.a_2<UserPageSubscriber> subscriberMembersInjector, b.a.a_2<RequestBase> useCaseProvider) {
+  public static Factory<UserPageSubscriber> create(MembersInjector<UserPageSubscriber> subscriberMembersInjector, Provider<RequestBase> useCaseProvider) {
     return new UserPageSubscriberFactory(subscriberMembersInjector, useCaseProvider);
   }
 

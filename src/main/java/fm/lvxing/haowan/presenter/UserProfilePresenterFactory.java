@@ -1,38 +1,37 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new UserProfilePresenter; no instance is kept.
  */
-public final class UserProfilePresenterFactory implements a.a.a_2 {
-    private final a.a_2<UserProfilePresenter> membersInjector;
-    private final b.a.a_2<RequestBase> useCaseProvider;
+public final class UserProfilePresenterFactory implements Factory<UserProfilePresenter> {
+    private final MembersInjector<UserProfilePresenter> membersInjector;
+    private final Provider<RequestBase> useCaseProvider;
 
-    public UserProfilePresenterFactory(a.a_2<UserProfilePresenter> membersInjector,
-                                       b.a.a_2<RequestBase> useCaseProvider) {
+    public UserProfilePresenterFactory(MembersInjector<UserProfilePresenter> membersInjector,
+                                       Provider<RequestBase> useCaseProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert useCaseProvider != null;
         this.useCaseProvider = useCaseProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public UserProfilePresenter get() {
         // The use case is fetched from useCaseProvider on every call, then the new instance goes
         // to membersInjector before it is returned.
-        UserProfilePresenter instance = new UserProfilePresenter(useCaseProvider.a());
-        membersInjector.a(instance);
+        UserProfilePresenter instance = new UserProfilePresenter(useCaseProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<UserProfilePresenter> create(
-            a.a_2<UserProfilePresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+    public static Factory<UserProfilePresenter> create(
+            MembersInjector<UserProfilePresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         return new UserProfilePresenterFactory(membersInjector, useCaseProvider);
     }
 

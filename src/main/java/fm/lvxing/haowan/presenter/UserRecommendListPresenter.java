@@ -35,7 +35,7 @@ public class UserRecommendListPresenter extends BaseSubscriber {
         }
         view.setRefreshing(refreshing);
         view.setLoadingMore(loadingMore);
-        this.useCase.subscribe2(this);
+        this.useCase.execute(this);
     }
 
     public void destroy() {

@@ -1,40 +1,39 @@
 package fm.lvxing.haowan.presenter;
 
 import fm.lvxing.domain.interactor.RequestBase;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new UserRecommendListPresenter on every call; callers never share one.
  */
 public final class UserRecommendListPresenterFactory
-        implements a.a.a_2 {
-    private final a.a_2<UserRecommendListPresenter> membersInjector;
-    private final b.a.a_2<RequestBase> useCaseProvider;
+        implements Factory<UserRecommendListPresenter> {
+    private final MembersInjector<UserRecommendListPresenter> membersInjector;
+    private final Provider<RequestBase> useCaseProvider;
 
     public UserRecommendListPresenterFactory(
-            a.a_2<UserRecommendListPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+            MembersInjector<UserRecommendListPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert useCaseProvider != null;
         this.useCaseProvider = useCaseProvider;
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
 
     public UserRecommendListPresenter get() {
         // Order matters: the constructor takes the use case from useCaseProvider first, and only
         // the constructed instance goes to membersInjector.
-        UserRecommendListPresenter instance = new UserRecommendListPresenter(useCaseProvider.a());
-        membersInjector.a(instance);
+        UserRecommendListPresenter instance = new UserRecommendListPresenter(useCaseProvider.get());
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
-    public static a.a.a_2<UserRecommendListPresenter> create(
-            a.a_2<UserRecommendListPresenter> membersInjector,
-            b.a.a_2<RequestBase> useCaseProvider) {
+    public static Factory<UserRecommendListPresenter> create(
+            MembersInjector<UserRecommendListPresenter> membersInjector,
+            Provider<RequestBase> useCaseProvider) {
         return new UserRecommendListPresenterFactory(membersInjector, useCaseProvider);
     }
 

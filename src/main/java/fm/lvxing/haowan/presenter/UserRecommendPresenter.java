@@ -38,11 +38,11 @@ public class UserRecommendPresenter extends BaseSubscriber {
         }
         view.setRefreshing(refreshing);
         view.setLoadingMore(loadingMore);
-        this.useCase.subscribe2(this);
+        this.useCase.execute(this);
     }
 
     public void loadAll() {
-        this.useCase.subscribe2(this);
+        this.useCase.execute(this);
         this.refreshing = true;
     }
 

@@ -19,7 +19,7 @@ public class VoteResultPresenter extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     public void setView(BaseCallback view) {

@@ -16,7 +16,7 @@ public class VoteTagPresenter extends BaseSubscriber<VoteTagResult> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
 }

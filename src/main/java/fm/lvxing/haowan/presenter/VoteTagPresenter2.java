@@ -25,7 +25,7 @@ public class VoteTagPresenter2 extends BaseSubscriber {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class VoteTagSubscriber extends BaseSubscriber<VoteTagResult> {
     }
 
     public void execute() {
-        useCase.subscribe2(this);
+        useCase.execute(this);
     }
 
     @Override

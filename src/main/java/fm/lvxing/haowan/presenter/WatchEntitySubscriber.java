@@ -17,7 +17,7 @@ public class WatchEntitySubscriber extends BaseSubscriber<WatchEntity> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	@Override

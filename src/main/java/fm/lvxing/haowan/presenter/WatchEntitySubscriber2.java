@@ -21,7 +21,7 @@ public class WatchEntitySubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     public void deliver(WatchEntity entity) {

@@ -18,7 +18,7 @@ public class WatchResponseSubscriber extends BaseSubscriber<WatchResponse> {
 	}
 
 	public void execute() {
-		useCase.subscribe2(this);
+		useCase.execute(this);
 	}
 
 	@Override

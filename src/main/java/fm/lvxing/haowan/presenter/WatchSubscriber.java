@@ -17,7 +17,7 @@ public class WatchSubscriber extends BaseSubscriber<WatchResponse> {
     }
 
     public void start() {
-        presenter.subscribe2(this);
+        presenter.execute(this);
     }
 
     @Override

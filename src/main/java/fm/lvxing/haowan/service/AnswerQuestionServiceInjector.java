@@ -5,7 +5,7 @@ import android.app.Service;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import fm.lvxing.haowan.presenter.AddAnswerPresenter;
+import fm.lvxing.haowan.presenter.AnswerSubscriber;
 import fm.lvxing.haowan.presenter.AnswerIdPresenter;
 import fm.lvxing.haowan.presenter.EditTopicSubscriber;
 import fm.lvxing.haowan.presenter.EditTopicSubscriber2;
@@ -23,7 +23,7 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
 
   private final Provider<PhotoUploadPresenter> photoUploaderProvider;
 
-  private final Provider<AddAnswerPresenter> addAnswerPresenterProvider;
+  private final Provider<AnswerSubscriber> addAnswerPresenterProvider;
 
   private final Provider<AnswerIdPresenter> editAnswerPresenterProvider;
 
@@ -35,7 +35,7 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
       MembersInjector<Service> contextProvider,
       Provider<TokenUploadSubscriber> tokenLoaderProvider,
       Provider<PhotoUploadPresenter> photoUploaderProvider,
-      Provider<AddAnswerPresenter> addAnswerPresenterProvider,
+      Provider<AnswerSubscriber> addAnswerPresenterProvider,
       Provider<AnswerIdPresenter> editAnswerPresenterProvider,
       Provider<EditTopicSubscriber2> addTopicPresenterProvider,
       Provider<EditTopicSubscriber> editTopicPresenterProvider) {  
@@ -79,7 +79,7 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
       MembersInjector<Service> contextProvider,
       Provider<TokenUploadSubscriber> tokenLoaderProvider,
       Provider<PhotoUploadPresenter> photoUploaderProvider,
-      Provider<AddAnswerPresenter> addAnswerPresenterProvider,
+      Provider<AnswerSubscriber> addAnswerPresenterProvider,
       Provider<AnswerIdPresenter> editAnswerPresenterProvider,
       Provider<EditTopicSubscriber2> addTopicPresenterProvider,
       Provider<EditTopicSubscriber> editTopicPresenterProvider) {  

@@ -3,8 +3,8 @@ package fm.lvxing.haowan.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.b.a.ab;
-import com.b.a.ae;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 import com.google.gson.Gson;
 
 import fm.lvxing.domain.entity.PoseEntity;
@@ -27,7 +27,7 @@ import java.util.Queue;
  * single shared buffer is reused across downloads.
  */
 public class PrestrainPoseService extends IntentService {
-    private final ab httpClient = new ab();
+    private final OkHttpClient httpClient = new OkHttpClient();
     private AudioCache cache;
     private byte[] buffer = new byte[1024];
 
@@ -50,9 +50,9 @@ public class PrestrainPoseService extends IntentService {
 
     private void fetchPoseList(){
         if(cache!=null){
-            ae request = new ae.a_2().a("https://api.example/api/v2/pose/list").a();
+            Request request = new Request.Builder().url("https://api.example/api/v2/pose/list").build();
             try{
-                String json = httpClient.a(request).a().g().f();
+                String json = httpClient.newCall(request).execute().body().string();
                 if(!StringUtils.isEmpty(json)){
                     // The raw JSON is cached under key "pose" before it is parsed, so it is stored
                     // even if parsing fails.
@@ -91,8 +91,8 @@ public class PrestrainPoseService extends IntentService {
             DiskCache.CacheEditor editor = cache.edit(url);
             // A null editor skips this URL.
             if(editor != null){
-                ae request = new ae.a_2().a(url).a();
-                InputStream in = httpClient.a(request).a().g().c();
+                Request request = new Request.Builder().url(url).build();
+                InputStream in = httpClient.newCall(request).execute().body().byteStream();
                 BufferedInputStream bis = new BufferedInputStream(in);
                 OutputStream out = editor.newOutputStream(0);
                 int size;

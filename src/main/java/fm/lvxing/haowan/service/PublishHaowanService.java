@@ -172,11 +172,11 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
     }
 
     private void showSeeNotification(int id) {
-        Intent intent = new Intent("fm.lvxing.tejia.SEE");
+        Intent intent = new Intent("fm.lvxing.tejia.SEE").setPackage(getPackageName());
         intent.putExtra("INT", id);
         // FLAG_CANCEL_CURRENT replaces an earlier pending intent, so the extra always carries the
         // latest id.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 112, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 112, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
         builder
@@ -188,7 +188,7 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
                 .setVisibility(Notification.VISIBILITY_PUBLIC)
                 .setCategory(Notification.CATEGORY_ALARM)
                 .setVibrate(new long[]{0})
-                .addAction(R.drawable.eye_close, "忽略", PendingIntent.getBroadcast(this, 111, new Intent("fm.lvxing.tejia.IGNORE"), PendingIntent.FLAG_CANCEL_CURRENT))
+                .addAction(R.drawable.eye_close, "忽略", PendingIntent.getBroadcast(this, 111, new Intent("fm.lvxing.tejia.IGNORE").setPackage(getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .addAction(R.drawable.eye_open, "查看", pendingIntent);
 
         notificationManager.notify(3949, builder.build());
@@ -236,10 +236,10 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
         logMessage("renderUploadAudio:" + gson.toJson(entity));
         updateProgress(false);
         // This is the tag that sendAudioUpload sent. Its setters are reused to hold the audio
-        // metadata: angle is the duration and name is the URL, and buildPublishEntity reads both
-        // back.
+        // metadata: sequence is the audio id, angle is the duration and name is the URL, and
+        // buildPublishEntity reads them back.
         PhotoTag tag = photoBuilders.get(photoIndex).getTags().get(audioIndex);
-        tag.setLabel(entity.getId());
+        tag.setSequence(entity.getId());
         tag.setFormat(entity.getFormat());
         tag.setSpacing(entity.getSize());
         tag.setAngle(entity.getDuration());
@@ -280,9 +280,9 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
         if (tokenLoader != null)
             tokenLoader.cancelRequest();
         if (photoUploader != null)
-            photoUploader.unsubscribe();
+            photoUploader.destroy();
         if (audioUploader != null)
-            audioUploader.unsubscribe();
+            audioUploader.destroy();
         if (publisher != null)
             publisher.stopLoading();
         super.onDestroy();
@@ -383,15 +383,15 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
         // code 3939 but have different actions, so they remain separate pending intents.
         remoteViews.setViewVisibility(R.id.operate, View.GONE);
         PendingIntent retry = PendingIntent.getBroadcast(this, 3939,
-                new Intent("fm.lvxing.tejia.RETRY"),
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent("fm.lvxing.tejia.RETRY").setPackage(getPackageName()),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.operate, retry);
 
         remoteViews.setViewVisibility(R.id.close, View.GONE);
-        remoteViews.setOnClickPendingIntent(R.id.close, PendingIntent.getBroadcast(this, 3939, new Intent("fm.lvxing.tejia.CLOSE"), PendingIntent.FLAG_CANCEL_CURRENT));
+        remoteViews.setOnClickPendingIntent(R.id.close, PendingIntent.getBroadcast(this, 3939, new Intent("fm.lvxing.tejia.CLOSE").setPackage(getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         notificationBuilder.setContent(remoteViews)
-                .setContentIntent(PendingIntent.getActivity(this, 3939, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getActivity(this, 3939, new Intent(this, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setSmallIcon(R.drawable.upload_03)
                 .setAutoCancel(true)
                 .setOngoing(true)
@@ -527,7 +527,7 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
             parameters.put("token", photoToken);
             parameters.put("contentType", "image/jpeg");
             sendRequest(parameters);
-            photoUploader.attachView(this);
+            photoUploader.setView(this);
             photoUploader.execute();
         }
     }
@@ -572,7 +572,7 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
         parameters.put("token", audioToken);
         parameters.put("contentType", "audio/mpeg");
         sendRequest(parameters);
-        audioUploader.attachView(this);
+        audioUploader.setView(this);
         audioUploader.execute();
     }
 

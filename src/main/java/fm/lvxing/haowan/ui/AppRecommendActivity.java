@@ -131,7 +131,7 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void showMessage(String msg) {
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }
 

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui;
 import android.content.Intent;
 import android.view.View;
 
-import fm.lvxing.haowan.ProfileEditAction;
+import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.publish.PhotoChooseActivity;
 
 /**
@@ -22,7 +22,7 @@ class AvatarClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, PhotoChooseActivity.class);
         // The chooser reads these "INT" and "ACTION" extras.
         intent.putExtra("INT", 1);
-        intent.putExtra("ACTION", ProfileEditAction.EDIT_AVATAR);
+        intent.putExtra("ACTION", UiAction.EDIT_AVATAR);
         // The result comes back with request code 201.
         activity.startActivityForResult(intent, 201);
     }

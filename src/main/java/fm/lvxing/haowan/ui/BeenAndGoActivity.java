@@ -271,7 +271,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLocationClicked(String city) {
+    public void onCityClicked(String city) {
         // The new city also moves the adapter's highlight.
         locationFilter = city;
         adapter.selectCity(city);
@@ -307,7 +307,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCityClicked(String location, int poi) {
+    public void onLocationClicked(String location, int poi) {
         Intent intent = new Intent(this, LocationActivity.class);
         intent.putExtra("location", location);
         intent.putExtra("poi",poi);

@@ -20,7 +20,7 @@ class BeenAndGoItemDecoration extends RecyclerView.ItemDecoration {
         // The column checks below work on this layout position.
         int itemPosition = parent.getChildLayoutPosition(view);
         // grid items sit in four columns, the outer columns get extra side spacing
-        if (activity.adapter.isGridItem(itemPosition)) {
+        if (activity.adapter.isCityItem(itemPosition)) {
             outRect.left = CommonUtils.dipToPxInt(activity, 4.0F);
             outRect.right = CommonUtils.dipToPxInt(activity, 4.0F);
             outRect.top = CommonUtils.dipToPxInt(activity, 8.0F);
@@ -39,10 +39,10 @@ class BeenAndGoItemDecoration extends RecyclerView.ItemDecoration {
         }
         // These gap rules assign rather than add, so they replace any grid top spacing. If both
         // apply, the small gap wins because it runs last.
-        if (activity.adapter.hasLargeTopGap(itemPosition)) {
+        if (activity.adapter.isHeaderPosition(itemPosition)) {
             outRect.top = CommonUtils.dipToPxInt(activity, 16.0F);
         }
-        if (activity.adapter.hasSmallTopGap(itemPosition)) {
+        if (activity.adapter.isFirstItemPosition(itemPosition)) {
             outRect.top = CommonUtils.dipToPxInt(activity, 10.0F);
         }
     }

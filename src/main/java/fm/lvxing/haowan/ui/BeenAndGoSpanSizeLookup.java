@@ -12,7 +12,7 @@ class BeenAndGoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // Grid items take one column, every other item spans the whole row.
     @Override
     public int getSpanSize(int position) {
-        if(this.activity.adapter.isGridItem(position)) {
+        if(this.activity.adapter.isCityItem(position)) {
             return 1;
         } else {
             // 4 must equal the layout manager's span count, or full-row items will not fill the

@@ -421,7 +421,8 @@ public class CameraBaseFragment extends TuFragment implements SeekBar.OnSeekBarC
         startActivityForResult(intent, 200);
     }
 
-    // writes the picture in the background, then stores the exif info on the main thread
+    // writes the picture in the background, then stores the exif info and hands the path to the
+    // preview on the main thread
     private void saveCapturedImage(final Bitmap bitmap) {
         // The path is fixed up front so the main-thread callback adds EXIF data to the same file.
         final String path = ImageUtils.newImagePath();
@@ -451,11 +452,13 @@ public class CameraBaseFragment extends TuFragment implements SeekBar.OnSeekBarC
                     @Override
                     public void call(String s) {
                         writeExifInfo(path);
+                        new GenerationImageAction(CameraBaseFragment.this, path).call(s);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showError();
+                        new GenerationErrorAction(CameraBaseFragment.this).call(throwable);
                     }
                 });
     }
@@ -608,7 +611,7 @@ public class CameraBaseFragment extends TuFragment implements SeekBar.OnSeekBarC
             if (!StringUtils2.isEmpty(path)) {
                 Glide.with(this).load(new File(path)).into(target);
             } else {
-                Glide.with(this).load(url).h().a(new GlideBitmapLoadListener(url)).into(target);
+                Glide.with(this).load(url).asBitmap().listener(new fm.lvxing.haowan.ui.GlideBitmapLoadListener(this, url)).into(target);
             }
         } else {
             Glide.with(this).load(url).into(target);

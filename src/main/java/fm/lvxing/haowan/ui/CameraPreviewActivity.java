@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -137,7 +137,7 @@ public class CameraPreviewActivity extends BaseActivity {
      * Needs imagePath, which is set only by a GENERATION_IMAGE event.
      */
     private void loadPreview() {
-        h_2.a(this).a(new File(imagePath)).h().a(500, 500).a(new CameraImageLoadListener(this)).a(mPreview);
+        Glide.with(this).load(new File(imagePath)).asBitmap().override(500, 500).listener(new CameraImageLoadListener(this)).into(mPreview);
     }
 
     public void onEvent(CameraResultEvent event) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import fm.lvxing.haowan.ProfileEditAction;
+import fm.lvxing.haowan.UiAction;
 
 /**
  * The OK button: it takes the current picker positions and sends the province and city to the
@@ -29,18 +29,18 @@ class CityDialogConfirmListener implements DialogInterface.OnClickListener {
         // The row colour is restored before the save starts.
         layout.setBackgroundColor(color);
         // modifyType is set before saveToServer, so the result is handled as an address change.
-        outer.activity.modifyType = ProfileEditAction.MODIFY_ADDR;
+        outer.activity.modifyType = UiAction.MODIFY_ADDR;
         // Both lookups use the same firstPicker value, so the city always belongs to the province
         // that is saved.
         outer.activity.pendingProvince = outer.activity.regionData.provinces[outer.activity.firstPicker
                 .getValue()];
-        outer.activity.pendingCity = outer.activity.regionData.cities
+        outer.activity.pendingCity = outer.activity.regionData.citiesByProvince
                 [outer.activity.firstPicker.getValue()][outer.activity
                 .secondPicker.getValue()];
         // The server receives the keys "province" and "city".
         HashMap<String, String> extra = new HashMap<>();
         extra.put("province", outer.activity.pendingProvince);
         extra.put("city", outer.activity.pendingCity);
-        outer.activity.saveToServer(extra);
+        outer.activity.submitProfile(extra);
     }
 }

@@ -30,12 +30,12 @@ class CityPickerClickListener implements View.OnClickListener {
             String[] rs = activity.locationView.getText().toString().split(",");
             // A text with no comma still selects its province; the city index then stays 0.
             if (rs.length > 0) {
-                pIndex = activity.regionData.getProvinceIndex(rs[0]);
+                pIndex = activity.regionData.indexOfProvince(rs[0]);
             }
             if (rs.length > 1) {
                 // The city is looked up inside the province found above, so pIndex must be
                 // resolved first.
-                cIndex = activity.regionData.getCityIndex(pIndex, rs[1]);
+                cIndex = activity.regionData.indexOfCity(pIndex, rs[1]);
             }
         }
 
@@ -49,7 +49,7 @@ class CityPickerClickListener implements View.OnClickListener {
         LayoutInflater factory = LayoutInflater.from(activity);
         View textEntryView = factory.inflate(R.layout.choose_city_layout, null);
         activity.firstPicker = (NumberPicker) textEntryView.findViewById(R.id.province);
-        activity.setNumberPickerDividerColor(activity.firstPicker);
+        activity.setPickerDivider(activity.firstPicker);
         activity.firstPicker.setDisplayedValues(activity.regionData.provinces);
         activity.firstPicker.setMaxValue(activity.regionData.provinces.length - 1);
         activity.firstPicker.setMinValue(0);
@@ -60,11 +60,11 @@ class CityPickerClickListener implements View.OnClickListener {
         activity.secondPicker = (NumberPicker) textEntryView.findViewById(R.id.city);
         // pIndex must be a valid index into cities, because it picks the city list shown for the
         // starting province.
-        activity.secondPicker.setDisplayedValues(activity.regionData.cities[pIndex]);
-        activity.secondPicker.setMaxValue(activity.regionData.cities[pIndex].length - 1);
+        activity.secondPicker.setDisplayedValues(activity.regionData.citiesByProvince[pIndex]);
+        activity.secondPicker.setMaxValue(activity.regionData.citiesByProvince[pIndex].length - 1);
         activity.secondPicker.setMinValue(0);
         activity.secondPicker.setValue(cIndex);
-        activity.setNumberPickerDividerColor(activity.secondPicker);
+        activity.setPickerDivider(activity.secondPicker);
 
         new AlertDialog.Builder(activity)
                 .setTitle("选择城市")

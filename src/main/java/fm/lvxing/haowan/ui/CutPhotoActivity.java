@@ -175,7 +175,7 @@ public class CutPhotoActivity extends BaseActivity implements View.OnClickListen
         params.put("token", token);
         params.put("contentType", "image/jpeg");
         createAppComponent(params).inject(this);
-        uploadPresenter.attachView(this);
+        uploadPresenter.setView(this);
         uploadPresenter.execute();
     }
 
@@ -198,7 +198,7 @@ public class CutPhotoActivity extends BaseActivity implements View.OnClickListen
                 params.put("backgroundimage", url);
         }
         createAppComponent(params).inject(this);
-        profilePresenter.attachView(this);
+        profilePresenter.setView(this);
         profilePresenter.execute();
     }
 

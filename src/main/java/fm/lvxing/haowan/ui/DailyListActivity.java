@@ -167,7 +167,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void showState(int state) {
+    public void openFollowPage(int state) {
         // State 0 keeps the loading view. Any other state hides it and flips to that child index.
         if (state != 0)
             mLoadingView.hide();
@@ -203,7 +203,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void ensureProfileCompleted() {
-        showState(2);
+        openFollowPage(2);
     }
 
     @Override

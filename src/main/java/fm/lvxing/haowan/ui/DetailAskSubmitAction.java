@@ -27,7 +27,7 @@ class DetailAskSubmitAction implements BaseActivity.LoginListener {
                 ask = String.format("@u%d %s", new Object[]{Integer.valueOf(this.activity.replyTarget.getId()), ask});
             }
 
-            this.activity.postAsk(ask);
+            this.activity.sendComment(ask);
         }
 
     }

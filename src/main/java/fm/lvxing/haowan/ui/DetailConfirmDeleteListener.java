@@ -17,7 +17,7 @@ class DetailConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The row is removed locally first, then deleted remotely by id. The stored position must
         // still point at that row.
-        this.activity.adapter.removeItem(this.position);
-        this.activity.deleteAsk(this.id);
+        this.activity.adapter.removeComment(this.position);
+        this.activity.deleteComment(this.id);
     }
 }

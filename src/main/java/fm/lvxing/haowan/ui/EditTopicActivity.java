@@ -284,7 +284,7 @@ public class EditTopicActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setMessage("确定删除？")
                 .setNegativeButton(R.string.cancel, new DismissDialogListener(this))
-                .setPositiveButton(R.string.ok, new DeleteDialogListener(this, id))
+                .setPositiveButton(R.string.ok, new EditTopicDeleteDialogListener(this, id))
                 .create()
                 .show();
     }

@@ -15,7 +15,7 @@ class EditTopicDeleteDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Removes the item matching text. imageCount drops by one on every confirm.
-        activity.imageAdapter.removeItem(text);
+        activity.imageAdapter.removeImage(text);
         activity.imageCount--;
     }
 }

@@ -16,7 +16,7 @@ class EditTopicItemTouchCallback extends ItemTouchHelper.SimpleCallback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Positions are read at move time. Returning true tells ItemTouchHelper the move happened,
         // so dragging continues.
-        activity.imageAdapter.moveItem(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        activity.imageAdapter.moveImage(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.User;
+import fm.lvxing.domain.entity.UserProfileEntity;
 import fm.lvxing.haowan.App;
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.UiAction;
@@ -152,7 +153,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 	}
 
 	// Replaces the picker's selection divider drawable and height via reflection.
-	private void setPickerDivider(NumberPicker pk) {
+	void setPickerDivider(NumberPicker pk) {
 		// The picker fields are private, so they are matched by name. If neither name exists, the
 		// picker keeps its default look. Reflection errors are only logged.
 		Field[] pickerFields = NumberPicker.class.getDeclaredFields();
@@ -189,7 +190,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 	ResponseViewSubscriber presenter;
 
 	final boolean validateProfile() {
-		String avata = UserPrefs.getHeadimgType(this);
+		UserProfileEntity.HeadimgType avata = UserPrefs.getHeadimgType(this);
 		String[] loc = UserPrefs.getUserLocation(this);
 		User.Sex sex = UserPrefs.getSex2(this);
 		String sign = UserPrefs.getSignature2(this);
@@ -352,7 +353,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 		}
 	}
 
-	private void submitProfile(Map<String, String> params) {
+	void submitProfile(Map<String, String> params) {
 		// presenter is only assigned by this injection. It must run before setView and execute.
 		createAppComponent(params).inject(this);
 		presenter.setView(this);

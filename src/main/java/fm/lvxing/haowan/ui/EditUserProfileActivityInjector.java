@@ -2,18 +2,20 @@ package fm.lvxing.haowan.ui;
 
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.presenter.ResponseViewSubscriber;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the members of an EditUserProfileActivity.
  */
 public final class EditUserProfileActivityInjector
-        implements a.a_2<EditUserProfileActivity> {
-    private final a.a_2<BaseActivity> parentInjector;
-    private final b.a.a_2<ResponseViewSubscriber> dataProvider;
+        implements MembersInjector<EditUserProfileActivity> {
+    private final MembersInjector<BaseActivity> parentInjector;
+    private final Provider<ResponseViewSubscriber> dataProvider;
 
     public EditUserProfileActivityInjector(
-            a.a_2<BaseActivity> parentInjector,
-            b.a.a_2<ResponseViewSubscriber> dataProvider) {
+            MembersInjector<BaseActivity> parentInjector,
+            Provider<ResponseViewSubscriber> dataProvider) {
         // These asserts run only when assertions are enabled; otherwise null arguments are
         // accepted here.
         assert parentInjector != null;
@@ -23,23 +25,23 @@ public final class EditUserProfileActivityInjector
     }
 
     @Override
-    public void a(EditUserProfileActivity instance) {
+    public void injectMembers(EditUserProfileActivity instance) {
         // A null instance fails here, before either injection step runs.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The parent's members are set first, and only after that is presenter assigned from
         // dataProvider.
-        parentInjector.a(instance);
-        instance.presenter = dataProvider.a();
+        parentInjector.injectMembers(instance);
+        instance.presenter = dataProvider.get();
     }
 
     /**
      * Static factory that is the same as calling the constructor.
      */
-    public static a.a_2<EditUserProfileActivity> create(
-            a.a_2<BaseActivity> parentInjector,
-            b.a.a_2<ResponseViewSubscriber> dataProvider) {
+    public static MembersInjector<EditUserProfileActivity> create(
+            MembersInjector<BaseActivity> parentInjector,
+            Provider<ResponseViewSubscriber> dataProvider) {
         return new EditUserProfileActivityInjector(parentInjector, dataProvider);
     }
 }

@@ -520,13 +520,13 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 		return d;
 	}
 
-	private void addRushBuy(RushBuy rb) {
+	void addRushBuy(RushBuy rb) {
 		RushBuyListener l = new RushBuyListener(this, rb);
 		requireLogin(l);
 	}
 
 	@SuppressLint({ "NewApi", "SimpleDateFormat" })
-	private void addToCalendar(RushBuy riu) {
+	void addToCalendar(RushBuy riu) {
 
 		// Timestamp.valueOf needs the yyyy-mm-dd hh:mm:ss[.f] form and throws
 		// IllegalArgumentException otherwise. That exception is not caught here.
@@ -605,7 +605,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	}
 
 	@Override
-	public void onDeleteSubmit(String commentToken) {
+	public void onError(String commentToken) {
 		// submit the content to server.
 		this.commentToken = commentToken;
 		String comment = "";
@@ -708,7 +708,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 
 	}
 
-	private void deleteComment(int id) {
+	void deleteComment(int id) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", Integer.toString(id));
 		createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
@@ -1063,6 +1063,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	 */
 	class RushBuyAdder {
 		private String className = RushBuyAdder.class.getName();
+		final EntryDetailActivity activity = EntryDetailActivity.this;
 
 		private Context context;
 		int rushBuyId;
@@ -1082,7 +1083,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			.subscribe(new EntryRushSubscriber(this));
 		}
 
-		private boolean parseSyncResponse(String response) {
+		boolean parseSyncResponse(String response) {
 			// Success means the raw text contains exactly "ret":0 followed by a comma. Spacing
 			// around the colon, or ret being the last key, counts as failure even when ret is 0.
 			if (!response.contains("\"ret\":0,")) {
@@ -1092,7 +1093,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			return true;
 		}
 
-		private void onAddedRushBuy(Boolean success) {
+		void onAddedRushBuy(Boolean success) {
 			if (success) {
 				// The id goes into the activity's shared set, which the adapter also holds, so the
 				// item shows as added after the refresh.
@@ -1108,6 +1109,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	 */
 	class RushBuyFetcher {
 		private String className = RushBuyFetcher.class.getName();
+		final EntryDetailActivity activity = EntryDetailActivity.this;
 
 		private Context context;
 		List<RushBuy> rushBuys;
@@ -1132,7 +1134,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			.subscribe(new EntryBuySubscriber(this));
 		}
 
-		private boolean parseRushBuys(String c) {
+		boolean parseRushBuys(String c) {
 			try {
 				if (!c.contains("\"ret\":0,")) {
 					Log.d(logTag, "got result:" + c);
@@ -1168,7 +1170,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			}
 		}
 
-		private void onFetched(Boolean result) {
+		void onFetched(Boolean result) {
 			if (result) {
 				refreshRushBuyList(1);
 			}
@@ -1184,6 +1186,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 		 */
 		List<RushBuy> pendingBuys = new ArrayList<RushBuy>();
 		private String className = RushBuyRefresher.class.getName();
+		final EntryDetailActivity activity = EntryDetailActivity.this;
 
 		private Context context;
 		List<RushBuy> rushBuys;
@@ -1204,7 +1207,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			.subscribe(new EntryDetailSubscriber(this));
 		}
 
-		private boolean parseBuys(String c) {
+		boolean parseBuys(String c) {
 			try {
 				if (!c.contains("\"ret\":0,")) {
 					Log.d(logTag, "got result:" + c);
@@ -1238,7 +1241,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			}
 		}
 
-		private void replaceRushBuys(Boolean result) {
+		void replaceRushBuys(Boolean result) {
 			if (!result) {
 			}
 			// The list is cleared and refilled in place, not swapped for a new one. The adapter
@@ -1257,6 +1260,8 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	 * ignored.
 	 */
 	class RushBuyClickListener implements View.OnClickListener {
+		final EntryDetailActivity activity = EntryDetailActivity.this;
+
 		private RushBuyClickListener() {
 		}
 

@@ -29,7 +29,7 @@ class EntryRushOnSubscribe implements Observable.OnSubscribe {
 				Map<String, String> params = new HashMap<String, String>();
 				// The rush buy id is sent under the key rush_id, as a decimal string.
 				params.put("rush_id", Integer.toString(task.rushBuyId));
-				String ret = HttpUtils.get(task.activity, ApiConfig.userRushBuyAdded, params);
+				String ret = HttpUtils.get(task.activity, ApiConfig.userRushBuyAdd, params);
 				s.onNext(ret);
 				s.onCompleted();
 			} catch (Exception ignored) {

@@ -61,7 +61,7 @@ public class FeedbackActivity extends BaseActivity {
      * Both enabled and clickable are toggled together so the button's look matches whether it
      * responds.
      */
-    private void setSendEnabled(boolean b) {
+    void setSendEnabled(boolean b) {
         sendButton.setEnabled(b);
         sendButton.setClickable(b);
     }
@@ -90,6 +90,7 @@ public class FeedbackActivity extends BaseActivity {
      * Sends one feedback text off the main thread and reports the outcome on it.
      */
     class FeedbackSender {
+        final FeedbackActivity activity = FeedbackActivity.this;
         private int retryCount = 0;
         String content = "";
         /**

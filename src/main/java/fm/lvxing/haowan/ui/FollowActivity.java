@@ -9,16 +9,16 @@ import android.view.MenuItem;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import fm.lvxing.haowan.HaowanActivity;
-import fm.lvxing.haowan.HaowanPage;
+import fm.lvxing.haowan.BaseActivity;
+import fm.lvxing.haowan.PageType;
 import fm.lvxing.tejia.R;
 
-public class FollowActivity extends HaowanActivity {
+public class FollowActivity extends BaseActivity {
 
     @InjectView(R.id.toolbar)
     Toolbar mToolbar;
 
-    HaowanPage page;
+    PageType page;
     int pageArg;
 
     @Override
@@ -31,7 +31,7 @@ public class FollowActivity extends HaowanActivity {
         Intent intent = getIntent();
         // The PAGE and INT extras choose the list; a missing INT gives 0, a missing PAGE leaves
         // page null.
-        page = (HaowanPage) intent.getSerializableExtra("PAGE");
+        page = (PageType) intent.getSerializableExtra("PAGE");
         pageArg = intent.getIntExtra("INT", 0);
 
         // Replace rather than add, so a recreated activity swaps out the restored fragment instead

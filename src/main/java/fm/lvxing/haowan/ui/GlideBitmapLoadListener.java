@@ -2,7 +2,7 @@ package fm.lvxing.haowan.ui;
 
 import android.graphics.Bitmap;
 
-class GlideBitmapLoadListener implements com.bumptech.glide.g.f<String, Bitmap> {
+class GlideBitmapLoadListener implements com.bumptech.glide.request.RequestListener<String, Bitmap> {
     final CameraBaseFragment fragment;
     final String key;
 
@@ -12,12 +12,12 @@ class GlideBitmapLoadListener implements com.bumptech.glide.g.f<String, Bitmap> 
     }
 
     @Override
-    public boolean a(Exception exception, String str, com.bumptech.glide.g.b.j<Bitmap> jVar, boolean z) {
+    public boolean onException(Exception exception, String str, com.bumptech.glide.request.target.Target<Bitmap> jVar, boolean z) {
         return false;
     }
 
     @Override
-    public boolean a(Bitmap resource, String model, com.bumptech.glide.g.b.j<Bitmap> target,  boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, String model, com.bumptech.glide.request.target.Target<Bitmap> target,  boolean isFromMemoryCache, boolean isFirstResource) {
         // Every successful load is stored in poseCache under this listener's key.
         this.fragment.poseCache.put(this.key, resource);
         return false;

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 
 import fm.lvxing.domain.entity.ExploreTagEntity;
 import fm.lvxing.haowan.BaseActivity;
-import fm.lvxing.haowan.di.modules.ActivityModules;
+import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.listener.ExploreTagCallback;
 import fm.lvxing.haowan.presenter.TagListSubscriber;
 import fm.lvxing.haowan.ui.adapter.GlobalSearchAdapter;
@@ -180,7 +180,7 @@ public class GlobalSearchActivity extends BaseActivity implements
         param.put("geo", UserPrefs.getGeoLastLocation(this));
         param.put("location", UserPrefs.getFlyCity(this));
         // Injection assigns tagListSubscriber, so it must happen before attachView and execute.
-        createActivityComponent(new ActivityModules.ActivityTaskFactory(this, param)).inject(this);
+        createActivityComponent(new ActivityTaskFactory(this, param)).inject(this);
         tagListSubscriber.attachView(this);
         tagListSubscriber.execute();
     }

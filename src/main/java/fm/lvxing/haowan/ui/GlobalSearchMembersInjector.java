@@ -29,7 +29,7 @@ public final class GlobalSearchMembersInjector implements MembersInjector<Global
         }
         // The parent is injected first, so base-class fields are set before searchPresenter.
         parentInjector.injectMembers(instance);
-        instance.searchPresenter = provider.get();
+        instance.tagListSubscriber = provider.get();
     }
 
     public static MembersInjector<GlobalSearchActivity> create(

@@ -127,7 +127,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     /**
      * Only ever assigned SHOW_FORCED; it is not read anywhere in this class.
      */
-    int inputMode = InputMethodManager.SHOW_FORCED;
+    int backspaceCount = InputMethodManager.SHOW_FORCED;
 
     //加载好玩
     HaowanSubscriber haowanLoader;
@@ -140,7 +140,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
 
 
     private PageType currentPage = PageType.COMMENT;
-    private HaowanDetailAdapter adapter;
+    HaowanDetailAdapter adapter;
     private Intent intent;
     private int haowanId;
     private int subType;
@@ -341,7 +341,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
         map.put("pagesize", Integer.toString(30));
 
         createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
-        voteTagLoader.attachView(this);
+        voteTagLoader.setView(this);
         voteTagLoader.execute();
 
     }
@@ -362,8 +362,8 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
         map.put("pagesize", Integer.toString(30));
 
         createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
-        commentLoader.attachView(this);
-        commentLoader.execute();
+        commentLoader.setView(this);
+        commentLoader.start();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
         map.put("content", message);
         createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
         askSender.attachView(this);
-        askSender.execute();
+        askSender.load();
     }
 
 
@@ -485,7 +485,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
         paraMap.put("hw_id", Integer.toString(haowanId));
         paraMap.put("tag", name);
         createActivityComponent(new ActivityTaskFactory(this, paraMap)).inject(this);
-        voteTagSender.attachView(this);
+        voteTagSender.setView(this);
         voteTagSender.execute();
     }
 
@@ -513,7 +513,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     /**
      * Sends the request with unlikeSender; no view is attached.
      */
-    final void likeHaowan(String name) {
+    final void deleteVoteTag(String name) {
         HashMap<String, String> paraMap = new HashMap<String, String>();
         paraMap.put("hw_id", Integer.toString(haowanId));
         paraMap.put("tag", name);
@@ -544,7 +544,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
         map.put("hw_id", Integer.toString(haowanId));
 
         createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
-        togoUsersLoader.execute();
+        togoUsersLoader.subscribe();
     }
 
     private void loadBeenStatus() {
@@ -556,7 +556,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     }
 
 
-    private void deleteComment(int commentId) {
+    void deleteComment(int commentId) {
         HashMap<String, String> paraMap = new HashMap<String, String>();
         paraMap.put("comment_id", Integer.toString(commentId));
         createActivityComponent(new ActivityTaskFactory(this, paraMap)).inject(this);
@@ -578,6 +578,11 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     @Override
     public void onShare(String platform) {
         showToast(platform);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
     }
 
     @Override
@@ -661,7 +666,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
 
                     InputMethodManager im = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
                     im.showSoftInput(mAskContent, InputMethodManager.SHOW_FORCED);/**点击回复评论之后就弹出软键盘*/
-                    inputMode = InputMethodManager.SHOW_FORCED;
+                    backspaceCount = InputMethodManager.SHOW_FORCED;
                 }
                 break;
             case DEL_ASK://删除评论
@@ -743,7 +748,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
      */
     private void refreshList() {
         mLoadingMore.setVisibility(View.GONE);
-        scrollListener.setLoaded();
+        scrollListener.enableLoadMore();
     }
 
     private void showDeleteCommentDialog(int itemId, int commentId) {/**删除评论*/

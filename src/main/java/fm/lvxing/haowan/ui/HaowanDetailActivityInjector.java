@@ -79,26 +79,26 @@ public final class HaowanDetailActivityInjector implements MembersInjector<Haowa
     appComponent.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared between activities depends
     // on how each binding is scoped.
-    instance.haowanSubscriber = dataProvider.get();  
-    instance.hwIdSubscriber2 = sessionProvider.get();  
-    instance.hwIdRefreshSubscriber = userProvider.get();  
-    instance.hwIdSubscriber = feedProvider.get();  
-    instance.hwIdSubscriber3 = commentProvider.get();  
-    instance.haowanCommentListSubscriber2 = askProvider.get();  
-    instance.commentPostPresenter = voteProvider.get();  
-    instance.simpleResponsePresenter = tagProvider.get();  
-    instance.deleteFailurePresenter = photoProvider.get();  
-    instance.voteTagPresenter2 = shareProvider.get();  
-    instance.voteResultPresenter = locationProvider.get();  
-    instance.voteTagSubscriber = reviewProvider.get();  
-    instance.voteTagPresenter = imageProvider.get();  
+    instance.haowanLoader = dataProvider.get();  
+    instance.togoLoader = sessionProvider.get();  
+    instance.beenLoader = userProvider.get();  
+    instance.togoUsersLoader = feedProvider.get();  
+    instance.beenUsersLoader = commentProvider.get();  
+    instance.commentLoader = askProvider.get();  
+    instance.askSender = voteProvider.get();  
+    instance.commentDeleter = tagProvider.get();  
+    instance.voteTagDeleter = photoProvider.get();  
+    instance.voteTagLoader = shareProvider.get();  
+    instance.voteTagSender = locationProvider.get();  
+    instance.likeSender = reviewProvider.get();  
+    instance.unlikeSender = imageProvider.get();  
   }  
   
   /**
    * Static factory that takes the same arguments, in the same order, as the constructor. A new
    * dependency must be added to both signatures and to injectMembers.
    */
-  public static MembersInjector<HaowanDetailActivity> newInstance(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> dataProvider, Provider<HwIdSubscriber2> sessionProvider, Provider<HwIdRefreshSubscriber> userProvider, Provider<HwIdSubscriber> feedProvider, Provider<HwIdSubscriber3> commentProvider, Provider<HaowanCommentListSubscriber2> askProvider, Provider<CommentPostPresenter> voteProvider, Provider<SimpleResponsePresenter> tagProvider, Provider<DeleteFailurePresenter> photoProvider, Provider<VoteTagPresenter2> shareProvider, Provider<VoteResultPresenter> locationProvider, Provider<VoteTagSubscriber> reviewProvider, Provider<VoteTagPresenter> imageProvider) {
+  public static MembersInjector<HaowanDetailActivity> create(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> dataProvider, Provider<HwIdSubscriber2> sessionProvider, Provider<HwIdRefreshSubscriber> userProvider, Provider<HwIdSubscriber> feedProvider, Provider<HwIdSubscriber3> commentProvider, Provider<HaowanCommentListSubscriber2> askProvider, Provider<CommentPostPresenter> voteProvider, Provider<SimpleResponsePresenter> tagProvider, Provider<DeleteFailurePresenter> photoProvider, Provider<VoteTagPresenter2> shareProvider, Provider<VoteResultPresenter> locationProvider, Provider<VoteTagSubscriber> reviewProvider, Provider<VoteTagPresenter> imageProvider) {
     return new HaowanDetailActivityInjector(appComponent, dataProvider, sessionProvider, userProvider, feedProvider, commentProvider, askProvider, voteProvider, tagProvider, photoProvider, shareProvider, locationProvider, reviewProvider, imageProvider);
   }
 }

@@ -194,7 +194,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
         queries.put("location", "杭州");
 
         createPresenter(new ProviderModule(queries)).inject(this);
-        explorePresenter.attachView(this);
+        explorePresenter.setView(this);
         explorePresenter.subscribe();
     }
 

@@ -63,22 +63,22 @@ public final class HaowanEntryFragmentInjector implements MembersInjector<Haowan
     appComponent.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared depends on each binding's
     // scope.
-    instance.haowanPageSubscriber = mainDataProvider.get();  
-    instance.adListSubscriber = cardProvider.get();  
-    instance.tagListSubscriber = headerProvider.get();  
-    instance.hwIdSubscriber2 = userProvider.get();  
-    instance.hwIdRefreshSubscriber = commentProvider.get();  
-    instance.hwIdSubscriber = askProvider.get();  
-    instance.hwIdSubscriber3 = tagProvider.get();  
-    instance.userRecommendPresenter = listProvider.get();  
-    instance.followSubscriber = bannerProvider.get();  
+    instance.listPresenter = mainDataProvider.get();  
+    instance.explorePresenter = cardProvider.get();  
+    instance.localExplorePresenter = headerProvider.get();  
+    instance.likePresenter = userProvider.get();  
+    instance.unlikePresenter = commentProvider.get();  
+    instance.favorPresenter = askProvider.get();  
+    instance.unfavorPresenter = tagProvider.get();  
+    instance.shareCountPresenter = listProvider.get();  
+    instance.adPresenter = bannerProvider.get();  
   }  
   
   /**
    * Static factory with the constructor's argument order. Changing one requires changing both and
    * injectMembers.
    */
-  public static MembersInjector<HaowanEntryFragment> newInstance(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> mainDataProvider, Provider<AdListSubscriber> cardProvider, Provider<TagListSubscriber> headerProvider, Provider<HwIdSubscriber2> userProvider, Provider<HwIdRefreshSubscriber> commentProvider, Provider<HwIdSubscriber> askProvider, Provider<HwIdSubscriber3> tagProvider, Provider<UserRecommendPresenter> listProvider, Provider<FollowSubscriber> bannerProvider) {
+  public static MembersInjector<HaowanEntryFragment> create(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> mainDataProvider, Provider<AdListSubscriber> cardProvider, Provider<TagListSubscriber> headerProvider, Provider<HwIdSubscriber2> userProvider, Provider<HwIdRefreshSubscriber> commentProvider, Provider<HwIdSubscriber> askProvider, Provider<HwIdSubscriber3> tagProvider, Provider<UserRecommendPresenter> listProvider, Provider<FollowSubscriber> bannerProvider) {
     return new HaowanEntryFragmentInjector(appComponent, mainDataProvider, cardProvider, headerProvider, userProvider, commentProvider, askProvider, tagProvider, listProvider, bannerProvider);
   }
 }

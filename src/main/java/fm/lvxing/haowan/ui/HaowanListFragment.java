@@ -58,7 +58,7 @@ import fm.lvxing.haowan.ui.adapter.HaowanListAdapter;
 import fm.lvxing.haowan.ui.adapter.UserRecommendAdapter;
 import fm.lvxing.haowan.ui.callback.ExploreCallback;
 import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
-import fm.lvxing.haowan.ui.scroll.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.StringUtils2;
@@ -186,7 +186,7 @@ public class HaowanListFragment extends BaseFragment implements
         } else {
             mFab.setVisibility(View.GONE);
             // When logged out, no feed request is made and the flipper shows child 4.
-            setViewState(4);
+            openFollowPage(4);
         }
     }
 
@@ -227,11 +227,11 @@ public class HaowanListFragment extends BaseFragment implements
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", Integer.toString(userId));
         if (follow) {
-            createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+            createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
             followUserPresenter.execute();
             recommendAdapter.beginLoading();
         } else {
-            createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+            createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
             unfollowUserPresenter.execute();
             recommendAdapter.endLoading();
         }
@@ -240,7 +240,7 @@ public class HaowanListFragment extends BaseFragment implements
     @Override
     public void onPhotoClicked(int id) {
         Intent intent = new Intent(getActivity(), HaowanDetailActivity.class);
-        intent.putExtra("id", id);
+        intent.putExtra("INT", id);
         startActivity(intent);
     }
 
@@ -266,7 +266,7 @@ public class HaowanListFragment extends BaseFragment implements
         refreshHaowans(true, false, false, true);
     }
 
-    private void refreshHaowans(boolean force, boolean pullToRefresh, boolean loadMore, boolean refresh) {
+    void refreshHaowans(boolean force, boolean pullToRefresh, boolean loadMore, boolean refresh) {
         requestHaowans(force, pullToRefresh, loadMore, refresh);
     }
 
@@ -335,6 +335,7 @@ public class HaowanListFragment extends BaseFragment implements
                 params.put("list", "explore_tag");
                 params.put("location", UserPrefs.getFlyCity(getContext()));
                 params.put("tag", tagName);
+                if (selectedTab == 1) params.put("order", "distance");
                 break;
         }
         return params;
@@ -356,7 +357,7 @@ public class HaowanListFragment extends BaseFragment implements
             offset = 0;
         }
         createPresenter(new ProviderModule(buildHaowanParams())
-        ).setView(this);
+        ).inject(this);
         haowanPresenter.attachView(this);
         haowanPresenter.load(force, pullToRefresh, loadMore, refresh);
     }
@@ -372,7 +373,7 @@ public class HaowanListFragment extends BaseFragment implements
         params.put("pagesize", "20");
         params.put("geo", UserPrefs.getGeoLastLocation(getActivity()));
         params.put("location", UserPrefs.getFlyCity(getActivity()));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         userRecommendPresenter.setView(this);
         userRecommendPresenter.loadAll();
     }
@@ -388,12 +389,12 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     private void collectHaowan(int haowanId) {
-        createPresenter(new ActivityTaskFactory(getActivity(), buildHwIdParams(haowanId)), new ProviderModule()).setView(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), buildHwIdParams(haowanId)), new ProviderModule()).inject(this);
         collectPresenter.subscribe();
     }
 
     private void uncollectHaowan(int haowanId) {
-        createPresenter(new ActivityTaskFactory(getActivity(), buildHwIdParams(haowanId)), new ProviderModule()).setView(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), buildHwIdParams(haowanId)), new ProviderModule()).inject(this);
         uncollectPresenter.execute();
     }
 
@@ -437,14 +438,14 @@ public class HaowanListFragment extends BaseFragment implements
         params.put("pagesize", "20");
         params.put("geo", UserPrefs.getGeoLastLocation(getActivity()));
         params.put("location", UserPrefs.getFlyCity(getActivity()));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         userRecommendPresenter.setView(this);
         userRecommendPresenter.refresh(refresh, false, false, false);
     }
 
     @OnClick({R.id.fab, R.id.public_default_empty_image})
     void fabClick() {
-        addEventListener(new AddImageListener(this));
+        runAction(new AddImageListener(this));
     }
 
     /**
@@ -459,7 +460,7 @@ public class HaowanListFragment extends BaseFragment implements
             params.put("pagesize", "20");
             params.put("geo", UserPrefs.getGeoLastLocation(getActivity()));
             params.put("location", UserPrefs.getFlyCity(getActivity()));
-            createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+            createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
             userRecommendPresenter.setView(this);
             userRecommendPresenter.refresh(true, false, false, true);
         } else {
@@ -469,7 +470,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     @OnClick(R.id.login)
     void login() {
-        addEventListener(new HaowanListLoginAction(this));
+        runAction(new HaowanListLoginAction(this));
     }
 
     @Override
@@ -525,7 +526,7 @@ public class HaowanListFragment extends BaseFragment implements
             haowanAdapter.showShare(pendingPosition);
             pendingPosition = 0;
         }
-        scrollListener.onDataLoaded();
+        scrollListener.enableLoadMore();
         // Only a refreshed follow feed checks again whether the hidden recommendation row has
         // expired. If it has, recommendations are loaded again.
         if (page == PageType.FOLLOW && refresh) {
@@ -573,10 +574,10 @@ public class HaowanListFragment extends BaseFragment implements
             params.put("hw_id", Integer.toString(id));
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
-                    new ProviderModule()).setView(this);
+                    new ProviderModule()).inject(this);
             addTagPresenter.execute();
         }
-        addEventListener(new HaowanListVoteTagAction(this));
+        runAction(new HaowanListVoteTagAction(this));
     }
 
     @Override
@@ -586,15 +587,15 @@ public class HaowanListFragment extends BaseFragment implements
             params.put("hw_id", Integer.toString(id));
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
-                    new ProviderModule()).setView(this);
+                    new ProviderModule()).inject(this);
             removeTagPresenter.execute();
         }
-        addEventListener(new HaowanListRemoveTagAction(this));
+        runAction(new HaowanListRemoveTagAction(this));
     }
 
     @Override
     public void onItemRemoved(int index) {
-        addEventListener(new EditCustomTagListener(this, index));
+        runAction(new EditCustomTagListener(this, index));
     }
 
     @Override
@@ -617,7 +618,7 @@ public class HaowanListFragment extends BaseFragment implements
             } else {
                 mFollowEmptyImage.setImageDrawable(getResources().getDrawable(R.drawable.hint_shot));
             }
-            setViewState(3);
+            openFollowPage(3);
         }
     }
 
@@ -650,7 +651,7 @@ public class HaowanListFragment extends BaseFragment implements
     @Override
     public void ensureProfileCompleted() {
         mLoadingView.hide();
-        setViewState(2);
+        openFollowPage(2);
     }
 
     @Override
@@ -662,7 +663,7 @@ public class HaowanListFragment extends BaseFragment implements
      * viewState is a ViewFlipper child index. The loading view runs only for child 0.
      */
     @Override
-    public void setViewState(int viewState) {
+    public void openFollowPage(int viewState) {
         mFlipper.setDisplayedChild(viewState);
         if (viewState == 0) {
             mLoadingView.show();
@@ -674,7 +675,7 @@ public class HaowanListFragment extends BaseFragment implements
     Intent launchIntent;
 
     @Override
-    public void onUserNameClicked(int userId) {
+    public void onCountChanged(int userId) {
         launchIntent = new Intent(getActivity(), PersonalHomePageActivity.class);
         launchIntent.putExtra("INT", userId);
         startActivity(launchIntent);
@@ -716,7 +717,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh2() {
-        addEventListener(new HaowanListEmptyAction(this));
+        runAction(new HaowanListEmptyAction(this));
     }
 
     @Override
@@ -731,7 +732,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     @Override
     public void onPageSelected(int haowanId) {
-        addEventListener(new HaowanListOpenCommentAction(this, haowanId));
+        runAction(new HaowanListOpenCommentAction(this, haowanId));
     }
 
     @Override
@@ -761,7 +762,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void openUrl(String url) {
+    public void onTextInput(String url) {
         UrlRouter.open(getActivity(), url, true);
     }
 
@@ -770,10 +771,9 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onExploreTagLoaded(ExploreTagEntity entity) {
+    public void onTagSelected(ExploreTagEntity entity) {
     }
 
-    @Override
     public void onCloseDone() {
     }
 
@@ -795,15 +795,15 @@ public class HaowanListFragment extends BaseFragment implements
             }
             AlertDialog dialog = new AlertDialog.Builder(getActivity())
                     .setTitle("请选择")
-                    .setItems(items, new HaowanListFabTapListener(this, groups))
+                    .setItems(items, new InterestGroupPickListener(this, groups))
                     .create();
             dialog.show();
         }
     }
 
     @Override
-    public void onErrorMessageCount(String message) {
-        addEventListener(new HaowanListReloadListener(this, message));
+    public void onErrorMessage(String message) {
+        runAction(new HaowanListEmptyAction(this));
     }
 
     private String sharePicUrl;
@@ -848,7 +848,7 @@ public class HaowanListFragment extends BaseFragment implements
     public void onScrolled(int userId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", Integer.toString(userId));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         followUserPresenter.execute();
         if (!haowanAdapter.dismissRecommendUser()) {
             loadFollowRecommend();
@@ -872,7 +872,7 @@ public class HaowanListFragment extends BaseFragment implements
     private void praiseHaowan(int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("hw_id", Integer.toString(id));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         praisePresenter.execute();
     }
 
@@ -881,7 +881,7 @@ public class HaowanListFragment extends BaseFragment implements
     private void unpraiseHaowan(int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("hw_id", Integer.toString(id));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         unpraisePresenter.execute();
     }
 
@@ -890,8 +890,8 @@ public class HaowanListFragment extends BaseFragment implements
     private void likeHaowan(int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("hw_id", Integer.toString(id));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
-        likePresenter.execute();
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
+        likePresenter.subscribe();
     }
 
     HwIdSubscriber3 unlikePresenter;
@@ -899,7 +899,7 @@ public class HaowanListFragment extends BaseFragment implements
     private void unlikeHaowan(int id) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("hw_id", Integer.toString(id));
-        createPresenter(createActivityModule(params), new ProviderModule(params)).setView(this);
+        createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);
         unlikePresenter.execute();
     }
 
@@ -912,7 +912,7 @@ public class HaowanListFragment extends BaseFragment implements
         params.put("hw_id", Integer.toString(haowanId));
         params.put("tag", tag);
         createPresenter(new ActivityTaskFactory(getActivity(), params),
-                new ProviderModule()).setView(this);
+                new ProviderModule()).inject(this);
         tagPresenter.execute();
     }
 
@@ -1092,7 +1092,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPhotoClick(int position) {
+    public void onItemClicked(int position) {
         Intent intent = new Intent(getActivity(), HaowanDetailActivity.class);
         intent.putExtra("INT", position);
         startActivity(intent);
@@ -1113,7 +1113,7 @@ public class HaowanListFragment extends BaseFragment implements
             }
             likeHaowan(haowanId);
         }
-        addEventListener(new HaowanListLikeAction(this));
+        runAction(new HaowanListLikeAction(this));
     }
 
     /**
@@ -1174,16 +1174,16 @@ public class HaowanListFragment extends BaseFragment implements
             }
             praiseHaowan(haowanId);
         }
-        addEventListener(new HaowanListPraiseAction(this));
+        runAction(new HaowanListPraiseAction(this));
     }
 
     @Override
-    public void onLoadMoreClick() {
+    public void onScrolledUp() {
         mFab.show();
     }
 
     @Override
-    public void onHideFab() {
+    public void onScrolledDown() {
         mFab.hide();
     }
 

@@ -2,7 +2,7 @@ package fm.lvxing.haowan.ui;
 
 import dagger.MembersInjector;
 import fm.lvxing.haowan.BaseFragment;
-import fm.lvxing.domain.interactor.BaseSubscriber;
+import fm.lvxing.haowan.presenter.HwIdSubscriber;
 import fm.lvxing.haowan.presenter.FollowSubscriber;
 import fm.lvxing.haowan.presenter.FollowSubscriber2;
 import fm.lvxing.haowan.presenter.HaowanListSubscriber2;
@@ -30,7 +30,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
   private final Provider<UserRecommendPresenter> userRecommendPresenterProvider;
   private final Provider<HwIdSubscriber2> praisePresenterProvider;
   private final Provider<HwIdRefreshSubscriber> unpraisePresenterProvider;
-  private final Provider<BaseSubscriber> likePresenterProvider;
+  private final Provider<HwIdSubscriber> likePresenterProvider;
   private final Provider<HwIdSubscriber3> unlikePresenterProvider;
   private final Provider<VoteResultPresenter> removeTagPresenterProvider;
   private final Provider<VoteTagSubscriber> addTagPresenterProvider;
@@ -50,7 +50,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<UserRecommendPresenter> userRecommendPresenterProvider, 
       Provider<HwIdSubscriber2> praisePresenterProvider, 
       Provider<HwIdRefreshSubscriber> unpraisePresenterProvider, 
-      Provider<BaseSubscriber> likePresenterProvider, 
+      Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
       Provider<VoteResultPresenter> removeTagPresenterProvider, 
       Provider<VoteTagSubscriber> addTagPresenterProvider, 
@@ -124,7 +124,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<UserRecommendPresenter> userRecommendPresenterProvider, 
       Provider<HwIdSubscriber2> praisePresenterProvider, 
       Provider<HwIdRefreshSubscriber> unpraisePresenterProvider, 
-      Provider<BaseSubscriber> likePresenterProvider, 
+      Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
       Provider<VoteResultPresenter> removeTagPresenterProvider, 
       Provider<VoteTagSubscriber> addTagPresenterProvider, 

@@ -17,7 +17,7 @@ import fm.lvxing.domain.entity.HaowanPhoto;
 import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.haowan.BaseFragment;
 import fm.lvxing.tejia.R;
-import fm.lvxing.utils.ImageHelper;
+import fm.lvxing.util.CommonUtils;
 
 /**
  * Shows a single photo of a HaowanPhoto, fetched at 600x600 into img1.
@@ -48,9 +48,9 @@ public class HaowanListPhotoFragment extends BaseFragment {
         // Binding must come before imageView is used below.
         ButterKnife.inject(this, view);
 
-        imageLoader = ImageHelper.getImageLoader(getActivity());
+        imageLoader = CommonUtils.getImageLoader(getActivity());
         // card_default_pic is passed as the placeholder drawable for this load.
-        displayOptions = ImageHelper.getDisplayOptions(R.drawable.card_default_pic);
+        displayOptions = CommonUtils.imageOptions(R.drawable.card_default_pic);
 
         // photo must be set before the view is created; a null photo or image throws here.
         imageLoader.displayImage(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(), 600, 600), imageView, displayOptions);

@@ -19,7 +19,7 @@ class HaowanListRefreshAction implements BaseActivity.LoginListener {
             this.fragment.onRefresh();
         } else {
             this.fragment.mFab.setVisibility(View.VISIBLE);
-            this.fragment.loadData(true, false, false, true);
+            this.fragment.refreshHaowans(true, false, false, true);
         }
 
     }

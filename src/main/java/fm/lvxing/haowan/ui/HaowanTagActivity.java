@@ -224,7 +224,7 @@ public class HaowanTagActivity extends BaseActivity implements
   }
 
   @Override
-  public void openHaowanDetail(int contentId) {
+  public void onCoverClick(int contentId) {
 
     Intent intent = new Intent(this, HaowanDetailActivity.class);
     intent.putExtra("INT", contentId);
@@ -232,7 +232,7 @@ public class HaowanTagActivity extends BaseActivity implements
   }
 
   @Override
-  public void openLocation(String location, int id) {
+  public void onLocationClick(String location, int id) {
 
     Intent intent = new Intent(this, LocationActivity.class);
     intent.putExtra("location", location);
@@ -241,7 +241,7 @@ public class HaowanTagActivity extends BaseActivity implements
   }
 
   @Override
-  public void openPersonalPage(int userId) {
+  public void onAuthorClick(int userId) {
     Intent intent = new Intent(this, PersonalHomePageActivity.class);
     intent.putExtra("INT", userId);
     startActivity(intent);
@@ -337,11 +337,11 @@ public class HaowanTagActivity extends BaseActivity implements
     }
 
     if (sharePresenter != null) {
-      sharePresenter.finish();
+      sharePresenter.cancel();
     }
 
     if (subscriptionPresenter != null) {
-      subscriptionPresenter.cancel();
+      subscriptionPresenter.finish();
     }
 
     if (listLoader != null) {

@@ -51,8 +51,8 @@ public final class HaowanTagActivityMembersInjector implements MembersInjector<H
     parentMembersInjector.injectMembers(instance);
     instance.listLoader = listLoaderProvider.get();
     instance.followPresenter = followPresenterProvider.get();
-    instance.sharePresenter = sharePresenterProvider.get();
-    instance.subscriptionPresenter = subscriptionPresenterProvider.get();
+    instance.subscriptionPresenter = sharePresenterProvider.get();
+    instance.sharePresenter = subscriptionPresenterProvider.get();
   }
 
   /**

@@ -17,13 +17,13 @@ class HaowanTagDisableAction implements BaseActivity.LoginListener {
     public void onLogin() {
         // Follow state is cleared before the request runs, so the UI changes without waiting for
         // it.
-        activity.setFollowState(false);
+        activity.onToggle(false);
         Map<String, String> payloadData = new HashMap<String, String>();
         payloadData.put("tag", activity.tagName);
         // The component is rebuilt with this tag's payload and re-injected, so
         // subscriptionPresenter is replaced before execute.
         activity.createActivityComponent(new ActivityTaskFactory(activity, payloadData))
                 .inject(activity);
-        activity.subscriptionPresenter.execute();
+        activity.subscriptionPresenter.start();
     }
 }

@@ -16,7 +16,7 @@ class HaowanTagEnableAction implements BaseActivity.LoginListener {
 
     public void onLogin() {
         // Follow state is set before the request runs, so the UI changes without waiting for it.
-        activity.setFollowState(true);
+        activity.onToggle(true);
         Map<String, String> payloadData = new HashMap<String, String>();
         payloadData.put("tag", activity.tagName);
         // The component is rebuilt with this tag's payload and re-injected, so sharePresenter is

@@ -401,7 +401,7 @@ public class InAppBrowserActivity extends BaseActivity {
   public void loginWithQQ(int ret, String accessToken) {
     LoginBridge loginBridge = new LoginBridge(ret, accessToken);
     loginBridge.fetchLoginData();
-    addDestroyCallback(new InAppBrowserCallbackB(this, loginBridge));
+    addDestroyCallback(new InAppBrowserLoginCallback(this, loginBridge));
     if (loginDialog == null) {
       loginDialog = new InAppBrowserProgressDialog(this, this);
     }
@@ -416,7 +416,7 @@ public class InAppBrowserActivity extends BaseActivity {
   private void openFollowPage(int isProfileCompleted) {
     ShareBridge shareBridge = new ShareBridge(isProfileCompleted);
     shareBridge.fetchShareData();
-    addDestroyCallback(new InAppBrowserCallbackA(this, shareBridge));
+    addDestroyCallback(new InAppBrowserShareCallback(this, shareBridge));
   }
 
   final void onLoginSuccess() {
@@ -441,6 +441,7 @@ public class InAppBrowserActivity extends BaseActivity {
 
 
   class ShareBridge  {
+    final InAppBrowserActivity activity = InAppBrowserActivity.this;
 
     public ShareBridge(int isProfileCompleted) {
       this.isProfileCompleted = isProfileCompleted;
@@ -466,6 +467,7 @@ public class InAppBrowserActivity extends BaseActivity {
   }
 
   class LoginBridge {
+    final InAppBrowserActivity activity = InAppBrowserActivity.this;
 
     int retCode = 0;
     String authToken = "";
@@ -492,7 +494,7 @@ public class InAppBrowserActivity extends BaseActivity {
     }
 
     // handle login result ~ in InAppBrowserActivity scope
-    private void handleLoginResult(Boolean success) {
+    void handleLoginResult(Boolean success) {
       if (!success) {
         showToastOnUi("登录失败！");
         finish();

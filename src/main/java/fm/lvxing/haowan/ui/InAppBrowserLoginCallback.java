@@ -13,9 +13,9 @@ class InAppBrowserLoginCallback implements BaseActivity.DestroyCallback {
     }
 
     /**
-     * Reports a successful login when cleanup runs. Without a bridge this does nothing.
+     * Reports the state as changed when cleanup runs. Without a bridge this does nothing.
      */
     public void onCleanup() {
-        if (callback != null) callback.handleLoginResult(true);
+        if (callback != null) callback.onStateChanged(true);
     }
 }

@@ -18,9 +18,9 @@ class InAppBrowserShowRunnable implements Runnable {
         // With no url set, the view is shown without loading anything.
         if (activity.url != null) activity.loadUrl(activity.url);
         activity.webView.setVisibility(View.VISIBLE);
-        if (!activity.isFullScreen()) activity.navBar.setVisibility(View.VISIBLE);
+        if (!activity.isStatusBarTranslucent()) activity.navBar.setVisibility(View.VISIBLE);
         activity.hintItem.setVisibility(View.INVISIBLE);
         // In full screen, both the navBar reveal and its animation are skipped.
-        if (!activity.isFullScreen()) activity.navBar.startAnimation(AnimationFactory.fadeOutAnimation(activity));
+        if (!activity.isStatusBarTranslucent()) activity.navBar.startAnimation(AnimationFactory.fadeOutAnimation(activity));
     }
 }

@@ -31,14 +31,14 @@ class InAppBrowserToolbarShowListener implements View.OnClickListener {
 
             activity.webView.setVisibility(View.VISIBLE);
             // The nav bar is shown, and later animated, only while isNavBarHidden() is false.
-            if (!activity.isNavBarHidden()) {
+            if (!activity.isStatusBarTranslucent()) {
                 activity.navBar.setVisibility(View.VISIBLE);
             }
 
             // hide the hint view
             activity.hintItem.setVisibility(View.INVISIBLE);
 
-            if (!activity.isNavBarHidden()) {
+            if (!activity.isStatusBarTranslucent()) {
                 // Initialize animation only if it is required
                 final Animation animation = AnimationFactory.fadeOutAnimation(activity);
                 activity.navBar.startAnimation(animation);

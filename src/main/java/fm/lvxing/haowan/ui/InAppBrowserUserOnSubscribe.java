@@ -37,7 +37,7 @@ class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileR
             try {
                 final Map<String, String> params = new HashMap<>();
                 // shareType is sent as the user id, and the response is checked against it below.
-                params.put("user_id", Integer.toString(owner.shareType));
+                params.put("user_id", Integer.toString(owner.isProfileCompleted));
                 final String rawJsonString = HttpUtils.get(owner.activity, ApiConfig.haowanProfile, params);
 
                 // An empty body, a parse exception or a null part of the result all fall through
@@ -45,7 +45,7 @@ class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileR
                 if (!TextUtils.isEmpty(rawJsonString)) {
                     final Type type = new InAppBrowserUserTypeToken(this).getType();
                     final UserProfileResult result = owner.activity.gson.fromJson(rawJsonString, type);
-                    if (result.getRet() == 0 && result.getData().getUser().getId() == owner.shareType) {
+                    if (result.getRet() == 0 && result.getData().getUser().getId() == owner.isProfileCompleted) {
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                         return;

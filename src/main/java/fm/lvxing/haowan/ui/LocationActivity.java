@@ -293,7 +293,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
     }
 
     @Override
-    public void onHaowanClick(int id, int subId) {
+    public void onPhotoClick(int id, int subId) {
         Intent intent = new Intent(this, HaowanDetailActivity.class);
         intent.putExtra("INT", id);
         intent.putExtra("INT_SUB", subId);

@@ -279,7 +279,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
         sendLoader.execute();
     }
 
-    private void deleteTalk(long id) {
+    void deleteTalk(long id) {
 
         Map<String, String> parameters = new HashMap<>();
         parameters.put("talk_id", Long.toString(id));
@@ -301,7 +301,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
 
 
     @Override
-    public void confirmDelete(final TalkItemEntity talkItem) {
+    public void onOwnTalkLongPressed(final TalkItemEntity talkItem) {
         // Cancelling or tapping the negative button both collapse the item again.
         new AlertDialog.Builder(this)
                 .setTitle("删除")
@@ -309,15 +309,13 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        talkItem.setExpanded(false);
-                        adapter.notifyItemChanged(adapter.getTalkPosition(talkItem));
+                        adapter.refreshItem(talkItem);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        talkItem.setExpanded(false);
-                        adapter.notifyItemChanged(adapter.getTalkPosition(talkItem));
+                        adapter.refreshItem(talkItem);
                     }
                 })
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -325,7 +323,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
                     public void onClick(DialogInterface dialog, int which) {
                         // The talk leaves the list before the server delete runs. A failure only
                         // shows a message.
-                        adapter.removeTalk(talkItem);
+                        adapter.removeItem(talkItem);
                         deleteTalk(talkItem.getId());
                     }
                 })
@@ -334,7 +332,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void replyTo(TalkItemEntity talkItem) {
+    public void onOtherTalkLongPressed(TalkItemEntity talkItem) {
         targetUser = talkItem.getUser();
         mTargetView.setText(String.format("@%s ", targetUser.getUserName()));
         mSpeakView.setHint(null);
@@ -346,7 +344,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void openProfile(int userId) {
+    public void onUserClicked(int userId) {
 
         Intent intent = new Intent(this, PersonalHomePageActivity.class);
         intent.putExtra("INT", userId);

@@ -19,6 +19,6 @@ class LocationTalkDeleteCancelListener implements DialogInterface.OnClickListene
         dialog.dismiss();
         // The cancel button and a cancelled dialog both end in onDeleteCanceled for the same
         // entity.
-        activity.adapter.onDeleteCanceled(entity);
+        activity.adapter.refreshItem(entity);
     }
 }

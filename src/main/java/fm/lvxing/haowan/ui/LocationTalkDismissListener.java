@@ -20,6 +20,6 @@ class LocationTalkDismissListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.adapter.onDeleteCanceled(entity);
+        activity.adapter.refreshItem(entity);
     }
 }

@@ -294,6 +294,8 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   // inner classes
   //************************************
   class MobileLoginTask {
+    final LoginActivity loginActivity = LoginActivity.this;
+
     /**
      * Work starts in the constructor: the request runs on a new thread and its result is delivered
      * on the main thread.
@@ -307,6 +309,7 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   }
 
   class VerifyCodeRequester {
+    final LoginActivity loginActivity = LoginActivity.this;
 
     /**
      * Order matters: the count goes up, the countdown view replaces the button, and ticks start
@@ -343,6 +346,8 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   }
 
   class UserProfileLoader {
+    final LoginActivity loginActivity = LoginActivity.this;
+
     public UserProfileLoader(int userId) {
       Observable.create(new UserInfoRequest(this, LoginActivity.this, userId))
               .subscribeOn(Schedulers.newThread())

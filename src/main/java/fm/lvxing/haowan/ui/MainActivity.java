@@ -164,9 +164,9 @@ public class MainActivity extends BaseActivity implements
     final void loadAvatar() {
         if (UserPrefs.isLoginStateValid(this)) {
             String imageUrl = UserPrefs.getAvatarAddress(this);
-            Glide.with(this).load(imageUrl).h().a()
-                    .a(new GlideRoundTransform(this))
-                    .a(R.drawable.default_avatar).b(R.drawable.default_avatar).a(mThumber);
+            Glide.with(this).load(imageUrl).asBitmap().dontAnimate()
+                    .transform(new GlideRoundTransform(this))
+                    .placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).into(mThumber);
         }
     }
 
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements
         installApk(apkPath);
     }
 
-    private void requestGeo(Map<String, String> params) {
+    final void downloadApk(Map<String, String> params) {
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         nearbyPresenter.attachView(this);
         nearbyPresenter.execute();

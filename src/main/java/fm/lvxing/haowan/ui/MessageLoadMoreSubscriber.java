@@ -52,7 +52,7 @@ class MessageLoadMoreSubscriber extends Subscriber {
                     return;
                 }
             }
-            this.fragment.adapter.addData(((PagingListResult) voteListResponse.getData()).getList());
+            this.fragment.adapter.addVotes(((PagingListResult) voteListResponse.getData()).getList());
             if (this.fragment.needsRefresh) {
                 // loadLikes runs while needsRefresh is still true. The flag is cleared only
                 // afterwards.

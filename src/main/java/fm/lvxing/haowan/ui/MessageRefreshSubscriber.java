@@ -53,7 +53,7 @@ class MessageRefreshSubscriber extends Subscriber {
                     return;
                 }
             }
-            this.fragment.adapter.replaceData(((PagingListResult) commentListResponse.getData()).getList());
+            this.fragment.adapter.addComments(((PagingListResult) commentListResponse.getData()).getList());
             if (this.fragment.needsRefresh) {
                 // loadComments is called while needsRefresh is still true. The flag is cleared
                 // only afterwards.

@@ -119,7 +119,7 @@ public class NavigationActivity extends BaseActivity {
         } else if (mapAppAdapter.getCount() == 0) {
             showToast("很抱歉，没有检测到支持的地图，请安装百度、高德或者google地图再试");
         } else {
-            new AlertDialog.Builder(this).setSingleChoiceItems(mapAppAdapter, -1, new NavigationAppClickListener(this))
+            new AlertDialog.Builder(this).setSingleChoiceItems(mapAppAdapter, -1, new MapChoiceListener(this))
                     .setTitle("请选择").create().show();
         }
     }
@@ -150,9 +150,9 @@ public class NavigationActivity extends BaseActivity {
     private Subscription subscribeMapApps() {
         // The installed-app scan runs on a new thread. The returned subscription is kept so
         // onDestroy can unsubscribe it.
-        return Observable.create(new AppListOnSubscribe(this))
+        return Observable.create(new MapAppDetector(this))
                 .subscribeOn(Schedulers.newThread())
-                .subscribe(new AppListConsumer(this));
+                .subscribe(new MapAppResultAction(this));
     }
 
     @OnClick(fm.lvxing.tejia.R.id.back)

@@ -11,7 +11,7 @@ class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Any click runs ensureProfileCompleted; the clicked view is not read.
-        activity.ensureProfileCompleted();
+        // Any click opens the map app chooser; the clicked view is not read.
+        activity.showMapAppChooser();
     }
 }

@@ -91,7 +91,7 @@ public class NearByFragment extends BaseFragment implements
     Geo geo;
     Geo searchGeo;
     int offset;
-    boolean listDragging, listSettling;
+    boolean scrolledDown, settling;
     boolean expanded;
     int markerPadding;
     NearbyListSubscriber presenter;
@@ -665,7 +665,7 @@ public class NearByFragment extends BaseFragment implements
      * or 14.7 for all pins. With no pins, the loop bound is -1 and only the location pin is added.
      * Any exception ends the update silently where it stopped.
      */
-    private void fitMapToOverlays(boolean onlyVisible) {
+    final void fitMapToOverlays(boolean onlyVisible) {
         try {
             visibleOverlays.clear();
             // 重新加入覆盖

@@ -1,15 +1,17 @@
 package fm.lvxing.haowan.ui;
 
 import fm.lvxing.haowan.BaseFragment;
-import fm.lvxing.haowan.presenter.NearByListSubscriber;
+import fm.lvxing.haowan.presenter.NearbyListSubscriber;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class NearByFragmentMembersInjector implements
-        a.a_2<NearByFragment> {
-  private final a.a_2<BaseFragment> baseInjector;
-  private final b.a.a_2<NearByListSubscriber> presenterProvider;
+        MembersInjector<NearByFragment> {
+  private final MembersInjector<BaseFragment> baseInjector;
+  private final Provider<NearbyListSubscriber> presenterProvider;
   
   public NearByFragmentMembersInjector(
-      a.a_2<BaseFragment> baseInjector, b.a.a_2<NearByListSubscriber> presenterProvider) {  
+      MembersInjector<BaseFragment> baseInjector, Provider<NearbyListSubscriber> presenterProvider) {  
     // These null checks are assert statements, so they run only when assertions are enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -18,18 +20,18 @@ public final class NearByFragmentMembersInjector implements
   }
 
   @Override
-  public void a(NearByFragment instance) {
+  public void injectMembers(NearByFragment instance) {
     // A null instance fails with NullPointerException before baseInjector is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are injected before presenter is assigned.
-    baseInjector.a(instance);
-    instance.presenter = presenterProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.presenter = presenterProvider.get();
   }
 
-  public static a.a_2<NearByFragment> create(
-      a.a_2<BaseFragment> baseInjector, b.a.a_2<NearByListSubscriber> presenterProvider) {
+  public static MembersInjector<NearByFragment> create(
+      MembersInjector<BaseFragment> baseInjector, Provider<NearbyListSubscriber> presenterProvider) {
     return new NearByFragmentMembersInjector(baseInjector, presenterProvider);
   }
 }

@@ -1,7 +1,7 @@
 package fm.lvxing.haowan.ui;
 
 /**
- * Sends message 2, which NearByMapHandler routes to scrollDetail(true).
+ * Sends message 2, which NearByMapHandler routes to fitMapToOverlays(true).
  */
 class NearByLoadRunnable implements Runnable {
     final NearByFragment fragment;

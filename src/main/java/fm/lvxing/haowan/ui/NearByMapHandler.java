@@ -10,7 +10,7 @@ import fm.lvxing.domain.entity.Geo;
 
 /**
  * Message 1 recomputes the search area and reloads from offset 0. Messages 2 and 3 call
- * scrollDetail with true and false.
+ * fitMapToOverlays with true and false.
  */
 class NearByMapHandler extends Handler {
     final NearByFragment fragment;
@@ -38,9 +38,9 @@ class NearByMapHandler extends Handler {
             fragment.offset = 0;
             fragment.loadNearby();
         } else if(msg.what == 2) {
-            fragment.scrollDetail(true);
+            fragment.fitMapToOverlays(true);
         } else if(msg.what == 3) {
-            fragment.scrollDetail(false);
+            fragment.fitMapToOverlays(false);
         }
     }
 }

@@ -2,7 +2,7 @@ package fm.lvxing.haowan.ui;
 
 /**
  * Posted by NearByScrollListener after a delay. Message 2 makes the handler call
- * scrollDetail(true).
+ * fitMapToOverlays(true).
  */
 class NearByScrollLoadRunnable implements Runnable {
     final NearByScrollListener scrollListener;

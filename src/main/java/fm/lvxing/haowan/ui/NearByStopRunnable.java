@@ -1,7 +1,7 @@
 package fm.lvxing.haowan.ui;
 
 /**
- * Sends message 3, which NearByMapHandler routes to scrollDetail(false).
+ * Sends message 3, which NearByMapHandler routes to fitMapToOverlays(false).
  */
 class NearByStopRunnable implements Runnable {
     final NearByFragment fragment;

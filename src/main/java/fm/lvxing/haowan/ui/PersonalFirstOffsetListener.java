@@ -15,6 +15,6 @@ class PersonalFirstOffsetListener implements UnreadManager.UnreadListener {
         // 5.
         activity.reloadCount = offset;
         int finalOffset = activity.reloadCount + activity.fetchCount;
-        activity.setNavigationTitle(finalOffset);
+        activity.setBadgeCount(finalOffset);
     }
 }

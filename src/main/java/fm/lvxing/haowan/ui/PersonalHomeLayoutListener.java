@@ -14,7 +14,7 @@ class PersonalHomeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     public void onGlobalLayout() {
         // The offset is screen height minus the layout's measured height, e.g. 1920 - 600 = 1320.
         activity.pageIndex = activity.getScreenHeight() - activity.mRelativeLayout.getMeasuredHeight();
-        activity.haowanAdapter.setOffset(activity.pageIndex);
+        activity.haowanAdapter.setEmptyHeight(activity.pageIndex);
         // Runs once: the listener is removed after the first layout; removeOnGlobalLayoutListener
         // exists only from API 16.
         if (Build.VERSION.SDK_INT >= 16)

@@ -101,6 +101,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
      */
     int nextPos;
     int pageIndex = 0;
+    int reloadCount, fetchCount;
     int scrollOffset = 0;
     int headerHeight;
     int userId;
@@ -180,7 +181,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
     /**
      * A count of zero or less hides the badge, so a stale number is never shown.
      */
-    private void setBadgeCount(int c) {
+    void setBadgeCount(int c) {
         mRoundText.setTitleText(Integer.toString(c));
         mRoundText.setVisibility(c > 0 ? View.VISIBLE : View.GONE);
     }
@@ -251,7 +252,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
         // On the user's own page, a null entity still leaves the header filled from prefs and only
         // skips the cover and counters.
         if (e == null) return;
-        Glide.with(this).load(e.getBackgroundimage()).b(R.drawable.user_profile_default_bg).into(mCover);
+        Glide.with(this).load(e.getBackgroundimage()).error(R.drawable.user_profile_default_bg).into(mCover);
         mSignature.setText(e.getUser().getSignature());
         mLocation.setText(e.getUser().getLocation());
         mFollowCount.setText(Integer.toString(e.getCounters().getFollows()));
@@ -267,7 +268,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
      */
     final void bindOwnProfile() {
         Glide.with(this).load(UserPrefs.getAvatarAddress(this)).into(mThumb);
-        Glide.with(this).load(UserPrefs.getCoverAddress(this)).b(R.drawable.user_profile_default_bg).into(mCover);
+        Glide.with(this).load(UserPrefs.getCoverAddress(this)).error(R.drawable.user_profile_default_bg).into(mCover);
         User.Sex s = UserPrefs.getSex2(this);
         if (s == User.Sex.FEMALE) {
             mGender.setImageResource(R.drawable.ic_gender_girl);
@@ -385,7 +386,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
     /**
      * Requests one page of up to 20 items of this user's list, starting at offset.
      */
-    private void loadHaowans(int offset, boolean showLoading) {
+    void loadHaowans(int offset, boolean showLoading) {
         HashMap<String, String> params = new HashMap<>();
         params.put("list", "user");
         params.put("user_id", Integer.toString(userId));
@@ -511,7 +512,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
         startActivityForResult(intent, 200);
     }
 
-    private AlertDialog coverDialog;
+    AlertDialog coverDialog;
 
     /**
      * Only the owner may change the cover. The dialog is built once and reused on later taps.

@@ -15,6 +15,6 @@ class PersonalSecondOffsetListener implements UnreadManager.UnreadListener {
         // fetchCount.
         activity.fetchCount = offset;
         int finalOffset = activity.reloadCount + activity.fetchCount;
-        activity.setNavigationTitle(finalOffset);
+        activity.setBadgeCount(finalOffset);
     }
 }

@@ -23,7 +23,7 @@ class PersonalStaggeredScrollListener extends RecyclerView.OnScrollListener {
         for(int i = 0, len = positions.length; i < len; i++) {
             if(positions[i] == last) {
                 activity.mRecyclerView.clearOnScrollListeners();
-                activity.fetchData(activity.nextPos, false);
+                activity.loadHaowans(activity.nextPos, false);
                 break;
             }
         }

@@ -19,6 +19,6 @@ class PersonalUserRequestCallback implements BaseActivity.LoginListener {
         // After login, the activity is injected again with user_id passed as a decimal string.
         // Only then does secondaryPresenter load.
         activity.createActivityComponent(new ActivityTaskFactory(activity, params)).inject(activity);
-        activity.secondaryPresenter.load();
+        activity.secondaryPresenter.execute();
     }
 }

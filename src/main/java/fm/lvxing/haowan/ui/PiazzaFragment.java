@@ -37,7 +37,7 @@ import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.listener.HomeCallback;
 import fm.lvxing.haowan.presenter.FollowSubscriber;
-import fm.lvxing.haowan.presenter.TopicPresenter;
+import fm.lvxing.haowan.presenter.FollowSubscriber2;
 import fm.lvxing.haowan.presenter.PiazzaPresenter;
 import fm.lvxing.haowan.ui.adapter.BannerPagerAdapter;
 import fm.lvxing.haowan.ui.adapter.RecommendUserAdapter;
@@ -104,7 +104,7 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
    */
   private SimpleDateFormat displayDateFormat = new SimpleDateFormat("yyyy.MM.dd");
   private SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-  TopicPresenter topicPresenter;
+  FollowSubscriber2 topicPresenter;
 
   private Map<String, String> params;
 

@@ -21,10 +21,10 @@ class PoseAllPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // b(position) and the category time refresh run only when a(position) is true. The refresh
+        // The prompt is cleared and the category time refreshed only while the tab shows a prompt. The refresh
         // is keyed by that page's category name.
-        if(activity.mPagerSlidingTabStrip.a(position)) {
-            activity.mPagerSlidingTabStrip.b(position);
+        if(activity.mPagerSlidingTabStrip.hasPrompt(position)) {
+            activity.mPagerSlidingTabStrip.clearPrompt(position);
             PoseCategoryHelper.refreshCategoryTime(activity, activity.poseAdapter.getCategory(position).getName());
         }
     }

@@ -29,7 +29,7 @@ class PostCommentAction implements BaseActivity.LoginListener {
 
         // The profile check runs before the popup is shown.
         activity.ensureProfileCompleted();
-        activity.getAnalyticsTracker().trackEvent("entry/" + activity.tejiaId + "/post-comment");
+        activity.getAnalyticsTracker().trackPageView("entry/" + activity.tejiaId + "/post-comment");
         activity.commentPopup.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
         activity.commentPopup.update();
         activity.commentItem.startAnimation(trans);

@@ -30,18 +30,18 @@ class PostCommentPopupShower implements BaseActivity.LoginListener {
         textAnimation.setDuration(500);
 
         owner.activity.ensureProfileCompleted();
-        owner.activity.getAnalyticsTracker().track(
+        owner.activity.getAnalyticsTracker().trackPageView(
                 "entry/"+owner.activity.tejiaId+"/post-comment"
         );
         // The popup is shown and updated before its contents are animated, so the animation runs
         // on an attached view.
-        owner.activity.commentWindow.showAtLocation(
+        owner.activity.commentPopup.showAtLocation(
                 owner.activity.rootView,
                 Gravity.BOTTOM,
                 0,
                 0
         );
-        owner.activity.commentWindow.update();
+        owner.activity.commentPopup.update();
         owner.activity.commentItem.startAnimation(textAnimation);
 
         Animation bgAnimation = AnimationUtils.loadAnimation(owner.activity, R.anim.filter_hide);

@@ -21,7 +21,7 @@ class ProvinceChangeListener implements NumberPicker.OnValueChangeListener {
         owner.activity.secondPicker.setMaxValue(0);
         // The city selection goes back to the first entry of the new list.
         owner.activity.secondPicker.setValue(0);
-        owner.activity.secondPicker.setDisplayedValues(owner.activity.regionData.cities[newVal]);
-        owner.activity.secondPicker.setMaxValue(owner.activity.regionData.cities[newVal].length - 1);
+        owner.activity.secondPicker.setDisplayedValues(owner.activity.regionData.citiesByProvince[newVal]);
+        owner.activity.secondPicker.setMaxValue(owner.activity.regionData.citiesByProvince[newVal].length - 1);
     }
 }

@@ -195,6 +195,7 @@ public class QQAuthActivity extends BaseActivity {
 	}
 
 	public class UserInfoLoader {
+		final QQAuthActivity activity = QQAuthActivity.this;
 		private String className = UserInfoLoader.class.getName();
 		int code;
 		Context context;
@@ -218,6 +219,7 @@ public class QQAuthActivity extends BaseActivity {
 	}
 
     public class LoginTask {
+		final QQAuthActivity activity = QQAuthActivity.this;
         private String className = LoginTask.class.getName();
         private String token;
         Context context;

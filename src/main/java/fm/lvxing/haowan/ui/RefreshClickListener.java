@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
         if (activity.entry != null) {
             // The comment button is disabled here; DialogDismissRunnable re-enables it.
             activity.commentButton.setClickable(false);
-            activity.syncRushBuy();
+            activity.loadComments();
         }
     }
 }

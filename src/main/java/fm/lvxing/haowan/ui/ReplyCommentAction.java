@@ -17,7 +17,7 @@ class ReplyCommentAction implements BaseActivity.LoginListener {
 
     @Override
     public void onLogin() {
-        activity.getAnalyticsTracker().trackEvent("entry/" + activity.tejiaId + "/reply-comment");
+        activity.getAnalyticsTracker().trackPageView("entry/" + activity.tejiaId + "/reply-comment");
         activity.commentPopup.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
         // update() is called after showAtLocation so the shown popup picks up its current
         // settings.

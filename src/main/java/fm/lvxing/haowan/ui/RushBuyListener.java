@@ -17,6 +17,6 @@ class RushBuyListener implements BaseActivity.LoginListener {
 
     @Override
     public void onLogin() {
-        activity.goCardPay(buy);
+        activity.addToCalendar(buy);
     }
 }

@@ -33,8 +33,8 @@ public final class SearchLocationFragmentInjector implements MembersInjector<Sea
         }
         // Base class fields are injected before the subclass fields.
         this.supertypeInjector.injectMembers(searchLocationFragment);
-        searchLocationFragment.locationLoader = this.locationLoaderProvider.get();
-        searchLocationFragment.poiLoader = this.poiLoaderProvider.get();
+        searchLocationFragment.titleValuePresenter = this.locationLoaderProvider.get();
+        searchLocationFragment.nearByPresenter = this.poiLoaderProvider.get();
     }
 
     public static MembersInjector<SearchLocationFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> provider, Provider<NearByPresenter> provider2) {

@@ -21,7 +21,7 @@ class SearchResultSpacingDecoration extends RecyclerView.ItemDecoration {
         // During removal animations this can be RecyclerView.NO_POSITION (-1), and it is passed on
         // unchecked.
         int position = parent.getChildAdapterPosition(view);
-        if (activity.resultAdapter.needsSpacing(position)) {
+        if (activity.resultAdapter.isHistoryItem(position)) {
             outRect.top = spacing;
         }
     }

@@ -180,6 +180,17 @@ public class SettingActivity extends BaseActivity implements NameCallback, Versi
         versionPresenter.subscribe();
     }
 
+    /**
+     * Downloads the APK at params "url" to params "savePath"; onNameSaved installs it.
+     */
+    final void downloadApk(Map<String, Object> params) {
+        Map<String, String> paramsMap = new HashMap<>();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            paramsMap.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        requestWithParams(paramsMap);
+    }
+
     private void requestWithParams(Map<String, String> paramsMap) {
         createActivityComponent(new ActivityTaskFactory(this, paramsMap)).inject(this);
         statPresenter.attachView(this);

@@ -35,7 +35,7 @@ import fm.lvxing.haowan.presenter.NearUserListSubscriber;
 import fm.lvxing.haowan.presenter.UserRecommendListPresenter;
 import fm.lvxing.haowan.ui.adapter.HaowanListAdapter2;
 import fm.lvxing.haowan.ui.callback.LocationCallback;
-import fm.lvxing.haowan.ui.scroll.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.LoadingView;
@@ -165,7 +165,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         mList.setLayoutManager(manager);//设置布局管理器
         mList.addItemDecoration(itemDecoration);//给每个Item添加间隔
         mList.setAdapter(adapter);//设置Adapter
-        // Each result callback calls onLoadFinished on this listener.
+        // Each result callback calls enableLoadMore on this listener.
         scrollListener = new EndlessScrollListener(manager, this);
         mList.addOnScrollListener(scrollListener);
     }
@@ -238,7 +238,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         //装配loader
         recommendLoader.setView(this);
         //请求接口
-        recommendLoader.load(clearbefore,refresh,fromCache,isCancelable);
+        recommendLoader.refresh(clearbefore,refresh,fromCache,isCancelable);
     }
     /** 推荐附近地址 **/
     private void loadNearAddrPage(boolean clearbefore, boolean refresh, boolean
@@ -250,7 +250,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         //设置参数
         buildComponent(new ProviderModule(buildPageParams())).inject(this);
         //装配loader
-        nearAddrLoader.setView(this);
+        nearAddrLoader.attachView(this);
         //请求接口
         nearAddrLoader.load(clearbefore,refresh,fromCache,isCancelable);
     }
@@ -264,7 +264,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         //设置参数
         buildComponent(new ProviderModule(buildPageParams())).inject(this);
         //装配loader
-        nearUserLoader.setView(this);
+        nearUserLoader.attachView(this);
         //请求接口
         nearUserLoader.load(clearbefore,refresh,fromCache,isCancelable);
     }
@@ -294,7 +294,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
      * 加载更多
      * **/
     @Override
-    public void loadMore(){
+    public void onLoadMore(){
         // Only pages after the first are loaded here. The first page comes from onViewCreated,
         // reload or refresh.
         switch (pageType){
@@ -361,14 +361,14 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         // pOrder from the loader becomes the offset for the next loadMore.
         offset = pOrder;
         adapter.addRecommends(userRecommendEntities);
-        scrollListener.onLoadFinished();
+        scrollListener.enableLoadMore();
     }
 
     @Override
     public void onAddrsLoaded(List<NearAddrEntity> nearAddrEntities,int pOrder){
         offset = pOrder;
         adapter.addNearAddrs(nearAddrEntities);
-        scrollListener.onLoadFinished();
+        scrollListener.enableLoadMore();
         // The count is checked after adding, so the empty hint (child 3) appears only when nothing
         // has loaded in total, not when a single page comes back empty.
         if (adapter.getNearAddrCount() == 0) {
@@ -382,7 +382,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
     public void onNearUsersLoaded(List<NearUserEntity> nearUserEntities, int pOrder) {
         offset = pOrder;
         adapter.addNearUsers(nearUserEntities);
-        scrollListener.onLoadFinished();
+        scrollListener.enableLoadMore();
         if (adapter.getNearUserCount() == 0) {
             mNearEmptyImage.setBackgroundResource(R.drawable.hint_content);
             mNearEmptyTxt.setText(R.string.hint_near_empty);
@@ -516,16 +516,16 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         // Each loader stays null unless this page type injected it, so every one is checked before
         // destroy.
         if (followListLoader != null) {
-            followListLoader.destroy();
+            followListLoader.cancel();
         }
         if (followLoader != null) {
-            followLoader.destroy();
+            followLoader.release();
         }
         if (nearUserLoader != null) {
-            nearUserLoader.destroy();
+            nearUserLoader.subscribe();
         }
         if (nearAddrLoader != null) {
-            nearAddrLoader.destroy();
+            nearAddrLoader.subscribe();
         }
         if (recommendLoader != null) {
             recommendLoader.destroy();

@@ -50,9 +50,9 @@ public final class SimilNearAddrFragmentInjector implements MembersInjector<Simi
       // Fields are paired by type, not by name. nearAddrLoader gets the
       // UserRecommendListPresenter, nearUserLoader the NearAddrListSubscriber, and recommendLoader
       // the NearUserListSubscriber. Changing a field type or provider must keep this pairing.
-      object.nearAddrLoader = userRecommendListPresenterProvider.get(); 
-      object.nearUserLoader = nearAddrListSubscriberProvider.get(); 
-      object.recommendLoader = nearUserListSubscriberProvider.get(); 
+      object.recommendLoader = userRecommendListPresenterProvider.get(); 
+      object.nearAddrLoader = nearAddrListSubscriberProvider.get(); 
+      object.nearUserLoader = nearUserListSubscriberProvider.get(); 
       object.followLoader = followSubscriberProvider.get(); 
       object.followListLoader = followSubscriber2Provider.get(); 
     } 

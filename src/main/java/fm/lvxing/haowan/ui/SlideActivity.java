@@ -162,7 +162,7 @@ public class SlideActivity extends BaseActivity {
      * 显示提示
      * @param position
      */
-    private void openFollowPage(int position) {
+    void openFollowPage(int position) {
         //显示下载按钮
         mDown.setVisibility(pageFlags[position] == 1 ? View.VISIBLE : View.INVISIBLE);
         //下载当前图片
@@ -171,9 +171,9 @@ public class SlideActivity extends BaseActivity {
         // download does not keep a closed activity in memory.
         showToast("开始下载");
         //发出下载请求
-        new com.b.a.ab().a(
-                new com.b.a.ae.a_2().a(imageUrl).a()
-        ).a(new DownloadCallback(
+        new com.squareup.okhttp.OkHttpClient().newCall(
+                new com.squareup.okhttp.Request.Builder().url(imageUrl).build()
+        ).enqueue(new DownloadCallback(
                 //弱引用当前Activity
                 this, getApplicationContext(), position
         ));
@@ -224,7 +224,7 @@ public class SlideActivity extends BaseActivity {
     /**
      * 下载图片回调接口实现
      */
-    private static class DownloadCallback implements com.b.a.h {
+    private static class DownloadCallback implements com.squareup.okhttp.Callback {
 
         //弱引用当前Activity
         private final WeakReference<SlideActivity> activityRef;
@@ -240,7 +240,7 @@ public class SlideActivity extends BaseActivity {
         }
 
         @Override
-        public void a(com.b.a.ae request, IOException e) {
+        public void onFailure(com.squareup.okhttp.Request request, IOException e) {
             // A request failure is reported as result 2.
             SlideActivity activity = activityRef.get();
             Bundle data = new Bundle();
@@ -252,13 +252,13 @@ public class SlideActivity extends BaseActivity {
         }
 
         @Override
-        public void a(com.b.a.aj response) {
+        public void onResponse(com.squareup.okhttp.Response response) {
             SlideActivity activity = activityRef.get();
             Bundle data = new Bundle();
             Message message = new Message();
             try {
                 //获取输入流
-                InputStream is = response.g().c();
+                InputStream is = response.body().byteStream();
                 //bitmap from io stream
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
                 //文件存储路径

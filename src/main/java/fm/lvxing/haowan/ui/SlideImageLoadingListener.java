@@ -28,7 +28,7 @@ class SlideImageLoadingListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        parent.fragment.mLoadingView.c();
+        parent.fragment.mLoadingView.hide();
         // The flipper shows child 2 on failure and child 1 on success, so its child order must
         // keep those positions.
         parent.fragment.mViewFlipper.setDisplayedChild(2);
@@ -36,7 +36,7 @@ class SlideImageLoadingListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        parent.fragment.mLoadingView.c();
+        parent.fragment.mLoadingView.hide();
         parent.fragment.mViewFlipper.setDisplayedChild(1);
         // Touch and click listeners are attached only after a successful load.
         parent.fragment.mTouchImageView.setOnTouchImageViewListener(parent.fragment);

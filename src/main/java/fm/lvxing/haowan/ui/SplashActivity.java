@@ -121,6 +121,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     class PoseListLoader {
+        final SplashActivity activity = SplashActivity.this;
+
         public PoseListLoader() {
             Observable.create(
                     new DeviceInfoUploadOnSubscribe(this, SplashActivity.this)

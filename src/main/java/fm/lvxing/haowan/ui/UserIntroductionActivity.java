@@ -53,13 +53,13 @@ public class UserIntroductionActivity extends BaseActivity implements ActionResu
         }
     }
 
-    private void submitIntroduction(Map<String, String> data) {
+    void submitIntroduction(Map<String, String> data) {
         createAppComponent(data).inject(this);
         presenter.setView(this);
         presenter.execute();
     }
 
-    @Override public void onSuccess() {
+    @Override public void ensureProfileCompleted() {
         showToast("签名已保存！");
         Intent intent = new Intent();
         intent.putExtra("introduction",introduction);

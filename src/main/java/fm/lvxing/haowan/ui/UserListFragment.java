@@ -339,7 +339,7 @@ public class UserListFragment extends BaseFragment
                 params.put("hw_id", keyword);
                 createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
                 beenLoader.setView(this);
-                beenLoader.execute();
+                beenLoader.subscribe();
                 break;
             case TOGO_USER_LIST:
                 params.put("pagesize", Integer.toString(pageSize));

@@ -113,7 +113,7 @@ public class UserMessageCenterFragment
     /**
      * Child 0 is the loading screen. Every other child hides the loading view first.
      */
-    private void showState(int state) {
+    void showState(int state) {
         if (state != 0) { // any states besides loading screen
             mLoadingView.hide();
         }

@@ -2,20 +2,22 @@ package fm.lvxing.haowan.ui;
 
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.presenter.FollowSubscriber;
-import fm.lvxing.haowan.presenter.UnfollowSubscriber;
+import fm.lvxing.haowan.presenter.FollowSubscriber2;
 import fm.lvxing.haowan.presenter.UserRecommendPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a UserRecommendForFollowActivity, handing it to the BaseActivity
  * injector first.
  */
-public final class UserRecommendForFollowActivityInjector implements a.a_2<UserRecommendForFollowActivity> {
-    private final a.a_2<BaseActivity> baseActivityInjector;
-    private final b.a.a_2<UserRecommendPresenter> recommendPresenterProvider;
-    private final b.a.a_2<FollowSubscriber> followSubscriberProvider;
-    private final b.a.a_2<UnfollowSubscriber> unfollowSubscriberProvider;
+public final class UserRecommendForFollowActivityInjector implements MembersInjector<UserRecommendForFollowActivity> {
+    private final MembersInjector<BaseActivity> baseActivityInjector;
+    private final Provider<UserRecommendPresenter> recommendPresenterProvider;
+    private final Provider<FollowSubscriber> followSubscriberProvider;
+    private final Provider<FollowSubscriber2> unfollowSubscriberProvider;
 
-    public UserRecommendForFollowActivityInjector(a.a_2<BaseActivity> membersInjector, b.a.a_2<UserRecommendPresenter> provider, b.a.a_2<FollowSubscriber> provider2, b.a.a_2<UnfollowSubscriber> provider3) {
+    public UserRecommendForFollowActivityInjector(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> provider, Provider<FollowSubscriber> provider2, Provider<FollowSubscriber2> provider3) {
         // These are assert statements, so they check only when assertions are enabled; otherwise a
         // null is stored unchecked.
         assert membersInjector != null;
@@ -29,21 +31,21 @@ public final class UserRecommendForFollowActivityInjector implements a.a_2<UserR
     }
 
     @Override
-    public void a(UserRecommendForFollowActivity userRecommendForFollowActivity) {
+    public void injectMembers(UserRecommendForFollowActivity userRecommendForFollowActivity) {
         if (userRecommendForFollowActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base-class members are injected before this class's own three fields.
-        this.baseActivityInjector.a(userRecommendForFollowActivity);
-        userRecommendForFollowActivity.recommendPresenter = this.recommendPresenterProvider.a();
-        userRecommendForFollowActivity.followPresenter = this.followSubscriberProvider.a();
-        userRecommendForFollowActivity.unfollowPresenter = this.unfollowSubscriberProvider.a();
+        this.baseActivityInjector.injectMembers(userRecommendForFollowActivity);
+        userRecommendForFollowActivity.recommendPresenter = this.recommendPresenterProvider.get();
+        userRecommendForFollowActivity.followPresenter = this.followSubscriberProvider.get();
+        userRecommendForFollowActivity.unfollowPresenter = this.unfollowSubscriberProvider.get();
     }
 
     /**
      * Forwards to the constructor; the arguments keep the same order.
      */
-    public static a.a_2<UserRecommendForFollowActivity> create(a.a_2<BaseActivity> membersInjector, b.a.a_2<UserRecommendPresenter> provider, b.a.a_2<FollowSubscriber> provider2, b.a.a_2<UnfollowSubscriber> provider3) {
+    public static MembersInjector<UserRecommendForFollowActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> provider, Provider<FollowSubscriber> provider2, Provider<FollowSubscriber2> provider3) {
         return new UserRecommendForFollowActivityInjector(membersInjector, provider, provider2, provider3);
     }
 }

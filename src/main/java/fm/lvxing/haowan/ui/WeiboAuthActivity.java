@@ -121,7 +121,7 @@ public class WeiboAuthActivity extends BaseActivity {
      * Fetches the new user's info on a new thread and hands the result to WeiboUserInfoSubscriber
      * on the main thread.
      */
-    private void openFollowPage(final int newUserId) {
+    void onLoginUserId(final int newUserId) {
         Observable.create(new WeiboUserInfoOnSubscribe(this, newUserId))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,6 +14,6 @@ class WeiboAuthStarter implements BaseActivity.LayoutReadyListener {
 
     @Override
     public void onLayoutReady() {
-        this.activity.ssoHandler.authorize(this.activity.new AuthListener());
+        this.activity.ssoHandler.authorize(this.activity.new WeiboAuthCallback());
     }
 }

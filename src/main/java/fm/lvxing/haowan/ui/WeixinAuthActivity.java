@@ -147,7 +147,7 @@ public class WeixinAuthActivity extends BaseActivity {
 
     }
 
-    private void openFollowPage(final int newUserId) {
+    void onLoginUserId(final int newUserId) {
 
         Observable.create(new WeixinUserInfoOnSubscribe(this, newUserId))
                 .subscribeOn(Schedulers.newThread())

@@ -100,7 +100,7 @@ public interface ApiService {
     // 上传音频
     Observable<AudioUploadEntity> uploadAudio(Map<String, String> map);
 
-    // 举报
+    // 上报位置
     Observable<ResponseResult> reportContent(Map<String, String> map);
 
     // 收藏好玩

@@ -45,7 +45,7 @@ class CommentIdOnSubscribe implements Observable.OnSubscribe {
                 if (TextUtils.isEmpty(str)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new CommentIdType(this).getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new CommentIdType().getType());
                     // Only ret 0 counts as success. Any other ret becomes a ServerException
                     // carrying msg unchanged.
                     if (localResponseResult.getRet() == 0) {

@@ -50,7 +50,7 @@ class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean
                 // EditTopicTypeToken2 must describe ResponseResult<EditTopicBean>; this assignment
                 // is unchecked at runtime.
                 ResponseResult<EditTopicBean> queryResponse =
-                        context.gson.fromJson(response, new EditTopicTypeToken2().getType());
+                        context.gson.fromJson(response, new EditTopicTypeToken2(this).getType());
                 // ret 0 passes data on; other codes become ServerException.
                 if (queryResponse.getRet() == 0) {
                     subscriber.onNext(queryResponse.getData());

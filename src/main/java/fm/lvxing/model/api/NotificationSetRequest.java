@@ -44,7 +44,7 @@ class NotificationSetRequest implements Observable.OnSubscribe<NotificationSetBe
                     subscriber.onError(new NetworkException());
                 } else {
                     ResponseResult<NotificationSetBean> data = client.gson
-                            .fromJson(result, new NotificationSetTypeToken().getType());
+                            .fromJson(result, new NotificationSetTypeToken(this).getType());
                     // ret 0 is success, and the payload is emitted even if it is null.
                     if (data.getRet() == 0) {
                         subscriber.onNext(data.getData());

@@ -39,7 +39,7 @@ class QnaOperCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult>
                 String json = ApiRequests.unagreeAnswer(client.context, params);
                 // An empty reply counts as a network failure.
                 if (!TextUtils.isEmpty(json)) {
-                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QnaOperType(this).getType());
+                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QaOperTokenI(this).getType());
                     if (response.getRet() == 0) {
                         // Success is ret 0 alone; getData() is emitted even if null.
                         subscriber.onNext(response.getData());

@@ -38,7 +38,7 @@ class QnaOperDetailCall implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 String json = ApiRequests.agreeAnswer(client.context, params);
                 if (!TextUtils.isEmpty(json)) {
                     // Malformed JSON or a null body ends in the catch.
-                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QnaOperDetailType(this).getType());
+                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QaOperTokenH(this).getType());
                     // Only ret 0 is success; data is emitted without a null check.
                     if (response.getRet() == 0) {
                         subscriber.onNext(response.getData());

@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the getQuestionDetail body unparsed; an empty or null body still counts as success.
+ * Emits the entry dig body unparsed; an empty or null body still counts as success.
  */
 class RawStringFetch implements Observable.OnSubscribe<String> {
   final RemoteApiImpl client;
@@ -29,7 +29,7 @@ class RawStringFetch implements Observable.OnSubscribe<String> {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
         // Any exception from the HTTP call skips onNext and becomes a NetworkException.
-        subscriber.onNext(HttpApi.getQuestionDetail(client.context, params));
+        subscriber.onNext(HttpApi.digEntry(client.context, params));
         subscriber.onCompleted();
       } catch (Exception e) {
         subscriber.onError(new NetworkException(e.getCause()));

@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the queryRawString body unparsed, so callers must check its content themselves.
+ * Emits the comment-add body unparsed, so callers must check its content themselves.
  */
 class RawStringQuery implements Observable.OnSubscribe<String> {
   final RemoteApiImpl client;

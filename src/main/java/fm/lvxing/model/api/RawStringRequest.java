@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Passes the requestRawString body straight through, without checking ret or emptiness.
+ * Passes the entry detail body straight through, without checking ret or emptiness.
  */
 class RawStringRequest implements Observable.OnSubscribe<String> {
   final RemoteApiImpl client;
@@ -28,7 +28,7 @@ class RawStringRequest implements Observable.OnSubscribe<String> {
   public void fetch(Subscriber<? super String> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.requestRawString(client.context, params);
+        String result = HttpApi.getEntryDetail(client.context, params);
         // A null or empty body is emitted as a value, not an error.
         subscriber.onNext(result);
         subscriber.onCompleted();

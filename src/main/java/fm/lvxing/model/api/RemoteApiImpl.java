@@ -220,22 +220,22 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<Id> createCollection(final Map<String, String> params) {
-        return Observable.create(new CreateCollectionSubscribe(this, params));
+        return Observable.create(new CreateCollectionOnSubscribe(this, params));
     }
 
     @Override
     public Observable<RecommendStatisticsEntity> getRecommendStatistics(final Map<String, String> params) {
-        return Observable.create(new RecommendStatisticsSubscribe(this, params));
+        return Observable.create(new GetRecommendStatisticsOnSubscribe(this, params));
     }
 
     @Override
     public Observable<AnswerId> createAnswerDraft(final Map<String, String> params) {
-        return Observable.create(new CreateAnswerDraftSubscribe(this, params));
+        return Observable.create(new CreateAnswerDraftOnSubscribe(this, params));
     }
 
     @Override
     public Observable<Id> createDraft(final Map<String, String> params) {
-        return Observable.create(new CreateDraftSubscribe(this, params));
+        return Observable.create(new CreateDraftOnSubscribe(this, params));
     }
 
     /**
@@ -244,7 +244,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<ResponseResult> logout(final Map<String, String> params) {
-        return Observable.create(new LogoutSubscribe(this, params));
+        return Observable.create(new LogoutOnSubscribe(this, params));
     }
 
     /**
@@ -253,12 +253,12 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<VoteTagResult> getVoteTag(final Map<String, String> params) {
-        return Observable.create(new VoteTagQuerySubscribe(this, params));
+        return Observable.create(new GetVoteTagOnSubscribe(this, params));
     }
 
     @Override
     public Observable<PagingListResult<VoteTagBean>> getVoteTags(final Map<String, String> params) {
-        return Observable.create(new VoteTagsListSubscribe(this, params));
+        return Observable.create(new GetVoteTagsOnSubscribe(this, params));
     }
 
     /**
@@ -380,7 +380,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<FollowEntity> followAction(final Map<String, String> params) {
+    public Observable<FollowEntity> unfollowUser(final Map<String, String> params) {
         return Observable.create(new FollowActionSubscribe(this, params));
     }
 
@@ -662,12 +662,12 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> praiseAnswer(final Map<String, String> params) {
-        return Observable.create(new PraiseAnswerSubscriber(this, params));
+        return Observable.create(new QaOperSubscriberV(this, params));
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> collectAnswer(final Map<String, String> params) {
-        return Observable.create(new CollectAnswerSubscriber(this, params));
+        return Observable.create(new QaOperSubscriberT(this, params));
     }
 
     @Override
@@ -677,12 +677,12 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> unpraiseAnswer(final Map<String, String> params) {
-        return Observable.create(new UnpraiseAnswerSubscriber(this, params));
+        return Observable.create(new QaOperSubscriberL(this, params));
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> cancelCollectAnswer(final Map<String, String> params) {
-        return Observable.create(new CancelCollectAnswerSubscriber(this, params));
+        return Observable.create(new QaOperSubscriberJ(this, params));
     }
 
     @Override

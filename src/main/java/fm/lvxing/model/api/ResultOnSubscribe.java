@@ -34,7 +34,7 @@ class ResultOnSubscribe implements Observable.OnSubscribe {
     public void fetchResult(Subscriber<? super ResponseResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.requestResult(this.client.context, this.params);
+                String str = HttpApi.deleteHaowan(this.client.context, this.params);
                 if (TextUtils.isEmpty(str)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;

@@ -11,9 +11,9 @@ import fm.lvxing.domain.entity.VoteTagBean;
  * than maps.
  */
 class WatchedVoteTagsTypeToken extends TypeToken<ResponseResult<PagingListResult<VoteTagBean>>> {
-    final VoteTagsListSubscribe owner;
+    final GetVoteTagsOnSubscribe owner;
 
-    WatchedVoteTagsTypeToken(VoteTagsListSubscribe owner) {
+    WatchedVoteTagsTypeToken(GetVoteTagsOnSubscribe owner) {
         this.owner = owner;
     }
 }

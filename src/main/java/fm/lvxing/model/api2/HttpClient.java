@@ -3,11 +3,11 @@ package fm.lvxing.model.api2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.b.a.aa;
-import com.b.a.ab;
-import com.b.a.ae;
-import com.b.a.ag;
-import com.b.a.z;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -23,6 +23,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
 
+import fm.lvxing.model.api.http.SessionCookieStore;
 import fm.lvxing.model.network.NetworkUtils;
 
 /**
@@ -32,23 +33,23 @@ import fm.lvxing.model.network.NetworkUtils;
  */
 public class HttpClient {
 
-    private static final z JSON_MEDIA_TYPE = z.a("application/json; charset=utf-8");
-    private static final z FORM_MEDIA_TYPE = z.a("application/x-www-form-urlencoded; charset=utf-8");
+    private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
+    private static final MediaType FORM_MEDIA_TYPE = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
     /**
-     * This is static, so settings passed to it from any instance or from setUserAgent affect every
-     * later request.
+     * This is static, so settings passed to it from any instance affect every later request, and
+     * setUserAgent cancels tagged calls of every instance.
      */
-    private static final ab client = new ab();
+    private static final OkHttpClient client = new OkHttpClient();
 
     private Context context;
 
     protected HttpClient(Context context) {
         this.context = context;
-        // A new CookieManager backed by LxCookieStore is built and handed to the shared client on
+        // A new CookieManager backed by SessionCookieStore is built and handed to the shared client on
         // every construction. Because HttpUtils creates an instance per call, this happens once
         // per request.
-        CookieManager cookieManager = new CookieManager(new LxCookieStore(context), CookiePolicy.ACCEPT_ALL);
-        client.a(cookieManager);
+        CookieManager cookieManager = new CookieManager(new SessionCookieStore(context), CookiePolicy.ACCEPT_ALL);
+        client.setCookieHandler(cookieManager);
     }
 
     @Deprecated
@@ -62,18 +63,18 @@ public class HttpClient {
     protected String get(String url, Map<String, String> params, String tag) throws IOException {
         // The encoded params go into the query string, so GET sends no body. See appendQuery for
         // how the '?' or '&' is chosen.
-        ae.a_2 requestBuilder = new ae.a_2().a(appendQuery(url, NetworkUtils.encodeParams(params, "utf-8")));
+        Request.Builder requestBuilder = new Request.Builder().url(appendQuery(url, NetworkUtils.encodeParams(params, "utf-8")));
         if (tag != null) {
-            requestBuilder.a((Object) tag);
+            requestBuilder.tag(tag);
         }
         // Only get, post and postJson add the session Cookie header here; download and upload do
         // not call addCookieHeader.
         addCookieHeader(url, requestBuilder);
-        ae request = requestBuilder.a();
-        return client.a(request)
-                .a()
-                .g()
-                .f();
+        Request request = requestBuilder.build();
+        return client.newCall(request)
+                .execute()
+                .body()
+                .string();
     }
 
     @Deprecated
@@ -84,17 +85,17 @@ public class HttpClient {
     protected String post(String url, Map<String, String> params, String tag) throws IOException {
         // The params are form-encoded as UTF-8 and sent as the body. The URL is used unchanged,
         // with no query appended.
-        ag body = ag.a(FORM_MEDIA_TYPE, NetworkUtils.encodeParams(params, "utf-8"));
-        ae.a_2 requestBuilder = new ae.a_2().a(url).a(body);
+        RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, NetworkUtils.encodeParams(params, "utf-8"));
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
         if (tag != null) {
-            requestBuilder.a((Object) tag);
+            requestBuilder.tag(tag);
         }
         addCookieHeader(url, requestBuilder);
-        ae request = requestBuilder.a();
-        return client.a(request)
-                .a()
-                .g()
-                .f();
+        Request request = requestBuilder.build();
+        return client.newCall(request)
+                .execute()
+                .body()
+                .string();
     }
 
     @Deprecated
@@ -107,16 +108,16 @@ public class HttpClient {
         // any request is built.
         if (TextUtils.isEmpty(json)) throw new Exception();
 
-        ag body = ag.a(JSON_MEDIA_TYPE, json);
-        ae.a_2 requestBuilder = new ae.a_2().a(url).a(body);
+        RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, json);
+        Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
         if (tag != null) {
-            requestBuilder.a((Object) tag);
+            requestBuilder.tag(tag);
         }
         addCookieHeader(url, requestBuilder);
-        return client.a(requestBuilder.a())
-                .a()
-                .g()
-                .f();
+        return client.newCall(requestBuilder.build())
+                .execute()
+                .body()
+                .string();
     }
 
     /**
@@ -135,15 +136,15 @@ public class HttpClient {
         // is requested.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(path)) throw new Exception();
 
-        ae.a_2 requestBuilder = new ae.a_2().a(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
         if (tag != null) {
-            requestBuilder.a((Object) tag);
+            requestBuilder.tag(tag);
         }
-        ae request = requestBuilder.a();
+        Request request = requestBuilder.build();
 
         // The response is read as a stream rather than a String, so the file is written without
         // holding the whole body in memory.
-        InputStream input = client.a(request).a().g().c();
+        InputStream input = client.newCall(request).execute().body().byteStream();
         BufferedInputStream bis = new BufferedInputStream(input);
         // FileOutputStream replaces any existing file at path. Its parent directory must already
         // exist, or this throws.
@@ -182,27 +183,29 @@ public class HttpClient {
         }
 
         // The file goes in a single multipart part named "file", using the file's own name.
-        ag multipartBody = new aa().a(aa.e)
-                .a("file", file.getName(), ag.a(z.a(mimeType), file))
-                .a();
+        RequestBody multipartBody = new MultipartBuilder().type(MultipartBuilder.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mimeType), file))
+                .build();
 
         // The token is sent in the X-Token header rather than as a cookie; no session Cookie
         // header is added here.
-        ae.a_2 requestBuilder = new ae.a_2().a(url)
-                .a("X-Token", token)
-                .a(multipartBody);
+        Request.Builder requestBuilder = new Request.Builder().url(url)
+                .header("X-Token", token)
+                .post(multipartBody);
         if (tag != null) {
-            requestBuilder.a((Object) tag);
+            requestBuilder.tag(tag);
         }
-        ae request = requestBuilder.a();
-        return client.a(request)
-                .a()
-                .g()
-                .f();
+        Request request = requestBuilder.build();
+        return client.newCall(request)
+                .execute()
+                .body()
+                .string();
     }
 
     protected static void setUserAgent(String userAgent) {
-        client.a(userAgent);
+        // The one caller (SearchQuestionActivity) passes the tag its running search was sent with,
+        // right after dropping that search: the shared client cancels the calls under that tag.
+        client.cancel(userAgent);
     }
 
     /**
@@ -221,19 +224,19 @@ public class HttpClient {
         return url;
     }
 
-    private void addCookieHeader(String url, ae.a_2 requestBuilder) {
+    private void addCookieHeader(String url, Request.Builder requestBuilder) {
         // URI.create throws IllegalArgumentException on a malformed URL. A URL with no host yields
         // null here.
         String host = URI.create(url).getHost();
         // The host must be non-empty and end in one of the two listed names; any prefix without
         // '/' is accepted.
         boolean isLxfmHost  = host != null && !("".equals(host)) &&
-                Pattern.compile("^[^/]*(siteone\\.example|sitetwo\\.example)$").matcher(host).matches();
+                Pattern.compile("^[^/]*(app\\.example|portal\\.example)$").matcher(host).matches();
         if (isLxfmHost) {
             // A fresh SessionCookies starts empty, so reading the ids loads them from UserPrefs if
             // needed.
             SessionCookies sessionCookies = new SessionCookies(context);
-            requestBuilder.b("Cookie", "LXFMSSID=" + sessionCookies.getSid() + "; LXFMSUID=" + sessionCookies.getUid());
+            requestBuilder.addHeader("Cookie", "LXFMSSID=" + sessionCookies.getSid() + "; LXFMSUID=" + sessionCookies.getUid());
         }
     }
 }

@@ -1,13 +1,13 @@
 package fm.lvxing.model.executor;
 
-import a.a.a_2;
+import dagger.internal.Factory;
 
-public enum AndroidExecutorFactory implements a_2<AndroidTaskExecutor> {
+public enum AndroidExecutorFactory implements Factory<AndroidTaskExecutor> {
     INSTANCE();
 
 
     @Override
-    public AndroidTaskExecutor a() {
+    public AndroidTaskExecutor get() {
         return newExecutor();
     }
 
@@ -15,7 +15,7 @@ public enum AndroidExecutorFactory implements a_2<AndroidTaskExecutor> {
         return new AndroidTaskExecutor();
     }
 
-    public static a_2<AndroidTaskExecutor> getInstance(){
+    public static Factory<AndroidTaskExecutor> getInstance(){
         return INSTANCE;
     }
 }

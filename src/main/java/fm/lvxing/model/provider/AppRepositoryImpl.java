@@ -92,13 +92,13 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<NotificationSetBean> notificationSetting(Map<String, String> params) {
-        return api.notificationSetting(params);
+    public Observable<NotificationSetBean> fetchNotificationSettings(Map<String, String> params) {
+        return api.getNotificationSettings(params);
     }
 
     @Override
-    public Observable<List<TitleValueBean>> titleValues(Map<String, String> params) {
-        return api.titleValues(params);
+    public Observable<List<TitleValueBean>> listTitleValues(Map<String, String> params) {
+        return api.getLocationTitles(params);
     }
 
     /**
@@ -106,23 +106,23 @@ public class AppRepositoryImpl implements RemoteApi {
      * which method they called.
      */
     @Override
-    public Observable<WatchResponse> watch(Map<String, String> params) {
-        return api.watch(params);
+    public Observable<WatchResponse> submitWatch(Map<String, String> params) {
+        return api.getWatchStatus(params);
     }
 
     @Override
-    public Observable<WatchResponse> unwatch(Map<String, String> params) {
-        return api.unwatch(params);
+    public Observable<WatchResponse> submitUnwatch(Map<String, String> params) {
+        return api.getWatchStatusList(params);
     }
 
     @Override
-    public Observable<PagingListResult<InterestGroupBean>> interestGroups(Map<String, String> params) {
-        return api.interestGroups(params);
+    public Observable<PagingListResult<InterestGroupBean>> listInterestGroups(Map<String, String> params) {
+        return api.getInterestGroups(params);
     }
 
     @Override
-    public Observable<InterestGroupBean> interestGroup(Map<String, String> params) {
-        return api.interestGroup(params);
+    public Observable<InterestGroupBean> fetchInterestGroup(Map<String, String> params) {
+        return api.getInterestGroup(params);
     }
 
     @Override
@@ -146,18 +146,13 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<HaowanComment>> commentList(Map<String, String> params) {
-        return api.commentList(params);
+    public Observable<PagingListResult<HaowanComment>> listComments(Map<String, String> params) {
+        return api.getComments(params);
     }
 
     @Override
-    public Observable<TipEntity> tip(Map<String, String> params) {
-        return api.tip(params);
-    }
-
-    @Override
-    public Observable<EditTopicBean> createTopic(Map<String, String> params) {
-        return api.createTopic(params);
+    public Observable<TipEntity> fetchTip(Map<String, String> params) {
+        return api.getTip(params);
     }
 
     @Override
@@ -166,18 +161,23 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<EditTopicBean> removeTopic(Map<String, String> params) {
-        return api.removeTopic(params);
+    public Observable<EditTopicBean> editTopicDraft(Map<String, String> params) {
+        return api.getEditTopic(params);
     }
 
     @Override
-    public Observable<Id> createGroup(Map<String, String> params) {
-        return api.createGroup(params);
+    public Observable<EditTopicBean> saveTopic(Map<String, String> params) {
+        return api.deleteTopic(params);
     }
 
     @Override
-    public Observable<Id> updateGroup(Map<String, String> params) {
-        return api.updateGroup(params);
+    public Observable<Id> createEntityId(Map<String, String> params) {
+        return api.addFavorite(params);
+    }
+
+    @Override
+    public Observable<Id> updateEntityId(Map<String, String> params) {
+        return api.createTopic(params);
     }
 
     /**
@@ -185,116 +185,116 @@ public class AppRepositoryImpl implements RemoteApi {
      * take no params map at all.
      */
     @Override
-    public Observable<GroupIconResult> groupIcons() {
-        return api.groupIcons();
+    public Observable<GroupIconResult> fetchGroupIcon() {
+        return api.getGroupIcon();
     }
 
     @Override
-    public Observable<AnswerId> postAnswer(Map<String, String> params) {
-        return api.postAnswer(params);
+    public Observable<AnswerId> createAnswerId(Map<String, String> params) {
+        return api.createAnswer(params);
     }
 
     @Override
-    public Observable<Id> postQuestion(Map<String, String> params) {
-        return api.postQuestion(params);
+    public Observable<Id> deleteEntityId(Map<String, String> params) {
+        return api.createCollection(params);
     }
 
     @Override
-    public Observable<RecommendStatisticsEntity> recommendStatistics(Map<String, String> params) {
-        return api.recommendStatistics(params);
+    public Observable<RecommendStatisticsEntity> fetchRecommendStatistics(Map<String, String> params) {
+        return api.getRecommendStatistics(params);
     }
 
     @Override
-    public Observable<AnswerId> editAnswer(Map<String, String> params) {
-        return api.editAnswer(params);
+    public Observable<AnswerId> fetchAnswerId(Map<String, String> params) {
+        return api.createAnswerDraft(params);
     }
 
     @Override
-    public Observable<Id> editQuestion(Map<String, String> params) {
-        return api.editQuestion(params);
+    public Observable<Id> fetchEntityId(Map<String, String> params) {
+        return api.createDraft(params);
     }
 
     @Override
-    public Observable<ResponseResult> report(Map<String, String> params) {
-        return api.report(params);
+    public Observable<ResponseResult> submitAction(Map<String, String> params) {
+        return api.logout(params);
     }
 
     @Override
-    public Observable<VoteTagResult> voteTag(Map<String, String> params) {
-        return api.voteTag(params);
+    public Observable<VoteTagResult> submitVoteTag(Map<String, String> params) {
+        return api.getVoteTag(params);
     }
 
     @Override
-    public Observable<PagingListResult<VoteTagBean>> voteTags(Map<String, String> params) {
-        return api.voteTags(params);
+    public Observable<PagingListResult<VoteTagBean>> listVoteTags(Map<String, String> params) {
+        return api.getVoteTags(params);
     }
 
     @Override
-    public Observable<HwId> createHaowan(Map<String, String> params) {
+    public Observable<HwId> renewHwId(Map<String, String> params) {
+        return api.getHaowanId(params);
+    }
+
+    @Override
+    public Observable<HwId> createHwId(Map<String, String> params) {
         return api.createHaowan(params);
     }
 
     @Override
-    public Observable<HwId> updateHaowan(Map<String, String> params) {
+    public Observable<HwId> bindHwId(Map<String, String> params) {
         return api.updateHaowan(params);
     }
 
     @Override
-    public Observable<HwId> deleteHaowan(Map<String, String> params) {
-        return api.deleteHaowan(params);
-    }
-
-    @Override
-    public Observable<HwId> repostHaowan(Map<String, String> params) {
-        return api.repostHaowan(params);
+    public Observable<HwId> deleteHwId(Map<String, String> params) {
+        return api.submitHaowan(params);
     }
 
     /**
      * The raw methods return the response as a String; no parsing into an entity happens here.
      */
     @Override
-    public Observable<String> fetchRaw(Map<String, String> params) {
-        return api.fetchRaw(params);
+    public Observable<String> fetchSessionKey(Map<String, String> params) {
+        return api.getShareUrl(params);
     }
 
     @Override
-    public Observable<String> fetchRawConfig() {
-        return api.fetchRawConfig();
+    public Observable<String> fetchConfigString() {
+        return api.getToken();
     }
 
     @Override
-    public Observable<String> postRaw(Map<String, String> params) {
-        return api.postRaw(params);
+    public Observable<String> fetchSessionToken(Map<String, String> params) {
+        return api.getQrCode(params);
     }
 
     @Override
-    public Observable<String> submitRaw(Map<String, String> params) {
-        return api.submitRaw(params);
+    public Observable<String> fetchNonce(Map<String, String> params) {
+        return api.getUploadKey(params);
     }
 
     @Override
-    public Observable<ResponseResult> postAction(Map<String, String> params) {
-        return api.postAction(params);
+    public Observable<ResponseResult> submitReport(Map<String, String> params) {
+        return api.reportContent(params);
     }
 
     @Override
-    public Observable<ResponseResult> cancelAction(Map<String, String> params) {
-        return api.cancelAction(params);
+    public Observable<ResponseResult> submitFeedback(Map<String, String> params) {
+        return api.collectHaowan(params);
     }
 
     @Override
-    public Observable<LoczoneEntity> loczone(Map<String, String> params) {
-        return api.loczone(params);
+    public Observable<LoczoneEntity> fetchLocZone(Map<String, String> params) {
+        return api.getLoczone(params);
     }
 
     @Override
-    public Observable<ResponseResult> reportLocation(Map<String, String> params) {
-        return api.reportLocation(params);
+    public Observable<ResponseResult> updateLocZone(Map<String, String> params) {
+        return api.followTag(params);
     }
 
     @Override
-    public Observable<PublishEntity> publish(Map<String, String> params) {
-        return api.publish(params);
+    public Observable<PublishEntity> publishContent(Map<String, String> params) {
+        return api.publishTopic(params);
     }
 
     @Override
@@ -308,23 +308,23 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<TokenUploadEntity> uploadToken(Map<String, String> params) {
-        return api.uploadToken(params);
+    public Observable<TokenUploadEntity> fetchUploadToken(Map<String, String> params) {
+        return api.getUploadToken(params);
     }
 
     @Override
-    public Observable<PiazzaEntity> piazza() {
-        return api.piazza();
+    public Observable<PiazzaEntity> fetchPiazza() {
+        return api.getPiazza();
     }
 
     @Override
-    public Observable<PagingListResult<UserRecommendEntity>> recommendedUsers(Map<String, String> params) {
-        return api.recommendedUsers(params);
+    public Observable<PagingListResult<UserRecommendEntity>> listRecommendedUsers(Map<String, String> params) {
+        return api.getRecommendUsers(params);
     }
 
     @Override
-    public Observable<PagingListResult<DailyEntity>> dailies(Map<String, String> params) {
-        return api.dailies(params);
+    public Observable<PagingListResult<DailyEntity>> listDailies(Map<String, String> params) {
+        return api.getDailyList(params);
     }
 
     /**
@@ -332,73 +332,73 @@ public class AppRepositoryImpl implements RemoteApi {
      * LikeBean.
      */
     @Override
-    public Observable<FollowEntity> follow(Map<String, String> params) {
-        return api.follow(params);
+    public Observable<FollowEntity> followUser(Map<String, String> params) {
+        return api.followUser(params);
     }
 
     @Override
-    public Observable<FollowEntity> unfollow(Map<String, String> params) {
-        return api.unfollow(params);
+    public Observable<FollowEntity> unfollowUser(Map<String, String> params) {
+        return api.unfollowUser(params);
     }
 
     @Override
-    public Observable<PoseListEntity> poses() {
-        return api.poses();
+    public Observable<PoseListEntity> fetchPoseList() {
+        return api.getPoses();
     }
 
     @Override
-    public Observable<PagingListResult<NearAddrEntity>> nearbyAddresses(Map<String, String> params) {
-        return api.nearbyAddresses(params);
+    public Observable<PagingListResult<NearAddrEntity>> listNearbyAddresses(Map<String, String> params) {
+        return api.getNearAddresses(params);
     }
 
     @Override
-    public Observable<PagingListResult<NearUserEntity>> nearbyUsers(Map<String, String> params) {
-        return api.nearbyUsers(params);
+    public Observable<PagingListResult<NearUserEntity>> listNearbyUsers(Map<String, String> params) {
+        return api.getNearUsers(params);
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> haowans(Map<String, String> params) {
-        return api.haowans(params);
+    public Observable<PagingListResult<Haowan>> listHaowans(Map<String, String> params) {
+        return api.getHaowanList(params);
     }
 
     @Override
-    public Observable<PagingListResult<UserFollowEntity>> userFollows(Map<String, String> params) {
-        return api.userFollows(params);
+    public Observable<PagingListResult<UserFollowEntity>> listUserFollows(Map<String, String> params) {
+        return api.getFollowList(params);
     }
 
     @Override
-    public Observable<PagingListResult<CityEntity>> cities() {
-        return api.cities();
+    public Observable<PagingListResult<CityEntity>> listCities() {
+        return api.getCities();
     }
 
     @Override
-    public Observable<AreaEntity> area(Map<String, String> params) {
-        return api.area(params);
+    public Observable<AreaEntity> fetchArea(Map<String, String> params) {
+        return api.getArea(params);
     }
 
     @Override
-    public Observable<List<Ad>> ads(Map<String, String> params) {
-        return api.ads(params);
+    public Observable<List<Ad>> fetchAds(Map<String, String> params) {
+        return api.getAds(params);
     }
 
     @Override
-    public Observable<LocationResult> location(Map<String, String> params) {
-        return api.location(params);
+    public Observable<LocationResult> fetchLocation(Map<String, String> params) {
+        return api.getLocation(params);
     }
 
     @Override
-    public Observable<String> fetchRawData(Map<String, String> params) {
-        return api.fetchRawData(params);
+    public Observable<String> fetchRawString(Map<String, String> params) {
+        return api.getCityCode(params);
     }
 
     @Override
-    public Observable<LikeBean> like(Map<String, String> params) {
-        return api.like(params);
+    public Observable<LikeBean> likeItem(Map<String, String> params) {
+        return api.likeItem(params);
     }
 
     @Override
-    public Observable<LikeBean> unlike(Map<String, String> params) {
-        return api.unlike(params);
+    public Observable<LikeBean> unlikeItem(Map<String, String> params) {
+        return api.unlikeItem(params);
     }
 
     /**
@@ -406,33 +406,33 @@ public class AppRepositoryImpl implements RemoteApi {
      * returned by watch and unwatch.
      */
     @Override
-    public Observable<WatchEntity> addWatch(Map<String, String> params) {
-        return api.addWatch(params);
+    public Observable<WatchEntity> watchItem(Map<String, String> params) {
+        return api.watchUser(params);
     }
 
     @Override
-    public Observable<WatchEntity> removeWatch(Map<String, String> params) {
-        return api.removeWatch(params);
+    public Observable<WatchEntity> unwatchItem(Map<String, String> params) {
+        return api.unwatchUser(params);
     }
 
     @Override
-    public Observable<UserProfileEntity> userProfile(Map<String, String> params) {
-        return api.userProfile(params);
+    public Observable<UserProfileEntity> fetchUserProfile(Map<String, String> params) {
+        return api.getUserProfile(params);
     }
 
     @Override
-    public Observable<AppVersionBean> appVersion(Map<String, String> params) {
-        return api.appVersion(params);
+    public Observable<AppVersionBean> fetchAppVersion(Map<String, String> params) {
+        return api.getAppVersion(params);
     }
 
     @Override
-    public Observable<Haowan> haowan(Map<String, String> params) {
-        return api.haowan(params);
+    public Observable<Haowan> fetchHaowan(Map<String, String> params) {
+        return api.getHaowan(params);
     }
 
     @Override
-    public Observable<PagingListResult<HaowanComment>> haowanComments(Map<String, String> params) {
-        return api.haowanComments(params);
+    public Observable<PagingListResult<HaowanComment>> listHaowanComments(Map<String, String> params) {
+        return api.getHaowanComments(params);
     }
 
     @Override
@@ -441,47 +441,47 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> deleteHaowanComment(Map<String, String> params) {
-        return api.deleteHaowanComment(params);
+    public Observable<ResponseResult> reportHaowan(Map<String, String> params) {
+        return api.reportHaowan(params);
     }
 
     @Override
-    public Observable<ResponseResult> reportHaowanComment(Map<String, String> params) {
-        return api.reportHaowanComment(params);
+    public Observable<ResponseResult> blockUser(Map<String, String> params) {
+        return api.hideHaowan(params);
     }
 
     @Override
-    public Observable<PagingListResult<UserRecommendEntity>> moreRecommendedUsers(Map<String, String> params) {
-        return api.moreRecommendedUsers(params);
+    public Observable<PagingListResult<UserRecommendEntity>> listFollowSuggestions(Map<String, String> params) {
+        return api.getUserRecommendations(params);
     }
 
     @Override
-    public Observable<StickerResult> stickers() {
-        return api.stickers();
+    public Observable<StickerResult> fetchStickers() {
+        return api.getStickers();
     }
 
     @Override
-    public Observable<PagingListResult<User>> followerUsers(Map<String, String> params) {
-        return api.followerUsers(params);
+    public Observable<PagingListResult<User>> listFollowers(Map<String, String> params) {
+        return api.getContacts(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> followingUsers(Map<String, String> params) {
-        return api.followingUsers(params);
+    public Observable<PagingListResult<User>> listFollowing(Map<String, String> params) {
+        return api.getBlacklist(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> watchedUsers(Map<String, String> params) {
-        return api.watchedUsers(params);
+    public Observable<PagingListResult<User>> listFriends(Map<String, String> params) {
+        return api.getMutualFriends(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> likedUsers(Map<String, String> params) {
-        return api.likedUsers(params);
+    public Observable<PagingListResult<User>> listLikers(Map<String, String> params) {
+        return api.getSuggestedUsers(params);
     }
 
     @Override
-    public Observable<ResponseResult> deleteTalk(Map<String, String> params) {
+    public Observable<ResponseResult> sendTalk(Map<String, String> params) {
         return api.deleteTalk(params);
     }
 
@@ -491,13 +491,13 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<TalkList> talks(Map<String, String> params) {
-        return api.talks(params);
+    public Observable<TalkList> fetchTalkList(Map<String, String> params) {
+        return api.getTalks(params);
     }
 
     @Override
-    public Observable<List<RecommendAppEntity>> recommendedApps(Map<String, String> params) {
-        return api.recommendedApps(params);
+    public Observable<List<RecommendAppEntity>> listRecommendedApps(Map<String, String> params) {
+        return api.getRecommendApps(params);
     }
 
     @Override
@@ -506,63 +506,63 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<ExploreTagEntity>> exploreTags(Map<String, String> params) {
-        return api.exploreTags(params);
+    public Observable<PagingListResult<ExploreTagEntity>> listExploreTags(Map<String, String> params) {
+        return api.getExploreTags(params);
     }
 
     @Override
-    public Observable<VoteTagResult> removeVoteTag(Map<String, String> params) {
-        return api.removeVoteTag(params);
+    public Observable<VoteTagResult> unvoteTag(Map<String, String> params) {
+        return api.cancelVoteTag(params);
     }
 
     @Override
-    public Observable<VoteTagResult> addVoteTag(Map<String, String> params) {
-        return api.addVoteTag(params);
+    public Observable<VoteTagResult> voteTag(Map<String, String> params) {
+        return api.voteTag(params);
     }
 
     @Override
-    public Observable<CityNameCollection> cityNames(Map<String, String> params) {
-        return api.cityNames(params);
+    public Observable<CityNameCollection> fetchCityNames(Map<String, String> params) {
+        return api.getCityNames(params);
     }
 
     @Override
-    public Observable<CityNameCollection> hotCityNames(Map<String, String> params) {
-        return api.hotCityNames(params);
+    public Observable<CityNameCollection> fetchCityNameList(Map<String, String> params) {
+        return api.getCityNamesByArea(params);
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> searchHaowans(Map<String, String> params) {
-        return api.searchHaowans(params);
+    public Observable<PagingListResult<Haowan>> listHaowansByTopic(Map<String, String> params) {
+        return api.getUserHaowans(params);
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> tagHaowans(Map<String, String> params) {
-        return api.tagHaowans(params);
+    public Observable<PagingListResult<Haowan>> listHaowansByUser(Map<String, String> params) {
+        return api.getCollectedHaowans(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> searchUsers(Map<String, String> params) {
-        return api.searchUsers(params);
+    public Observable<PagingListResult<User>> listVisitors(Map<String, String> params) {
+        return api.getFans(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> invitedUsers(Map<String, String> params) {
-        return api.invitedUsers(params);
+    public Observable<PagingListResult<User>> listBlockedUsers(Map<String, String> params) {
+        return api.getFollowings(params);
     }
 
     @Override
-    public Observable<PagingListResult<RecommendEntity>> recommends(Map<String, String> params) {
-        return api.recommends(params);
+    public Observable<PagingListResult<RecommendEntity>> listRecommendations(Map<String, String> params) {
+        return api.getRecommendations(params);
     }
 
     @Override
-    public Observable<RecommendEntity> recommend(Map<String, String> params) {
-        return api.recommend(params);
+    public Observable<RecommendEntity> fetchRecommendation(Map<String, String> params) {
+        return api.getRecommendDetail(params);
     }
 
     @Override
-    public Observable<PagingListResult<AnswerEntity>> answers(Map<String, String> params) {
-        return api.answers(params);
+    public Observable<PagingListResult<AnswerEntity>> listAnswers(Map<String, String> params) {
+        return api.getAnswerList(params);
     }
 
     @Override
@@ -576,13 +576,13 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<AnswerEntity> answer(Map<String, String> params) {
-        return api.answer(params);
+    public Observable<AnswerEntity> fetchAnswer(Map<String, String> params) {
+        return api.getAnswer(params);
     }
 
     @Override
-    public Observable<PagingListResult<AnswerCommentEntity>> answerComments(Map<String, String> params) {
-        return api.answerComments(params);
+    public Observable<PagingListResult<AnswerCommentEntity>> listAnswerComments(Map<String, String> params) {
+        return api.getAnswerComments(params);
     }
 
     /**
@@ -590,37 +590,37 @@ public class AppRepositoryImpl implements RemoteApi {
      * QuestionAndAnswerOperResult.
      */
     @Override
-    public Observable<QuestionAndAnswerOperResult> downvoteAnswer(Map<String, String> params) {
-        return api.downvoteAnswer(params);
+    public Observable<QuestionAndAnswerOperResult> likeAnswer(Map<String, String> params) {
+        return api.thankAnswer(params);
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> upvoteAnswer(Map<String, String> params) {
-        return api.upvoteAnswer(params);
+    public Observable<QuestionAndAnswerOperResult> dislikeAnswer(Map<String, String> params) {
+        return api.praiseAnswer(params);
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> closeQuestion(Map<String, String> params) {
-        return api.closeQuestion(params);
+    public Observable<QuestionAndAnswerOperResult> thankAnswer(Map<String, String> params) {
+        return api.collectAnswer(params);
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> cancelDownvoteAnswer(Map<String, String> params) {
-        return api.cancelDownvoteAnswer(params);
+    public Observable<QuestionAndAnswerOperResult> unlikeAnswer(Map<String, String> params) {
+        return api.cancelThankAnswer(params);
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> cancelUpvoteAnswer(Map<String, String> params) {
-        return api.cancelUpvoteAnswer(params);
+    public Observable<QuestionAndAnswerOperResult> cancelAnswerVote(Map<String, String> params) {
+        return api.unpraiseAnswer(params);
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> reportQuestion(Map<String, String> params) {
-        return api.reportQuestion(params);
+    public Observable<QuestionAndAnswerOperResult> cancelThankAnswer(Map<String, String> params) {
+        return api.cancelCollectAnswer(params);
     }
 
     @Override
-    public Observable<CommentAnswerResult> commentAnswer(Map<String, String> params) {
+    public Observable<CommentAnswerResult> commentOnAnswer(Map<String, String> params) {
         return api.commentAnswer(params);
     }
 
@@ -635,13 +635,13 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<UserEntity>> inviteCandidates(Map<String, String> params) {
-        return api.inviteCandidates(params);
+    public Observable<PagingListResult<UserEntity>> listUsers(Map<String, String> params) {
+        return api.getUserList(params);
     }
 
     @Override
-    public Observable<InviteResult> invite(Map<String, String> params) {
-        return api.invite(params);
+    public Observable<InviteResult> inviteUser(Map<String, String> params) {
+        return api.inviteUser(params);
     }
 
     @Override
@@ -650,28 +650,28 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PoiEntity> poi(Map<String, String> params) {
-        return api.poi(params);
+    public Observable<PoiEntity> fetchPoi(Map<String, String> params) {
+        return api.getPoi(params);
     }
 
     @Override
-    public Observable<PagingListResult<NearByEntity>> nearbyPlaces(Map<String, String> params) {
-        return api.nearbyPlaces(params);
+    public Observable<PagingListResult<NearByEntity>> listNearby(Map<String, String> params) {
+        return api.getNearbyPlaces(params);
     }
 
     @Override
-    public Observable<PagingListResult<CoterieEntity>> coteries(Map<String, String> params) {
-        return api.coteries(params);
+    public Observable<PagingListResult<CoterieEntity>> listCoteries(Map<String, String> params) {
+        return api.getCoteries(params);
     }
 
     @Override
-    public Observable<CoterieEntity> coterie(Map<String, String> params) {
-        return api.coterie(params);
+    public Observable<CoterieEntity> fetchCoterie(Map<String, String> params) {
+        return api.getCoterie(params);
     }
 
     @Override
-    public Observable<PagingListResult<TipEntity>> coterieTips(Map<String, String> params) {
-        return api.coterieTips(params);
+    public Observable<PagingListResult<TipEntity>> listTips(Map<String, String> params) {
+        return api.getTips(params);
     }
 
     /**
@@ -694,12 +694,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<DataCollectionEntity> collectData(Map<String, String> params) {
-        return api.collectData(params);
+    public Observable<DataCollectionEntity> fetchDataCollection(Map<String, String> params) {
+        return api.getDataCollection(params);
     }
 
     @Override
-    public Observable<PagingListResult<NearByEntity>> nearbyItems(Map<String, String> params) {
-        return api.nearbyItems(params);
+    public Observable<PagingListResult<NearByEntity>> listNearbyPlaces(Map<String, String> params) {
+        return api.getNearbyPlacesByCity(params);
     }
 }

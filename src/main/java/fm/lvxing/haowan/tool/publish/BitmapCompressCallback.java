@@ -21,7 +21,7 @@ class BitmapCompressCallback implements AsyncFilter.FilterCallback {
         task.builder.setFiltered(true);
         task.callback.onSuccess();
       }
-    } catch (IOException e) {
+    } catch (Exception e) {
       task.callback.onFailure();
     }
   }

@@ -18,7 +18,7 @@ final class ImageCropCreator implements Parcelable.Creator<ImageCrop> {
 
 	@Override
 	public ImageCrop[] newArray(int size) {
-		return new ImageCrop[0];
+		return new ImageCrop[size];
 	}
 
 }

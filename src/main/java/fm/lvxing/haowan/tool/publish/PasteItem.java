@@ -84,6 +84,14 @@ public class PasteItem implements Parcelable {
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
+
+	/**
+	 * Whether the sticker is the one being placed now (its view is the source of its transform)
+	 * rather than one restored from what was saved; the same flag as enabled.
+	 */
+	public void setEditable(boolean editable) {
+		setEnabled(editable);
+	}
 	
 	@Override
 	public int describeContents() {

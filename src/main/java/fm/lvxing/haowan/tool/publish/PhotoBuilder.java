@@ -80,7 +80,7 @@ public class PhotoBuilder implements Parcelable {
 		// The millis plus a random int keeps the filter, publish, icon and crop files of different
 		// builders from overwriting each other.
 		String prefix = root + System.currentTimeMillis() + "-" + ((int) (Math.random() * Integer.MAX_VALUE));
-		String dir = ImageUtils.getParentDir(prefix);
+		String dir = ImageUtils.getParentDirectory(prefix);
 		File f = new File(dir);
 		if(!f.exists()) f.mkdirs();
 		
@@ -105,7 +105,7 @@ public class PhotoBuilder implements Parcelable {
 				type = Geo.Type.WGS;
 			}
 			
-			orientation = ImageUtils.readOrientation(path);
+			orientation = ImageUtils.readExifRotation(path);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
@@ -282,6 +282,18 @@ public class PhotoBuilder implements Parcelable {
 		return sourcePath;
 	}
 	
+	public int getRotation() {
+		return getOrientation();
+	}
+
+	public String getImagePath() {
+		return getSourcePath();
+	}
+
+	public ImageCrop getCropper() {
+		return getCrop();
+	}
+
 	public ImageCrop getCrop() {
 		return crop;
 	}
@@ -320,7 +332,7 @@ public class PhotoBuilder implements Parcelable {
 		return null;
 	}
 
-	public List<PasteItem> getPasteItems() {
+	public ArrayList<PasteItem> getPasteItems() {
 		return pasteItems;
 	}
 	

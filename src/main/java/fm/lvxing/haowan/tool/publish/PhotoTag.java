@@ -24,6 +24,7 @@ public class PhotoTag implements Serializable {
 	private String name;
 	private int sequence;
 	private String label;
+	private String format;
 	
 	/**
 	 * The direction defaults to POSITIVE. The id is millis plus a random fraction, used by
@@ -52,6 +53,10 @@ public class PhotoTag implements Serializable {
 
 	public void setSequence(int sequence) {
 		this.sequence = sequence;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
 	}
 
 	public void setLabel(String label) {

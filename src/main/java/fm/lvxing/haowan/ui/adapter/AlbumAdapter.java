@@ -127,7 +127,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                             .load(new File(firstImagePath))
                             .asBitmap()
                             .override(200, 200)
-                            .a(0.1f);
+                            .thumbnail(0.1f);
 
                     // rotate the thumbnail to the photo's stored orientation
                     if (degree != 0) {

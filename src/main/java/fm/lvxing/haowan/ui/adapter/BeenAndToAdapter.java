@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.CityName;
 import fm.lvxing.domain.entity.CityNameCollection;
@@ -407,7 +407,7 @@ public class BeenAndToAdapter extends RecyclerView.Adapter<BeenAndToAdapter.Been
                 titleView.setText(item.getLocation());
             } else if (viewType == 3) {
 
-                h_2.b(context).a(item.getCover()).a(coverView);
+                Glide.with(context).load(item.getCover()).into(coverView);
 
                 togoCountView.setText(String.format("%d人想去", item.getTogoCount()));
                 beenCountView.setText(String.format("%d人去过", item.getBeenCount()));
@@ -416,10 +416,10 @@ public class BeenAndToAdapter extends RecyclerView.Adapter<BeenAndToAdapter.Been
 
                 authorNameView.setText(item.getAuthorNickName());
 
-                h_2.b(context)
-                        .a(ImageUrlBuilder.buildUrl(item.getAuthorThumb(), 150, 150))
-                        .b(R.drawable.default_avatar)
-                        .a(authorAvatarView);
+                Glide.with(context)
+                        .load(ImageUrlBuilder.buildUrl(item.getAuthorThumb(), 150, 150))
+                        .error(R.drawable.default_avatar)
+                        .into(authorAvatarView);
                 // Recycled rows are laid out closed.
                 setContentOffset(contentLayout, 0, 0, 0, 0);
             }

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui.adapter;
 import android.view.View;
 
 /**
- * Copies the text the holder's view shows when tapped, not a value captured when the listener was
+ * Opens the history entry the holder's view shows when tapped, not a value captured when the listener was
  * made.
  */
 class CopyTextClickListener implements android.view.View.OnClickListener {
@@ -15,6 +15,6 @@ class CopyTextClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.listener.copyText(holder.text.getText().toString());
+        holder.listener.onHistoryClick(holder.text.getText().toString());
     }
 }

@@ -208,7 +208,7 @@ public class CoterieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public interface CoterieListener extends BannerViewHolder.BannerListener, InterestGroupsViewHolder.InterestGroupListener,
+    public interface CoterieListener extends BannerViewHolder.BannerListener, InterestGroupsViewHolder.CoterieListener,
             CoterieViewHolder.CoterieActionListener, CoterieTypeViewHolder.CoterieTypeListener {
         void onExpandToggled(boolean expanded);
     }

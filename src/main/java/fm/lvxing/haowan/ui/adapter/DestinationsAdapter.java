@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.Ad;
 import fm.lvxing.domain.entity.DataCollectionEntity;
@@ -367,10 +367,10 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public void bind(Ad ad) {
             this.ad = ad;
-            h_2.b(imageView.getContext())
-                    .a(ad.getImage().getUrl())
-                    .a()
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(ad.getImage().getUrl())
+                    .dontAnimate()
+                    .into(imageView);
 
             if (!StringUtils2.isEmpty(ad.getTitle())) {
                 titleView.setVisibility(View.VISIBLE);
@@ -453,11 +453,11 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void bind(int id, String imageUrl, String title) {
             this.itemId = id;
             // Requests the icon URL sized to 240 by 240.
-            h_2.b(imageView.getContext())
-                    .a(ImageUrlBuilder.buildUrl(imageUrl, 240, 240))
-                    .a()
-                    .b(R.drawable.ic_lxfm_notification)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(ImageUrlBuilder.buildUrl(imageUrl, 240, 240))
+                    .dontAnimate()
+                    .error(R.drawable.ic_lxfm_notification)
+                    .into(imageView);
             titleView.setText(title);
         }
 

@@ -138,7 +138,7 @@ public class EditTopicImageAdapter extends RecyclerView.Adapter<EditTopicImageAd
                 path = StringUtils2.toFileUrl(path);
             }
 
-            Glide.with(context).load(path).a(80, 80).into(image);
+            Glide.with(context).load(path).override(80, 80).into(image);
         }
 
         @OnClick(R.id.img1)

@@ -20,11 +20,11 @@ class EntryHeaderOffsetDecoration extends RecyclerView.ItemDecoration {
         // Odd positions get a 14dp left gap. Positions 0 and 1 get no top gap, and later ones get
         // 12dp. NO_POSITION (-1) fails both checks and gets no offset.
         if (pos % 2 == 1) {
-            outRect.left = CommonUtils.dipToPxInt(holder.entryAdapter.inflater.getContext(), 14.0f);
+            outRect.left = CommonUtils.dipToPxInt(parent.getContext(), 14.0f);
         }
 
         if (pos > 1) {
-            outRect.top = CommonUtils.dipToPxInt(holder.entryAdapter.inflater.getContext(), 12.0f);
+            outRect.top = CommonUtils.dipToPxInt(parent.getContext(), 12.0f);
         }
     }
 }

@@ -20,7 +20,7 @@ class EntrySectionOffsetDecoration extends RecyclerView.ItemDecoration {
 
         // Every item after the first gets an 8dp left gap. Position 0 and NO_POSITION get none.
         if (pos > 0) {
-            outRect.left = CommonUtils.dipToPxInt(section.entryAdapter.inflater.getContext(), 8.0f);
+            outRect.left = CommonUtils.dipToPxInt(parent.getContext(), 8.0f);
         }
     }
 }

@@ -96,15 +96,15 @@ public class FindCoterieAdapter extends RecyclerView.Adapter<FindCoterieAdapter.
 
         public void bind(CoterieEntity item) {
             coterie = item;
-            Glide.with(context).load(item.getIconUrl()).h().into(mCoterieIcon);
+            Glide.with(context).load(item.getIconUrl()).asBitmap().into(mCoterieIcon);
             mCoterieName.setText(item.getTitle());
             // item.getTopic() and item.getUser() must be non-null for every coterie.
             mCoterieContentCount.setText(String.format(countFormat, item.getTopic().getTotal()));
 
             // The owner avatar is drawn through GlideRoundTransform.
-            Glide.with(context).load(item.getUser().getHeadImgUrl()).h()
-                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).a(R.drawable.default_avatar)
-                    .b(R.drawable.default_avatar).into(mCoterieOwnerIcon);
+            Glide.with(context).load(item.getUser().getHeadImgUrl()).asBitmap()
+                    .transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar).into(mCoterieOwnerIcon);
         }
 
         @OnClick(R.id.relativeLayout1)

@@ -91,6 +91,11 @@ public class FindInterestGroupAdapter extends RecyclerView.Adapter<FindInterestG
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return items.get(position).type;
+    }
+
+    @Override
     public int getItemCount() {
         return items.size();
     }
@@ -121,9 +126,9 @@ public class FindInterestGroupAdapter extends RecyclerView.Adapter<FindInterestG
             super(itemView);
             // The loading layout has none of the injected views, so injection is skipped for type
             // 1.
+            this.viewType = viewType;
             if (viewType != 1) {
                 ButterKnife.inject(this, itemView);
-                this.viewType = viewType;
             }
         }
 

@@ -78,7 +78,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
      */
     public int findOperateTabIndex() {
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).moduleType == 6) {
+            if (items.get(i).m == 6) {
                 return i;
             }
         }
@@ -94,7 +94,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
         // Rows below the header that are not vote tags get removed. Removal runs from the end so
         // every index passed to notifyItemRemoved is still valid.
         if (items.size() > headerCount) {
-            if (items.get(headerCount).moduleType != 8) {
+            if (items.get(headerCount).m != 8) {
                 for (int i = items.size() - 1; i >= headerCount; i--) {
                     items.remove(i);
                     notifyItemRemoved(i);
@@ -126,7 +126,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
         // Rows below the header that are not comments get removed. Removal runs from the end so
         // each notified index is still valid.
         if (items.size() > headerCount) {
-            if (items.get(headerCount).moduleType != 7) {
+            if (items.get(headerCount).m != 7) {
                 for (int i = items.size() - 1; i >= headerCount; i--) {
                     items.remove(i);
                     notifyItemRemoved(i);
@@ -205,7 +205,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
         int position = -1;
         for (HwModuleBean bean : items) {
             position++;
-            if (bean.moduleType == 8) {
+            if (bean.m == 8) {
                 if (bean.voteTagBean.tag.equals(tag)) {
                     items.remove(bean);
                     voteTagItems.remove(bean);
@@ -242,7 +242,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
         int position = -1;
         for (HwModuleBean bean : items) {
             position++;
-            if (bean.moduleType == 8) {
+            if (bean.m == 8) {
                 if (tag.equals(bean.voteTagBean.tag)) {
                     bean.voteTagBean.count--;
                     bean.voteTagBean.voted = false;
@@ -267,7 +267,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
         int position = -1;
         for (HwModuleBean bean : items) {
             position++;
-            if (bean.moduleType == 8) {
+            if (bean.m == 8) {
                 if (tag.equals(bean.voteTagBean.tag)) {
                     if (!bean.voteTagBean.voted) {
                         bean.voteTagBean.count++;
@@ -303,7 +303,7 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
     public int getItemViewType(int position) {
         // moduleType is the view type, so createItemViewHolder and ItemViewHolder must handle the
         // same values.
-        return getItem(position).moduleType;
+        return getItem(position).m;
     }
 
     public HwModuleBean getItem(int pos) {

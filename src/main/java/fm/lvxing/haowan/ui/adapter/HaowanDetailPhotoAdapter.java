@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -20,7 +20,7 @@ import fm.lvxing.domain.entity.HaowanTag;
 import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
-import fm.lvxing.haowan.ui.listener.PhotoTagClickListener;
+import fm.lvxing.haowan.ui.b.PhotoTagClickListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.LayoutUtils;
 import fm.lvxing.widget.VoiceTagView;
@@ -118,12 +118,12 @@ public class HaowanDetailPhotoAdapter extends
                         720, width, photo.getImage().getWidth(), photo
                                 .getImage().getHeight());
 
-                h_2
-                        .a(activity)
-                        .a(ImageUrlBuilder.buildUrl(photo.getImage()
+                Glide
+                        .with(activity)
+                        .load(ImageUrlBuilder.buildUrl(photo.getImage()
                                 .getUrl(), params.getOffsetX(), params
                                 .getOffsetY(), params.getScaleType()))
-                        .a(imageView);
+                        .into(imageView);
 
                 if (photo.hasTag()) {
                     addTagViews(photo, mTagBox, params.getOffsetX(),
@@ -136,10 +136,10 @@ public class HaowanDetailPhotoAdapter extends
                 int minSize = Math.min(photo.getImage().getWidth(), photo.getImage().getHeight());
                 minSize = Math.min(minSize, 720);
 
-                h_2
-                        .a(activity)
-                        .a(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(), minSize, minSize, ImageUrlBuilder.ImageCropMode.CROP))
-                        .a(imageView);
+                Glide
+                        .with(activity)
+                        .load(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(), minSize, minSize, ImageUrlBuilder.ImageCropMode.CROP))
+                        .into(imageView);
 
                 if (photo.hasTag()) {
                     // Tags are placed on a width-by-width square, so they line up with the square

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.HaowanPhoto;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
@@ -79,9 +79,9 @@ public class HaowanDetailThumbnailAdapter extends
         void bind(int i) {
             position = i;
             photo = getPhoto(i);
-            h_2.a(activity)
-                    .a(photo.getImage().getUrlAsSquareSmall())
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(photo.getImage().getUrlAsSquareSmall())
+                    .into(imageView);
             // INVISIBLE rather than GONE keeps the cell the same size whether or not it is
             // selected.
             thumbnail.setVisibility((selectedPosition == i) ? View.VISIBLE

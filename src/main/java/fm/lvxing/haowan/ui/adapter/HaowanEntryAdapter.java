@@ -384,7 +384,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
             //绑定作者名，作者头像，发表时间， 地理位置等基本信息
             Glide.with(context)
                     .load(haowan.getUser().getHeadImgUrl())
-                    .b(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
                     .into(entryView.mAuthorThumber);
             entryView.mAuthorName.setText(haowan.getUser().getUserName());
             entryView.mPublishTime.setText(haowan.getPublishTimeLabel());
@@ -611,7 +611,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
                                 haowanPhoto.getImage().getUrl(),
                                 unscaledLength, unscaledLength,
                                 ImageUrlBuilder.ImageCropMode.CROP))
-                        .b(R.drawable.card_default_pic)
+                        .error(R.drawable.card_default_pic)
                         .into(imageView);
                 if (haowanPhoto.hasTag()) {
                     addTagViews(haowanPhoto, view, unscaledLength, unscaledLength, itemSize, itemSize);
@@ -625,7 +625,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
                                 haowanPhoto.getImage().getUrl(),
                                 cropParams.getWidth(), cropParams.getHeight(), cropParams.getScaleType()
                         ))
-                        .b(R.drawable.card_default_pic)
+                        .error(R.drawable.card_default_pic)
                         .into(imageView);
                 if (haowanPhoto.hasTag()) {
                     addTagViews(haowanPhoto, view, cropParams.getWidth(), cropParams.getHeight(), cropParams.getOffsetX(), cropParams.getOffsetY());
@@ -666,7 +666,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
         public void loadImage(ImageView imageView, String url) {
             Glide.with(HaowanEntryAdapter.this.context)
                     .load(url)
-                    .b(R.drawable.card_default_pic)
+                    .error(R.drawable.card_default_pic)
                     .into(imageView);
         }
 
@@ -823,7 +823,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
                 //加载用户头像
                 Glide.with(context)
                         .load(user.getHeadImgUrl())
-                        .b(R.drawable.default_avatar)
+                        .error(R.drawable.default_avatar)
                         .into(avatarView);
             }
 
@@ -881,7 +881,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
             String url = ImageUrlBuilder.buildUrl(image.getUrl(), targetSize[0], targetSize[1], ImageUrlBuilder.ImageCropMode.CROP);
             Glide.with(context)
                     .load(url)
-                    .b(R.drawable.card_default_pic)
+                    .error(R.drawable.card_default_pic)
                     .into(imageView);
             if (listener != null) {
                 imageView.setOnClickListener(this);
@@ -998,7 +998,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
                 tag = tagEntity;
                 Glide.with(context)
                         .load(ImageUrlBuilder.buildUrl(tagEntity.getImage(), 300, 300, ImageUrlBuilder.ImageCropMode.CROP))
-                        .b(R.drawable.card_default_pic)
+                        .error(R.drawable.card_default_pic)
                         .into(mImageView);
                 mTitleView.setText(tagEntity.getName());
                 // The second text shows the tag's location count.

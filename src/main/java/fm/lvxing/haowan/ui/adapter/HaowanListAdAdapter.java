@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.Ad;
 import fm.lvxing.haowan.ui.callback.ExploreCallback;
@@ -66,9 +66,9 @@ public class HaowanListAdAdapter extends RecyclerView.Adapter<HaowanListAdAdapte
 		void bind(int position){
 			this.position=position;
 			ad = getAd(position);
-			h_2.b(context)
-            .a(ad.getImage().getUrl())
-            .a(imageView);
+			Glide.with(context)
+            .load(ad.getImage().getUrl())
+            .into(imageView);
 			
 		}
 		

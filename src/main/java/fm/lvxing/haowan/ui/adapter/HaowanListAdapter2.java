@@ -287,7 +287,7 @@ public class HaowanListAdapter2 extends RecyclerView.Adapter {
                     user = recommendEntity.getUser();
                     Glide.with(context)
                             .load(user.getHeadImgUrl())
-                            .b(R.drawable.default_avatar)
+                            .error(R.drawable.default_avatar)
                             .into(avatarView);
                     nameView.setText(user.getUserName());
                     locationView.setText(user.getLocation());
@@ -308,7 +308,7 @@ public class HaowanListAdapter2 extends RecyclerView.Adapter {
                     user = nearUserEntity.getUser();
                     Glide.with(context)
                             .load(user.getHeadImgUrl())
-                            .b(R.drawable.default_avatar)
+                            .error(R.drawable.default_avatar)
                             .into(avatarView);
                     nameView.setText(user.getUserName());
                     locationView.setText(user.getLocation());

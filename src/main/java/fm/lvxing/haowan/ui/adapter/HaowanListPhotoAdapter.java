@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.HaowanPhoto;
 import fm.lvxing.domain.entity.HaowanTag;
@@ -99,12 +99,12 @@ public class HaowanListPhotoAdapter extends
             photoBoxHeight = photo.getPhotoBoxHeight();
 
             // Requests the photo at its zoomed size in CROP mode.
-            h_2
-                    .b(context)
-                    .a(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(),
+            Glide
+                    .with(context)
+                    .load(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(),
                             photo.getZoomedWidth(), photo.getZoomedHeight(),
                             ImageUrlBuilder.ImageCropMode.CROP))
-                    .b(R.drawable.card_default_pic).a(imageView);
+                    .error(R.drawable.card_default_pic).into(imageView);
 
             // Drop the tag views added by the previous bind, keeping the first child.
             mTagBox.removeViews(1, mTagBox.getChildCount() - 1);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.HaowanPhoto;
 import fm.lvxing.tejia.R;
@@ -78,9 +78,9 @@ public class HaowanListThumbnailAdapter extends
         void bind(int i) {
             position = i;
             photo = getPhoto(i);
-            h_2.b(context)
-                    .a(photo.getImage().getUrlAsSquareSmall())
-                    .a(imageView);
+            Glide.with(context)
+                    .load(photo.getImage().getUrlAsSquareSmall())
+                    .into(imageView);
             // INVISIBLE rather than GONE keeps the cell the same size whether or not it is
             // selected.
             thumbnail.setVisibility((selectedPosition == i) ? View.VISIBLE

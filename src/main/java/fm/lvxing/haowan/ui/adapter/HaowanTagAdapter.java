@@ -116,7 +116,7 @@ public class HaowanTagAdapter extends RecyclerView.Adapter<HaowanTagAdapter.TagV
 			// id. onClick reads them back.
 			holder.avatar.setContentDescription(Integer.toString(hw.getUser().getId()));
 			Glide.with(activity).load(hw.getUser().getHeadImgUrl())
-					.b(R.drawable.default_avatar)
+					.error(R.drawable.default_avatar)
 					.into(holder.avatar);
 			holder.author.setContentDescription(Integer.toString(hw.getUser().getId()));
 			holder.author.setText(hw.getUser().getUserName());
@@ -125,7 +125,7 @@ public class HaowanTagAdapter extends RecyclerView.Adapter<HaowanTagAdapter.TagV
 			int haowanImageWidth = ((HaowanPhoto) hw.getPhotos().get(0)).getImage().getWidth();
 			holder.cover.setContentDescription(Integer.toString(hw.getId()));
 			Glide.with(activity).load(((HaowanPhoto) hw.getPhotos().get(0)).getImage().getUrlAsWidthLimitMiddle())
-					.b(R.drawable.card_default_pic)
+					.error(R.drawable.card_default_pic)
 					.into(holder.cover);
 		} else {
 			StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
@@ -144,8 +144,8 @@ public class HaowanTagAdapter extends RecyclerView.Adapter<HaowanTagAdapter.TagV
 			imgLayoutParams.width = screenWidth;
 
 			holder.headerTitle.setText(header.getDescription());
-			Glide.with(activity).load(ImageUrlBuilder.buildUrl(header.getImage(), 720, 270, ImageUrlBuilder.ScaleType.CROP))
-					.b(R.drawable.card_default_pic)
+			Glide.with(activity).load(ImageUrlBuilder.buildUrl(header.getImage(), 720, 270, ImageUrlBuilder.ImageCropMode.CROP))
+					.error(R.drawable.card_default_pic)
 					.into(holder.headerImage);
 		}
 	}

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.load.resource.bitmap.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import fm.lvxing.domain.entity.Haowan;
 import fm.lvxing.haowan.tool.glide.GlideRoundTransform;
@@ -150,14 +150,14 @@ public class InterestShareAdapter extends RecyclerView.Adapter<InterestShareAdap
             mLocationView.setText(haowan.getLocation());
             // The avatar is loaded with GlideRoundTransform, and default_avatar is passed to both
             // drawable calls.
-            h_2.b(context).a(haowan.getUser().getHeadImgUrl()).h().a().a(new d_2[]{new GlideRoundTransform(context)}).a(R.drawable.default_avatar).b(R.drawable.default_avatar).a(mPhotoView);
+            Glide.with(context).load(haowan.getUser().getHeadImgUrl()).asBitmap().dontAnimate().transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).into(mPhotoView);
             // The cast makes this a floating division. A 800 by 600 image gives about 1.33 instead
             // of 1.
             float ratio = (float) haowan.getPhoto().getImage().getWidth() / haowan.getPhoto().getImage().getHeight();
             // The ratio is set before the thumbnail request so the view has its shape while the
             // image is still loading.
             mHaowanThumbView.setRatio(ratio);
-            h_2.b(context).a(haowan.getPhoto().getImage().getUrlAsWidthLimitMiddle()).a(mHaowanThumbView);
+            Glide.with(context).load(haowan.getPhoto().getImage().getUrlAsWidthLimitMiddle()).into(mHaowanThumbView);
         }
     }
 

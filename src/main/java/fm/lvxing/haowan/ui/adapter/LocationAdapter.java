@@ -291,7 +291,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
             Glide.with(activity)
                     .load(image.getUrlAsWidthLimitMiddle())
-                    .b(R.drawable.card_default_pic)
+                    .error(R.drawable.card_default_pic)
                     .into(imageView);
         }
 

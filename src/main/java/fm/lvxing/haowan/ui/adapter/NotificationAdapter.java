@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.User;
 import fm.lvxing.haowan.model.NotificationHaowanComment;
@@ -133,11 +133,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             NotificationHaowanComment commentItem = commentList.get(position);
             User user = commentItem.getComment().getUser();
 
-            h_2
-                    .b(context)
-                    .a(user.getHeadImgUrl())
-                    .b(R.drawable.default_avatar)
-                    .a(holder.avatar);
+            Glide
+                    .with(context)
+                    .load(user.getHeadImgUrl())
+                    .error(R.drawable.default_avatar)
+                    .into(holder.avatar);
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             SpannableString ss1 = new SpannableString(user.getUserName());
@@ -155,10 +155,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // photo.
             holder.photoImage.setImageBitmap(null);
             // Uses the first photo; a haowan with an empty photo list throws here.
-            h_2
-                    .b(context)
-                    .a(commentItem.getHaowan().getPhotos().get(0).getImage().getUrlAsSquareSmall())
-                    .a(holder.photoImage);
+            Glide
+                    .with(context)
+                    .load(commentItem.getHaowan().getPhotos().get(0).getImage().getUrlAsSquareSmall())
+                    .into(holder.photoImage);
 
             // Tags and click handlers are set only if a listener exists at bind time. Rows bound
             // before setListener stay unclickable until they are bound again.
@@ -173,11 +173,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             NotificationHaowanVote voteItem = voteList.get(position);
             User user = voteItem.getUser();
 
-            h_2
-                    .b(context)
-                    .a(user.getHeadImgUrl())
-                    .b(R.drawable.default_avatar)
-                    .a(holder.avatar);
+            Glide
+                    .with(context)
+                    .load(user.getHeadImgUrl())
+                    .error(R.drawable.default_avatar)
+                    .into(holder.avatar);
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
             SpannableString ss1 = new SpannableString(user.getUserName());
@@ -191,10 +191,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.timeText.setText(voteItem.getLikeTimeLabel());
 
             holder.photoImage.setImageBitmap(null);
-            h_2
-                    .b(context)
-                    .a(voteItem.getHaowan().getPhotos().get(0).getImage().getUrlAsSquareSmall())
-                    .a(holder.photoImage);
+            Glide
+                    .with(context)
+                    .load(voteItem.getHaowan().getPhotos().get(0).getImage().getUrlAsSquareSmall())
+                    .into(holder.photoImage);
 
             if (listener != null) {
                 holder.root.setTag(Integer.valueOf(position));

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.Haowan;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
@@ -187,7 +187,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<PersonalHomeAdapte
 				int w = photo.getPhoto().getImage().getWidth();
 				image.getLayoutParams().height = h * itemWidth / w;
 			}
-			h_2.a(activity).a(photo.getPhoto().getImage().getUrlAsWidthLimitMiddle()).b(R.drawable.card_default_pic).a(image);
+			Glide.with(activity).load(photo.getPhoto().getImage().getUrlAsWidthLimitMiddle()).error(R.drawable.card_default_pic).into(image);
 		}
 		
 		public void bindEmpty(boolean isSelf) {

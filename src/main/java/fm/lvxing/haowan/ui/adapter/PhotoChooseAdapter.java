@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -174,12 +174,12 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter<PhotoChooseAdapter.
                     // Cleared first so a recycled holder does not show its previous image while
                     // the new one loads.
                     image.setImageBitmap(null);
-                    com.bumptech.glide.a_2<File, Bitmap> request = h_2.b(context).a(new File(path)).h().a(200, 200).a(0.1f);
+                    com.bumptech.glide.BitmapRequestBuilder<File, Bitmap> request = Glide.with(context).load(new File(path)).asBitmap().override(200, 200).thumbnail(0.1f);
                     // A rotation step is added only when the stored degree is non-zero.
                     if (rotation != 0) {
-                        request.a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new RotationTransformation(context, rotation)});
+                        request.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RotationTransformation(context, rotation)});
                     }
-                    request.a(image);
+                    request.into(image);
                     // Holders are recycled, so the selected tint and check mark are set on every
                     // bind.
                     if (item.isSelected()) {

@@ -220,6 +220,7 @@ public class PhotoProcessingListAdapter extends RecyclerView.Adapter<PhotoProces
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
+        final PhotoProcessingListAdapter adapter = PhotoProcessingListAdapter.this;
 
         @InjectView(R.id.img1)
         ImageView image;

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui.adapter;
 import android.view.View;
 
 /**
- * Shares the text the holder's view shows when tapped, not a value captured when the listener was
+ * Removes the history entry the holder's view shows when tapped, not a value captured when the listener was
  * made.
  */
 class ShareTextClickListener implements android.view.View.OnClickListener {
@@ -15,6 +15,6 @@ class ShareTextClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.listener.shareText(holder.text.getText().toString());
+        holder.listener.onHistoryRemove(holder.text.getText().toString());
     }
 }

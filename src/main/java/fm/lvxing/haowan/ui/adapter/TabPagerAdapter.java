@@ -69,8 +69,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         // exactly two entries.
         titles = context.getResources().getStringArray(R.array.near);
         fragments = new Fragment[2];
-        fragments[0] = NearByFragment.newInstanceWithGeo(geo, type);
-        fragments[1] = SimilNearAddrFragment.newInstanceWithGeo(PageType.NEAR_USER, geo);
+        fragments[0] = NearByFragment.newInstanceAt(geo, type);
+        fragments[1] = SimilNearAddrFragment.newInstance(PageType.NEAR_USER, geo);
     }
 
     public TabPagerAdapter(FragmentManager fm, Context context, String keyword) {
@@ -229,14 +229,14 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
                 fragment = fragments[i];
                 break;
             case PUBLISH_PREVIEW_IAMGEVIEW:
-                fragment = ImageFragment.newInstanceWithBuilder(pageType, photoBuilders.get(i));
+                fragment = ImageFragment.newInstance(pageType, photoBuilders.get(i));
                 break;
             case ADD_ANSWER:
             case ANSWER_DETAIL:
-                fragment = ImageFragment.newInstanceWithAnswerImage(pageType, answerImages.get(i));
+                fragment = ImageFragment.newInstance(pageType, answerImages.get(i));
                 break;
             case PREVIEW_TOPIC_PHOTO:
-                fragment = ImageFragment.newInstanceWithPhotoImage(pageType, photoImages.get(i));
+                fragment = ImageFragment.newInstance(pageType, photoImages.get(i));
                 break;
             case INTEREST_GROUP_DETAIL:
                 fragment = fragments[i];

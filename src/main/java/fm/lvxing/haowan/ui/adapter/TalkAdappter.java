@@ -208,7 +208,7 @@ public class TalkAdappter extends RecyclerView.Adapter<TalkAdappter.ViewHolder> 
             name.setText(item.getUser().getUserName());
             content.setText(item.getFormatedContent());
 
-            Glide.with(context).load(item.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).into(thumb);
+            Glide.with(context).load(item.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(thumb);
             timer.setText(item.getTimeDescription());
         }
 

@@ -146,7 +146,7 @@ public class TipListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public interface TipListener extends CoterieDetailViewHolder.CoterieDetailListener, TipEntryViewHolder.TipEntryListener {}
+    public interface TipListener extends CoterieDetailViewHolder.CoterieListener, TipEntryViewHolder.TipEntryListener {}
 
     class CoterieHeaderViewHolder extends RecyclerView.ViewHolder {
 

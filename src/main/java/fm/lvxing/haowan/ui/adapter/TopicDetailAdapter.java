@@ -282,25 +282,25 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<TopicDetailAdapter.
             switch (type) {
                 case TYPE_HEADER:
                     ItemTopicBean headerBean = getItem(position);
-                    headerHolder.a(headerBean);
+                    headerHolder.bind(headerBean);
                     break;
                 case TYPE_IMAGE_LEFT:
                 case TYPE_IMAGE_CENTER:
                 case TYPE_IMAGE_RIGHT:
                     ItemTopicBean imageBean = getItem(position);
-                    imageHolder.a(imageBean);
+                    imageHolder.bind(imageBean);
                     break;
                 case TYPE_FOOTER:
                     ItemTopicBean countBean = getItem(position);
-                    collectNumHolder.a(countBean);
+                    collectNumHolder.bind(countBean);
                     break;
                 case TYPE_COMMENT:
                     ItemTopicBean commentBean = getItem(position);
-                    commentHolder.a(commentBean);
+                    commentHolder.bind(commentBean);
                     break;
                 case TYPE_IMAGE_ONE:
                     ItemTopicBean oneImageBean = getItem(position);
-                    oneImageHolder.a(oneImageBean);
+                    oneImageHolder.bind(oneImageBean);
                     break;
             }
         }

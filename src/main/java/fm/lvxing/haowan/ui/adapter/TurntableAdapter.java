@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -182,7 +182,7 @@ public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.Turn
                     // Only photos have a builder; the add button at the end has none.
                     builder = builders.get(position);
                     // The listener applies the builder's orientation once the image has loaded.
-                    h_2.b(context).a(new File(item.getImagePath())).a(new TurntableImageLoadListener(this)).a(image);
+                    Glide.with(context).load(new File(item.getImagePath())).listener(new TurntableImageLoadListener(this)).into(image);
                     if (item.isSelected()) {
                         selectedBackground.setBackgroundResource(R.drawable.turntable_item_selected_bg);
                     } else {

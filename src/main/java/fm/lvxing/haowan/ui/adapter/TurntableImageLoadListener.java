@@ -1,8 +1,8 @@
 package fm.lvxing.haowan.ui.adapter;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  * Load callback for turntable photos; both results return false and so leave the loader's normal
  * handling in place.
  */
-class TurntableImageLoadListener implements f<File, b_2> {
+class TurntableImageLoadListener implements RequestListener<File, GlideDrawable> {
     final TurntableAdapter.TurntableViewHolder holder;
 
     TurntableImageLoadListener(TurntableAdapter.TurntableViewHolder holder) {
@@ -18,14 +18,14 @@ class TurntableImageLoadListener implements f<File, b_2> {
     }
 
     @Override
-    public boolean a(Exception e, File file, j<b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, File file, Target<GlideDrawable> target, boolean isFirstResource) {
         // Failures get the loader's default handling.
         return false;
     }
 
     // Rotates the loaded image by the builder's orientation; returns false so loading goes on as usual.
     @Override
-    public boolean a(b_2 resource, File model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, File model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         if (holder.builder.getOrientation() != 0) {
             holder.image.setRotation(holder.builder.getOrientation());
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.User;
 import fm.lvxing.tejia.R;
@@ -129,11 +129,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     public void bindUserHolder(UserViewHolder holder, int position) {
         User curUser = users.get(position);
 
-        h_2
-                .b(context)
-                .a(curUser.getHeadImgUrl())
-                .b(R.drawable.default_avatar)
-                .a(holder.avatar);
+        Glide
+                .with(context)
+                .load(curUser.getHeadImgUrl())
+                .error(R.drawable.default_avatar)
+                .into(holder.avatar);
 
         holder.root.setContentDescription(Integer.toString(curUser.getId()));
         // onClick parses this value back as the row index.

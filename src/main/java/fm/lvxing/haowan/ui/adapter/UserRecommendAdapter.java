@@ -234,7 +234,7 @@ public class UserRecommendAdapter extends RecyclerView.Adapter<UserRecommendAdap
             locationView.setText(recommend.getUser().getLocation());
             reasonView.setText(recommend.getRecommendReason());
 
-            Glide.with(context).load(recommend.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).into(avatarView);
+            Glide.with(context).load(recommend.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(avatarView);
 
             if (listener != null) {
                 avatarView.setOnClickListener(this);

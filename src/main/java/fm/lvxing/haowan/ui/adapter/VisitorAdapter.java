@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.Haowan;
 import fm.lvxing.domain.entity.User;
@@ -187,10 +187,10 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
 
         public void bindUser(User data) {
             this.user = data;
-            h_2.b(context)
-                    .a(data.getHeadImgUrl())
-                    .b(R.drawable.default_avatar)
-                    .a(avatarView);
+            Glide.with(context)
+                    .load(data.getHeadImgUrl())
+                    .error(R.drawable.default_avatar)
+                    .into(avatarView);
         }
 
         public void setCount(int count) {

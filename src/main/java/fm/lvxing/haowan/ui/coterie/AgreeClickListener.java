@@ -25,11 +25,11 @@ class AgreeClickListener implements BaseActivity.LoginListener {
 		// The count is read after the flag flip.
 		textView.setText(Integer.toString(tip.getAgree()));
 		if(tip.isAgreed()) {
-			activity.agree(tip.getId());
-			activity.setAgreeStyle(textView, true);
+			activity.loadTopicDetail(tip.getId());
+			activity.updateLikeIcon(textView, true);
 		} else {
-			activity.cancelAgree(tip.getId());
-			activity.setAgreeStyle(textView, false);
+			activity.loadTopicPraise(tip.getId());
+			activity.updateLikeIcon(textView, false);
 		}
 	}
 }

@@ -16,7 +16,7 @@ class BackspaceKeyListener implements View.OnKeyListener {
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_DEL) && (activity.mInput.getText().length() == 0)) {
 			activity.backspaceCount--;
 			if (activity.backspaceCount <= 0) {
-				activity.replyTarget = null; // 两次回退键后，重置评论区为话题
+				activity.replyUser = null; // 两次回退键后，重置评论区为话题
 				activity.mTarget.setText("");
 			}
 		} else {

@@ -12,7 +12,7 @@ class ConditionalHideCallback implements BaseActivity.LoginListener {
 
 	@Override
 	public void onLogin() {
-		// After login, item 0 is hidden whenever isEditable() is false.
-		if (!activity.isEditable()) activity.setItemVisibility(0, View.GONE);
+		// After login the comment is sent; when it is empty the submit button comes back.
+		if (!activity.submitComment()) activity.setSubmitVisibility(View.VISIBLE, View.GONE);
 	}
 }

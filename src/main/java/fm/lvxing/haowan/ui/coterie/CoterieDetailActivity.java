@@ -46,7 +46,7 @@ public class CoterieDetailActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // isOwner starts false. onIconsEmpty sets it and calls invalidateOptionsMenu, which
+        // isOwner starts false. showEditMenu sets it and calls invalidateOptionsMenu, which
         // rebuilds the menu with the owner items.
         if (isOwner) {
             getMenuInflater().inflate(R.menu.menu_coterie, menu);
@@ -91,7 +91,7 @@ public class CoterieDetailActivity extends BaseActivity {
     }
 
 
-    public void onIconsEmpty() {
+    public void showEditMenu() {
         isOwner = true;
         invalidateOptionsMenu();
     }

@@ -31,7 +31,7 @@ import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.haowan.BaseFragment;
 import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.UiAction;
-import fm.lvxing.haowan.di.core.module.ParamsModule;
+import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.listener.CommentListCallback;
 import fm.lvxing.haowan.listener.CoterieCallback;
@@ -49,7 +49,7 @@ import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.ui.ViewPagerActivity;
 import fm.lvxing.haowan.ui.adapter.TipListAdapter;
-import fm.lvxing.haowan.ui.scroll.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.StringUtils2;
@@ -204,7 +204,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
 
     @OnClick(R.id.fab)
     void addTip() {
-        addEventListener(new AddTopicClickCallback(this));
+        runAction(new AddTopicClickCallback(this));
     }
 
     @OnClick(R.id.btnload)
@@ -224,12 +224,12 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     }
 
     @Override
-    public void showFab() {
+    public void onScrolledUp() {
         mFab.show();
     }
 
     @Override
-    public void hideFab() {
+    public void onScrolledDown() {
         mFab.hide();
     }
 
@@ -256,7 +256,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onLoadMore() {
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         Map<String, String> params = new HashMap<>();
         params.put("group_id", Integer.toString(groupId));
         // build the request component and inject the loaders with these params
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         detailLoader.setView(this);
         detailLoader.subscribe();
     }
@@ -332,7 +332,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         params.put("offset", Integer.toString(pageOffset));
         params.put("pagesize", "20");
 
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         talkLoader.attachView(this);
         talkLoader.execute();
     }
@@ -364,7 +364,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     final void loadGroupFollow(int groupId) {
         Map<String, String> params = new HashMap<>();
         params.put("group_id", Integer.toString(groupId));
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         followLoader.execute();
     }
 
@@ -372,7 +372,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         Map<String, String> params = new HashMap<>();
         params.put("group_id", Integer.toString(groupId));
 
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         unfollowLoader.execute();
     }
 
@@ -380,21 +380,21 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         Map<String, String> params = new HashMap<>();
         params.put("group_id", Integer.toString(groupId));
 
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         groupInfoLoader.subscribe();
     }
 
     final void loadTopicDetail(int topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", Integer.toString(topicId));
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         topicDetailLoader.subscribe();
     }
 
     final void loadTopicLikes(int topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", Integer.toString(topicId));
-        createPresenter(new ParamsModule(getActivity(), params), new ProviderModule()).inject(this);
+        createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
         topicLikeLoader.execute();
     }
 
@@ -404,7 +404,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
 
     @Override
     public void onFollow(CoterieEntity coterie, TextView tvFollowCount, TextView followView) {
-        addEventListener(new FollowToggleCallback(this, coterie, followView, tvFollowCount));
+        runAction(new FollowToggleCallback(this, coterie, followView, tvFollowCount));
     }
 
     @Override
@@ -428,7 +428,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
 
     @Override
     public void toggleLike(TipEntity tip, TextView likeView) {
-        addEventListener(new FragmentAgreeCallback(this, tip, likeView));
+        runAction(new FragmentAgreeCallback(this, tip, likeView));
     }
 
     @Override
@@ -480,7 +480,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         }
     }
 
-    private void updateLikeIcon(TextView likeView, boolean aggreed) {
+    void updateLikeIcon(TextView likeView, boolean aggreed) {
         Drawable drawable;
         if (Build.VERSION.SDK_INT >= 21) {
             drawable = getResources().getDrawable(aggreed ? R.drawable.post_like_select : R.drawable.post_like);

@@ -199,7 +199,7 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
         map.put("pagesize", "10");
         map.put("location", location);
         createListComponent(createParamsModule(map), new ProviderModule()).inject(this);
-        explorePresenter.setView(this);
+        explorePresenter.attachView(this);
         explorePresenter.subscribe();
     }
 
@@ -239,11 +239,21 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onPageSelected(int index) {
+    public void setLoading(boolean loading) {
+        setRefreshing(loading);
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void setLoading2(boolean loading) {
+        setRefreshing(loading);
+    }
+
+    @Override
+    public void openFollowPage(int index) {
+    }
+
+    @Override
+    public void showMessage(String msg) {
         showToast(msg);
     }
 
@@ -281,7 +291,7 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void openCoterieDetail(int id) {
+    public void onItemClick(int id) {
         Intent intent = new Intent(getActivity(), CoterieDetailActivity.class);
         intent.putExtra("INT", id);
         startActivity(intent);
@@ -301,21 +311,21 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void openPersonalHome(int uid) {
+    public void onUserClick(int uid) {
         Intent intent = new Intent(getActivity(), PersonalHomePageActivity.class);
         intent.putExtra("INT", uid);
         startActivity(intent);
     }
 
     @Override
-    public void openInterestGroupDetail(int id) {
+    public void onGroupClick(int id) {
         Intent intent = new Intent(getActivity(), InterestGroupDetailActivity.class);
         intent.putExtra("INT", id);
         startActivity(intent);
     }
 
     @Override
-    public void handleInterestGroupAction(boolean expand) {
+    public void onExpandChanged(boolean expand) {
         // When expand is true, the work goes through FindInterestGroupListener. Otherwise the
         // finder opens with BOOL false.
         if(expand) {
@@ -353,7 +363,12 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void openLink(String url) {
+    public void onActionClick() {
+        // A tap beside the banner pages does nothing; each page opens its own ad.
+    }
+
+    @Override
+    public void openUrl(String url) {
         UrlRouter.routeUrl(getActivity(), url, true);
     }
 

@@ -43,9 +43,9 @@ public final class CoterieFragmentInjector implements MembersInjector<CoterieFra
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.adListSubscriber = coterieStore.get();
-    instance.pagingCoterieSubscriber = coterieViewModel.get();
-    instance.interestGroupListSubscriber = coterieAdapter.get();
+    instance.adPresenter = coterieStore.get();
+    instance.hotGroupPresenter = coterieViewModel.get();
+    instance.explorePresenter = coterieAdapter.get();
   }
 
   public static MembersInjector<CoterieFragment> create(MembersInjector<BaseFragment> baseInjector,

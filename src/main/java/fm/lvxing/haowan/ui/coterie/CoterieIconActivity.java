@@ -76,7 +76,7 @@ public class CoterieIconActivity extends BaseActivity implements GroupIconCallba
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void showMessage(String msg) {
         showToast(msg);
     }
 

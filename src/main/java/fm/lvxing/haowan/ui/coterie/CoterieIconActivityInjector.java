@@ -28,7 +28,7 @@ public final class CoterieIconActivityInjector implements MembersInjector<Coteri
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.groupIconSubscriber = iconStore.get();
+    instance.iconPresenter = iconStore.get();
   }
 
   public static MembersInjector<CoterieIconActivity> create(MembersInjector<BaseActivity> baseInjector,

@@ -13,6 +13,6 @@ class DataUpdateCallback implements BaseActivity.LoginListener {
 
 	@Override
 	public void onLogin() {
-		activity.updateData();
+		activity.likeTopic();
 	}
 }

@@ -160,12 +160,12 @@ public class DestinationsActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void onErrorMessage(String msg) {
+    public void showMessage(String msg) {
         showToast(msg);
     }
 
     @Override
-    public void onIconsEmpty() {
+    public void ensureProfileCompleted() {
         // Child 2 is the empty page.
         openFollowPage(2);
         mLoadingView.hide();

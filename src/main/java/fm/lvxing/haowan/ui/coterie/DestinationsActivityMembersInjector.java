@@ -29,7 +29,7 @@ public final class DestinationsActivityMembersInjector implements MembersInjecto
     }
     // Base members go in before the subclass field, so the presenter is always set last.
     baseInjector.injectMembers(instance);
-    instance.dataCollectionPresenter = dataCollectionPresenterProvider.get();
+    instance.destinationPresenter = dataCollectionPresenterProvider.get();
   }
 
   public static MembersInjector<DestinationsActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<DataCollectionPresenter> dataCollectionPresenterProvider) {  

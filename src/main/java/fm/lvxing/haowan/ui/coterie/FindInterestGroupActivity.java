@@ -20,7 +20,7 @@ import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.listener.GroupListCallback;
 import fm.lvxing.haowan.presenter.InterestGroupListSubscriber;
 import fm.lvxing.haowan.ui.adapter.FindInterestGroupAdapter;
-import fm.lvxing.haowan.ui.recycler.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.UserPrefs;
@@ -115,6 +115,7 @@ public class FindInterestGroupActivity extends BaseActivity implements GroupList
             // continues from there.
             offset = list.getPos();
             adapter.addGroups(list.getList(), offset);
+            scrollListener.enableLoadMore();
         } else {
             // Flipper child 3 is the page that holds mEmpty's text.
             openFollowPage(3);
@@ -133,7 +134,7 @@ public class FindInterestGroupActivity extends BaseActivity implements GroupList
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // A zero position means there is nothing more to page through
         if (offset != 0) {
             loadGroups();

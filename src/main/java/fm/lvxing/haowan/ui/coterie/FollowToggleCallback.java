@@ -29,7 +29,7 @@ class FollowToggleCallback implements BaseActivity.LoginListener {
 		// The total is read after the flip. A total of 12 shows "12人关注".
 		countView.setText(String.format("%d人关注", entity.getWatch().getTotal()));
 		if (entity.isWatched()) {
-			fragment.watch(entity.getId());
+			fragment.loadGroupFollow(entity.getId());
 			followButton.setText("已关注");
 			// API 23 added the theme-aware getColor overload. Older versions use the
 			// single-argument call.
@@ -40,7 +40,7 @@ class FollowToggleCallback implements BaseActivity.LoginListener {
 			}
 			followButton.setBackgroundResource(R.drawable.followed_round_border);
 		} else {
-			fragment.unwatch(entity.getId());
+			fragment.loadGroupUnfollow(entity.getId());
 			followButton.setText("关注话题");
 			if (Build.VERSION.SDK_INT >= 23) {
 				followButton.setTextColor(fragment.getResources().getColor(R.color.c_red_1, null));

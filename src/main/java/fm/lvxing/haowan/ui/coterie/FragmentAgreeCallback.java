@@ -25,11 +25,11 @@ class FragmentAgreeCallback implements BaseActivity.LoginListener {
 		// The text is set before the request is sent, from the tip's value after the flip.
 		textView.setText(Integer.toString(tip.getAgree()));
 		if(tip.isAgreed()) {
-			fragment.agree(tip.getId());
-			fragment.setAgreeStyle(textView, true);
+			fragment.loadTopicDetail(tip.getId());
+			fragment.updateLikeIcon(textView, true);
 		} else {
-			fragment.cancelAgree(tip.getId());
-			fragment.setAgreeStyle(textView, false);
+			fragment.loadTopicLikes(tip.getId());
+			fragment.updateLikeIcon(textView, false);
 		}
 	}
 }

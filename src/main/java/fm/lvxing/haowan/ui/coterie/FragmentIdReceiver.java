@@ -18,7 +18,7 @@ class FragmentIdReceiver extends BroadcastReceiver {
 			int id = intent.getIntExtra("INT", 0);
 			if (id > 0) {
 				fragment.commentPosition = id;
-				fragment.refreshTopic(id);
+				fragment.loadTopicComments(id);
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class FragmentSpacingDecoration extends RecyclerView.ItemDecoration {
 		final int position = parent.getChildLayoutPosition(view);
 		// With a header at 0, the header gets no gap, row 1 gets firstOffset, and later rows get
 		// offset. Without a header, every row gets offset.
-		if (fragment.adapter.hasHeader()) {
+		if (fragment.adapter.hasCoterie()) {
 			if (position > 1) {
 				outRect.top = offset;
 			} else if (position == 1) {

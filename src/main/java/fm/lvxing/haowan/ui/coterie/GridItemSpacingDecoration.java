@@ -28,7 +28,7 @@ class GridItemSpacingDecoration extends RecyclerView.ItemDecoration {
     final int pos = parent.getChildAdapterPosition(view);
     if (activity.adapter.getItemViewType(pos) == 2) {
       // The column comes from getItemIndex, not from the adapter position.
-      final int p = activity.adapter.getItemIndex(pos);
+      final int p = activity.adapter.getDataIndex(pos);
       // Horizontal padding depends on the item's column.
       switch (p % manager.getSpanCount()) {
         case 0:
@@ -52,7 +52,7 @@ class GridItemSpacingDecoration extends RecyclerView.ItemDecoration {
       // The first row gets spacing×4 on top. Later rows get topSpacing. The last row also gets
       // spacing×4 at the bottom.
       outRect.top = p < manager.getSpanCount() ? spacing * 4 : topSpacing;
-      if (activity.adapter.isLastRow(pos, manager.getSpanCount())) {
+      if (activity.adapter.isLastRowItem(pos, manager.getSpanCount())) {
         outRect.bottom = spacing * 4;
       }
     }

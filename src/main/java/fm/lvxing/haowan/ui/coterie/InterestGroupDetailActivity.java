@@ -226,7 +226,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
         ActivityTaskFactory f = new ActivityTaskFactory(this, options);
         createActivityComponent(f).inject(this);
         // This injection has already replaced groupLoader and relatedLoader as well.
-        followLoader.subscribe();
+        followLoader.start();
     }
 
     final void loadRelatedGroups() {
@@ -234,14 +234,14 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
         options.put("collection_id", Integer.toString(groupId));
         ActivityTaskFactory f = new ActivityTaskFactory(this, options);
         createActivityComponent(f).inject(this);
-        relatedLoader.subscribe();
+        relatedLoader.execute();
     }
 
     /**
      * Followed shows grey "已关注" on the followed border. Not followed shows red "+关注" on the follow
      * border.
      */
-    private void updateFollowButton(boolean watched) {
+    void updateFollowButton(boolean watched) {
         if (watched) {
             mFollow.setTextColor(Color.parseColor("#cccccc"));
             mFollow.setBackgroundResource(R.drawable.followed_round_border);

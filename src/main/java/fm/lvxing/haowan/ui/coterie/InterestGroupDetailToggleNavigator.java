@@ -13,7 +13,7 @@ class InterestGroupDetailToggleNavigator implements BaseActivity.LoginListener {
   public void onLogin() {
     // Flips watched before anything else, so the UI and the branch below both see the new state.
     activity.watched = !activity.watched;
-            activity.setUnWatchState(activity.watched);
+            activity.updateFollowButton(activity.watched);
             if (activity.watched) {
                 activity.loadFollowState();
             } else  {

@@ -22,7 +22,7 @@ class InterestShareCameraNavigator implements BaseActivity.LoginListener {
     Intent intent = new Intent(fragment.getActivity(), CameraActivity.class);
             intent.putExtra("ACTION", UiAction.ADD_IMAGE);
             intent.putExtra("INT", 9);
-            intent.putExtra("TAG", fragment.groupTag);
+            intent.putExtra("TAG", fragment.tag);
             fragment.startActivityForResult(intent, 200);
   }
 }

@@ -59,7 +59,7 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
    FloatingActionButtonNew mFab;
    String tag;
    private String sectionName;
-   int spacing;
+   int itemSpacing;
 
    private InterestShareAdapter adapter;
 
@@ -127,7 +127,7 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
 
       // 4 dp converted to pixels, e.g. 8 px at density 2.0. It is kept in a field the item
       // decoration created with this fragment can read.
-      spacing = CommonUtils.dipToPxInt(getContext(), 4.0F);
+      itemSpacing = CommonUtils.dipToPxInt(getContext(), 4.0F);
       mListView.addItemDecoration(new InterestShareItemDecoration(this, layoutManager));
 
       adapter = new InterestShareAdapter();
@@ -188,7 +188,7 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
       loadData();
    }
 
-   @Override public void onCountChanged(int count) {
+   @Override public void openFollowPage(int count) {
    }
 
    @Override public void setRefreshing(boolean refreshing) {

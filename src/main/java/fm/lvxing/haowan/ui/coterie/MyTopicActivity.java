@@ -122,10 +122,10 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
          topicPresenter.cancelRequest();
       }
       if (commentPresenter != null) {
-         commentPresenter.cancelRequest();
+         commentPresenter.finish();
       }
       if (likePresenter != null) {
-         likePresenter.cancelRequest();
+         likePresenter.cancel();
       }
       if (photoPresenter != null) {
          photoPresenter.cancelRequest();
@@ -194,7 +194,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       Map<String, String> params = new HashMap<>();
       params.put("topic_id", Integer.toString(topicId));
       createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
-      commentPresenter.execute();
+      commentPresenter.subscribe();
    }
 
    final void loadTopicPraise(int topicId) {
@@ -253,7 +253,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       super.addDestroyCallback(callback);
    }
 
-   @Override public void openImageViewer(List<HaowanPhoto.Image> photos, int position) {
+   @Override public void showImages(List<HaowanPhoto.Image> photos, int position) {
       Intent intent = new Intent(this, ViewPagerActivity.class);
       intent.putExtra("PAGE", PageType.ANSWER_DETAIL);
       ArrayList<AnswerImage> answerImages = new ArrayList<>();
@@ -268,11 +268,11 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       startActivityForResult(intent, 200);
    }
 
-   @Override public void onLikeClick(TipEntity tip, TextView textView) {
+   @Override public void toggleLike(TipEntity tip, TextView textView) {
       requireLogin(new AgreeClickListener(this, tip, textView));
    }
 
-   @Override public void openTopicDetail(int topicId, int groupOwnerId, String url, String topicTitle,
+   @Override public void openTip(int topicId, int groupOwnerId, String url, String topicTitle,
          boolean isComment) {
       Intent intent = new Intent(this, TopicDetailActivity.class);
       intent.putExtra("INT", topicId);
@@ -282,20 +282,20 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       startActivity(intent);
    }
 
-   @Override public void openPersonalHome(int userId) {
+   @Override public void onUserCenter(int userId) {
       Intent intent = new Intent(this, PersonalHomePageActivity.class);
       intent.putExtra("INT", userId);
       startActivity(intent);
    }
 
-   @Override public void openCoterieDetail(int coteId) {
+   @Override public void openGroupCenter(int coteId) {
       Intent intent = new Intent(this, CoterieDetailActivity.class);
       intent.putExtra("INT", coteId);
       startActivity(intent);
    }
 
    @SuppressWarnings("deprecation")
-   private void updateLikeIcon(TextView textView, boolean like) {
+   void updateLikeIcon(TextView textView, boolean like) {
       Drawable drawableLeft;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          drawableLeft = getResources().getDrawable(
@@ -321,7 +321,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       loadTopics();
    }
 
-   @Override public void onIconsEmpty() {
+   @Override public void ensureProfileCompleted() {
       openFollowPage(3);
    }
 

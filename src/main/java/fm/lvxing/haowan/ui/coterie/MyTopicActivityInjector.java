@@ -43,10 +43,10 @@ public final class MyTopicActivityInjector implements MembersInjector<MyTopicAct
     // The base injector runs first, so BaseActivity fields are in place before the subclass fields
     // are set.
     appProvider.injectMembers(instance);
-    instance.tipListSubscriber = tipListSubscriberProvider.get();
-    instance.tipBookmarkSubscriber = tipBookmarkSubscriberProvider.get();
-    instance.tipBookmarkSubscriber2 = tipBookmarkSubscriber2Provider.get();
-    instance.commentListSubscriber = commentListSubscriberProvider.get();
+    instance.topicPresenter = tipListSubscriberProvider.get();
+    instance.commentPresenter = tipBookmarkSubscriberProvider.get();
+    instance.likePresenter = tipBookmarkSubscriber2Provider.get();
+    instance.photoPresenter = commentListSubscriberProvider.get();
   }
 
   /**

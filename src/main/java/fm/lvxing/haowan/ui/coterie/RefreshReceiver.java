@@ -13,7 +13,7 @@ class RefreshReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Paging goes back to the first page so onRefresh starts from offset 0.
-		activity.pageOffset = 0;
+		activity.offset = 0;
 		// The spinner is shown before loading starts.
 		activity.mListLayoutView.setRefreshing(true);
 		activity.onRefresh();

@@ -13,6 +13,6 @@ class ReloadDataCallback implements BaseActivity.LoginListener {
 
 	@Override
 	public void onLogin() {
-		activity.reloadData();
+		activity.unlikeTopic();
 	}
 }

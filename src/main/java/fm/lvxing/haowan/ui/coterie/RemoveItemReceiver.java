@@ -13,15 +13,15 @@ class RemoveItemReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// Paging is reset even when no item ends up removed.
-		activity.pageOffset = 0;
+		activity.offset = 0;
 		if (intent.hasExtra("INT")) {
 			// A missing extra defaults to 0, so it is ignored like any non-positive id.
 			int id = intent.getIntExtra("INT", 0);
 			if (id > 0) {
-				activity.adapter.removeItem(id);
+				activity.adapter.removeTip(id);
 				// Removing the last item switches the view to status 3.
 				if (activity.adapter.getItemCount() == 0) {
-					activity.showStatus(3);
+					activity.openFollowPage(3);
 				}
 			}
 		}

@@ -12,8 +12,8 @@ class ScrollListenerResetReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// The scroll listener is detached before refreshList and is not reattached here.
-		activity.mList.removeOnScrollListener(activity.scrollListener);
-		activity.refreshList();
+		// The scroll listener is detached here; onTipLoaded adds it again after the reload.
+		activity.mList.removeOnScrollListener(activity.loadMoreListener);
+		activity.loadTopic();
 	}
 }

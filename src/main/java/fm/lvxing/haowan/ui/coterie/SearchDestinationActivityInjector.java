@@ -28,7 +28,7 @@ public final class SearchDestinationActivityInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     appProvider.injectMembers(instance);
-    instance.titleValuePresenter = titleValuePresenterProvider.get();
+    instance.presenter = titleValuePresenterProvider.get();
   }
 
   public static MembersInjector<SearchDestinationActivity> create(MembersInjector<BaseActivity> appProvider, Provider<TitleValuePresenter> titleValuePresenterProvider) {  

@@ -14,7 +14,7 @@ class SelectDialogClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// Removal uses the position captured when the dialog was built, whichever button index
 		// arrives.
-		activity.adapter.removeItem(position);
-		activity.onItemRemoved(position);
+		activity.adapter.removeComment(position);
+		activity.deleteComment(position);
 	}
 }

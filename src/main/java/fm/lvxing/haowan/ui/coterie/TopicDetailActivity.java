@@ -106,7 +106,7 @@ public class TopicDetailActivity extends BaseActivity
     GridLayoutManager layoutManager;
     EndlessScrollListener loadMoreListener;
 
-    int spanCount = 2;
+    int backspaceCount = 2;
     /**
      * Menu choice: 1 for the topic author, 2 for the group owner, 3 for everyone else. 3 stays in
      * use until the topic has loaded.
@@ -372,7 +372,7 @@ public class TopicDetailActivity extends BaseActivity
     public void onCommentFailed() {
     }
 
-    private void deleteComment(int commentId) {
+    void deleteComment(int commentId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("comment_id", Integer.toString(commentId));
 
@@ -458,7 +458,7 @@ public class TopicDetailActivity extends BaseActivity
         }
     }
 
-    private void setSubmitVisibility(int textViewVisibility, int progressbarVisibility) {
+    void setSubmitVisibility(int textViewVisibility, int progressbarVisibility) {
         mSubmit.setVisibility(textViewVisibility);
         mSubmitLoading.setVisibility(progressbarVisibility);
     }
@@ -490,7 +490,7 @@ public class TopicDetailActivity extends BaseActivity
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context
                             .INPUT_METHOD_SERVICE);
                     imm.showSoftInput(mInput, InputMethodManager.SHOW_FORCED);
-                    spanCount = 2;
+                    backspaceCount = 2;
                 }
                 break;
             case DELETE_COMMENT:

@@ -54,13 +54,13 @@ public final class TopicDetailActivityInjector implements MembersInjector<TopicD
     }
     // The base injector runs first, so BaseActivity fields are set before the subclass fields.
     appProvider.injectMembers(instance);
-    instance.tipSubscriber = tipSubscriberProvider.get();
-    instance.commentListSubscriber = commentListSubscriberProvider.get();
-    instance.commentPostSubscriber = commentPostSubscriberProvider.get();
-    instance.deleteCommentSubscriber = deleteCommentSubscriberProvider.get();
-    instance.editTopicPresenter = editTopicPresenterProvider.get();
-    instance.tipBookmarkSubscriber = tipBookmarkSubscriberProvider.get();
-    instance.tipBookmarkSubscriber2 = tipBookmarkSubscriber2Provider.get();
+    instance.topicLoader = tipSubscriberProvider.get();
+    instance.commentLoader = commentListSubscriberProvider.get();
+    instance.commentSender = commentPostSubscriberProvider.get();
+    instance.commentDeleter = deleteCommentSubscriberProvider.get();
+    instance.topicDeleter = editTopicPresenterProvider.get();
+    instance.topicLiker = tipBookmarkSubscriberProvider.get();
+    instance.topicUnliker = tipBookmarkSubscriber2Provider.get();
   }
 
   /**

@@ -11,6 +11,6 @@ class TopicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	@Override
 	public int getSpanSize(int position) {
 		// Grid items take one column. Every other row spans all getSpanCount() columns.
-		return activity.adapter.isGridItem(position) ? 1 : activity.layoutManager.getSpanCount();
+		return activity.adapter.isImageItem(position) ? 1 : activity.layoutManager.getSpanCount();
 	}
 }

@@ -16,8 +16,8 @@ class UpdateIdReceiver extends BroadcastReceiver {
 		if (intent.hasExtra("INT")) {
 			int id = intent.getIntExtra("INT", 0);
 			if (id > 0) {
-				activity.changedTopicId = id;
-				activity.refreshTopic(id);
+				activity.position = id;
+				activity.loadPreviewComments(id);
 			}
 		}
 	}

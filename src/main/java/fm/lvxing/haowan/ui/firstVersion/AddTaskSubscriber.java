@@ -7,9 +7,9 @@ import rx.Subscriber;
  * response string.
  */
 class AddTaskSubscriber extends Subscriber {
-    final AddToCalendarFragment.RushBuyAddTask owner;
+    final RushBuyListFragment.RushBuyAddTask owner;
 
-    AddTaskSubscriber(AddToCalendarFragment.RushBuyAddTask task) {
+    AddTaskSubscriber(RushBuyListFragment.RushBuyAddTask task) {
         owner = task;
     }
 

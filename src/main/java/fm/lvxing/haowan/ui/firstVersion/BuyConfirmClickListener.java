@@ -9,10 +9,10 @@ import fm.lvxing.haowan.model.RushBuy;
  * i is not checked.
  */
 class BuyConfirmClickListener implements DialogInterface.OnClickListener {
-    final AddToCalendarFragment.ItemClickListener owner;
+    final RushBuyListFragment.ItemClickListener owner;
     final RushBuy buy;
 
-    BuyConfirmClickListener(AddToCalendarFragment.ItemClickListener itemListener, RushBuy rushBuy) {
+    BuyConfirmClickListener(RushBuyListFragment.ItemClickListener itemListener, RushBuy rushBuy) {
         owner = itemListener;
         buy = rushBuy;
     }

@@ -10,10 +10,10 @@ import rx.Subscriber;
  * Emits exactly one response body and then completes, or emits a single error.
  */
 class FetchSearchOnSubscribe implements Observable.OnSubscribe {
-    final AddToCalendarFragment.RushBuyAddTask owner;
+    final RushBuyListFragment.RushBuyAddTask owner;
     final String keyword;
 
-    FetchSearchOnSubscribe(AddToCalendarFragment.RushBuyAddTask task, String keyword) {
+    FetchSearchOnSubscribe(RushBuyListFragment.RushBuyAddTask task, String keyword) {
         owner = task;
         this.keyword = keyword;
     }

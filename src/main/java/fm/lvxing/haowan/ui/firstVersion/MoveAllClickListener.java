@@ -5,9 +5,9 @@ import android.view.View;
 import fm.lvxing.haowan.model.RushBuy;
 
 class MoveAllClickListener implements View.OnClickListener {
-    final AddToCalendarFragment.RushBuyLoader owner;
+    final RushBuyListFragment.RushBuyLoader owner;
 
-    MoveAllClickListener(AddToCalendarFragment.RushBuyLoader loader) {
+    MoveAllClickListener(RushBuyListFragment.RushBuyLoader loader) {
         owner = loader;
     }
 

@@ -366,7 +366,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
      * 通过系统日历应用添加抢购提醒
      */
     @SuppressLint({"NewApi", "SimpleDateFormat"})
-    private void addToCalendar(RushBuy buy) {
+    void addToCalendar(RushBuy buy) {
         Timestamp ts = Timestamp.valueOf(buy.getRushTimestamp());
         SimpleDateFormat hf = new SimpleDateFormat("HH:mm");
         SimpleDateFormat lf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -441,6 +441,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
      * 事件处理类
      */
     class ItemClickListener implements View.OnClickListener {
+        final RushBuyListFragment fragment = RushBuyListFragment.this;
 
         private ItemClickListener() {
         }
@@ -485,6 +486,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
      */
     class RushBuyAddTask {
         private String TAG = RushBuyAddTask.class.getName();
+        final RushBuyListFragment fragment = RushBuyListFragment.this;
         private Context context;
         private int rushId;
 
@@ -501,10 +503,10 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
             Observable.create(new FetchSearchOnSubscribe(this, url))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SearchResultSubscriber(this));
+                    .subscribe(new AddTaskSubscriber(this));
         }
 
-        private boolean isSuccess(String result) {
+        boolean isSuccess(String result) {
             // Same success check as the list response: "ret":0 followed by a comma.
             if (!result.contains("\"ret\":0,")) {
                 Log.d(RushBuyListFragment.TAG, "got result:" + result);
@@ -512,7 +514,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
             } else return true;
         }
 
-        private void handleAddResult(Boolean success) {
+        void handleAddResult(Boolean success) {
             if (success) {
                 addedIds.add(rushId);
                 adapter.notifyDataSetChanged();
@@ -538,6 +540,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
         private List<RushBuy> buys = new ArrayList<>();
         private HashSet<Integer> ids = new HashSet<>();
         private String TAG = RushBuyLoader.class.getName();
+        final RushBuyListFragment fragment = RushBuyListFragment.this;
         private Context context;
         String url;
 

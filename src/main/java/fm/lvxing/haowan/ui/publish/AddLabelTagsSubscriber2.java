@@ -36,7 +36,7 @@ class AddLabelTagsSubscriber2 extends Subscriber<List<SimpleTag>> {
 
     public void showTags(List<SimpleTag> tags) {
         // Tags are shown together with lastInput, and the list becomes visible only on success.
-        activity.historyAdapter.setData(tags, activity.lastInput);
+        activity.historyAdapter.setTags(tags, activity.lastInput);
         activity.progressBar.setVisibility(View.GONE);
         activity.historyList.setVisibility(View.VISIBLE);
     }

@@ -127,7 +127,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
         poiSearch.setOnGetPoiSearchResultListener(new LocationPoiSearchListener(this));
     }
 
-    private void openFollowPage(int open) {
+    void openFollowPage(int open) {
         progressBar.setVisibility(open);
     }
 

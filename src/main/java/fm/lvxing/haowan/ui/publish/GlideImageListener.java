@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.io.File;
 
-class GlideImageListener implements com.bumptech.glide.g.f<File, com.bumptech.glide.load.resource.a.b_2>
+class GlideImageListener implements com.bumptech.glide.request.RequestListener<File, com.bumptech.glide.load.resource.drawable.GlideDrawable>
 {
     final MasterFragment fragment;
 
@@ -17,13 +17,13 @@ class GlideImageListener implements com.bumptech.glide.g.f<File, com.bumptech.gl
      * Returns false and does nothing else.
      */
     @Override
-    public boolean a(Exception e, File resource, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFirstResource)
+    public boolean onException(Exception e, File resource, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource)
     {
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, File model, com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource)
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, File model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
     {
         // Only this method hides the progress bar; both return false.
         fragment.mProgressBar.setVisibility(View.GONE);

@@ -18,9 +18,9 @@ class LabelRemoveListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        // The view's tag holds the String key of its paste item. The model entry is removed before
+        // The view's tag holds the String key of its tag. The model entry is removed before
         // the view.
-        fragment.photoBuilder.removePasteItem(fragment.photoBuilder.findTag((String) dialogView.getTag()));
+        fragment.photoBuilder.removeTag(fragment.photoBuilder.findTag((String) dialogView.getTag()));
         fragment.labelViews.remove(dialogView);
         fragment.mContainer.removeView(dialogView);
     }

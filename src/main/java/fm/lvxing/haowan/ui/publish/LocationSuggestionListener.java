@@ -20,7 +20,7 @@ class LocationSuggestionListener implements OnGetSuggestionResultListener {
     @Override
     public void onGetSuggestionResult(SuggestionResult suggestionResult) {
         // Loading is hidden before the null check, so it never stays visible on an empty result.
-        activity.setProfileLoading(View.GONE);
+        activity.openFollowPage(View.GONE);
         if (suggestionResult == null
                 || suggestionResult.getAllSuggestions() == null) {
             // A missing result keeps the previous list untouched.
@@ -38,6 +38,6 @@ class LocationSuggestionListener implements OnGetSuggestionResultListener {
             }
             activity.searchResults.add(item);
         }
-        activity.adapter.setData(activity.searchResults, activity.keyword);
+        activity.adapter.showResults(activity.searchResults, activity.keyword);
     }
 }

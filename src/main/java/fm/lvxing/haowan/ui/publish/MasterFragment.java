@@ -62,6 +62,7 @@ public class MasterFragment extends BaseFragment
     boolean stateFlag = false;
     AlertDialog deleteDialog;
     ImageCrop imageCrop;
+    boolean layoutDone;
     PhotoBuilder photoBuilder;
 
     @InjectView(R.id.master_image) ImageView imageView;
@@ -147,7 +148,7 @@ public class MasterFragment extends BaseFragment
 
         // The host activity must be a PhotoProcessingActivity, or this cast fails. Each page gets
         // the builder that belongs to its own index.
-        photoBuilder = ((PhotoProcessingActivity) getActivity()).getPhotoBuilder(pageIndex);
+        photoBuilder = ((PhotoProcessingActivity) getActivity()).getBuilder(pageIndex);
         prepareImage();
     }
 
@@ -462,7 +463,7 @@ public class MasterFragment extends BaseFragment
         }
     }
 
-    private void savePasteBitmap(Bitmap resource, SingleTouchView view, PasteItem item) {
+    void labelLocated(Bitmap resource, SingleTouchView view, PasteItem item) {
         Bitmap sticker = resource;
         view.setImageBitamp(sticker);
 
@@ -628,7 +629,7 @@ public class MasterFragment extends BaseFragment
         }
     }
 
-    private void playSound(VoiceTagView2 view) {
+    void playSound(VoiceTagView2 view) {
         // Only voice labels play. Tapping the current label toggles play and pause. Tapping
         // another label stops the first, restores its length display and starts the new sound.
         if (!view.voice)
@@ -770,6 +771,7 @@ public class MasterFragment extends BaseFragment
     }
 
     class PasteLongClickListener implements View.OnLongClickListener {
+        final MasterFragment fragment = MasterFragment.this;
 
         @Override
         public boolean onLongClick(final View v) {
@@ -778,7 +780,7 @@ public class MasterFragment extends BaseFragment
                 FragmentActivity activity = getActivity();
 
                 new AlertDialog.Builder(activity)
-                        .setOnCancelListener(new PasteDialogCancelListener(this))
+                        .setOnCancelListener(new DialogCancelListener(this))
                         .setTitle("删除贴纸")
                         .setPositiveButton("确认", new DeletePasteItemListener(this, item, v))
                         .setNegativeButton("取消", new DialogDismissListener(this))

@@ -5,7 +5,7 @@ import android.view.View;
 import fm.lvxing.widget.VoiceTagView2;
 
 /**
- * Each label click opens the remove dialog for that label view.
+ * Each voice label click plays or pauses its sound.
  */
 class MasterItemClickListener implements View.OnClickListener
 {
@@ -19,6 +19,6 @@ class MasterItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        fragment.showRemoveDialog((VoiceTagView2) v);
+        fragment.playSound((VoiceTagView2) v);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import fm.lvxing.haowan.tool.publish.PasteItem;
 import fm.lvxing.widget.SingleTouchView;
 
-class PasteBitmapTarget extends com.bumptech.glide.g.b.g<Bitmap>
+class PasteBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap>
 {
     final MasterFragment fragment;
     final SingleTouchView view;
@@ -19,7 +19,7 @@ class PasteBitmapTarget extends com.bumptech.glide.g.b.g<Bitmap>
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.g.a.c_2<? super Bitmap> glideAnimation)
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation)
     {
         // A null bitmap is ignored, and labelLocated is not called.
         if(bitmap != null)

@@ -16,6 +16,6 @@ class PhotoListHideAnimatorListener extends AnimatorListenerAdapter {
     @Override public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         activity.mListChild.setVisibility(View.GONE);
-        activity.listAdapter.resetSelection();
+        activity.listAdapter.clearSelection();
     }
 }

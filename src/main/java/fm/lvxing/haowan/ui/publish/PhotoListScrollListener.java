@@ -10,12 +10,12 @@ class PhotoListScrollListener extends RecyclerView.OnScrollListener {
     }
     @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Scrolling closes the child list and clears both the sticker and list selections, but
+        // Scrolling closes the child list and empties the sticker bar and clears the list selection, but
         // only while Tab4 is the current tab.
         if (activity.currentTab == PhotoProcessingActivity.EditTab.Tab4) {
             activity.mListChild.setVisibility(View.GONE);
-            activity.stickerAdapter.clearSelection();
-            activity.listAdapter.resetSelection();
+            activity.stickerAdapter.clear();
+            activity.listAdapter.clearSelection();
         }
     }
 }

@@ -40,7 +40,7 @@ class PhotoScrollListener extends RecyclerView.OnScrollListener
         if(scrollItem != activity.index)
         {
             int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-            ImageItem imageItem = activity.photoAdapter.getImageItem(activity.photoAdapter.getDataPosition(firstVisiblePosition));
+            ImageItem imageItem = activity.photoAdapter.getItem(firstVisiblePosition);
             if(imageItem != null && imageItem.getDate() != null)
             {
                 // The date is a string of seconds and is scaled to milliseconds; a non-numeric

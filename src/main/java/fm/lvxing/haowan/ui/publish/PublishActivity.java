@@ -69,7 +69,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     PublishImageAdapter imageAdapter;
 
     private LinearLayout tipsLayout;
-    private AlertDialog noImageDialog;
+    AlertDialog noImageDialog;
 
     private ArrayList<PhotoBuilder> builders;
     private ArrayList<GeoInfo> candidateLocations = new ArrayList<>();
@@ -245,7 +245,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
      * Drag flags 15 = UP | DOWN | LEFT | RIGHT, so images can be reordered in any direction. Swipe
      * flags 0 means swiping does nothing.
      */
-    ItemTouchHelper.SimpleCallback dragCallback = new ImageDragCallback(this, 15, 0);
+    ItemTouchHelper.SimpleCallback dragCallback = new PublishItemTouchCallback(this, 15, 0);
 
     private void ensureProfileCompleted() {
 
@@ -386,7 +386,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onLoadError(int code) {
+    public void openFollowPage(int code) {
 
     }
 

@@ -82,9 +82,9 @@ public class StickerLibActivity extends BaseActivity implements StickerCallback,
         stickerLayoutManager.setSpanSizeLookup(new StickerLibSpanSizeLookup(this));
         mStricker.setLayoutManager(stickerLayoutManager);
         mStricker.addItemDecoration(new StickerLibItemDecoration(this));
-        stickerAdapter.setOnStickerSelectListener(this);
+        stickerAdapter.setListener(this);
         mStricker.setAdapter(stickerAdapter);
-        categoryAdapter.setOnCategorySelectListener(this);
+        categoryAdapter.setListener(this);
         mStrickerCategory.addOnScrollListener(categoryScrollListener);
         mStricker.addOnScrollListener(stickerScrollListener);
         mLoadingView.setOnLoadingListener(this);

@@ -17,10 +17,10 @@ class StickerLibItemDecoration extends RecyclerView.ItemDecoration {
     @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildLayoutPosition(view);
-        if (activity.stickerAdapter.isHeader(position)) {
+        if (activity.stickerAdapter.isCategory(position)) {
             // 标题项只偏移左边距12dp
             outRect.left = CommonUtils.dipToPxInt(activity, 12);
-        } else if (!activity.stickerAdapter.isHeader(position)) {
+        } else if (!activity.stickerAdapter.isCategory(position)) {
             // 3dp on each side gives 6dp between neighbouring stickers.
             int itemMargin = CommonUtils.dipToPxInt(activity, 3);
             outRect.bottom = itemMargin;
@@ -29,7 +29,7 @@ class StickerLibItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = itemMargin;
 
             // The bottom item gets 18dp below it instead of 3dp.
-            if (activity.stickerAdapter.isBottomItem(position)) {
+            if (activity.stickerAdapter.isBoundAt(position)) {
                 outRect.bottom = CommonUtils.dipToPxInt(activity, 18);
             }
         }

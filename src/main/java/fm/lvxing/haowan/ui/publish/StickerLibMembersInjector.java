@@ -2,15 +2,17 @@ package fm.lvxing.haowan.ui.publish;
 
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.presenter.StickerSubscriber;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class StickerLibMembersInjector implements
-    a.a_2<StickerLibActivity> {
-  private final a.a_2<BaseActivity> supertypeInjector;
-  private final b.a.a_2<StickerSubscriber> dataProvider;
+    MembersInjector<StickerLibActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<StickerSubscriber> dataProvider;
 
   public StickerLibMembersInjector(
-      a.a_2<BaseActivity> supertypeInjector,
-      b.a.a_2<StickerSubscriber> dataProvider) {
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<StickerSubscriber> dataProvider) {
     // These asserts run only with assertions enabled; the null check below always throws.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
@@ -19,19 +21,19 @@ public final class StickerLibMembersInjector implements
   }
 
   @Override
-  public void a(StickerLibActivity instance) {
+  public void injectMembers(StickerLibActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The BaseActivity members are handled first, then presenter is taken from dataProvider on
     // each call.
-    supertypeInjector.a(instance);
-    instance.presenter = dataProvider.a();
+    supertypeInjector.injectMembers(instance);
+    instance.subscriber = dataProvider.get();
   }
 
-  public static a.a_2<StickerLibActivity> create(
-      a.a_2<BaseActivity> supertypeInjector,
-      b.a.a_2<StickerSubscriber> dataProvider) {
+  public static MembersInjector<StickerLibActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<StickerSubscriber> dataProvider) {
     return new StickerLibMembersInjector(supertypeInjector, dataProvider);
   }
 }

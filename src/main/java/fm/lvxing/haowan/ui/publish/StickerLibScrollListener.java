@@ -32,7 +32,7 @@ class StickerLibScrollListener extends RecyclerView.OnScrollListener {
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     activity.pendingScrollMode = 2;
                     // Remembers the category of the first visible sticker when the drag begins.
-                    activity.currentIndex = activity.stickerAdapter.getCategoryForPosition(activity.stickerLayoutManager.findFirstVisibleItemPosition());
+                    activity.currentIndex = activity.stickerAdapter.getStickerPosition(activity.stickerLayoutManager.findFirstVisibleItemPosition());
                     break;
                 case RecyclerView.SCROLL_STATE_SETTLING:
                     // Settling keeps mode 2, so a fling goes on syncing.

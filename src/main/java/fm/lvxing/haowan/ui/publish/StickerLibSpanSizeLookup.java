@@ -9,6 +9,6 @@ class StickerLibSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
     @Override public int getSpanSize(int position) {
         // Headers take 3 spans and other items 1. In a 3-span grid, a header fills a whole row.
-        return activity.stickerAdapter.isHeader(position) ? 3 : 1;
+        return activity.stickerAdapter.isCategory(position) ? 3 : 1;
     }
 }

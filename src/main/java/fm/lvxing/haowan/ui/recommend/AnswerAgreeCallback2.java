@@ -28,18 +28,18 @@ class AnswerAgreeCallback2 implements BaseActivity.LoginListener {
         // A zero count shows the text label instead of a number.
         agreeView.setText(answer.getAgree() > 0 ? Integer.toString(answer.getAgree()) : "赞同");
         if (answer.isAgreed()) {
-            activity.setAgreeState();
+            activity.agreeAnswer();
             // An existing disagree vote is switched off and its view reset before the counts
             // update.
             if (answer.isDisagreed()) {
                 answer.setDisagreed();
                 disagreeView.setText(answer.getDisagree() > 0 ? Integer.toString(answer.getDisagree()) : "反对");
-                activity.clearDisagreeState();
+                activity.replyAnswer();
             }
-            activity.updateVoteCounts(answer, agreeView, disagreeView);
+            activity.updateVoteButtons(answer, agreeView, disagreeView);
         } else {
-            activity.clearAgreeState();
-            activity.updateVoteCounts(answer, agreeView, disagreeView);
+            activity.operateAnswer();
+            activity.updateVoteButtons(answer, agreeView, disagreeView);
         }
     }
 }

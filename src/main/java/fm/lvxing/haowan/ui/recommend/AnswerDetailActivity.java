@@ -82,7 +82,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
 
     /**
      * The subscriber and presenter fields are never constructed in this class.
-     * createActivityComponent(factory).execute(this) fills them, built from the params map of that
+     * createActivityComponent(factory).inject(this) fills them, built from the params map of that
      * one request. Each request method must call it before touching its subscriber.
      */
     AnswerSubscriber2 answerSubscriber;
@@ -236,7 +236,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answerId));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         answerSubscriber.setView(this);
         answerSubscriber.start();
     }
@@ -245,7 +245,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("question_id", Integer.toString(questionId));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         recommendPresenter.attachView(this);
         recommendPresenter.load();
     }
@@ -259,7 +259,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         params.put("pagesize", "20");
         params.put("offset", Integer.toString(commentOffset));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         answerCommentListSubscriber.setView(this);
         answerCommentListSubscriber.start();
     }
@@ -273,7 +273,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         if (answer.isBookmarked()) {
             answer.setIsBookmarked(false);
             questionAnswerOperNotifySubscriber.execute();
@@ -290,7 +290,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         questionAnswerOperSubscriber2.execute();
     }
 
@@ -298,7 +298,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         questionAnswerOperPresenter.execute();
     }
 
@@ -306,7 +306,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         questionAnswerOperReplySubscriber.execute();
     }
 
@@ -314,16 +314,16 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         questionAndAnswerOperSubscriber.start();
     }
 
-    private void submitComment(String comment) {
+    final void submitComment(String comment) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         params.put("content", comment);
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         commentAnswerSubscriber.setView(this);
         commentAnswerSubscriber.subscribe();
     }
@@ -332,7 +332,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("comment_id", Integer.toString(commentId));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         deleteAnswerCommentPresenter.attachView(this);
         deleteAnswerCommentPresenter.execute();
     }
@@ -347,7 +347,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         params.put("pagesize", "1");
         params.put("filter_user", Integer.toString(UserPrefs.getUserId(this)));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         answerListSubscriber.setView(this);
         answerListSubscriber.start();
     }
@@ -356,7 +356,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Map<String, String> params = new HashMap<String, String>();
         params.put("answer_id", Integer.toString(answer.getId()));
         ActivityTaskFactory factory = new ActivityTaskFactory(this, params);
-        createActivityComponent(factory).execute(this);
+        createActivityComponent(factory).inject(this);
         deleteAnswerPresenter.attachView(this);
         deleteAnswerPresenter.execute();
     }
@@ -564,15 +564,15 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
     }
 
     @Override
-    public void onAgreeClick(final AnswerEntity answer, final TextView agreeTextView,
+    public void vote(final AnswerEntity answer, final TextView agreeTextView,
              final TextView disagreeTextView) {
-        requireLogin(new AnswerAgreeCallback2(this, answer, disagreeTextView, agreeTextView));
+        requireLogin(new AnswerAgreeCallback2(this, answer, agreeTextView, disagreeTextView));
     }
 
     @Override
-    public void onDisagreeClick(final AnswerEntity answer, final TextView agreeTextView,
+    public void unVote(final AnswerEntity answer, final TextView agreeTextView,
           final TextView disagreeTextView) {
-        requireLogin(new AnswerDisagreeCallback2(this, answer, agreeTextView, disagreeTextView));
+        requireLogin(new AnswerDisagreeCallback2(this, answer, disagreeTextView, agreeTextView));
     }
 
     /**
@@ -593,7 +593,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
      * view.
      */
     @Override
-    public void onCommentLongClick(AnswerCommentEntity comment, View v) {
+    public void onReplyLongClick(AnswerCommentEntity comment, View v) {
         if (comment.getUser().getId() == UserPrefs.getUserId(this)) {
             new AlertDialog.Builder(AnswerDetailActivity.this).setTitle("删除")
                     .setMessage("你确定要删除这条评论吗？")
@@ -608,7 +608,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
      * starting page.
      */
     @Override
-    public void openPhotoPreview(List<HaowanPhoto.Image> images, int position) {
+    public void showImages(List<HaowanPhoto.Image> images, int position) {
         Intent i = new Intent(AnswerDetailActivity.this, ViewPagerActivity.class);
         i.putExtra("PAGE", PageType.ANSWER_DETAIL);
         ArrayList<AnswerImage> answerImages = new ArrayList<AnswerImage>();
@@ -622,14 +622,19 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
     }
 
     @Override
-    public void openUserPage(int userId) {
+    public void onUserClick(int userId) {
+        openUserCenter(userId);
+    }
+
+    @Override
+    public void openUserCenter(int userId) {
         Intent intent = new Intent(AnswerDetailActivity.this, PersonalHomePageActivity.class);
         intent.putExtra("INT", userId);
         startActivity(intent);
     }
 
     @Override
-    public void setCountViews(TextView bookmark, TextView comment) {
+    public void showCounts(TextView bookmark, TextView comment) {
         this.bookmarkView = bookmark;
         this.commentCountView = comment;
     }
@@ -659,7 +664,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         loadAnswerComments();
     }
 
-    int defaultFlipperChild = 2;
+    int backspaceCount = 2;
     private void showDeleteAnswerDialog() {
         new AlertDialog.Builder(AnswerDetailActivity.this).setTitle("删除")
                 .setMessage("你确定要删除这条答案吗？")

@@ -14,38 +14,40 @@ import fm.lvxing.haowan.presenter.QuestionAnswerOperReplySubscriber;
 import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriber;
 import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriber2;
 import fm.lvxing.haowan.presenter.RecommendPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class AnswerDetailActivityMembersInjector implements a.a_2<AnswerDetailActivity> {
-  private final a.a_2<BaseActivity> baseInjector;
-  private final b.a.a_2<AnswerSubscriber2> apiClientProvider;
-  private final b.a.a_2<RecommendPresenter> imageLoaderProvider;
-  private final b.a.a_2<AnswerCommentListSubscriber> cacheManagerProvider;
-  private final b.a.a_2<QuestionAnswerOperSubscriber> preferenceStoreProvider;
-  private final b.a.a_2<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider;
-  private final b.a.a_2<QuestionAndAnswerOperSubscriber> accountManagerProvider;
-  private final b.a.a_2<QuestionAnswerOperSubscriber2> eventBusProvider;
-  private final b.a.a_2<QuestionAnswerOperPresenter> questionRepositoryProvider;
-  private final b.a.a_2<QuestionAnswerOperReplySubscriber> profileStoreProvider;
-  private final b.a.a_2<CommentAnswerSubscriber> draftStoreProvider;
-  private final b.a.a_2<DeleteAnswerCommentPresenter> locationManagerProvider;
-  private final b.a.a_2<DeleteAnswerPresenter> shareHelperProvider;
-  private final b.a.a_2<AnswerListSubscriber> analyticsTrackerProvider;
+public final class AnswerDetailActivityMembersInjector implements MembersInjector<AnswerDetailActivity> {
+  private final MembersInjector<BaseActivity> baseInjector;
+  private final Provider<AnswerSubscriber2> apiClientProvider;
+  private final Provider<RecommendPresenter> imageLoaderProvider;
+  private final Provider<AnswerCommentListSubscriber> cacheManagerProvider;
+  private final Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider;
+  private final Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider;
+  private final Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider;
+  private final Provider<QuestionAnswerOperSubscriber2> eventBusProvider;
+  private final Provider<QuestionAnswerOperPresenter> questionRepositoryProvider;
+  private final Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider;
+  private final Provider<CommentAnswerSubscriber> draftStoreProvider;
+  private final Provider<DeleteAnswerCommentPresenter> locationManagerProvider;
+  private final Provider<DeleteAnswerPresenter> shareHelperProvider;
+  private final Provider<AnswerListSubscriber> analyticsTrackerProvider;
 
   public AnswerDetailActivityMembersInjector(
-      a.a_2<BaseActivity> baseInjector,
-      b.a.a_2<AnswerSubscriber2> apiClientProvider,
-      b.a.a_2<RecommendPresenter> imageLoaderProvider,
-      b.a.a_2<AnswerCommentListSubscriber> cacheManagerProvider,
-      b.a.a_2<QuestionAnswerOperSubscriber> preferenceStoreProvider,
-      b.a.a_2<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
-      b.a.a_2<QuestionAndAnswerOperSubscriber> accountManagerProvider,
-      b.a.a_2<QuestionAnswerOperSubscriber2> eventBusProvider,
-      b.a.a_2<QuestionAnswerOperPresenter> questionRepositoryProvider,
-      b.a.a_2<QuestionAnswerOperReplySubscriber> profileStoreProvider,
-      b.a.a_2<CommentAnswerSubscriber> draftStoreProvider,
-      b.a.a_2<DeleteAnswerCommentPresenter> locationManagerProvider,
-      b.a.a_2<DeleteAnswerPresenter> shareHelperProvider,
-      b.a.a_2<AnswerListSubscriber> analyticsTrackerProvider) {  
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<AnswerSubscriber2> apiClientProvider,
+      Provider<RecommendPresenter> imageLoaderProvider,
+      Provider<AnswerCommentListSubscriber> cacheManagerProvider,
+      Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider,
+      Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
+      Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider,
+      Provider<QuestionAnswerOperSubscriber2> eventBusProvider,
+      Provider<QuestionAnswerOperPresenter> questionRepositoryProvider,
+      Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider,
+      Provider<CommentAnswerSubscriber> draftStoreProvider,
+      Provider<DeleteAnswerCommentPresenter> locationManagerProvider,
+      Provider<DeleteAnswerPresenter> shareHelperProvider,
+      Provider<AnswerListSubscriber> analyticsTrackerProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert apiClientProvider != null;
@@ -77,41 +79,41 @@ public final class AnswerDetailActivityMembersInjector implements a.a_2<AnswerDe
   }
 
   @Override
-  public void a(AnswerDetailActivity instance) {
+  public void injectMembers(AnswerDetailActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.answerSubscriber = apiClientProvider.a();
-    instance.recommendPresenter = imageLoaderProvider.a();
-    instance.answerCommentListSubscriber = cacheManagerProvider.a();
-    instance.questionAnswerOperSubscriber = preferenceStoreProvider.a();
-    instance.questionAnswerOperNotifySubscriber = answerRepositoryProvider.a();
-    instance.questionAndAnswerOperSubscriber = accountManagerProvider.a();
-    instance.questionAnswerOperSubscriber2 = eventBusProvider.a();
-    instance.questionAnswerOperPresenter = questionRepositoryProvider.a();
-    instance.questionAnswerOperReplySubscriber = profileStoreProvider.a();
-    instance.commentAnswerSubscriber = draftStoreProvider.a();
-    instance.deleteAnswerCommentPresenter = locationManagerProvider.a();
-    instance.deleteAnswerPresenter = shareHelperProvider.a();
-    instance.answerListSubscriber = analyticsTrackerProvider.a();
+    baseInjector.injectMembers(instance);
+    instance.answerSubscriber = apiClientProvider.get();
+    instance.recommendPresenter = imageLoaderProvider.get();
+    instance.answerCommentListSubscriber = cacheManagerProvider.get();
+    instance.questionAnswerOperSubscriber = preferenceStoreProvider.get();
+    instance.questionAnswerOperNotifySubscriber = answerRepositoryProvider.get();
+    instance.questionAndAnswerOperSubscriber = accountManagerProvider.get();
+    instance.questionAnswerOperSubscriber2 = eventBusProvider.get();
+    instance.questionAnswerOperPresenter = questionRepositoryProvider.get();
+    instance.questionAnswerOperReplySubscriber = profileStoreProvider.get();
+    instance.commentAnswerSubscriber = draftStoreProvider.get();
+    instance.deleteAnswerCommentPresenter = locationManagerProvider.get();
+    instance.deleteAnswerPresenter = shareHelperProvider.get();
+    instance.answerListSubscriber = analyticsTrackerProvider.get();
   }
 
-  public static a.a_2<AnswerDetailActivity> create(
-      a.a_2<BaseActivity> baseInjector,
-      b.a.a_2<AnswerSubscriber2> apiClientProvider,
-      b.a.a_2<RecommendPresenter> imageLoaderProvider,
-      b.a.a_2<AnswerCommentListSubscriber> cacheManagerProvider,
-      b.a.a_2<QuestionAnswerOperSubscriber> preferenceStoreProvider,
-      b.a.a_2<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
-      b.a.a_2<QuestionAndAnswerOperSubscriber> accountManagerProvider,
-      b.a.a_2<QuestionAnswerOperSubscriber2> eventBusProvider,
-      b.a.a_2<QuestionAnswerOperPresenter> questionRepositoryProvider,
-      b.a.a_2<QuestionAnswerOperReplySubscriber> profileStoreProvider,
-      b.a.a_2<CommentAnswerSubscriber> draftStoreProvider,
-      b.a.a_2<DeleteAnswerCommentPresenter> locationManagerProvider,
-      b.a.a_2<DeleteAnswerPresenter> shareHelperProvider,
-      b.a.a_2<AnswerListSubscriber> analyticsTrackerProvider) {  
+  public static MembersInjector<AnswerDetailActivity> create(
+      MembersInjector<BaseActivity> baseInjector,
+      Provider<AnswerSubscriber2> apiClientProvider,
+      Provider<RecommendPresenter> imageLoaderProvider,
+      Provider<AnswerCommentListSubscriber> cacheManagerProvider,
+      Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider,
+      Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
+      Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider,
+      Provider<QuestionAnswerOperSubscriber2> eventBusProvider,
+      Provider<QuestionAnswerOperPresenter> questionRepositoryProvider,
+      Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider,
+      Provider<CommentAnswerSubscriber> draftStoreProvider,
+      Provider<DeleteAnswerCommentPresenter> locationManagerProvider,
+      Provider<DeleteAnswerPresenter> shareHelperProvider,
+      Provider<AnswerListSubscriber> analyticsTrackerProvider) {  
     return new AnswerDetailActivityMembersInjector(
         baseInjector,
         apiClientProvider,

@@ -21,7 +21,7 @@ class AnswerDetailBackspaceKeyListener implements View.OnKeyListener {
             // From 2, two counted deletes on an empty field bring this to 0 and clear the target.
             --activity.backspaceCount;
             if (activity.backspaceCount <= 0) {
-                activity.replyTarget = null;
+                activity.replyUser = null;
                 activity.mTargetView.setText(null);
             }
         } else {

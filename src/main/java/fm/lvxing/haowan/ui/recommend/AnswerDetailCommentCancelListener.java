@@ -14,9 +14,9 @@ class AnswerDetailCommentCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.pendingComment = null;
-        activity.commentAdapter.reset();
+        activity.commentText = null;
+        activity.adapter.removeNewComment();
         activity.mCommentBtn.setEnabled(true);
-        activity.commentCountView.setText(String.format("%d回复", activity.answerData.getComment().getTotal()));
+        activity.commentCountView.setText(String.format("%d回复", activity.answer.getComment().getTotal()));
     }
 }

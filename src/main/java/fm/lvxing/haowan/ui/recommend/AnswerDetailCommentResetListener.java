@@ -16,9 +16,9 @@ class AnswerDetailCommentResetListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Drops the pending comment and turns the comment button back on.
-        activity.pendingComment = null;
-        activity.commentAdapter.reset();
+        activity.commentText = null;
+        activity.adapter.removeNewComment();
         activity.mCommentBtn.setEnabled(true);
-        activity.commentCountView.setText(String.format("%d回复", activity.answerData.getComment().getTotal()));
+        activity.commentCountView.setText(String.format("%d回复", activity.answer.getComment().getTotal()));
     }
 }

@@ -12,7 +12,7 @@ class AnswerDetailDeleteCallback implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // pendingComment is read at click time, not when the listener was made.
-        activity.deleteComment(activity.pendingComment);
+        // commentText is read at click time, not when the listener was made; the comment is sent again.
+        activity.submitComment(activity.commentText);
     }
 }

@@ -17,10 +17,10 @@ class AnswerDetailDeleteConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The item leaves the list first, then the activity's data.
-        activity.commentAdapter.removeItem(comment.getId());
-        activity.removeComment(comment.getId());
+        activity.adapter.removeComment(comment.getId());
+        activity.deleteComment(comment.getId());
         // The total is read after removeComment, so the label shows the count that call leaves
         // behind.
-        activity.commentCountView.setText(String.format("%d回复", activity.answerData.getComment().getTotal()));
+        activity.commentCountView.setText(String.format("%d回复", activity.answer.getComment().getTotal()));
     }
 }

@@ -14,6 +14,6 @@ class AnswerDetailNavCallback implements BaseActivity.LoginListener {
 
     @Override
     public void onLogin() {
-        activity.navigateAfterLogin();
+        activity.sendComment();
     }
 }

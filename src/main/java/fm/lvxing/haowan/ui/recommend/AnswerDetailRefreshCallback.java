@@ -14,6 +14,6 @@ class AnswerDetailRefreshCallback implements BaseActivity.LoginListener {
 
     @Override
     public void onLogin() {
-        activity.refreshAfterLogin();
+        activity.toggleBookmark();
     }
 }

@@ -16,6 +16,6 @@ class AnswerDetailRefreshReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.refresh();
+        activity.onRefresh();
     }
 }

@@ -28,17 +28,17 @@ class AnswerDisagreeCallback2 implements BaseActivity.LoginListener {
         // A zero count shows the text label instead of a number.
         disagreeView.setText(answer.getDisagree() > 0 ? Integer.toString(answer.getDisagree()) : "反对");
         if (answer.isDisagreed()) {
-            activity.setDisagreeState();
+            activity.disagreeAnswer();
             // An existing agree vote is switched off and its view reset before the counts update.
             if (answer.isAgreed()) {
                 answer.setAgreed();
                 agreeView.setText(answer.getAgree() > 0 ? Integer.toString(answer.getAgree()) : "赞同");
-                activity.clearAgreeState();
+                activity.operateAnswer();
             }
-            activity.updateVoteCounts(answer, agreeView, disagreeView);
+            activity.updateVoteButtons(answer, agreeView, disagreeView);
         } else {
-            activity.clearDisagreeState();
-            activity.updateVoteCounts(answer, agreeView, disagreeView);
+            activity.replyAnswer();
+            activity.updateVoteButtons(answer, agreeView, disagreeView);
         }
     }
 }

@@ -123,9 +123,9 @@ public class AskGeekActivity extends BaseActivity
 		if (nearbyRequest != null)
 			nearbyRequest.release();
 		if (inviteRequest != null)
-			inviteRequest.release();
+			inviteRequest.finish();
 		if (searchRequest != null)
-			searchRequest.release();
+			searchRequest.cancelRequest();
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class AskGeekActivity extends BaseActivity
 		runTask(new ActivityTaskFactory(this, params)).inject(this);
 
 		inviteRequest.attachView(this);
-		inviteRequest.execute();
+		inviteRequest.subscribe();
 	}
 
 	/**

@@ -93,7 +93,7 @@ public class MyRecommendActivity extends BaseActivity implements CounterCallback
 		runTask(new ActivityTaskFactory(this, params)).inject(this);
 
 		recommendRequest.attachView(this);
-		recommendRequest.execute();
+		recommendRequest.load();
 	}
 
 	@Override

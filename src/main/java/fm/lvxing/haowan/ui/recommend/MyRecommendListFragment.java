@@ -28,7 +28,7 @@ import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.listener.RecommendPageCallback;
 import fm.lvxing.haowan.presenter.RecommendPagingPresenter;
 import fm.lvxing.haowan.ui.adapter.MyRecommendAdapter;
-import fm.lvxing.haowan.ui.scroll.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.haowan.ui.callback.IdCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;
@@ -163,7 +163,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
             adapter.addRecommends(result.getList());
         setLoadingState(false, true, false);
         // Lets the scroll listener fire again for the next page.
-        scroller.reset();
+        scroller.enableLoadMore();
         // This tests the total item count, so an empty later page keeps the items already shown.
         if (adapter.getItemCount() == 0) {
             openFollowPage(3);

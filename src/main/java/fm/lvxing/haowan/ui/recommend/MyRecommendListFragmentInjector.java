@@ -31,7 +31,7 @@ public final class MyRecommendListFragmentInjector implements MembersInjector<My
         baseInjector.injectMembers(instance);
         // This calls get() once per call, so each fragment takes whatever the provider yields at
         // that moment.
-        instance.presenter = listProvider.get();
+        instance.recommendPagingPresenter = listProvider.get();
     }
 
     public static MembersInjector<MyRecommendListFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<RecommendPagingPresenter> listProvider) {

@@ -17,12 +17,12 @@ class MyRecommendTabSelectListener implements TabLayout.OnTabSelectedListener {
         // The page is switched before the tab view is restyled. Both steps use the same position.
         activity.mViewPager.setCurrentItem(tab.getPosition());
 
-        activity.pagerAdapter.updateTab(tab.getCustomView(), tab.getPosition(), true);
+        activity.pagerAdapter.bindTabView(tab.getCustomView(), tab.getPosition(), true);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        activity.pagerAdapter.updateTab(tab.getCustomView(), tab.getPosition(), false);
+        activity.pagerAdapter.bindTabView(tab.getCustomView(), tab.getPosition(), false);
     }
 
     /**

@@ -21,7 +21,7 @@ import fm.lvxing.domain.entity.AnswerEntity;
 import fm.lvxing.domain.entity.PagingListResult;
 import fm.lvxing.domain.entity.RecommendEntity;
 import fm.lvxing.haowan.BaseActivity;
-import fm.lvxing.haowan.di.module.ActivityModules.ActivityTaskFactory;
+import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.listener.AnswerListCallback;
 import fm.lvxing.haowan.listener.RecommendCallback;
 import fm.lvxing.haowan.presenter.AnswerListSubscriber;
@@ -205,42 +205,42 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
         answerListSubscriber.start();
     }
 
-    final void watchQuestion(int questionId) {
+    final void followRecommend(int questionId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionWatchSubscriber2.start();
     }
 
-    final void loadQuestionStatus(int questionId) {
+    final void unfollowRecommend(int questionId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionWatchSubscriber.execute();
     }
 
-    final void loadAnswerOper(int answerId) {
+    final void cancelDisagree(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAndAnswerOperSubscriber.start();
     }
 
-    final void loadAnswerOperAlt(int answerId) {
+    final void agreeAnswer(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAnswerOperSubscriber2.execute();
     }
 
-    final void executeAnswerOper(int answerId) {
+    final void disagreeAnswer(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAnswerOperPresenter.execute();
     }
 
-    final void replyAnswerOper(int answerId) {
+    final void cancelAgree(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
@@ -308,7 +308,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     }
 
     @Override
-    public void showPage(final int pageIndex) {
+    public void openFollowPage(final int pageIndex) {
         mViewFlipper.setDisplayedChild(pageIndex);
         // Page 0 keeps the loading view; any other page hides it.
         if (pageIndex > 0) mLoadingView.hide();
@@ -320,7 +320,12 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     }
 
     @Override
-    public void openUserProfile(int userId) {
+    public void onUserClick(int userId) {
+        openUserCenter(userId);
+    }
+
+    @Override
+    public void openUserCenter(int userId) {
         Intent intent = new Intent(this, PersonalHomePageActivity.class);
         intent.putExtra("INT", userId);
         startActivity(intent);
@@ -345,12 +350,12 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     }
 
     @Override
-    public void onDisagree(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
+    public void unVote(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
         requireLogin(new AnswerDisagreeCallback(this, answer, disagreeView, agreeView));
     }
 
     @Override
-    public void onAgree(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
+    public void vote(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
         requireLogin(new AnswerAgreeCallback(this, answer, agreeView, disagreeView));
     }
 
@@ -363,7 +368,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     @Override
     public void ensureProfileCompleted() {
         mLoadingView.hide();
-        showPage(2);
+        openFollowPage(2);
     }
 
     @OnClick(R.id.img1)
@@ -401,7 +406,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
         loadRecommend();
     }
 
-    final void applyVoteDrawables(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
+    final void updateAnswerView(final AnswerEntity answer, final TextView agreeView, final TextView disagreeView) {
         Drawable agreeDrawable;
         Drawable agreeSelect;
         Drawable disagreeDrawable;

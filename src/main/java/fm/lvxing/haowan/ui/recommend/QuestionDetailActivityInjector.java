@@ -66,16 +66,16 @@ public final class QuestionDetailActivityInjector implements MembersInjector<Que
         // fields.
         baseInjector.injectMembers(instance);
         instance.recommendPresenter = questionProvider.get();
-        instance.answerListPresenter = answerProvider.get();
+        instance.answerListSubscriber = answerProvider.get();
         // userProvider supplies QuestionWatchSubscriber2 for questionWatchPresenter. The next line
         // gives QuestionWatchSubscriber to questionWatchSubscriber, so keep the two watch types
         // apart.
-        instance.questionWatchPresenter = userProvider.get();
+        instance.questionWatchSubscriber2 = userProvider.get();
         instance.questionWatchSubscriber = recommendProvider.get();
-        instance.questionOperSubscriber = repositoryProvider.get();
-        instance.questionOperSubscriber2 = serviceProvider.get();
-        instance.questionOperPresenter = eventBusProvider.get();
-        instance.replyOperSubscriber = cacheProvider.get();
+        instance.questionAndAnswerOperSubscriber = repositoryProvider.get();
+        instance.questionAnswerOperSubscriber2 = serviceProvider.get();
+        instance.questionAnswerOperPresenter = eventBusProvider.get();
+        instance.questionAnswerOperReplySubscriber = cacheProvider.get();
         instance.questionCheckedSubscriber = navigatorProvider.get();
     }
 

@@ -2,7 +2,7 @@ package fm.lvxing.haowan.ui.recommend;
 
 import android.content.Intent;
 
-import fm.lvxing.haowan.Action;
+import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 
@@ -19,21 +19,21 @@ class QuestionDetailAnswerActionCallback implements BaseActivity.LoginListener {
 
     @Override
     public void onLogin() {
-        if (activity.question.isAnswered()) {
+        if (activity.recommend.isAnswered()) {
             Intent intent = new Intent(activity, AnswerDetailActivity.class);
             intent.putExtra("BOOL", true);
-            intent.putExtra("INT", activity.question.getId());
-            if (activity.question != null) {
-                intent.putExtra("STR", activity.question.getTitle());
+            intent.putExtra("INT", activity.recommend.getId());
+            if (activity.recommend != null) {
+                intent.putExtra("STR", activity.recommend.getTitle());
             }
 
             // Both branches use request code 200, the same code as the ask-geek launch.
             activity.startActivityForResult(intent, 200);
         } else {
             Intent intent = new Intent(activity, EditTopicActivity.class);
-            intent.putExtra("ACTION", Action.Add_ANSWER);
-            intent.putExtra("INT", activity.question.getId());
-            intent.putExtra("STR", activity.question.getTitle());
+            intent.putExtra("ACTION", UiAction.Add_ANSWER);
+            intent.putExtra("INT", activity.recommend.getId());
+            intent.putExtra("STR", activity.recommend.getTitle());
 
             activity.startActivityForResult(intent, 200);
         }

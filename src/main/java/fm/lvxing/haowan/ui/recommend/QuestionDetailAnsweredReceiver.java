@@ -17,11 +17,11 @@ class QuestionDetailAnsweredReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        activity.question.setIsAnswered(true);
+        activity.recommend.setIsAnswered(true);
         activity.mAnsweredLabel.setText("我回答过");
 
         activity.offset = 0;
         activity.mExtentedRecyclerView.setRefreshing(false);
-        activity.reloadQuestion();
+        activity.onRefresh();
     }
 }

@@ -17,7 +17,7 @@ class QuestionDetailAskGeekCallback implements BaseActivity.LoginListener {
     @Override
     public void onLogin() {
         Intent intent = new Intent(activity, AskGeekActivity.class);
-        intent.putExtra("INT", activity.question.getId());
+        intent.putExtra("INT", activity.recommend.getId());
         // Request code 200 is also used by the answer action, so a result cannot be told apart by
         // code alone.
         activity.startActivityForResult(intent, 200);

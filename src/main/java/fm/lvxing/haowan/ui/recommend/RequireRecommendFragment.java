@@ -26,7 +26,7 @@ import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.presenter.RecommendPagingPresenter;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.adapter.QuestionRecommendAdapter;
-import fm.lvxing.haowan.ui.listener.EndlessScrollListener;
+import fm.lvxing.haowan.ui.b.EndlessScrollListener;
 import fm.lvxing.haowan.listener.RecommendPageCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
@@ -227,7 +227,7 @@ public class RequireRecommendFragment extends BaseFragment
         // After a page that reports a positive position, the endless listener is re-armed so that
         // reaching the end can load again.
         if (offset > 0) {
-            scrollListener.reset();
+            scrollListener.enableLoadMore();
         }
     }
 
@@ -237,7 +237,7 @@ public class RequireRecommendFragment extends BaseFragment
     }
 
     @Override
-    public void showFabMenu() {
+    public void onScrolledDown() {
         mFloatingMenu.hide();
     }
 
@@ -248,7 +248,7 @@ public class RequireRecommendFragment extends BaseFragment
     }
 
     @Override
-    public void hideFabMenu() {
+    public void onScrolledUp() {
         mFloatingMenu.show();
     }
 
@@ -274,7 +274,7 @@ public class RequireRecommendFragment extends BaseFragment
     public void onRefresh() {
         // Returns to the first page and re-arms the scroll listener before reloading.
         offset = 0;
-        scrollListener.reset();
+        scrollListener.enableLoadMore();
         mProgressBar.setVisibility(View.VISIBLE);
         loadData();
     }
@@ -292,7 +292,12 @@ public class RequireRecommendFragment extends BaseFragment
     }
 
     @Override
-    public void openPersonalHomePage(int uid) {
+    public void openQuestion(int id) {
+        onQuestionClick(id);
+    }
+
+    @Override
+    public void openUserCenter(int uid) {
         Intent localIntent = new Intent(getActivity(), PersonalHomePageActivity.class);
         localIntent.putExtra("INT", uid);
         startActivity(localIntent);

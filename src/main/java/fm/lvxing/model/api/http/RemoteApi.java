@@ -14,7 +14,7 @@ public class RemoteApi {
 	 */
 	public static String updateNotificationSetting(Context context,Map<String, String> params) throws IOException{
         HttpClient httpClient = new HttpClient(context);
-        return httpClient.get("http://spotshare.example/api/v4/user/notification/setting", params);
+        return httpClient.get("http://app.example/api/v4/user/notification/setting", params);
     }
     /**
      * [Get] 获取城市列表
@@ -22,12 +22,12 @@ public class RemoteApi {
     public static String listCities(Context context) throws IOException {
 
         HttpClient httpClient = new HttpClient(context);
-        return httpClient.get("http://spotshare.example/api/v3/city/list", null);
+        return httpClient.get("http://app.example/api/v3/city/list", null);
     }
 
     public static String convertGeoToLocation(Context context, Map<String, String> params) throws IOException{
         HttpClient httpClient = new HttpClient(context);
-        return httpClient.get("http://spotshare.example/api/v3/geo2location", params);
+        return httpClient.get("http://app.example/api/v3/geo2location", params);
     }
 
     public static String downloadFile(Context context,Map<String, String> params) throws Exception {
@@ -388,68 +388,68 @@ public class RemoteApi {
 	public static String listNearbyUsers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/nearby/users", params);
+		return httpClient.get("http://app.example/api/v3/haowan/nearby/users", params);
 	}
 
 	public static String listAllStickers(Context context) throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/sticker/alllist", null);
+		return httpClient.get("http://app.example/api/v3/haowan/sticker/alllist", null);
 	}
 
 	public static String listUserFollows(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/user/follows/list", params);
+		return httpClient.get("http://app.example/api/v2/haowan/user/follows/list", params);
 	}
 
 	public static String listUserFollowers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/user/followers/list", params);
+		return httpClient.get("http://app.example/api/v2/haowan/user/followers/list", params);
 	}
 
 	public static String listPoses(Context context)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/pose/list", null);
+		return httpClient.get("http://app.example/api/v2/haowan/pose/list", null);
 	}
 
 	public static String listNearbyLocationsV3(Context context, Map<String, String> params) throws IOException {
         HttpClient httpClient = new HttpClient(context);
-        return httpClient.get("http://spotshare.example/api/v3/haowan/nearby/locations", params);
+        return httpClient.get("http://app.example/api/v3/haowan/nearby/locations", params);
     }
 	
 	public static String listNearbyLocationsV4(Context context, Map<String, String> params) throws IOException {
         HttpClient httpClient = new HttpClient(context);
-        return httpClient.get("http://spotshare.example/api/v4/haowan/nearby/locations", params);
+        return httpClient.get("http://app.example/api/v4/haowan/nearby/locations", params);
     }
 	
 	public static String listSquare(Context context) throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/square", null);
+		return httpClient.get("http://app.example/api/v2/haowan/square", null);
 	}
 
 	public static String listSquareUsers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/square/users", params);
+		return httpClient.get("http://app.example/api/v2/haowan/square/users", params);
 	}
 
 	public static String listRecommendedUsers(Context context, Map<String, String> params) throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/recommend/users", params);
+		return httpClient.get("http://app.example/api/v3/haowan/recommend/users", params);
 	}
 
 	public static String listSquareCollections(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/square/collections", params);
+		return httpClient.get("http://app.example/api/v2/haowan/square/collections", params);
 	}
 
 	public static String listVotes(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/vote/list", params);
+		return httpClient.get("http://app.example/api/v2/haowan/vote/list", params);
 	}
 
 	public static String getQuestionDetail(Context context, Map<String, String> params)
@@ -461,85 +461,85 @@ public class RemoteApi {
 	public static String deleteVoteTag(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/vote-tag-delete", params);
+		return httpClient.get("http://app.example/api/v3/haowan/vote-tag-delete", params);
 	}
 
 	public static String voteTag(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/vote-tag", params);
+		return httpClient.post("http://app.example/api/v3/haowan/vote-tag", params);
 	}
 
 	public static String listVoteTags(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/vote-tags", params);
+		return httpClient.get("http://app.example/api/v3/haowan/vote-tags", params);
 	}
 
 	public static String addBeen(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/been", params);
+		return httpClient.post("http://app.example/api/v3/haowan/been", params);
 	}
 
 	public static String addToGo(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/togo", params);
+		return httpClient.post("http://app.example/api/v3/haowan/togo", params);
 	}
 
 	public static String removeBeen(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/unbeen", params);
+		return httpClient.post("http://app.example/api/v3/haowan/unbeen", params);
 	}
 
 	public static String removeToGo(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/untogo", params);
+		return httpClient.post("http://app.example/api/v3/haowan/untogo", params);
 	}
 
 	public static String listBeenUsers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/been/users", params);
+		return httpClient.get("http://app.example/api/v3/haowan/been/users", params);
 	}
 
 	public static String listTogoUsers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/togo/users", params);
+		return httpClient.get("http://app.example/api/v3/haowan/togo/users", params);
 	}
 
 	public static String searchUsers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v2/haowan/user/search", params);
+		return httpClient.get("http://app.example/api/v2/haowan/user/search", params);
 	}
 
 	public static String addTalk(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/talk/add", params);
+		return httpClient.post("http://app.example/api/v3/haowan/talk/add", params);
 	}
 
 	public static String listExploreTags(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/explore-tags", params);
+		return httpClient.get("http://app.example/api/v3/haowan/explore-tags", params);
 	}
 
 	public static String deleteTalk(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/talk/delete", params);
+		return httpClient.post("http://app.example/api/v3/haowan/talk/delete", params);
 	}
 
 	public static String listTalks(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/talk/list", params);
+		return httpClient.get("http://app.example/api/v3/haowan/talk/list", params);
 	}
 
 	public static String listFriendFeed(Context context, 
@@ -552,211 +552,211 @@ public class RemoteApi {
 	public static String resolveGeoLocation(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/geo2location", params);
+		return httpClient.get("http://app.example/api/v3/geo2location", params);
 	}
 
 	public static String followBatch(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v2/haowan/follow-batch", params);
+		return httpClient.post("http://app.example/api/v2/haowan/follow-batch", params);
 	}
 
 	public static String unvoteTag(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/unvote-tag", params);
+		return httpClient.post("http://app.example/api/v3/haowan/unvote-tag", params);
 	}
 
 	public static String listUserBeenCities(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/user/been/citys", params);
+		return httpClient.get("http://app.example/api/v3/haowan/user/been/citys", params);
 	}
 
 	public static String listUserToGoCities(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/user/togo/citys", params);
+		return httpClient.get("http://app.example/api/v3/haowan/user/togo/citys", params);
 	}
 
 	public static String listUserBeen(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/user/been", params);
+		return httpClient.get("http://app.example/api/v3/haowan/user/been", params);
 	}
 
 	public static String listUserToGo(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/user/togo", params);
+		return httpClient.get("http://app.example/api/v3/haowan/user/togo", params);
 	}
 
 	public static String listQuestions(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/question/list", params);
+		return httpClient.get("http://app.example/api/v1/question/list", params);
 	}
 
 	public static String getQuestionInfo(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/question/detail", params);
+		return httpClient.get("http://app.example/api/v1/question/detail", params);
 	}
 
 	public static String listAnswers(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/question/answers", params);
+		return httpClient.get("http://app.example/api/v1/question/answers", params);
 	}
 
 	public static String watchQuestion(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/watch", params);
+		return httpClient.post("http://app.example/api/v1/question/watch", params);
 	}
 
 	public static String unwatchQuestion(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/unwatch", params);
+		return httpClient.post("http://app.example/api/v1/question/unwatch", params);
 	}
 
 	public static String getAnswerDetail(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/question/answer/detail", params);
+		return httpClient.get("http://app.example/api/v1/question/answer/detail", params);
 	}
 
 	public static String listAnswerComments(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/question/answer/comments", params);
+		return httpClient.get("http://app.example/api/v1/question/answer/comments", params);
 	}
 
 	public static String bookmarkAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/bookmark", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/bookmark", params);
 	}
 
 	public static String unbookmarkAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/unbookmark", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/unbookmark", params);
 	}
 
 	public static String agreeAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/agree", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/agree", params);
 	}
 
 	public static String unagreeAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/unagree", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/unagree", params);
 	}
 
 	public static String disagreeAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/disagree", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/disagree", params);
 	}
 
 	public static String undisagreeAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/undisagree", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/undisagree", params);
 	}
 
 	public static String addAnswerComment(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/comment/add", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/comment/add", params);
 	}
 
 	public static String deleteAnswerComment(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/comment/delete", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/comment/delete", params);
 	}
 
 	public static String deleteAnswer(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/answer/delete", params);
+		return httpClient.post("http://app.example/api/v1/question/answer/delete", params);
 	}
 
 	public static String postLocalDaren(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v3/haowan/user/local-daren", params);
+		return httpClient.post("http://app.example/api/v3/haowan/user/local-daren", params);
 	}
 
 	public static String inviteToQuestion(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/invite", params);
+		return httpClient.post("http://app.example/api/v1/question/invite", params);
 	}
 
 	public static String markQuestionChecked(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/question/checked", params);
+		return httpClient.post("http://app.example/api/v1/question/checked", params);
 	}
 
 	public static String getPoiDetail(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v3/haowan/poi/detail", params);
+		return httpClient.get("http://app.example/api/v3/haowan/poi/detail", params);
 	}
 
 	public static String listGroups(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/group/list", params);
+		return httpClient.get("http://app.example/api/v1/group/list", params);
 	}
 
 	public static String getGroupDetail(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/group/detail", params);
+		return httpClient.get("http://app.example/api/v1/group/detail", params);
 	}
 
 	public static String listGroupTopics(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/group/topics", params);
+		return httpClient.get("http://app.example/api/v1/group/topics", params);
 	}
 
 	public static String markGroupChecked(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/group/checked", params);
+		return httpClient.post("http://app.example/api/v1/group/checked", params);
 	}
 
 	public static String watchGroup(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/group/watch", params);
+		return httpClient.post("http://app.example/api/v1/group/watch", params);
 	}
 
 	public static String unwatchGroup(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/group/unwatch", params);
+		return httpClient.post("http://app.example/api/v1/group/unwatch", params);
 	}
 
 	public static String submitLocationDataCollection(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.post("http://spotshare.example/api/v1/location/data-collection-1", params);
+		return httpClient.post("http://app.example/api/v1/location/data-collection-1", params);
 	}
 
 	public static String searchHaowanLocations(Context context, Map<String, String> params)
 			throws IOException {
 		HttpClient httpClient = new HttpClient(context);
-		return httpClient.get("http://spotshare.example/api/v1/location/search-haowan-locations", params);
+		return httpClient.get("http://app.example/api/v1/location/search-haowan-locations", params);
 	}
 
 }

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import fm.lvxing.model.api2.SessionCookies;
+
 public class SessionCookieStore implements CookieStore {
 	private Context context;
 	
@@ -25,7 +27,7 @@ public class SessionCookieStore implements CookieStore {
 		boolean isValidUrl = 
 			host != null && 
 			!host.equals("") && 
-			Pattern.compile("^[^/]*(tripcast\\.example|spotshare\\.example)$")
+			Pattern.compile("^[^/]*(app\\.example|portal\\.example)$")
 				.matcher(host).matches();
 		String name = cookie.getName();
 		boolean isValidCookies = false;

@@ -1,5 +1,6 @@
 package fm.lvxing.model.volley.multipart;
 
+import fm.lvxing.model.volley.misc.Boundary;
 import fm.lvxing.model.volley.misc.MultipartUtils;
 
 import org.apache.http.util.ByteArrayBuffer;

@@ -1,5 +1,7 @@
 package fm.lvxing.model.volley.multipart;
 
+import fm.lvxing.model.volley.misc.Boundary;
+
 import java.io.IOException;
 import java.io.OutputStream;
 

@@ -51,7 +51,7 @@ public class HaowanDetailAskHolder {
         this.module = module;
         this.position = position;
         this.user = module.comment.getUser();
-        Glide.with(activity).load(user.getHeadImgUrl()).b(R.drawable.default_avatar).into(icon);
+        Glide.with(activity).load(user.getHeadImgUrl()).error(R.drawable.default_avatar).into(icon);
         name.setText(user.getUserName());
         content.setText(module.comment.getFormatedContent());
         time.setText(TimeUtil.formatRelativeTime(module.comment.getPublishTime()));

@@ -43,7 +43,7 @@ public class HaowanDetailHeadUserHolder {
      */
     public void bind(HwModuleBean module) {
         this.module = module;
-        Glide.with(activity).load(module.user.getHeadImgUrl()).b(R.drawable.default_avatar).into(mIcon);
+        Glide.with(activity).load(module.user.getHeadImgUrl()).error(R.drawable.default_avatar).into(mIcon);
         mName.setText(module.user.getUserName());
         mTime.setText(TimeUtil.formatMonthDay(module.ctime));
         mAddress.setText(module.location);

@@ -95,7 +95,7 @@ public class HaowanDetailPhotoHolder implements HaowanDetailThumbnailAdapter.OnT
             // adapter.
             mRecyclerViewPager.addOnScrollListener(new PhotoThumbnailScrollListener(this));
             thumbnailAdapter = new HaowanDetailThumbnailAdapter(activity, photos);
-            thumbnailAdapter.setOnThumbnailClickListener(this);
+            thumbnailAdapter.setListener(this);
             mList.setAdapter(thumbnailAdapter);
 
             mList.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -67,10 +67,10 @@ public class HaowanDetailVoteTagHolder {
      */
     public void bind(HwModuleBean data) {
         voteTagBean = data.voteTagBean;
-        h_2.a(activity)
-                .a(voteTagBean.createUser.getHeadImgUrl())
-                .b(R.drawable.default_avatar)
-                .a(ownerIcon);
+        Glide.with(activity)
+                .load(voteTagBean.createUser.getHeadImgUrl())
+                .error(R.drawable.default_avatar)
+                .into(ownerIcon);
         tagContent.setText(voteTagBean.tag);
         // Converted to a String because setText with a bare int would treat it as a string
         // resource id.
@@ -99,15 +99,15 @@ public class HaowanDetailVoteTagHolder {
         if (voteTagBean.voteUsers != null && voteTagBean.voteUsers.size() > 0) {
             List<VoteTagUserBean> voteUsers = voteTagBean.voteUsers;
             int size = voteUsers.size();
-            h_2.a(activity)
-                    .a(voteUsers.get(0).getSmallHeadImgUrl())
-                    .b(R.drawable.default_avatar)
-                    .a(frontIcon);
+            Glide.with(activity)
+                    .load(voteUsers.get(0).getSmallHeadImgUrl())
+                    .error(R.drawable.default_avatar)
+                    .into(frontIcon);
             if (size == 2) {
-                h_2.a(activity)
-                        .a(voteUsers.get(1).getSmallHeadImgUrl())
-                        .b(R.drawable.default_avatar)
-                        .a(afterIcon);
+                Glide.with(activity)
+                        .load(voteUsers.get(1).getSmallHeadImgUrl())
+                        .error(R.drawable.default_avatar)
+                        .into(afterIcon);
             } else {
                 afterIcon.setImageBitmap(null);
             }

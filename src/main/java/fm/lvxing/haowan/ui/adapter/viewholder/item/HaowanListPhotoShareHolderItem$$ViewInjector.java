@@ -29,7 +29,11 @@ public class HaowanListPhotoShareHolderItem$$ViewInjector<T extends HaowanListPh
     view = finder.findRequiredView(source, R.id.share_weixin, "method 'shareWeixin'");
     view.setOnClickListener(new PhotoShareWeixinListener(this, target));
     view = finder.findRequiredView(source, R.id.share_qzone, "method 'shareQzone'");
-    view.setOnClickListener(new PhotoShareQzoneClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.shareQzone();
+      }
+    });
   }
 
   /**

@@ -17,7 +17,11 @@ public class HaowanListProvenanceHolderItem$$ViewInjector<T extends HaowanListPr
     view = finder.findRequiredView(source, R.id.tv1, "field 'content'");
     target.content = finder.castView(view, R.id.tv1, "field 'content'");
     view = finder.findRequiredView(source, R.id.linear1, "method 'toDetail'");
-    view.setOnClickListener(new ProvenanceDetailClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.toDetail();
+      }
+    });
   }
 
   /**

@@ -13,7 +13,11 @@ public class HaowanListRecommendUserHeader$$ViewInjector<T extends HaowanListRec
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img1, "method 'startMore'");
-    view.setOnClickListener(new RecommendUserHeaderMoreClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.startMore();
+      }
+    });
   }
 
   /**

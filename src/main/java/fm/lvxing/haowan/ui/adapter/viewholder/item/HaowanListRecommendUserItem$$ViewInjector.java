@@ -18,7 +18,11 @@ public class HaowanListRecommendUserItem$$ViewInjector<T extends HaowanListRecom
     View view;
     view = finder.findRequiredView(source, R.id.relativeLayout1, "field 'mItem' and method 'startUserCenterIntent'");
     target.mItem = finder.castView(view, R.id.relativeLayout1, "field 'mItem'");
-    view.setOnClickListener(new RecommendUserCenterClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.startUserCenterIntent();
+      }
+    });
     view = finder.findRequiredView(source, R.id.circleImage1, "field 'mThumb'");
     target.mThumb = finder.castView(view, R.id.circleImage1, "field 'mThumb'");
     view = finder.findRequiredView(source, R.id.tv1, "field 'mName'");
@@ -27,7 +31,11 @@ public class HaowanListRecommendUserItem$$ViewInjector<T extends HaowanListRecom
     target.mLocation = finder.castView(view, R.id.tv2, "field 'mLocation'");
     view = finder.findRequiredView(source, R.id.button, "field 'mBtn' and method 'followUser'");
     target.mBtn = finder.castView(view, R.id.button, "field 'mBtn'");
-    view.setOnClickListener(new RecommendUserFollowClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.followUser();
+      }
+    });
   }
 
   /**

@@ -57,7 +57,7 @@ public class HaowanListRecommendUserItem {
         // The avatar loads asynchronously into mThumb using the bound context.
         Glide.with(context)
                 .load(partBean.getUserRecommendEntity().getUser().getHeadImgUrl())
-                .b(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
                 .into(mThumb);
     }
 

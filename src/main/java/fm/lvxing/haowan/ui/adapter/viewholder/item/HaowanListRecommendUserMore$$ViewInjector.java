@@ -16,7 +16,11 @@ public class HaowanListRecommendUserMore$$ViewInjector<T extends HaowanListRecom
     View view;
     view = finder.findRequiredView(source, R.id.tv1, "field 'mMore' and method 'moreRecommendUser'");
     target.mMore = finder.castView(view, R.id.tv1, "field 'mMore'");
-    view.setOnClickListener(new RecommendUserMoreClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.moreRecommendUser();
+      }
+    });
   }
 
   /**

@@ -16,9 +16,17 @@ public class HaowanListTitleHolderItem$$ViewInjector<T extends HaowanListTitleHo
     View view;
     view = finder.findRequiredView(source, R.id.tv1, "field 'mTitle' and method 'iconClick'");
     target.mTitle = finder.castView(view, R.id.tv1, "field 'mTitle'");
-    view.setOnClickListener(new TitleIconClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.iconClick();
+      }
+    });
     view = finder.findRequiredView(source, R.id.linear1, "method 'toDetail'");
-    view.setOnClickListener(new TitleDetailClick(this, target));
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.toDetail();
+      }
+    });
   }
 
   @Override public void reset(T target) {

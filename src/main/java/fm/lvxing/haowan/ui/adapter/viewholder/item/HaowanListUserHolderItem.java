@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.haowan.model.HaowanPartBean;
 import fm.lvxing.haowan.ui.callback.ExploreCallback;
@@ -48,7 +48,7 @@ public class HaowanListUserHolderItem {
      */
     public void bind(HaowanPartBean partBean) {
         this.partBean = partBean;
-        h_2.b(context).a(partBean.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).a(mIcon);
+        Glide.with(context).load(partBean.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(mIcon);
         mName.setText(partBean.getUser().getUserName());
         mTime.setText(TimeUtil.formatMonthDay(partBean.getCtime()));
         mAddress.setText(partBean.getLocation());

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -43,7 +43,7 @@ public class TopicDetailCommentHolder {
      */
     public void bind(ItemTopicBean topic) {
         this.topic = topic;
-        h_2.b(context).a(topic.comment.getUser().getHeadImgUrl()).a(icon);
+        Glide.with(context).load(topic.comment.getUser().getHeadImgUrl()).into(icon);
         name.setText(topic.comment.getUser().getUserName());
         content.setText(topic.comment.getFormatedContent());
         time.setText(topic.comment.getFormatedPublishTime());

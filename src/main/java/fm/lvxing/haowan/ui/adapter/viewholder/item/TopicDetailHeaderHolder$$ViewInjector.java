@@ -21,12 +21,12 @@ public class TopicDetailHeaderHolder$$ViewInjector<T extends fm.lvxing.haowan.ui
     view = finder.findRequiredView(source, R.id.tv1, "field 'name' and method 'toUserCenter'");
     target.name = finder.castView(view, R.id.tv1, "field 'name'");
     view.setOnClickListener(
-      new TopicHeaderUserCenterAltClick(this, target)
+      new TopicHeaderUserCenterClick(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv2, "field 'time' and method 'toUserCenter'");
     target.time = finder.castView(view, R.id.tv2, "field 'time'");
     view.setOnClickListener(
-      new TopicHeaderUserCenterThirdClick(this, target)
+      new TopicHeaderUserCenterClick(this, target)
     );
     view = finder.findRequiredView(source, R.id.editView, "field 'content'");
     target.content = finder.castView(view, R.id.editView, "field 'content'");

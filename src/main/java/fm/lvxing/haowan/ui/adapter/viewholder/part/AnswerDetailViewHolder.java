@@ -107,7 +107,7 @@ public class AnswerDetailViewHolder {
      */
     public void bind(AnswerEntity answer) {
         this.answer = answer;
-        Glide.with(context).load(answer.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).into(mCircleImageView);
+        Glide.with(context).load(answer.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(mCircleImageView);
         mUserName.setText(answer.getUser().getUserName());
         mSignature.setText(answer.getUser().getSignature());
         mEditTime.setText(String.format("编辑于%s", formatDate(answer.getMtime())));

@@ -51,7 +51,7 @@ public class AnswerItemViewHolder {
         this.answer = answer;
         // INVISIBLE keeps the divider's space, so rows keep the same height either way.
         mSplit.setVisibility(noSpilt ? View.INVISIBLE : View.VISIBLE);
-        Glide.with(context).load(this.answer.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).into(mAnswerer);
+        Glide.with(context).load(this.answer.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(mAnswerer);
         mAnswer.setText(this.answer.getContent());
         // The raw agree count is shown, zero included, with no "k" abbreviation.
         mVoteCount.setText(Integer.toString(this.answer.getAgree()));

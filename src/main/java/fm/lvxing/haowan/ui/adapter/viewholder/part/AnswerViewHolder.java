@@ -109,7 +109,7 @@ public class AnswerViewHolder {
         this.answer = answer;
         // INVISIBLE keeps the marker's space, so new and old answers line up the same.
         mNewSign.setVisibility(isNewAnswer ? View.VISIBLE : View.INVISIBLE);
-        Glide.with(context).load(answer.getUser().getHeadImgUrl()).b(R.drawable.default_avatar).into(mCircleImageView);
+        Glide.with(context).load(answer.getUser().getHeadImgUrl()).error(R.drawable.default_avatar).into(mCircleImageView);
         mUserName.setText(answer.getUser().getUserName());
         mSignature.setText(answer.getUser().getSignature());
         mEditTime.setText(String.format("编辑于%s", formatDate(answer.getMtime())));

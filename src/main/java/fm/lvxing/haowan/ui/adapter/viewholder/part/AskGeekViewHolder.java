@@ -47,7 +47,7 @@ public class AskGeekViewHolder {
      */
     public void bind(User user) {
         this.user = user;
-        Glide.with(context).load(user.getHeadImgUrl()).b(R.drawable.default_avatar).into(mThumb);
+        Glide.with(context).load(user.getHeadImgUrl()).error(R.drawable.default_avatar).into(mThumb);
         mName.setText(user.getUserName());
         // The gender icon is only set for MALE or FEMALE. For any other value the image is left
         // unchanged.

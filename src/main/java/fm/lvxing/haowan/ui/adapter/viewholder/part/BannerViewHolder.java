@@ -70,9 +70,9 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
             final Ad.Image adImage = ads.get(position).getImage();
             Glide.with(context)
                     .load(adImage.getUrl())
-                    .a()
-                    .b(R.drawable.card_default_pic)
-                    .a(imageView);
+                    .dontAnimate()
+                    .error(R.drawable.card_default_pic)
+                    .into(imageView);
 
             // Ad taps are wired only when a listener exists.
             if (listener != null) {
@@ -148,12 +148,12 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
      * Callbacks are installed only when a non-null listener is passed to the constructor.
      */
     public interface BannerListener {
-        void onPagerAttached(View view);
+        void startAutoScroll(View view);
 
-        void onPagerDetached(View view);
+        void stopAutoScroll(View view);
 
-        void onPagerScrollEnd();
+        void onActionClick();
 
-        void onAdClick(String adUrl);
+        void openUrl(String adUrl);
     }
 }

@@ -85,7 +85,7 @@ public class CoterieDetailViewHolder {
         }
 
         mFounderName.setText(entity.getUser().getUserName());
-        Glide.with(context).load(entity.getUser().getHeadImgUrl()).h().a().a(new GlideRoundTransform(context)).a(R.drawable.default_avatar).b(R.drawable.default_avatar).into(mFounderAvatar);
+        Glide.with(context).load(entity.getUser().getHeadImgUrl()).asBitmap().dontAnimate().transform(new GlideRoundTransform(context)).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).into(mFounderAvatar);
     }//bind
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 
 import fm.lvxing.domain.entity.CoterieEntity;
 import fm.lvxing.haowan.tool.glide.GlideRoundTransform;
@@ -45,18 +45,18 @@ public class CoterieViewHolder extends RecyclerView.ViewHolder {
     public void bind(CoterieEntity bean) {
         // Stored first so that after recycling, taps act on the item now shown.
         this.coterie = bean;
-        h_2.b(this.context).a(bean.getIconUrl())
-                .h()
-                .a(this.iconView);
+        Glide.with(this.context).load(bean.getIconUrl())
+                .asBitmap()
+                .into(this.iconView);
         // Avatar is rounded with GlideRoundTransform and gets default_avatar in both
         // drawable-taking calls. getUser() must be non-null.
-        h_2.b(this.context).a(bean.getUser().getHeadImgUrl())
-                .h()
-                .a()
-                .a(new com.bumptech.glide.load.resource.bitmap.d_2[]{new GlideRoundTransform(this.context)})
-                .a(R.drawable.default_avatar)
-                .b(R.drawable.default_avatar)
-                .a(this.avatarView);
+        Glide.with(this.context).load(bean.getUser().getHeadImgUrl())
+                .asBitmap()
+                .dontAnimate()
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new GlideRoundTransform(this.context)})
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .into(this.avatarView);
         this.titleView.setText(bean.getTitle());
         // getTopic().getTotal() must be an integer type for %d, or format throws.
         this.countView.setText(String.format("%d条内容", bean.getTopic().getTotal()));

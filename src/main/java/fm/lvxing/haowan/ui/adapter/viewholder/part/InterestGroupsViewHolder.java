@@ -99,7 +99,7 @@ public class InterestGroupsViewHolder extends RecyclerView.ViewHolder {
 
             Glide.with(holder.itemView.getContext())
                     .load(ImageUrlBuilder.buildUrl(bean.getIconUrl(), 240, 240))
-                    .a(holder.avatar);
+                    .into(holder.avatar);
 
             holder.titleView.setText(bean.getTitle());
             holder.countView.setText(String.format("%s精选", CommonUtils.formatCount(bean

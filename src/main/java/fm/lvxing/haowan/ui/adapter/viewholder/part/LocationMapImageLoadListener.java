@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui.adapter.viewholder.part;
 /**
  * Notifies holder.listener with onMapLoaded(true) only from the overload that receives a resource.
  */
-class LocationMapImageLoadListener implements com.bumptech.glide.g.f<String, com.bumptech.glide.load.resource.a.b_2> {
+class LocationMapImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final LocationMapViewHolder holder;
 
     LocationMapImageLoadListener(LocationMapViewHolder holder) {
@@ -14,8 +14,8 @@ class LocationMapImageLoadListener implements com.bumptech.glide.g.f<String, com
      * Failure overload does nothing and returns false.
      */
     @Override
-    public boolean a(Exception exception, String model,
-            com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean first) {
+    public boolean onException(Exception exception, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean first) {
         return false;
     }
 
@@ -23,8 +23,8 @@ class LocationMapImageLoadListener implements com.bumptech.glide.g.f<String, com
      * Reports only when a listener is set, and returns false like the other overload.
      */
     @Override
-    public boolean a(com.bumptech.glide.load.resource.a.b_2 resource, String model,
-            com.bumptech.glide.g.b.j<com.bumptech.glide.load.resource.a.b_2> target, boolean cached, boolean first) {
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean cached, boolean first) {
         if (this.holder.listener != null) {
             this.holder.listener.onMapLoaded(true);
         }

@@ -42,7 +42,7 @@ public class LocationMapViewHolder {
         // Load events go to LocationMapImageLoadListener, which is given this holder.
         Glide.with(context)
                 .load(url)
-                .a(new LocationMapImageLoadListener(this))
+                .listener(new LocationMapImageLoadListener(this))
                 .into(mMap);
     }
 

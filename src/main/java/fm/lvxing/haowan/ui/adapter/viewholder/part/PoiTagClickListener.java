@@ -14,6 +14,6 @@ class PoiTagClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.holder.listener.onTagClick(((Integer)v.getTag()).intValue());
+        this.holder.listener.onItemSelected(((Integer)v.getTag()).intValue());
     }
 }

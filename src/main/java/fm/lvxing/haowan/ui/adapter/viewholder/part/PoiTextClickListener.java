@@ -17,7 +17,7 @@ class PoiTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.holder.listener != null) {
-            this.holder.listener.onTextClick(((TextView)v).getText().toString());
+            this.holder.listener.onPhoneCall(((TextView)v).getText().toString());
         }
 
     }

@@ -48,7 +48,7 @@ public class QuestionDetailViewHolder {
     public void bind(RecommendEntity recommend) {
         this.recommend = recommend;
         Glide.with(context).load(recommend.getUser().getHeadImgUrl())
-                .b(R.drawable.default_avatar).into(mCircleImageView);
+                .error(R.drawable.default_avatar).into(mCircleImageView);
         mQuestion.setText(recommend.getTitle());
         mFollowCount.setText(String.format("%d 关注", recommend.getWatch().getTotal()));
         mAnswerCount.setText(String.format("%d 答案", recommend.getAnswer().getTotal()));

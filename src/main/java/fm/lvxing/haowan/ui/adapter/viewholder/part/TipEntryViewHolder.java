@@ -127,16 +127,16 @@ public class TipEntryViewHolder extends RecyclerView.ViewHolder implements View.
             mCreaterName.setText(tipEntity.getUser().getUserName());
             Glide.with(context)
                     .load(tipEntity.getUser().getHeadImgUrl())
-                    .h()
-                    .a()
-                    .a(new GlideRoundTransform(context))
-                    .a(R.drawable.default_avatar)
-                    .b(R.drawable.default_avatar)
-                    .a(mCreaterAvatar);
+                    .asBitmap()
+                    .dontAnimate()
+                    .transform(new GlideRoundTransform(context))
+                    .placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
+                    .into(mCreaterAvatar);
         }
         else{
             mCreaterName.setText(tipEntity.getGroup().getTitle());
-            Glide.with(context).load(tipEntity.getGroup().getIconUrl()).a(mCreaterAvatar);
+            Glide.with(context).load(tipEntity.getGroup().getIconUrl()).into(mCreaterAvatar);
         }
 
         mCreateTime.setText(TimeUtil.formatMonthDay(tipEntity.getCtime()));
@@ -202,7 +202,7 @@ public class TipEntryViewHolder extends RecyclerView.ViewHolder implements View.
                     imageView.setAdjustViewBounds(true);
                     Glide.with(context)
                             .load(image.getUrlAsSquareMiddle())
-                            .a(imageView);
+                            .into(imageView);
                     // The tag is the index into getImages() that onClick passes on.
                     imageView.setTag(R.id.imageTag, count);
                     imageView.setOnClickListener(this);
@@ -221,7 +221,7 @@ public class TipEntryViewHolder extends RecyclerView.ViewHolder implements View.
                 imageView.setAdjustViewBounds(true);
                 Glide.with(context)
                         .load(ImageUrlBuilder.buildUrl(image.getUrl(), 500, 500))
-                        .a(imageView);
+                        .into(imageView);
                 imageView.setTag(R.id.imageTag, 0);
                 imageView.setOnClickListener(this);
                 mList.addView(imageView);

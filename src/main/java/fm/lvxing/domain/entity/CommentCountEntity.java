@@ -1,0 +1,15 @@
+package fm.lvxing.domain.entity;
+
+import java.io.Serializable;
+
+public class CommentCountEntity implements Serializable {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

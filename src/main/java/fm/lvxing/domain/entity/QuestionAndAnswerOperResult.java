@@ -1,0 +1,4 @@
+package fm.lvxing.domain.entity;
+
+public class QuestionAndAnswerOperResult {
+}

@@ -1,0 +1,13 @@
+package fm.lvxing.domain.entity;
+
+public class ToGoEntity {
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}

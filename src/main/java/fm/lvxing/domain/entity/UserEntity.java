@@ -1,0 +1,9 @@
+package fm.lvxing.domain.entity;
+
+public class UserEntity {
+    private User user;
+
+    public User getUser() {
+        return user;
+    }
+}

@@ -1,0 +1,54 @@
+package fm.lvxing.haowan.internal.di.module;
+
+import fm.lvxing.haowan.di.ProviderModule;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+
+/**
+ * Each provide() asks the module for a new RequestBase; this class holds no instance between
+ * calls.
+ */
+public final class PiazzaPresenterRequestFactory implements Factory {
+  private final ProviderModule module;
+
+  private final Provider<RemoteApi> domainProvider;
+
+  private final Provider<ThreadExecutor> requestProvider;
+
+  private final Provider<SchedulerProvider> configProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public PiazzaPresenterRequestFactory(ProviderModule module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+    // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
+    // fails with a NullPointerException.
+    assert module != null;
+    this.module = module;
+    assert domainProvider != null;
+    this.domainProvider = domainProvider;
+    assert requestProvider != null;
+    this.requestProvider = requestProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public RequestBase provide() {
+    RequestBase cz = module.newNoParamsQuery(domainProvider.get(), requestProvider.get(), configProvider.get());
+    // A null from the module stops here instead of reaching the injection site.
+    if (cz == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return cz;
+  }
+
+  public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+    return new PiazzaPresenterRequestFactory(module, domainProvider, requestProvider, configProvider);
+  }
+}

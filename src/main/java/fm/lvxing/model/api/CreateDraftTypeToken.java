@@ -1,0 +1,18 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.Id;
+import fm.lvxing.domain.entity.ResponseResult;
+
+/**
+ * Lets Gson deserialize data as Id and not as a generic map.
+ */
+class CreateDraftTypeToken extends TypeToken<ResponseResult<Id>> {
+    final CreateDraftOnSubscribe owner;
+
+    CreateDraftTypeToken(CreateDraftOnSubscribe owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,18 @@
+package fm.lvxing.model.api;
+
+import com.google.gson.reflect.TypeToken;
+
+import fm.lvxing.domain.entity.ResponseResult;
+import fm.lvxing.domain.entity.VoteTagResult;
+
+/**
+ * Subclass keeps ResponseResult<VoteTagResult> at runtime so Gson can type data.
+ */
+class GetVoteTagTypeToken extends TypeToken<ResponseResult<VoteTagResult>> {
+    final GetVoteTagOnSubscribe owner;
+
+    GetVoteTagTypeToken(GetVoteTagOnSubscribe owner) {
+        super();
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,324 @@
+package fm.lvxing.coterie;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
+
+import fm.lvxing.haowan.UiAction;
+import fm.lvxing.haowan.service.AnswerQuestionService;
+import fm.lvxing.haowan.ui.EditTopicActivity;
+import fm.lvxing.haowan.ui.coterie.CoterieDetailActivity;
+import fm.lvxing.haowan.ui.coterie.CoterieIconActivity;
+import fm.lvxing.haowan.ui.coterie.DestinationsActivity;
+import fm.lvxing.haowan.ui.coterie.EditCoterieActivity;
+import fm.lvxing.haowan.ui.coterie.FindCoterieActivity;
+import fm.lvxing.haowan.ui.coterie.FindInterestGroupActivity;
+import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
+import fm.lvxing.haowan.ui.coterie.MyTopicActivity;
+import fm.lvxing.haowan.ui.coterie.SearchDestinationActivity;
+import fm.lvxing.haowan.ui.coterie.TopicDetailActivity;
+import fm.lvxing.model.api2.SessionCookies;
+import fm.lvxing.tejia.R;
+import fm.lvxing.testing.AppTestRunner;
+import fm.lvxing.testing.Launcher;
+import fm.lvxing.testing.TestServer;
+import fm.lvxing.testing.Wait;
+import fm.lvxing.util.UserPrefs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The group jobs (issue 10) through their screens against the server stand-in. */
+@RunWith(AppTestRunner.class)
+public class GroupJobsTest {
+    private Application app;
+    private String cookie;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        TestServer.resetFromResource("/stubs/server/seed.json");
+    }
+
+    @Test
+    public void findGroupsListsTheServersGroups() {
+        Activity a = start(new Intent(app, FindCoterieActivity.class).putExtra("ACTION", UiAction.FIND_COTERIE));
+        waitText(a, "摄影爱好者");
+        scrollTo(a, "背包客");
+    }
+
+    @Test
+    public void createGroupWithCityAndIcon() throws Exception {
+        login("13800000003");
+        Activity editor = start(new Intent(app, EditCoterieActivity.class).putExtra("ACTION", UiAction.ADD));
+        ((EditText) editor.findViewById(R.id.et1)).setText("骑行");
+        ((EditText) editor.findViewById(R.id.et2)).setText("周末骑车");
+        click(editor.findViewById(R.id.linear1));
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), 1031, new Intent().putExtra("STR", "上海"));
+        click(editor.findViewById(R.id.linear2));
+        Activity icons = Launcher.next(editor, 1000);
+        RecyclerView iconList = (RecyclerView) icons.findViewById(R.id.list);
+        Wait.until("icons", 10000, () -> iconList.getAdapter().getItemCount() == 3);
+        click(icons.findViewById(R.id.tv3));
+        Intent picked = shadowOf(icons).getResultIntent();
+        shadowOf(editor).receiveResult(new Intent(editor, CoterieIconActivity.class), shadowOf(icons).getResultCode(), picked);
+        click(editor.findViewById(R.id.tv2));
+        Wait.until("group created", 10000, editor::isFinishing);
+        String groups = api("/api/v1/group/list?keyword=" + URLEncoder.encode("骑行", "UTF-8"));
+        assertTrue(groups, groups.contains("\"location\":\"上海\"") && groups.contains("icon1.png"));
+    }
+
+    @Test
+    public void groupDetailFollowTogglesAndLikesATopic() throws Exception {
+        login("13800000003");
+        Activity a = start(new Intent(app, CoterieDetailActivity.class).putExtra("INT", 1));
+        waitText(a, "曝光加一档");
+        View follow = row(a, "摄影爱好者").findViewById(R.id.tv5);
+        click(follow);
+        Wait.until("followed", 10000, () -> api("/api/v1/group/list?list=watched").contains("摄影爱好者"));
+        click(follow);
+        Wait.until("unfollowed", 10000, () -> !api("/api/v1/group/list?list=watched").contains("摄影爱好者"));
+        click(row(a, "曝光加一档").findViewById(R.id.tv4));
+        Wait.until("liked", 10000, () -> api("/api/v1/group/topic/detail?topic_id=1").contains("\"agree\":2"));
+    }
+
+    @Test
+    public void topicDetailCommentsAndOnlyTheAuthorDeletes() throws Exception {
+        login("13800000001");
+        Activity other = start(new Intent(app, TopicDetailActivity.class).putExtra("INT", 1));
+        waitText(other, "曝光加一档");
+        RoboMenu menu = new RoboMenu(other);
+        other.onCreateOptionsMenu(menu);
+        assertNull(menu.findItem(R.id.title_del));
+        assertNull(menu.findItem(R.id.title_edit));
+        ((EditText) other.findViewById(R.id.et1)).setText("去断桥");
+        click(outsideLists(other.getWindow().getDecorView(), R.id.tv1));
+        Wait.until("comment stored", 10000, () -> api("/api/v1/group/topic/comments?topic_id=1").contains("去断桥"));
+        waitText(other, "去断桥");
+
+        login("13800000002");
+        Activity author = start(new Intent(app, TopicDetailActivity.class).putExtra("INT", 1));
+        waitText(author, "曝光加一档");
+        author.onOptionsItemSelected(new RoboMenuItem(R.id.title_del));
+        Wait.until("topic deleted", 10000, author::isFinishing);
+        assertFalse(api("/api/v1/group/topics?group_id=1").contains("曝光加一档"));
+    }
+
+    @Test
+    public void writeATopicThroughTheService() throws Exception {
+        login("13800000001");
+        Activity editor = start(new Intent(app, EditTopicActivity.class).putExtra("ACTION", UiAction.ADD_TOPIC).putExtra("INT", 2));
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AnswerQuestionService.class, service).create().startCommand(0, 1);
+        ((EditText) editor.findViewById(R.id.et1)).setText("周六早上集合");
+        click(editor.findViewById(R.id.title_right));
+        Wait.until("topic stored", 10000, () -> api("/api/v1/group/topics?group_id=2").contains("周六早上集合"));
+        Wait.until("editor closed", 10000, editor::isFinishing);
+    }
+
+    @Test
+    public void myTopicsShowsOnlyThatUsersTopics() {
+        Activity a = start(new Intent(app, MyTopicActivity.class).putExtra("INT", 2));
+        waitText(a, "曝光加一档");
+        assertFalse(Launcher.texts(a).contains("有人一起吗"));
+    }
+
+    @Test
+    public void interestGroupsBrowseAndFollow() throws Exception {
+        login("13800000002");
+        Activity list = start(new Intent(app, FindInterestGroupActivity.class));
+        waitText(list, "海岛");
+        click(row(list, "滑雪"));
+        Activity detail = Launcher.next(list, 1000);
+        waitText(detail, "国内雪场合集");
+        click(detail.findViewById(R.id.title_right));
+        Wait.until("watched", 10000, () -> api("/api/v1/collection/list?list=user_watched").contains("滑雪"));
+        waitText(detail, "已关注");
+    }
+
+    @Test
+    public void interestGroupsPageOnScroll() throws Exception {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")).getAsJsonObject();
+        for (int i = 1; i <= 45; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("name", "合集" + i);
+            seed.getAsJsonArray("collections").add(c);
+        }
+        TestServer.reset(seed.toString());
+        Activity list = start(new Intent(app, FindInterestGroupActivity.class));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.list);
+        Wait.until("three pages", 20000, () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Launcher.texts(list).contains("合集45");
+        });
+        // the last, empty page ends paging: the loading row goes and no further request is made
+        Wait.until("paging ends", 10000, () -> rows.getAdapter().getItemCount() == 48);
+    }
+
+    @Test
+    public void destinationsAndSearch() {
+        Activity grid = start(new Intent(app, DestinationsActivity.class));
+        scrollTo(grid, "海岛");
+        Activity search = start(new Intent(app, SearchDestinationActivity.class));
+        EditText input = (EditText) search.findViewById(R.id.title_search_value);
+        input.setText("夜");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(search, "夜景");
+        assertFalse(Launcher.texts(search).contains("滑雪"));
+    }
+
+    // ---- helpers ----
+
+    private Activity start(Intent intent) {
+        return Launcher.start(intent);
+    }
+
+    private static void waitText(Activity a, String text) {
+        Wait.until(text, 10000, () -> Launcher.texts(a).contains(text));
+    }
+
+    /** Scrolls the screen's list to its end until the text shows. */
+    private static void scrollTo(Activity a, String text) {
+        Wait.until(text, 10000, () -> {
+            RecyclerView list = list(a.getWindow().getDecorView());
+            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            return Launcher.texts(a).contains(text);
+        });
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView && v.isShown()) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView f = list(((ViewGroup) v).getChildAt(i));
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (a RecyclerView child) that shows this text. */
+    private static View row(Activity a, String text) {
+        waitText(a, text);
+        View t = find(a.getWindow().getDecorView(), text);
+        while (!(t.getParent() instanceof RecyclerView)) {
+            t = (View) t.getParent();
+        }
+        return t;
+    }
+
+    /** The first view with this id that is not inside a list. */
+    private static View outsideLists(View v, int id) {
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = outsideLists(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through the server's SMS login and stores the session as the login screen does. */
+    private void login(String mobile) throws Exception {
+        cookie = null;
+        api("/api/v1/verify?mobile=" + mobile);
+        HttpURLConnection c = open("/api/v1/user/login-by-mobile?mobile=" + mobile + "&verify=" + TestServer.get().smsCode(mobile));
+        read(c);
+        String sid = null, uid = null;
+        for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
+            if (!"Set-Cookie".equalsIgnoreCase(h.getKey())) continue;
+            for (String s : h.getValue()) {
+                String kv = s.split(";")[0];
+                if (kv.startsWith("LXFMSSID=")) sid = kv.substring(9);
+                if (kv.startsWith("LXFMSUID=")) uid = kv.substring(9);
+            }
+        }
+        cookie = "LXFMSSID=" + sid + "; LXFMSUID=" + uid;
+        SessionCookies cookies = new SessionCookies(app);
+        cookies.setUid(uid);
+        cookies.setSid(sid);
+        UserPrefs.saveUserBasicInfo(app, Integer.parseInt(uid), "", "u" + uid);
+    }
+
+    /** A GET on the server with the test user's session, for what the server now holds. */
+    private String api(String path) throws Exception {
+        return read(open(path));
+    }
+
+    private HttpURLConnection open(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://app.example" + path).openConnection();
+        if (cookie != null) {
+            c.setRequestProperty("Cookie", cookie);
+        }
+        return c;
+    }
+
+    private static String read(HttpURLConnection c) throws Exception {
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            out.write(b, 0, n);
+        }
+        return out.toString("UTF-8");
+    }
+}

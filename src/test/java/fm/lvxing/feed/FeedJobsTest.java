@@ -1,0 +1,270 @@
+package fm.lvxing.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonParser;
+
+import fm.lvxing.haowan.ui.HaowanDetailActivity;
+import fm.lvxing.haowan.ui.HaowanTagActivity;
+import fm.lvxing.haowan.ui.LoginActivity;
+import fm.lvxing.haowan.ui.MainActivity;
+import fm.lvxing.haowan.ui.ShareActivity;
+import fm.lvxing.haowan.ui.SharePopActivity;
+import fm.lvxing.haowan.ui.SlideActivity;
+import fm.lvxing.haowan.ui.adapter.HaowanListAdapter;
+import fm.lvxing.haowan.ui.adapter.UserRecommendAdapter;
+import fm.lvxing.tejia.R;
+import fm.lvxing.testing.AppTestRunner;
+import fm.lvxing.testing.Launcher;
+import fm.lvxing.testing.TestServer;
+import fm.lvxing.testing.Wait;
+import fm.lvxing.util.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+/**
+ * The feed and post jobs through the real screens: follow feed and its user recommendations, been
+ * toggle, a new vote tag, comments (login first), deleting a post, the tag page, the photo viewer, the
+ * share popup and the appshare:// handler.
+ * Seed (seed.json): user 1 (13800000001) follows user 2 (13800000002), who wrote post 1 "断桥残雪".
+ */
+@RunWith(AppTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class FeedJobsTest {
+
+    @Before
+    public void seed() {
+        TestServer.resetFromResource("/stubs/server/seed.json");
+    }
+
+    @Test
+    public void followTabShowsPostsOfFollowedUsers() {
+        login("13800000001");
+        Activity main = followTab();
+        Wait.until("the followed user's post", 15000, () -> holds(main, 1));
+    }
+
+    @Test
+    public void anEmptyFollowFeedRecommendsUsersToFollow() {
+        login("13900000099"); // a new user who follows nobody
+        Activity main = followTab();
+        Wait.until("the recommended users", 15000, () -> followList(main).getAdapter() instanceof UserRecommendAdapter
+                && card(followList(main)) != null);
+        View card = card(followList(main));
+        String name = ((TextView) card.findViewById(R.id.tv1)).getText().toString();
+        card.findViewById(R.id.tv3).performClick();
+        int me = UserPrefs.getUserId(main);
+        Wait.until("the follow on the server", 10000,
+                () -> get("/api/v2/haowan/user/follows/list?user_id=" + me).contains(name));
+    }
+
+    @Test
+    public void beenFromTheFeedReachesTheServer() throws Exception {
+        login("13800000001");
+        Activity main = followTab();
+        Wait.until("the operate row", 15000, () -> main.findViewById(R.id.hBeenIcon) != null);
+        click(main.findViewById(R.id.hBeenIcon));
+        // the first row is the newest post: user 1's own post 2
+        Wait.until("the server's been list", 10000, () -> get("/api/v3/haowan/been/users?hw_id=2").contains("小鹿"));
+    }
+
+    @Test
+    public void commentingAsksForLoginFirst() {
+        Activity detail = detail(1);
+        EditText input = (EditText) detail.findViewById(R.id.et1); // the list rows hold other tv1 / linear1
+        input.setText("好美");
+        View askBar = (View) input.getParent();
+        click(askBar.findViewById(R.id.tv1));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void commentIsPostedAndShown() throws Exception {
+        login("13800000001");
+        Activity detail = detail(1);
+        EditText input = (EditText) detail.findViewById(R.id.et1); // the list rows hold other tv1 / linear1
+        input.setText("好美");
+        View askBar = (View) input.getParent();
+        click(askBar.findViewById(R.id.tv1));
+        Wait.until("the comment on the server", 10000, () -> get("/api/v2/haowan/comments?hw_id=1").contains("好美"));
+        Wait.until("the comment in the list", 10000, () -> Launcher.texts(detail).contains("好美"));
+    }
+
+    @Test
+    public void aNewVoteTagIsVotedOnTheServer() {
+        login("13800000001");
+        Activity detail = detail(1);
+        EditText input = (EditText) detail.findViewById(R.id.et2);
+        input.setText("夜景");
+        click(((View) input.getParent()).findViewById(R.id.tv2));
+        Wait.until("the tag on the server", 10000, () -> get("/api/v3/haowan/vote-tags?hw_id=1").contains("夜景"));
+    }
+
+    @Test
+    public void aDeletedPostLeavesTheFeed() throws Exception {
+        login("13800000002");
+        Activity main = followTab();
+        Wait.until("the own post", 15000, () -> holds(main, 1));
+        Activity detail = detail(1);
+        shadowOf(detail).clickMenuItem(R.id.delete_haowan);
+        Wait.until("the detail screen closes", 10000, detail::isFinishing);
+        assertTrue(get("/api/v2/haowan/detail?hw_id=1").contains("\"ret\":404"));
+        // user 2 follows nobody, so the refreshed feed is empty and turns into user recommendations
+        Wait.until("the feed without the post", 15000, () -> !holds(main, 1));
+    }
+
+    @Test
+    public void sharePopupHandsThePostToTheQqShare() {
+        Intent pop = new Intent(RuntimeEnvironment.getApplication(), SharePopActivity.class);
+        pop.putExtra("haowanId", 1);
+        pop.putExtra("shareTitle", "断桥残雪");
+        pop.putExtra("shareSummary", "杭州市西湖区西湖");
+        pop.putExtra("shareUrl", "http://share.example/item/1.html");
+        pop.putExtra("sharePicUrl", "http://images.example/p/1.jpg");
+        pop.putExtra("sharePicUrlWx", "http://images.example/p/1.jpg");
+        Activity popup = Launcher.start(pop);
+        GridView grid = (GridView) popup.findViewById(R.id.share_pop_grid);
+        grid.performItemClick(null, 3, 3); // QQ
+        assertTrue(popup.isFinishing());
+        Intent view = shadowOf(popup).getNextStartedActivity();
+        assertEquals("appshare", view.getData().getScheme());
+        assertEquals("qq", view.getData().getQueryParameter("app"));
+        assertEquals("断桥残雪", view.getData().getQueryParameter("title"));
+        // the manifest routes the scheme to ShareActivity
+        assertEquals(ShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(view, 0).activityInfo.name);
+        view.setClass(RuntimeEnvironment.getApplication(), ShareActivity.class);
+        Activity share = Launcher.start(view);
+        Wait.until("the QQ share's answer", 10000, share::isFinishing);
+        boolean sent = false;
+        for (Intent b : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            sent |= "LXFM_API_SHARE_RESULT".equals(b.getAction()) && b.getIntExtra("result", -1) == 0;
+        }
+        assertTrue(sent);
+    }
+
+    @Test
+    public void tagPageFollowsTheTag() {
+        login("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HaowanTagActivity.class);
+        intent.putExtra("tag", "西湖");
+        Activity tag = Launcher.start(intent);
+        Wait.until("the tag's follow state", 10000, () -> Launcher.texts(tag).contains("+关注"));
+        tag.findViewById(R.id.follow_box).performClick();
+        assertEquals("已关注", ((TextView) tag.findViewById(R.id.btn)).getText().toString());
+        Wait.until("the watch on the server", 10000, () -> get("/api/v2/haowan/user/watch/list?user_id=1").contains("西湖"));
+    }
+
+    @Test
+    public void photoViewerOpensAtTheGivenPhoto() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
+        intent.putExtra("haowan_json", JsonParser.parseString(get("/api/v2/haowan/detail?hw_id=1"))
+                .getAsJsonObject().get("data").toString());
+        intent.putExtra("str_current", "0");
+        Activity slide = Launcher.start(intent);
+        ViewPager pager = (ViewPager) slide.findViewById(R.id.haowan_image_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(Launcher.texts(slide).contains("1/1"));
+    }
+
+    private static Activity followTab() {
+        Activity main = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main.findViewById(R.id.tv5));
+        return main;
+    }
+
+    /** The follow tab's list; an empty one until the tab's fragment is shown. */
+    private static RecyclerView followList(Activity main) {
+        Fragment follow = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("follow");
+        return follow == null || follow.getView() == null ? new RecyclerView(main)
+                : (RecyclerView) follow.getView().findViewById(R.id.list);
+    }
+
+    /** The first recommended-user card shown in the list (the header row has no card). */
+    private static View card(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i);
+            if (card.findViewById(R.id.relativeLayout1) != null && card.findViewById(R.id.tv3) != null) {
+                return card;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the follow tab's list holds the post. */
+    private static boolean holds(Activity main, int postId) {
+        RecyclerView.Adapter adapter = followList(main).getAdapter();
+        return adapter instanceof HaowanListAdapter && ((HaowanListAdapter) adapter).findHaowan(postId) != null;
+    }
+
+    private static Activity detail(int id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HaowanDetailActivity.class);
+        intent.putExtra("INT", id);
+        Activity detail = Launcher.start(intent);
+        Wait.until("the post", 10000, () -> Launcher.texts(detail).contains("断桥残雪"));
+        return detail;
+    }
+
+    /** Logs in through the login screen with the server's SMS code. */
+    private static void login(String mobile) {
+        Activity login = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.mobile)).setText(mobile);
+        click(login.findViewById(R.id.get_verify));
+        Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode(mobile) != null);
+        ((EditText) login.findViewById(R.id.verify)).setText(TestServer.get().smsCode(mobile));
+        click(login.findViewById(R.id.login_by_mobile));
+        Wait.until("login as " + mobile, 10000, () -> UserPrefs.isLoginStateValid(login) && login.isFinishing());
+    }
+
+    /**
+     * ButterKnife's DebouncingOnClickListener drops every click until a static latch is re-armed by a
+     * post on the clicked view; a view that closed first (a finished screen) never re-arms it, and the
+     * latch outlives one test in the sandbox. Re-armed here before each such click.
+     */
+    private static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** A GET to the server stand-in, as anyone (no session). */
+    private static String get(String path) throws Exception {
+        InputStream in = new URL("http://app.example" + path).openStream();
+        try {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package fm.lvxing.place;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+
+import fm.lvxing.haowan.PageType;
+import fm.lvxing.haowan.ui.ExploreTagActivity;
+import fm.lvxing.haowan.ui.GlobalSearchActivity;
+import fm.lvxing.haowan.ui.LocationActivity;
+import fm.lvxing.haowan.ui.NavigationActivity;
+import fm.lvxing.haowan.ui.SelfLocalizationActivity;
+import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
+import fm.lvxing.tejia.R;
+import fm.lvxing.testing.AppTestRunner;
+import fm.lvxing.testing.Launcher;
+import fm.lvxing.testing.TestServer;
+import fm.lvxing.testing.Wait;
+import fm.lvxing.util.UserPrefs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The place and search jobs, each through its real screens against the server stand-in; the location
+ * stand-in and the last known location are in Hangzhou (near 西湖).
+ */
+@RunWith(AppTestRunner.class)
+public class PlaceJobsTest {
+
+    @Before
+    public void hangzhou() {
+        TestServer.resetFromResource("/stubs/server/seed.json");
+        System.setProperty("stubs.location.lat", "30.26");
+        System.setProperty("stubs.location.lng", "120.14");
+        UserPrefs.setGeoLastLocation(RuntimeEnvironment.getApplication(), 30.26, 120.14);
+    }
+
+    @After
+    public void defaultLocation() {
+        System.clearProperty("stubs.location.lat");
+        System.clearProperty("stubs.location.lng");
+    }
+
+    @Test
+    public void globalSearchFindsPlacesAndUsersButNotAnEmptyKeyword() {
+        Activity search = start(GlobalSearchActivity.class, new Intent());
+        EditText keyword = (EditText) search.findViewById(R.id.editView);
+        ViewFlipper flipper = (ViewFlipper) search.findViewById(R.id.viewflipper);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, flipper.getDisplayedChild());
+
+        keyword.setText("西湖");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, flipper.getDisplayedChild());
+        Wait.until("the place 西湖 with its distance", 10000, () -> Launcher.texts(search).contains("967m"), () -> Launcher.texts(search));
+        assertTrue(UserPrefs.getGlobalSearchHistory(search).contains("西湖"));
+        keyword.setText("");
+        assertEquals(0, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void exploreTagFromSearchShowsTheTagFeed() {
+        Activity search = start(GlobalSearchActivity.class, new Intent());
+        Wait.until("the explore tags", 10000, () -> find(search.getWindow().getDecorView(), "雪景") != null, () -> Launcher.texts(search));
+        click(find(search.getWindow().getDecorView(), "雪景"));
+        Activity tag = Launcher.next(search, 1000);
+        assertEquals(ExploreTagActivity.class, tag.getClass());
+        Wait.until("the tagged post", 10000, () -> Launcher.texts(tag).toString().contains("断桥残雪"), () -> Launcher.texts(tag));
+    }
+
+    @Test
+    public void cityPickerListsCitiesAndReturnsThePick() {
+        Activity picker = start(SelfLocalizationActivity.class, new Intent());
+        Wait.until("the cities", 10000, () -> find(picker.getWindow().getDecorView(), "成都") != null, () -> Launcher.texts(picker));
+        click(find(picker.getWindow().getDecorView(), "成都"));
+        assertTrue(picker.isFinishing());
+        assertEquals(1031, shadowOf(picker).getResultCode());
+        assertEquals("成都", shadowOf(picker).getResultIntent().getStringExtra("STR"));
+        assertEquals("成都", UserPrefs.getFlyCity(picker));
+    }
+
+    @Test
+    public void placePageShowsThePoiAndOpensNavigation() {
+        Activity place = start(LocationActivity.class, new Intent().putExtra("location", "西湖").putExtra("poi", 1));
+        Wait.until("the POI address", 10000, () -> Launcher.texts(place).toString().contains("杭州市西湖区"), () -> Launcher.texts(place));
+
+        View map = place.findViewById(R.id.listLayoutView).findViewById(R.id.img1);
+        Wait.until("the static map", 10000, map::isShown);
+        click(map);
+        Activity nav = Launcher.next(place, 1000);
+        assertEquals(NavigationActivity.class, nav.getClass());
+        View info = find(nav.findViewById(R.id.map), "杭州市西湖区");
+        assertTrue(info != null);
+        Wait.until("the map-app scan", 5000, () -> {
+            click(info);
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("很抱歉");
+        });
+    }
+
+    @Test
+    public void nearbyPlacesComeNearestFirstAndFilterByCategoryBesideNearbyUsers() {
+        Activity near = start(TabSwitchFragmentsActivity.class, new Intent().putExtra("PAGE", PageType.NEAR));
+        Wait.until("the nearby places, nearest first", 10000, () -> Launcher.texts(near).containsAll(Arrays.asList("1.西湖", "2.南翔馒头店", "阿木")), () -> Launcher.texts(near));
+        click(near.findViewById(R.id.imgBtn));
+        Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        return Launcher.start(intent.setClass(RuntimeEnvironment.getApplication(), type));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!view.performClick() && view.getParent() instanceof View) view = (View) view.getParent();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
