@@ -18,6 +18,10 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -196,6 +200,42 @@ public class PushJobsTest {
         Activity a = Launcher.start(tap);
         assertTrue(a.isFinishing());
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** The deal detail, reached by the entry deep link, shows the deal; an up vote reaches the server and shows its count. */
+    @Test
+    public void dealDetailShowsTheDealAndCountsAnUpVote() {
+        // KenBurnsView animates forever: frames come only as Wait moves the clock.
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
+            TextView up = (TextView) detail.findViewById(R.id.profile_up_count);
+            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE && "0".equals(up.getText().toString()));
+            detail.findViewById(R.id.rl_btn_up).performClick();
+            Wait.until("the server's up count", 15000, () -> "1".equals(up.getText().toString()));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** A logged-in user comments on the deal through the comment window: token, then the comment, then "发送成功". */
+    @Test
+    public void dealCommentIsSent() {
+        login("13800000001");
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
+            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE);
+            click(detail.findViewById(R.id.rl_btn_comment));
+            Wait.until("the comment window", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            ((EditText) window.findViewById(R.id.comment_content)).setText("好价");
+            click(window.findViewById(R.id.btn_comment_sub));
+            Wait.until("the sent comment", 15000, () -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     private static Intent redirect(String link) {
