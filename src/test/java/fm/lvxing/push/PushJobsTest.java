@@ -34,6 +34,7 @@ import fm.lvxing.haowan.ui.LocationTalkActivity;
 import fm.lvxing.haowan.ui.LoginActivity;
 import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.RedirectActivity;
+import fm.lvxing.haowan.ui.ShareActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
 import fm.lvxing.haowan.ui.UserListActivity;
 import fm.lvxing.haowan.ui.UserRecommendForFollowActivity;
@@ -233,6 +234,26 @@ public class PushJobsTest {
             ((EditText) window.findViewById(R.id.comment_content)).setText("好价");
             click(window.findViewById(R.id.btn_comment_sub));
             Wait.until("the sent comment", 15000, () -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** The deal's share window hands the deal to the share screen through the travelapp:// link. */
+    @Test
+    public void dealShareOpensTheShareScreen() {
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
+            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE);
+            shadowOf(detail).clickMenuItem(R.id.menu_share);
+            Wait.until("the share window", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechat_item).performClick();
+            Intent share = shadowOf(detail).getNextStartedActivity();
+            assertEquals("weixin", share.getData().getQueryParameter("app"));
+            assertEquals(ShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(share, 0).activityInfo.name);
         } finally {
             ShadowChoreographer.setPaused(false);
         }
