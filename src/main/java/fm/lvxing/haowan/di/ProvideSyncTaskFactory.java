@@ -1,0 +1,53 @@
+package fm.lvxing.haowan.di;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.interactor.RequestBase;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+
+/**
+ * Each provide() passes fresh provider values to createSyncTask; this class holds no instance
+ * between calls.
+ */
+public final class ProvideSyncTaskFactory implements Factory {
+  private final ActivityTaskFactory module;
+
+  private final Provider<RemoteApi> domainProvider;
+
+  private final Provider<ThreadExecutor> requestProvider;
+
+  private final Provider<SchedulerProvider> configProvider;
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public ProvideSyncTaskFactory(ActivityTaskFactory module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+    // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
+    // fails with a NullPointerException.
+    assert module != null;
+    this.module = module;
+    assert domainProvider != null;
+    this.domainProvider = domainProvider;
+    assert requestProvider != null;
+    this.requestProvider = requestProvider;
+    assert configProvider != null;
+    this.configProvider = configProvider;
+  }
+
+  public RequestBase provide() {
+    RequestBase cz = module.createSyncTask(domainProvider.get(), requestProvider.get(), configProvider.get());
+    // A null from the module stops here instead of reaching the injection site.
+    if (cz == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return cz;
+  }
+
+  public static Factory<RequestBase> create(ActivityTaskFactory module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+    return new ProvideSyncTaskFactory(module, domainProvider, requestProvider, configProvider);
+  }
+}
