@@ -267,4 +267,16 @@ public class FeedJobsTest {
             in.close();
         }
     }
+
+    @Test
+    public void wantToGoFromTheFeedIsSetAndWithdrawnOnTheServer() throws Exception {
+        login("13800000001");
+        Activity main = followTab();
+        Wait.until("the operate row", 15000, () -> main.findViewById(R.id.hToGoIcon) != null);
+        // the first row is user 1's own post 2
+        Launcher.tap(main.findViewById(R.id.hToGoIcon));
+        Wait.until("want to go on the server", 10000, () -> get("/api/v3/haowan/togo/users?hw_id=2").contains("小鹿"));
+        Launcher.tap(main.findViewById(R.id.hToGoIcon));
+        Wait.until("want to go withdrawn", 10000, () -> !get("/api/v3/haowan/togo/users?hw_id=2").contains("小鹿"));
+    }
 }

@@ -241,12 +241,12 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<HwId> bindHwId(Map<String, String> params) {
-        return api.updateHaowan(params);
+        return api.submitHaowan(params);
     }
 
     @Override
     public Observable<HwId> deleteHwId(Map<String, String> params) {
-        return api.submitHaowan(params);
+        return api.updateHaowan(params);
     }
 
     /**
