@@ -15,6 +15,7 @@ import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.ui.ExploreTagActivity;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
 import fm.lvxing.haowan.ui.LocationActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.NavigationActivity;
 import fm.lvxing.haowan.ui.SelfLocalizationActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
@@ -145,5 +146,15 @@ public class PlaceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         while (!view.performClick() && view.getParent() instanceof View) view = (View) view.getParent();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void foodFilterOfTheCoterieTabListsFoodPlacesNearTheZone() {
+        UserPrefs.setGeoLastZoneLocation(RuntimeEnvironment.getApplication(), 30.26, 120.16);
+        Activity main = start(MainActivity.class, new Intent());
+        Wait.until("the coterie tab's filters", 10000, () -> find(main.getWindow().getDecorView(), "美食") != null, () -> Launcher.texts(main));
+        Launcher.tap(find(main.getWindow().getDecorView(), "美食"));
+        Activity near = Launcher.next(main, 1000);
+        Wait.until("the food places near the zone", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店"), () -> Launcher.texts(near));
     }
 }

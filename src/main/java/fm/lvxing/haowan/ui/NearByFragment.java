@@ -157,8 +157,8 @@ public class NearByFragment extends BaseFragment implements
                 geo = bundle.getParcelable("geo");
                 geo.changeToBaidu();
             } else {
-                geo = new Geo((float) UserPrefs.getGeoLastZoneLng(getActivity()),
-                        (float) UserPrefs.getGeoLastZoneLat(getActivity()), Geo.Type.BAIDU);
+                geo = new Geo((float) UserPrefs.getGeoLastZoneLat(getActivity()),
+                        (float) UserPrefs.getGeoLastZoneLng(getActivity()), Geo.Type.BAIDU);
             }
             if (bundle.containsKey("FILTER_TYPE")) {
                 filterType = bundle.getInt("FILTER_TYPE");
