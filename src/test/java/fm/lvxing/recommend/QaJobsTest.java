@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.SplashActivity;
+import fm.lvxing.haowan.ui.ViewPagerActivity;
 import fm.lvxing.haowan.ui.recommend.AddRecommendActivity;
 import fm.lvxing.haowan.ui.recommend.AnswerDetailActivity;
 import fm.lvxing.haowan.ui.recommend.AskGeekActivity;
@@ -34,6 +35,8 @@ import fm.lvxing.util.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -250,6 +253,11 @@ public class QaJobsTest {
 
     /** The default seed plus two questions in the Q&A city (3: asked by user 1, no answer; 4: asked by user 2, answer 2 by user 3). */
     static String seed() {
+        return seed("[]");
+    }
+
+    /** As seed(), answer 2 with these images (a JSON array). */
+    static String seed(String answerImages) {
         // the Q&A city the user picked earlier (SelfLocalizationActivity stores it so)
         String city = "北京";
         UserPrefs.setRequireRecommendCity(RuntimeEnvironment.getApplication(), city);
@@ -259,7 +267,7 @@ public class QaJobsTest {
         seed.getAsJsonArray("questions").add(obj("{\"id\":4,\"user_id\":2,\"title\":\"求推荐" + city + "周末去哪儿\",\"content\":\"\","
                 + "\"location\":\"" + city + "\",\"images\":[],\"ctime\":\"2015-11-16 09:00:00\"}"));
         seed.getAsJsonArray("answers").add(obj("{\"id\":2,\"question_id\":4,\"user_id\":3,\"content\":\"香山看红叶\","
-                + "\"images\":[],\"ctime\":\"2015-11-16 12:00:00\"}"));
+                + "\"images\":" + answerImages + ",\"ctime\":\"2015-11-16 12:00:00\"}"));
         seed.getAsJsonArray("question_watches").add(obj("{\"question_id\":4,\"user_id\":2}"));
         TestServer.reset(seed.toString());
         return city;
@@ -421,5 +429,39 @@ public class QaJobsTest {
     static String resource(String name) {
         InputStream in = TestServer.class.getResourceAsStream(name);
         return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp") // both photos on the screen
+    public void answerPhotosShowAndOpenAtTheTappedOne() {
+        Activity main = startApp();
+        seed("[{\"url\":\"http://images.example/p/1.jpg\",\"width\":800,\"height\":600},"
+                + "{\"url\":\"http://images.example/p/2.jpg\",\"width\":800,\"height\":600}]");
+        Activity page = open(main, "http://appsite.example/question/answer/2.html");
+        waitText(page, "香山看红叶");
+        ViewGroup photos = itemView(page, R.id.hCustomTagGroup, "香山看红叶");
+        assertEquals(2, photos.getChildCount());
+        View second = photos.getChildAt(1).findViewById(R.id.img1);
+        Wait.until("the second photo", 10000, () -> second.getHeight() > 0);
+        Launcher.tap(second);
+        Activity viewer = Launcher.next(page, 2000);
+        assertTrue(viewer.getClass().getName(), viewer instanceof ViewPagerActivity);
+        assertEquals(1, viewer.getIntent().getIntExtra("INT", -1));
+    }
+
+    @Test
+    public void askingWithOnlyTheCityPrefixAsksForTheQuestion() {
+        Activity main = startApp();
+        String city = seed();
+        login("13800000001");
+        Activity home = Launcher.start(new Intent(main, RequireRecommendActivity.class));
+        Launcher.tap(screenView(home, R.id.img2));
+        Activity search = Launcher.next(home, 2000);
+        Launcher.tap(screenView(search, R.id.linear1));
+        Activity add = Launcher.next(search, 2000);
+        assertEquals("求推荐" + city, ((EditText) screenView(add, R.id.et1)).getText().toString());
+        Launcher.tap(screenView(add, R.id.title_right));
+        assertEquals("请输入你的问题！", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
     }
 }

@@ -89,7 +89,7 @@ public class AddRecommendActivity extends BaseActivity implements FavoriteCallba
         content = mInput.getText().toString().trim();
         // Input no longer than the prefix holds no question. The length check also keeps
         // substring() from throwing.
-        if (TextUtils.isEmpty(content) || content.length() < prefixLength) {
+        if (TextUtils.isEmpty(content) || content.length() <= prefixLength) {
             showToast("请输入你的问题！");
             return;
         }

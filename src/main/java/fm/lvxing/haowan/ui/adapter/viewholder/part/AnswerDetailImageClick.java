@@ -2,6 +2,8 @@ package fm.lvxing.haowan.ui.adapter.viewholder.part;
 
 import android.view.View;
 
+import fm.lvxing.tejia.R;
+
 class AnswerDetailImageClick implements View.OnClickListener {
     final AnswerDetailViewHolder holder;
 
@@ -12,9 +14,9 @@ class AnswerDetailImageClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (this.holder.listener != null) {
-            // The tag must be an Integer index into answer.getImages(). It is read only when a
+            // The keyed tag must be an Integer index into answer.getImages(). It is read only when a
             // listener is set.
-            int pos = ((Integer)v.getTag()).intValue();
+            int pos = ((Integer)v.getTag(R.id.img1)).intValue();
             this.holder.listener.showImages(this.holder.answer.getImages(), pos);
         }
 

@@ -136,8 +136,8 @@ public class AnswerDetailViewHolder {
             for (int i = 0; i < answer.getImages().size(); i++) {
                 RelativeLayout imgView = (RelativeLayout) inflater.inflate(R.layout.answer_view_holder_image, null);
                 ImageView img = (ImageView) imgView.findViewById(R.id.img1);
-                // the image index is read back by the click listener
-                img.setTag(i);
+                // the image index is read back by the click listener; keyed, as Glide owns the plain tag
+                img.setTag(R.id.img1, i);
                 Glide.with(context).load(answer.getImages().get(i).getUrlAsSquareSmall()).into(img);
                 if (listener != null) {
                     img.setOnClickListener(imageClickListener);
