@@ -503,6 +503,9 @@ public class PhotoProcessingActivity extends BaseActivity {
             case POP_ADD_SOUND_LABEL:
                 openVoiceLabel();
                 break;
+            case TIPS_TAG:
+                mTipsTag.setVisibility(View.VISIBLE);
+                break;
         }
     }
 
