@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -32,6 +35,9 @@ import java.util.List;
 import java.util.Map;
 
 import fm.lvxing.haowan.UiAction;
+import fm.lvxing.haowan.ui.PersonalHomePageActivity;
+import fm.lvxing.haowan.ui.SelfLocalizationActivity;
+import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.service.AnswerQuestionService;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.haowan.ui.coterie.CoterieDetailActivity;
@@ -52,6 +58,7 @@ import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -197,6 +204,163 @@ public class GroupJobsTest {
         assertFalse(Launcher.texts(search).contains("滑雪"));
     }
 
+    // ---- issue 23: the coterie tab and the group screens, tapped where drawn ----
+
+    private static final String SHOT = "w360dp-h780dp-xhdpi";
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coterieTabOpensItsListsAndAGroupFeedItsTopicTappedWhereDrawn() throws Exception {
+        login("13800000003");
+        Activity main = Launcher.next(Launcher.launch(), 5000);
+        waitText(main, "背包客");
+        shot(main, "coterie-tab");
+        assertTrue(opens(main, textView(main, "我的兴趣圈"), FindInterestGroupActivity.class).getBooleanExtra("BOOL", false));
+        assertFalse(opens(main, textView(main, "发现兴趣圈"), FindInterestGroupActivity.class).getBooleanExtra("BOOL", true));
+        assertEquals(UiAction.MY_COTERIE, opens(main, textView(main, "我的话题"), FindCoterieActivity.class).getSerializableExtra("ACTION"));
+        Activity all = start(opens(main, textView(main, "所有话题"), FindCoterieActivity.class));
+        waitText(all, "背包客");
+        shot(all, "all-topics");
+        Activity group = start(opens(all, textView(all, "摄影爱好者"), CoterieDetailActivity.class));
+        waitText(group, "曝光加一档");
+        shot(group, "group");
+        assertEquals(2, opens(group, textView(group, "阿木"), PersonalHomePageActivity.class).getIntExtra("INT", 0));
+        Launcher.tap(group.findViewById(R.id.tv5));
+        Wait.until("followed", 10000, () -> api("/api/v1/group/list?list=watched").contains("摄影爱好者"));
+        Activity topic = start(opens(group, textView(group, "曝光加一档"), TopicDetailActivity.class));
+        waitText(topic, "学到了");
+        shot(topic, "topic");
+        Launcher.tap(outsideLists(topic.getWindow().getDecorView(), R.id.et1));
+        ((EditText) topic.findViewById(R.id.et1)).setText("收藏了");
+        Launcher.tap(outsideLists(topic.getWindow().getDecorView(), R.id.tv1));
+        Wait.until("comment stored", 10000, () -> api("/api/v1/group/topic/comments?topic_id=1").contains("收藏了"));
+    }
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editGroupFromAllTopicsTappedWhereDrawn() throws Exception {
+        login("13800000003");
+        Activity main = Launcher.next(Launcher.launch(), 5000);
+        waitText(main, "所有话题");
+        Activity all = start(opens(main, textView(main, "所有话题"), FindCoterieActivity.class));
+        waitText(all, "背包客");
+        Intent add = opens(all, all.findViewById(R.id.linear1), EditCoterieActivity.class);
+        Activity editor = start(add);
+        shot(editor, "edit-group");
+        ((EditText) editor.findViewById(R.id.et1)).setText("骑行");
+        ((EditText) editor.findViewById(R.id.et2)).setText("周末骑车");
+        Intent city = opens(editor, editor.findViewById(R.id.linear1), SelfLocalizationActivity.class);
+        shadowOf(editor).receiveResult(city, 1031, new Intent().putExtra("STR", "上海"));
+        Activity icons = start(opens(editor, editor.findViewById(R.id.linear2), CoterieIconActivity.class));
+        RecyclerView iconList = (RecyclerView) icons.findViewById(R.id.list);
+        Wait.until("icons", 10000, () -> iconList.getChildCount() == 3);
+        Launcher.tap(iconList.getChildAt(1).findViewById(R.id.img1));
+        Launcher.tap(icons.findViewById(R.id.tv3));
+        shadowOf(editor).receiveResult(new Intent(editor, CoterieIconActivity.class), shadowOf(icons).getResultCode(), shadowOf(icons).getResultIntent());
+        // a tap below the form leaves the editor open
+        View root = editor.getWindow().getDecorView();
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(time, time, action, root.getWidth() / 2f, root.getHeight() - 100, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        assertFalse(editor.isFinishing());
+        Launcher.tap(editor.findViewById(R.id.tv2));
+        Wait.until("group created", 10000, editor::isFinishing);
+        String groups = api("/api/v1/group/list?keyword=" + URLEncoder.encode("骑行", "UTF-8"));
+        assertTrue(groups, groups.contains("\"location\":\"上海\"") && groups.contains("icon2.png"));
+    }
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void interestGroupPagerAndDestinationsTappedWhereDrawn() throws Exception {
+        Activity main = Launcher.next(Launcher.launch(), 5000);
+        waitText(main, "滑雪");
+        Activity interest = start(opens(main, textView(main, "滑雪"), InterestGroupDetailActivity.class));
+        waitText(interest, "曝光加一档");
+        shot(interest, "interest-group");
+        assertEquals(1, opens(interest, textView(interest, "曝光加一档"), TopicDetailActivity.class).getIntExtra("INT", 0));
+        opens(interest, interest.findViewById(R.id.title_right_image), SharePopActivity.class);
+        Launcher.tap(interest.findViewById(R.id.back));
+        assertTrue(interest.isFinishing());
+        Activity destinations = start(opens(main, main.findViewById(R.id.tv3), DestinationsActivity.class));
+        waitText(destinations, "夜景");
+        shot(destinations, "destinations");
+        assertEquals(3, opens(destinations, textView(destinations, "夜景"), InterestGroupDetailActivity.class).getIntExtra("INT", 0));
+        Activity search = start(opens(destinations, destinations.findViewById(R.id.title_search), SearchDestinationActivity.class));
+        EditText input = (EditText) search.findViewById(R.id.title_search_value);
+        input.setText("夜");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitText(search, "夜景");
+        shot(search, "destination-search");
+        assertEquals(3, opens(search, textView(search, "夜景"), InterestGroupDetailActivity.class).getIntExtra("INT", 0));
+    }
+
+    /**
+     * Taps the view where it is drawn (scrolled into the window first) and returns the screen of
+     * that type it started.
+     */
+    private static Intent opens(Activity from, View view, Class<? extends Activity> expected) {
+        View root = view.getRootView();
+        for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof RecyclerView) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                int below = at[1] + view.getHeight() - root.getHeight();
+                ((RecyclerView) p.getParent()).scrollBy(0, below > 0 ? below + 8 : Math.min(at[1], 0));
+                shadowOf(Looper.getMainLooper()).idle();
+                break;
+            }
+        }
+        Launcher.tap(view);
+        Intent found = null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (expected.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertTrue(expected.getSimpleName() + " not started", found != null);
+        return found;
+    }
+
+    /** The first shown TextView with this text. */
+    private static View textView(Activity a, String text) {
+        waitText(a, text);
+        return shown(a.getWindow().getDecorView(), text);
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = shown(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
+    private static void shot(Activity activity, String name) throws Exception {
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
+            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
+            Launcher.screenshot(activity, new File(dir, name + ".png"));
+        }
+    }
+
     // ---- helpers ----
 
     private Activity start(Intent intent) {
@@ -239,7 +403,7 @@ public class GroupJobsTest {
     /** The list row (a RecyclerView child) that shows this text. */
     private static View row(Activity a, String text) {
         waitText(a, text);
-        View t = find(a.getWindow().getDecorView(), text);
+        View t = find(list(a.getWindow().getDecorView()), text);
         while (!(t.getParent() instanceof RecyclerView)) {
             t = (View) t.getParent();
         }

@@ -10,22 +10,35 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import fm.lvxing.haowan.ui.BeenAndGoActivity;
+import fm.lvxing.haowan.ui.EditCustomTagActivity;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.HaowanTagActivity;
+import fm.lvxing.haowan.ui.LocationActivity;
 import fm.lvxing.haowan.ui.LoginActivity;
 import fm.lvxing.haowan.ui.MainActivity;
+import fm.lvxing.haowan.ui.MoreRecommendUserActivity;
+import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.ShareActivity;
 import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.ui.SlideActivity;
+import fm.lvxing.haowan.ui.UserListActivity;
+import fm.lvxing.haowan.ui.UserRecommendForFollowActivity;
 import fm.lvxing.haowan.ui.adapter.HaowanListAdapter;
 import fm.lvxing.haowan.ui.adapter.UserRecommendAdapter;
 import fm.lvxing.tejia.R;
@@ -34,13 +47,17 @@ import fm.lvxing.testing.Launcher;
 import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
+import fm.lvxing.widget.GalleryView;
+import fm.lvxing.widget.VoiceTagView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -265,6 +282,229 @@ public class FeedJobsTest {
             return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         } finally {
             in.close();
+        }
+    }
+
+    // ---- issue 23: the feed, post detail, photo viewer and tag page, tapped where drawn ----
+
+    private static final String SHOT = "w360dp-h780dp-xhdpi";
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedRowsOpenWhatTheyShowTappedWhereDrawn() throws Exception {
+        login("13800000001");
+        Activity main = launchMain();
+        Launcher.tap(main.findViewById(R.id.tv5));
+        Wait.until("the posts", 15000, () -> holds(main, 1) && holds(main, 2) && text(main, "外滩夜色") != null);
+        shot(main, "feed");
+        // the first post is user 1's own post 2 (外滩夜色), under the recommended user
+        assertEquals(2, opens(main, text(main, "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        assertEquals(1, opens(main, first(main, R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
+        assertEquals("外滩", opens(main, first(main, R.id.haowan_address), LocationActivity.class).getStringExtra("location"));
+        assertEquals("0", opens(main, first(main, GalleryView.class), SlideActivity.class).getStringExtra("str_current"));
+        assertEquals(2, opens(main, first(main, R.id.hShare), SharePopActivity.class).getIntExtra("haowanId", 0));
+        assertEquals(2, opens(main, first(main, R.id.hAskIcon), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        opens(main, text(main, "查看更多推荐"), UserRecommendForFollowActivity.class);
+        opens(main, first(main, R.id.img1), MoreRecommendUserActivity.class);
+        Launcher.tap(first(main, R.id.hBeenIcon));
+        Wait.until("been on the server", 10000, () -> get("/api/v3/haowan/been/users?hw_id=2").contains("小鹿"));
+        assertEquals("2", opens(main, first(main, R.id.linearLayout), UserListActivity.class).getStringExtra("STR"));
+        // the tag row's last entry asks for a new tag, which is then voted on the post
+        Intent ask = opens(main, text(main, "+ 添加标签"), EditCustomTagActivity.class);
+        Activity edit = Launcher.start(ask);
+        shot(edit, "edit-custom-tag");
+        ((EditText) edit.findViewById(R.id.editView)).setText("江景");
+        Launcher.tap(edit.findViewById(R.id.tv1));
+        assertTrue(edit.isFinishing());
+        shadowOf(main).receiveResult(ask, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Wait.until("the new tag on the server", 10000, () -> get("/api/v3/haowan/vote-tags?hw_id=2").contains("江景"));
+    }
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postDetailPhotoViewerAndTagPageTappedWhereDrawn() throws Exception {
+        JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 2);
+        comment.addProperty("hw_id", 1);
+        comment.addProperty("user_id", 3);
+        comment.addProperty("content", "去过三次");
+        comment.addProperty("ctime", "2015-11-18 10:00:00");
+        seed.getAsJsonArray("comments").add(comment);
+        TestServer.reset(seed.toString());
+        login("13800000001");
+        Activity main = launchMain();
+        Launcher.tap(main.findViewById(R.id.tv5));
+        Wait.until("the posts", 15000, () -> holds(main, 1));
+        Wait.until("post 1 scrolled in", 10000, () -> {
+            followList(main).scrollBy(0, 200);
+            return text(main, "断桥残雪") != null;
+        });
+        Activity detail = Launcher.start(opens(main, text(main, "断桥残雪"), HaowanDetailActivity.class));
+        Wait.until("the comments", 10000, () -> text(detail, "去过三次") != null);
+        shot(detail, "post-detail");
+        // the operate bar: been, who has been, share
+        Launcher.tap(first(detail, R.id.linear1));
+        Wait.until("been on the server", 10000, () -> get("/api/v3/haowan/been/users?hw_id=1").contains("小鹿"));
+        assertEquals("1", opens(detail, first(detail, R.id.tv2), UserListActivity.class).getStringExtra("STR"));
+        assertEquals(1, opens(detail, first(detail, R.id.img3), SharePopActivity.class).getIntExtra("haowanId", 0));
+        // another user's comment takes the reply
+        tap(text(detail, "去过三次"));
+        assertEquals("@行者 ", ((TextView) detail.findViewById(R.id.target)).getText().toString());
+        // the tag tab lists the vote tags; user 1 takes back the vote on 想去
+        tap(text(detail, "1个标签"));
+        Wait.until("the vote tag", 10000, () -> text(detail, "想去") != null);
+        tap(text(detail, "想去"));
+        Wait.until("the vote taken back", 10000, () -> get("/api/v3/haowan/vote-tags?hw_id=1").contains("\"count\":1"));
+        // the photo opens the viewer, whose tag opens the tag page
+        Activity slide = Launcher.start(opens(detail, first(first(detail, R.id.list_viewpager), R.id.img1), SlideActivity.class));
+        Wait.until("the photo and its tag", 10000, () -> first(slide, VoiceTagView.class) != null && slide.findViewById(R.id.down).isShown());
+        shot(slide, "photo-viewer");
+        Intent tagPage = opens(slide, first(slide, VoiceTagView.class), HaowanTagActivity.class);
+        assertEquals("雪景", tagPage.getStringExtra("tag"));
+        Activity tag = Launcher.start(tagPage);
+        Wait.until("the tagged post", 10000, () -> first(tag, R.id.flow_haowan_cover) != null && text(tag, "+关注") != null
+                && ((ImageView) first(tag, R.id.flow_haowan_cover)).getDrawable() != null);
+        shot(tag, "tag-page");
+        assertEquals(1, opens(tag, first(tag, R.id.flow_haowan_cover), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        assertEquals(2, opens(tag, first(tag, R.id.flow_haowan_tag_author), PersonalHomePageActivity.class).getIntExtra("INT", 0));
+        assertEquals("西湖", opens(tag, first(tag, R.id.flow_haowan_location), LocationActivity.class).getStringExtra("location"));
+    }
+
+    @Test
+    @Config(qualifiers = SHOT)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wantToGoListFromTheMainScreenTappedWhereDrawn() throws Exception {
+        JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
+        JsonArray togo = new JsonArray();
+        for (int hw = 1; hw <= 2; hw++) {
+            JsonObject mark = new JsonObject();
+            mark.addProperty("hw_id", hw);
+            mark.addProperty("user_id", 1);
+            mark.addProperty("poi_id", hw);
+            togo.add(mark);
+        }
+        seed.add("togo", togo);
+        TestServer.reset(seed.toString());
+        login("13800000001");
+        Activity main = launchMain();
+        Activity list = Launcher.start(opens(main, main.findViewById(R.id.img3), BeenAndGoActivity.class));
+        assertEquals("我想去", ((TextView) list.findViewById(R.id.tv1)).getText().toString());
+        Wait.until("the places with their posts", 10000, () -> text(list, "外滩") != null && text(list, "西湖") != null, () -> Launcher.texts(list));
+        shot(list, "want-to-go");
+        tap(text(list, "杭州"));
+        Wait.until("only 杭州", 10000, () -> text(list, "外滩") == null && text(list, "西湖") != null, () -> Launcher.texts(list));
+        assertEquals("西湖", opens(list, text(list, "西湖"), LocationActivity.class).getStringExtra("location"));
+        assertEquals(1, opens(list, first(list, R.id.img2), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        assertEquals(2, opens(list, first(list, R.id.circleImage1), PersonalHomePageActivity.class).getIntExtra("INT", 0));
+        tap(text(list, "全部"));
+        Wait.until("all places again", 10000, () -> text(list, "外滩") != null, () -> Launcher.texts(list));
+        // one's own rows slide left to show 删除, which takes the post off the list
+        View row = first(list, R.id.relativeLayout1);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_UP, 300}}) {
+            MotionEvent event = MotionEvent.obtain(time, time += 20, step[0], step[1], y, 0);
+            row.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Wait.until("the row slid open", 5000, () -> row.getLeft() < 0);
+        shot(list, "want-to-go-delete");
+        Launcher.tap(first(list, R.id.tv5));
+        Wait.until("the post off the list", 5000, () -> text(list, "外滩") == null && text(list, "西湖") != null, () -> Launcher.texts(list));
+    }
+
+    private static Activity launchMain() {
+        Activity splash = Launcher.launch();
+        return Launcher.next(splash, 5000);
+    }
+
+    /**
+     * Taps the view where it is drawn (scrolled into the window first) and returns the screen of that
+     * type it started (a login-gated tap may also start the profile prompt).
+     */
+    private static Intent opens(Activity from, View view, Class<? extends Activity> expected) {
+        tap(view);
+        Intent found = null;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (expected.getName().equals(next.getComponent().getClassName())) {
+                found = next;
+            }
+        }
+        assertTrue(expected.getSimpleName() + " not started", found != null);
+        return found;
+    }
+
+    /** Scrolls the list holding the view until the view is inside the window, then taps it. */
+    private static void tap(View view) {
+        View root = view.getRootView();
+        for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof RecyclerView) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                int dy = at[1] + view.getHeight() > root.getHeight() ? at[1] + view.getHeight() - root.getHeight() + 8
+                        : at[1] < 0 ? at[1] - 8 : 0;
+                ((RecyclerView) p.getParent()).scrollBy(0, dy);
+                Wait.until("the list settles", 1000, () -> true);
+                break;
+            }
+        }
+        Launcher.tap(view);
+    }
+
+    /** The first shown view with the id under the activity's window, in layout order. */
+    private static View first(Activity activity, int id) {
+        return first(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View first(View root, int id) {
+        return find(root, v -> v.getId() == id);
+    }
+
+    private static View first(Activity activity, Class<? extends View> type) {
+        return find(activity.getWindow().getDecorView(), type::isInstance);
+    }
+
+    /** The first shown TextView with exactly this text. */
+    private static View text(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String resource(String name) {
+        return new Scanner(TestServer.class.getResourceAsStream(name), StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+    }
+
+    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
+    private static void shot(Activity activity, String name) throws Exception {
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
+            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
+            Launcher.screenshot(activity, new File(dir, name + ".png"));
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -14,9 +15,12 @@ import android.widget.ViewFlipper;
 import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.ui.ExploreTagActivity;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
+import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.LocationActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.NavigationActivity;
 import fm.lvxing.haowan.ui.SelfLocalizationActivity;
+import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.testing.AppTestRunner;
@@ -30,8 +34,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -121,6 +128,85 @@ public class PlaceJobsTest {
         Wait.until("the nearby places, nearest first", 10000, () -> Launcher.texts(near).containsAll(Arrays.asList("1.西湖", "2.南翔馒头店", "阿木")), () -> Launcher.texts(near));
         click(near.findViewById(R.id.imgBtn));
         Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
+    }
+
+    // ---- issue 23: search, place page, navigation, nearby and city picker, tapped where drawn ----
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void searchPlaceNavigationAndNearbyFromTheLauncherTappedWhereDrawn() throws Exception {
+        Activity main = Launcher.next(Launcher.launch(), 5000);
+        Wait.until("the coterie tab", 10000, () -> find(main.getWindow().getDecorView(), "搜索地点、标签、用户") != null);
+        Launcher.tap(find(main.getWindow().getDecorView(), "搜索地点、标签、用户"));
+        Activity search = Launcher.next(main, 1000);
+        assertEquals(GlobalSearchActivity.class, search.getClass());
+        Wait.until("the explore tags", 10000, () -> find(search.getWindow().getDecorView(), "雪景") != null);
+        shot(search, "search");
+        EditText keyword = (EditText) search.findViewById(R.id.editView);
+        keyword.setText("西湖");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until("the place row", 10000, () -> find(search.getWindow().getDecorView(), "967m") != null, () -> Launcher.texts(search));
+        shot(search, "search-results");
+        Launcher.tap(find(search.getWindow().getDecorView(), "967m"));
+        Activity place = Launcher.next(search, 1000);
+        assertEquals(LocationActivity.class, place.getClass());
+        assertEquals(1, place.getIntent().getIntExtra("poi", 0));
+        View map = place.findViewById(R.id.listLayoutView).findViewById(R.id.img1);
+        Wait.until("the static map", 10000, () -> map.isShown() && ((ImageView) map).getDrawable() != null);
+        shot(place, "place");
+        Launcher.tap(map);
+        Activity nav = Launcher.next(place, 1000);
+        assertEquals(NavigationActivity.class, nav.getClass());
+        shot(nav, "navigation");
+        View info = find(nav.findViewById(R.id.map), "杭州市西湖区");
+        Wait.until("the map-app scan", 5000, () -> {
+            Launcher.tap(info);
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("很抱歉");
+        });
+        Launcher.tap(find(place.getWindow().getDecorView(), "附近"));
+        Activity near = Launcher.next(place, 1000);
+        assertEquals(TabSwitchFragmentsActivity.class, near.getClass());
+        Wait.until("the nearby places", 10000, () -> Launcher.texts(near).containsAll(Arrays.asList("1.西湖", "2.南翔馒头店")), () -> Launcher.texts(near));
+        shot(near, "nearby");
+        Launcher.tap(near.findViewById(R.id.imgBtn));
+        Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
+        Launcher.tap(find(near.getWindow().getDecorView(), "1.南翔馒头店"));
+        Intent row = shadowOf(near).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("南翔馒头店", row.getStringExtra("location"));
+        Launcher.tap(find(near.getWindow().getDecorView(), "附近的人"));
+        Wait.until("the people nearby", 10000, () -> find(near.getWindow().getDecorView(), "阿木") != null, () -> Launcher.texts(near));
+        shot(near, "nearby-people");
+        Launcher.tap(find(near.getWindow().getDecorView(), "阿木").getRootView().findViewById(R.id.icon));
+        assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cityPickerFromTheMainScreenTappedWhereDrawn() throws Exception {
+        Activity main = Launcher.next(Launcher.launch(), 5000);
+        Launcher.tap(main.findViewById(R.id.tv4));
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Activity picker = Launcher.start(open);
+        assertEquals(SelfLocalizationActivity.class, picker.getClass());
+        Wait.until("the cities", 10000, () -> find(picker.getWindow().getDecorView(), "成都") != null, () -> Launcher.texts(picker));
+        shot(picker, "city-picker");
+        Launcher.tap(find(picker.getWindow().getDecorView(), "成都"));
+        assertTrue(picker.isFinishing());
+        shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Wait.until("the picked city on the main screen", 10000, () -> "成都".equals(((TextView) main.findViewById(R.id.tv4)).getText().toString()));
+    }
+
+    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
+    private static void shot(Activity activity, String name) throws Exception {
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
+            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
+            Launcher.screenshot(activity, new File(dir, name + ".png"));
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
