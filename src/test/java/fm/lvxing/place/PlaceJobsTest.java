@@ -42,6 +42,7 @@ import java.io.File;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,11 @@ public class PlaceJobsTest {
         assertEquals(GlobalSearchActivity.class, search.getClass());
         Wait.until("the explore tags", 10000, () -> find(search.getWindow().getDecorView(), "雪景") != null);
         shot(search, "search");
+        Launcher.tap(find(search.getWindow().getDecorView(), "雪景"));
+        Activity explore = Launcher.next(search, 1000);
+        assertEquals(ExploreTagActivity.class, explore.getClass());
+        Wait.until("the tagged post", 10000, () -> Launcher.texts(explore).contains("断桥残雪"), () -> Launcher.texts(explore));
+        shot(explore, "explore-tag");
         EditText keyword = (EditText) search.findViewById(R.id.editView);
         keyword.setText("西湖");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -180,6 +186,13 @@ public class PlaceJobsTest {
         shot(near, "nearby-people");
         Launcher.tap(find(near.getWindow().getDecorView(), "阿木").getRootView().findViewById(R.id.icon));
         assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
+        // searching again lists the keyword, with its own delete
+        Launcher.tap(find(main.getWindow().getDecorView(), "搜索地点、标签、用户"));
+        Activity again = Launcher.next(main, 1000);
+        Wait.until("the history row", 10000, () -> again.findViewById(R.id.img1) != null && again.findViewById(R.id.img1).isShown());
+        shot(again, "search-history");
+        Launcher.tap(again.findViewById(R.id.img1));
+        assertFalse(UserPrefs.getGlobalSearchHistory(again).contains("西湖"));
     }
 
     @Test
