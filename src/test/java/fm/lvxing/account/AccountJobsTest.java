@@ -6,9 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,16 +22,21 @@ import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.AppRecommendActivity;
 import fm.lvxing.haowan.ui.BeenAndGoActivity;
 import fm.lvxing.haowan.ui.EditUserProfileActivity;
+import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.InAppBrowserActivity;
+import fm.lvxing.haowan.ui.LocationActivity;
 import fm.lvxing.haowan.ui.LocationTalkActivity;
 import fm.lvxing.haowan.ui.LoginActivity;
+import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.MessageActivity;
+import fm.lvxing.haowan.ui.MoreRecommendUserActivity;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.QQAuthActivity;
 import fm.lvxing.haowan.ui.SettingActivity;
 import fm.lvxing.haowan.ui.ShowImageActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
 import fm.lvxing.haowan.ui.UserListActivity;
+import fm.lvxing.haowan.ui.UserRecommendForFollowActivity;
 import fm.lvxing.haowan.ui.WeiboAuthActivity;
 import fm.lvxing.haowan.ui.WeixinAuthActivity;
 import fm.lvxing.tejia.R;
@@ -43,6 +49,8 @@ import fm.lvxing.util.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +60,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,7 +183,7 @@ public class AccountJobsTest {
         Activity prefs = start(MessageActivity.class, new Intent());
         android.widget.Switch sound = (android.widget.Switch) prefs.findViewById(R.id.switch3);
         Wait.until("the loaded settings", 10000, sound::isChecked);
-        sound.setChecked(false);
+        Accounts.click(sound);
         prefs.onBackPressed();
         Wait.until("the saved settings", 10000, () -> !get("/api/v4/user/notification/setting").getAsJsonObject("data").get("sound").getAsBoolean());
     }
@@ -221,12 +230,300 @@ public class AccountJobsTest {
         Wait.until("the page callback", 5000, () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onAppLogin()"));
     }
 
+    // ---- the screens as drawn: each tapped where drawn, screenshots with -Dshots.dir=DIR
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void newUserLogsInByTapsAndTheirEmptyProfileOpensItsScreens() throws Exception {
+        seed(null);
+        Activity main = AccountTest.startMain();
+        Launcher.tap(main.findViewById(R.id.img2));
+        Activity login = Launcher.next(main, 2000);
+        shot(login, "login");
+        Accounts.click(login.findViewById(R.id.agree));
+        Accounts.click(login.findViewById(R.id.qq_item));
+        assertEquals(InAppBrowserActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Accounts.click(login.findViewById(R.id.term_link));
+        shot(Launcher.next(login, 1000), "login-terms");
+        Accounts.phoneLogin(login, "13912340001", null);
+        Wait.until("the login", 10000, login::isFinishing);
+        Activity profile = startBeforeAnswers(started(main, PersonalHomePageActivity.class));
+        TextView[] empty = new TextView[1];
+        Wait.until("the empty row", 10000, () -> (empty[0] = (TextView) profile.findViewById(R.id.public_default_empty_txt)) != null
+                && empty[0].isShown() && empty[0].getHeight() > 0 && profile.findViewById(R.id.tv9).isShown());
+        assertEquals("我太懒了，居然什么都没留下", empty[0].getText().toString());
+        assertFalse(profile.findViewById(R.id.follow).isShown());
+        shot(profile, "profile-own-empty");
+        int[] taps = {R.id.tv9, R.id.img2, R.id.img3, R.id.tv4, R.id.tv11, R.id.linearLayout, R.id.linearLayout2, R.id.linearLayout3};
+        Class<?>[] opens = {SettingActivity.class, EditUserProfileActivity.class, TabSwitchFragmentsActivity.class, UserListActivity.class,
+                UserListActivity.class, BeenAndGoActivity.class, BeenAndGoActivity.class, fm.lvxing.haowan.ui.coterie.MyTopicActivity.class};
+        for (int i = 0; i < taps.length; i++) {
+            Accounts.click(profile.findViewById(taps[i]));
+            assertEquals(opens[i].getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void fanListOpensAnotherUsersProfileWhichFollowsAndListsTheirUsers() throws Exception {
+        seed(null);
+        Accounts.login("13800000001");
+        Activity own = ownProfile();
+        Accounts.click(own.findViewById(R.id.tv11));
+        Activity fans = Launcher.next(own, 1000);
+        Wait.until("行者 in the fans", 10000, () -> Launcher.texts(fans).contains("行者"));
+        shot(fans, "fans-list");
+        Accounts.click(text(fans, "行者"));
+        Activity other = Launcher.next(fans, 1000);
+        TextView follow = (TextView) other.findViewById(R.id.follow);
+        Wait.until("the header of 行者", 10000, () -> Launcher.texts(other).contains("ID:3") && follow.isShown());
+        assertEquals("+关注", follow.getText().toString());
+        for (int owner : new int[]{R.id.tv9, R.id.img2, R.id.img3}) {
+            assertFalse(other.findViewById(owner).isShown());
+        }
+        shot(other, "profile-other");
+        Accounts.click(other.findViewById(R.id.circleImage1));
+        Activity avatar = Launcher.next(other, 1000);
+        ImageView full = (ImageView) avatar.findViewById(R.id.img1);
+        Wait.until("the full-size avatar", 10000, () -> full.isShown() && full.getDrawable() != null);
+        shot(avatar, "profile-avatar");
+        Accounts.click(follow);
+        assertEquals("已关注", follow.getText().toString());
+        Wait.until("the server's follow", 10000, () -> profile(3).getAsJsonObject("counters").get("followers").getAsInt() == 1);
+        Accounts.click(other.findViewById(R.id.tv4));
+        Activity follows = Launcher.next(other, 1000);
+        Wait.until("小鹿 followed by 行者", 10000, () -> Launcher.texts(follows).contains("小鹿"));
+        shot(follows, "follow-list");
+        Accounts.click(follows.findViewById(R.id.custom_action_back));
+        assertTrue(follows.isFinishing());
+        Accounts.click(other.findViewById(R.id.tv8));
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void editProfileRowsOpenTheirEditors() throws Exception {
+        seed(null);
+        Accounts.login("13800000001");
+        Activity own = ownProfile();
+        Accounts.click(own.findViewById(R.id.img2));
+        Activity edit = Launcher.next(own, 1000);
+        shot(edit, "edit-profile");
+        Accounts.click(edit.findViewById(R.id.gender));
+        assertEquals(2, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
+        ShadowDialog.getLatestDialog().dismiss();
+        Accounts.click(edit.findViewById(R.id.location));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.province));
+        ShadowDialog.getLatestDialog().dismiss();
+        Accounts.click(edit.findViewById(R.id.username));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.username) instanceof EditText);
+        ShadowDialog.getLatestDialog().dismiss();
+        Accounts.click(edit.findViewById(R.id.change_photo));
+        assertEquals(fm.lvxing.haowan.ui.publish.PhotoChooseActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        Accounts.click(edit.findViewById(R.id.introduction));
+        Activity intro = Launcher.next(edit, 1000);
+        shot(intro, "edit-introduction");
+        Accounts.click(intro.findViewById(R.id.custom_action_back));
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void settingsRowsOpenNotificationSwitchesFeedbackAndRating() throws Exception {
+        seed(null);
+        Accounts.login("13800000001");
+        Activity own = ownProfile();
+        Accounts.click(own.findViewById(R.id.tv9));
+        Activity settings = Launcher.next(own, 1000);
+        shot(settings, "settings");
+        Accounts.click(settings.findViewById(R.id.tv1));
+        Activity prefs = Launcher.next(settings, 1000);
+        Wait.until("the loaded switches", 10000, () -> ((android.widget.Switch) prefs.findViewById(R.id.switch3)).isChecked());
+        shot(prefs, "notification-settings");
+        Accounts.click(settings.findViewById(R.id.tv2));
+        Activity talk = Launcher.next(settings, 1000);
+        ((EditText) talk.findViewById(R.id.tv2)).setText("地图打不开");
+        Accounts.click(talk.findViewById(R.id.button));
+        Wait.until("the sent talk", 10000, () -> Launcher.texts(talk).contains("地图打不开"));
+        shot(talk, "feedback");
+        Accounts.click(settings.findViewById(R.id.tv3));
+        assertEquals("market", shadowOf(settings).getNextStartedActivity().getData().getScheme());
+        // the app recommendations row shows on the "360" channel only; the screen as it opens
+        Activity apps = start(AppRecommendActivity.class, new Intent());
+        Wait.until("the recommended apps", 10000, () -> Launcher.texts(apps).contains("旅行相机"));
+        shot(apps, "app-recommend");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void recommendedUsersFollowByTheirCardAndTheMoreChoicesAnswer() throws Exception {
+        seed(null);
+        Accounts.login("13800000001");
+        Activity users = start(UserRecommendForFollowActivity.class, new Intent().putExtra("PAGE", PageType.USER_RECOMMEND_FOR_EMPTY_MORE));
+        Wait.until("行者 recommended", 10000, () -> Launcher.texts(users).contains("行者"));
+        shot(users, "recommend-users");
+        View card = text(users, "行者");
+        while (card.getId() != R.id.relativeLayout1) {
+            card = (View) card.getParent();
+        }
+        Accounts.click(card.findViewById(R.id.tv3));
+        Wait.until("the server's follow", 10000, () -> profile(3).getAsJsonObject("counters").get("followers").getAsInt() == 1);
+        Accounts.click(users.findViewById(R.id.back));
+        assertEquals(MainActivity.class.getName(), shadowOf(users).getNextStartedActivity().getComponent().getClassName());
+
+        Activity more = start(MoreRecommendUserActivity.class, new Intent());
+        shot(more, "recommend-more");
+        Accounts.click(more.findViewById(R.id.tv1));
+        assertEquals(11, shadowOf(more).getResultCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void messageCentreRowsOpenThePostAndTheUser() throws Exception {
+        seed("{\"comments\":[{\"id\":1,\"hw_id\":2,\"user_id\":2,\"content\":\"好地方\"}],"
+                + "\"notifications\":[{\"user_id\":1,\"from_id\":2,\"kind\":\"comment\",\"target_id\":2,\"ref_id\":1}]}");
+        Accounts.login("13800000001");
+        Activity own = ownProfile();
+        Accounts.click(own.findViewById(R.id.img3));
+        Activity centre = Launcher.next(own, 1000);
+        Wait.until("the comment from 阿木", 10000, () -> Launcher.texts(centre).contains("阿木  评论了你"));
+        shot(centre, "message-center");
+        Accounts.click(text(centre, "好地方"));
+        assertEquals(HaowanDetailActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        Accounts.click(centre.findViewById(R.id.circleImage1));
+        assertEquals(2, shadowOf(centre).getNextStartedActivity().getIntExtra("INT", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void browserFromAPushShowsItsBarAndClosesByItsButton() throws Exception {
+        seed(null);
+        Activity main = AccountTest.startMain();
+        assertTrue(fm.lvxing.util.UrlRouter.open(main, "http://share.example/item/1.html", true));
+        Activity browser = Launcher.next(main, 1000);
+        WebView web = (WebView) browser.findViewById(R.id.webview);
+        assertTrue(web.isShown() && browser.findViewById(R.id.navbarwrap).isShown());
+        assertFalse(Launcher.texts(browser).contains("null"));
+        shot(browser, "browser");
+        Accounts.click(browser.findViewById(R.id.nav_btn_sys_browser));
+        assertEquals("http://share.example/item/1.html", shadowOf(browser).getNextStartedActivity().getDataString());
+        Accounts.click(browser.findViewById(R.id.toolbar_btn_close));
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void userSearchRowsOpenTheUser() throws Exception {
+        seed(null);
+        Accounts.login("13800000001");
+        Activity main = AccountTest.startMain();
+        Wait.until("the search bar", 10000, () -> main.findViewById(R.id.search_bar) != null && main.findViewById(R.id.search_bar).isShown());
+        Accounts.click(main.findViewById(R.id.search_bar));
+        Activity search = Launcher.next(main, 1000);
+        EditText keyword = (EditText) search.findViewById(R.id.editView);
+        keyword.setText("行者");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        android.support.design.widget.TabLayout tabs = (android.support.design.widget.TabLayout) search.findViewById(R.id.tabLayout);
+        Wait.until("the tabs", 10000, () -> tabs.getTabCount() > 1);
+        Accounts.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        Wait.until("行者 found", 10000, () -> text(search, "行者") != null, () -> Launcher.texts(search));
+        shot(search, "user-search");
+        Accounts.click(text(search, "行者"));
+        assertEquals(3, shadowOf(search).getNextStartedActivity().getIntExtra("INT", 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void beenPlacesFromTheProfileOpenTheirPosts() throws Exception {
+        seed("{\"been\":[{\"user_id\":1,\"hw_id\":1},{\"user_id\":1,\"hw_id\":3}]}");
+        Accounts.login("13800000001");
+        Activity own = ownProfile();
+        Accounts.click(own.findViewById(R.id.linearLayout));
+        Activity been = Launcher.next(own, 1000);
+        Wait.until("the been posts", 10000, () -> text(been, "西湖") != null && text(been, "杭州") != null);
+        shot(been, "been");
+        View row = text(been, "西湖");
+        Accounts.click(row);
+        assertEquals(LocationActivity.class.getName(), shadowOf(been).getNextStartedActivity().getComponent().getClassName());
+        Accounts.click(been.findViewById(R.id.img2));
+        assertEquals(HaowanDetailActivity.class.getName(), shadowOf(been).getNextStartedActivity().getComponent().getClassName());
+        Accounts.click(been.findViewById(R.id.img1));
+        assertTrue(been.isFinishing());
+    }
+
     // ---------------------------------------------------------------------------------------------
+
+    /** Writes the screen to DIR/name.png when -Dshots.dir=DIR is given (pictures need @GraphicsMode(NATIVE)). */
+    private static void shot(Activity screen, String name) throws java.io.IOException {
+        Wait.advance(java.time.Duration.ofMillis(300));
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            Launcher.screenshot(screen, new java.io.File(dir, name + ".png"));
+        }
+    }
+
+    /**
+     * Starts the screen while the server stand-in holds its answers until the first frame is drawn, as a real
+     * network answers after it (the profile sizes its empty row in its first layout).
+     */
+    private static Activity startBeforeAnswers(Intent intent) {
+        synchronized (TestServer.get()) {
+            Activity screen = Launcher.start(intent);
+            Wait.advance(java.time.Duration.ofMillis(50));
+            return screen;
+        }
+    }
+
+    /** The logged-in user's own profile, opened by the avatar on the main screen, with its header loaded. */
+    private static Activity ownProfile() {
+        Activity main = AccountTest.startMain();
+        Launcher.tap(main.findViewById(R.id.img2));
+        Activity own = startBeforeAnswers(started(main, PersonalHomePageActivity.class));
+        Wait.until("the own header", 10000, () -> own.findViewById(R.id.tv9).isShown());
+        return own;
+    }
+
+    /** The last intent among those the activity started that opens this screen. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent found = null;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            found = screen.getName().equals(i.getComponent().getClassName()) ? i : found;
+        }
+        assertNotNull(screen.getSimpleName() + " not opened", found);
+        return found;
+    }
+
+    /** The shown TextView with this text under the screen's window, or null. */
+    private static View text(Activity screen, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(screen.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    views.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
 
     /** Logs in with the button of a sign-in stand-in and returns the auth screen once it closed. */
     private static Activity thirdParty(int button, Class<? extends Activity> screen) {
         Activity login = start(LoginActivity.class, new Intent());
-        ((CheckBox) login.findViewById(R.id.agree)).setChecked(true);
+        Accounts.click(login.findViewById(R.id.agree));
         Accounts.click(login.findViewById(button));
         Activity auth = Launcher.next(login, 1000);
         assertEquals(screen, auth.getClass());

@@ -23,13 +23,12 @@ final class Accounts {
     }
 
     /**
-     * Clicks as a user does: ButterKnife's click handlers ignore a click until the main looper has run the
-     * re-enable post of the previous one, so the looper runs before and after.
+     * Taps as a user does, where the view is drawn: ButterKnife's click handlers ignore a click until the main
+     * looper has run the re-enable post of the previous one, so the looper runs before (and Launcher.tap after).
      */
     static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Launcher.tap(view);
     }
 
     /** Fills the phone form, asks for the SMS code and submits it (the server's code unless one is given). */

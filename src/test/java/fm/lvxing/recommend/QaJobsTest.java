@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.haowan.ui.MainActivity;
+import fm.lvxing.haowan.ui.SelfLocalizationActivity;
 import fm.lvxing.haowan.ui.SplashActivity;
 import fm.lvxing.haowan.ui.recommend.AddRecommendActivity;
 import fm.lvxing.haowan.ui.recommend.AnswerDetailActivity;
@@ -34,6 +35,8 @@ import fm.lvxing.util.UserPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -75,19 +78,19 @@ public class QaJobsTest {
         String city = seed();
         login("13800000001");
         Activity home = Launcher.start(new Intent(main, RequireRecommendActivity.class));
-        screenView(home, R.id.img2).performClick();
+        click(screenView(home, R.id.img2));
         Activity search = Launcher.next(home, 2000);
         assertTrue(search.getClass().getName(), search instanceof SearchQuestionActivity);
         ((EditText) screenView(search, R.id.title_search_value)).setText("胡同");
         waitText(search, "求推荐" + city + "胡同小吃");
 
-        screenView(search, R.id.linear1).performClick();
+        click(screenView(search, R.id.linear1));
         Activity add = Launcher.next(search, 2000);
         assertTrue(add.getClass().getName(), add instanceof AddRecommendActivity);
         EditText input = (EditText) screenView(add, R.id.et1);
         assertEquals("求推荐" + city + "胡同", input.getText().toString());
         input.append("里的咖啡馆");
-        screenView(add, R.id.title_right).performClick();
+        click(screenView(add, R.id.title_right));
         Wait.until("the question is sent", 10000, add::isFinishing);
         assertTrue(titles(api("/api/v1/question/list?list=recent&location=" + enc(city))).contains("求推荐" + city + "胡同里的咖啡馆"));
     }
@@ -246,6 +249,69 @@ public class QaJobsTest {
         assertTrue(Launcher.texts(mine).toString(), Launcher.texts(mine).contains("求推荐" + city + "胡同小吃"));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void qaScreensShowTheirControlsAndOpenWhatTheyName() throws Exception {
+        Activity main = startApp();
+        String city = seed();
+        login("13800000001");
+        Activity home = Launcher.start(new Intent(main, RequireRecommendActivity.class));
+        waitText(home, "香山看红叶");
+        shot(home, "qa-home");
+        click(screenView(home, R.id.img3));
+        assertEquals(SelfLocalizationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(itemView(home, R.id.relativeLayout1, "求推荐" + city + "周末去哪儿"));
+        assertEquals(4, shadowOf(home).getNextStartedActivity().getIntExtra("INT", 0));
+
+        click(screenView(home, R.id.img2));
+        Activity search = Launcher.next(home, 2000);
+        ((EditText) screenView(search, R.id.title_search_value)).setText("胡同");
+        waitText(search, "求推荐" + city + "胡同小吃");
+        shot(search, "qa-search");
+        click(screenView(search, R.id.title_clear));
+        assertEquals("", ((EditText) screenView(search, R.id.title_search_value)).getText().toString());
+        click(screenView(search, R.id.linear1));
+        Activity ask = Launcher.next(search, 2000);
+        shot(ask, "qa-ask");
+        click(screenView(ask, R.id.back));
+        assertTrue(ask.isFinishing());
+
+        Activity detail = open(main, "http://appsite.example/question/4.html");
+        waitText(detail, "香山看红叶");
+        TextView watch = itemView(detail, R.id.tv4, null);
+        assertEquals("+ 关注", watch.getText().toString());
+        shot(detail, "qa-question");
+        click(screenView(detail, R.id.relativeLayout1));
+        Activity menu = Launcher.next(detail, 2000);
+        shot(menu, "qa-question-menu");
+        click(screenView(menu, R.id.linearLayout2));
+        shadowOf(detail).receiveResult(menu.getIntent(), shadowOf(menu).getResultCode(), null);
+        Activity geek = Launcher.next(detail, 2000);
+        waitText(geek, "行者");
+        shot(geek, "qa-invite");
+        click(screenView(detail, R.id.relativeLayout2));
+        Activity editor = Launcher.next(detail, 2000);
+        assertTrue(editor.getClass().getName(), editor instanceof EditTopicActivity);
+        shot(editor, "qa-answer-editor");
+
+        Activity page = open(main, "http://appsite.example/question/answer/2.html");
+        waitText(page, "香山看红叶");
+        shot(page, "qa-answer");
+        click(screenView(page, R.id.img1));
+        assertTrue(page.isFinishing());
+
+        Intent intent = new Intent(main, MyRecommendActivity.class).putExtra("INT", 1).putExtra("STR", "小鹿").putExtra("ints", new int[]{0, 2, 0, 1});
+        Activity mine = Launcher.start(intent);
+        waitText(mine, "杭州哪里看雪最好");
+        android.support.v4.view.ViewPager pager = screenView(mine, R.id.viewPager);
+        click(((ViewGroup) ((ViewGroup) screenView(mine, R.id.tablayout)).getChildAt(0)).getChildAt(1));
+        Wait.until("the asked tab", 5000, () -> pager.getCurrentItem() == 1);
+        shot(mine, "qa-mine");
+        click(screenView(mine, R.id.back));
+        assertTrue(mine.isFinishing());
+    }
+
     // ---- helpers
 
     /** The default seed plus two questions in the Q&A city (3: asked by user 1, no answer; 4: asked by user 2, answer 2 by user 3). */
@@ -263,6 +329,15 @@ public class QaJobsTest {
         seed.getAsJsonArray("question_watches").add(obj("{\"question_id\":4,\"user_id\":2}"));
         TestServer.reset(seed.toString());
         return city;
+    }
+
+    /** Writes the screen to DIR/name.png when -Dshots.dir=DIR is given (pictures need @GraphicsMode(NATIVE)). */
+    static void shot(Activity screen, String name) throws java.io.IOException {
+        Wait.advance(java.time.Duration.ofMillis(300));
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            Launcher.screenshot(screen, new java.io.File(dir, name + ".png"));
+        }
     }
 
     /** Waits until the screen shows this text; on timeout the failure lists what it shows. */
@@ -327,8 +402,9 @@ public class QaJobsTest {
         return null;
     }
 
+    /** Taps the view where it is drawn, then lets the main looper run the click's work. */
     static void click(View view) {
-        assertTrue(view.performClick());
+        Launcher.tap(view);
         Wait.advance(java.time.Duration.ofMillis(50));
     }
 
