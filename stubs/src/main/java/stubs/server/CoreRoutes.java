@@ -76,18 +76,23 @@ class CoreRoutes {
         s.on("*", "/api/v1/group/icons", r -> obj("icons", arr(s.db.all("group_icons"))));
 
         // places
+        // cities by pinyin, with the hot ones (is_hot) as "hots"
         s.on("*", "/api/v3/city/list", r -> {
             String kw = r.any("keyword", "name");
             List<JsonObject> l = s.db.where("cities", c -> (kw.isEmpty() || s(c, "name").contains(kw) || s(c, "pinyin").startsWith(kw.toLowerCase()))
                     && (r.str("hot").isEmpty() || eq(c, "is_hot", true)));
             List<JsonObject> out = new ArrayList<JsonObject>();
+            List<JsonObject> hots = new ArrayList<JsonObject>();
             for (JsonObject c : l) {
                 JsonObject o = c.deepCopy();
                 o.addProperty("alpha_index", s(c, "pinyin").isEmpty() ? "#" : s(c, "pinyin").substring(0, 1).toUpperCase());
                 out.add(o);
+                if (eq(c, "is_hot", true)) hots.add(o);
             }
             Collections.sort(out, (a, b) -> s(a, "pinyin").compareTo(s(b, "pinyin")));
-            return page(r, out, "list");
+            JsonObject o = page(r, out, "list");
+            o.add("hots", arr(hots));
+            return o;
         });
         s.on("*", "/api/v3/geo2location /api/v1/get-loczone-from-by-geo", r -> {
             JsonObject c = nearestCity(s, geo(r));
@@ -123,10 +128,10 @@ class CoreRoutes {
             f.addProperty("data", Base64.getEncoder().encodeToString(r.file));
             JsonObject out = obj("id", i(f, "id"), "url", s(f, "url"), "format", ext, "size", r.file.length,
                     "width", wh[0], "height", wh[1], "w", wh[0], "h", wh[1], "token", t);
-            if (ext.matches("mp3|amr|aac|m4a|wav")) {
-                out.addProperty("duration", r.num("duration", 0));
-                out.addProperty("sample_rate", 44100);
-                out.addProperty("bit_rate", 64000);
+            // a voice label: what the file's own MP4 header says (the app records AAC in MPEG-4), none where it says nothing
+            JsonObject audio = mp4Audio(r.file);
+            for (String k : new String[]{"duration", "sample_rate", "bit_rate"}) {
+                if (audio.has(k)) out.add(k, audio.get(k));
             }
             return out;
         });
@@ -158,12 +163,14 @@ class CoreRoutes {
         }
 
         // share and embedded pages: an HTML page with the object's title
-        s.on("share.example,topic-share.example,questions.example,site.example,app.example,haowan.example,campaign.example,lvxing.example,lvxing.fm,travelapp.example,user.travelapp.example", "*", r -> {
+        // (webapp.example is the domain of the app's session cookies: a page there shows who is signed in)
+        s.on("share.example,topic-share.example,questions.example,site.example,app.example,haowan.example,campaign.example,lvxing.example,lvxing.fm,travelapp.example,user.travelapp.example,webapp.example", "*", r -> {
             if (r.path.startsWith("/api/")) throw new Fail(404, "not found: " + r.host + r.path);
             String title = pageTitle(s, r.host, r.path, r.str("id"));
             if (title == null) throw new Fail(404, "not found");
+            JsonObject me = r.user();
             return new Raw("text/html; charset=utf-8", ("<html><head><title>" + title + "</title></head><body><h1>" + title
-                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
+                    + "</h1>" + (me == null ? "" : "<p>" + s(me, "username").replace("<", "&lt;") + "</p>") + "</body></html>").getBytes(StandardCharsets.UTF_8));
         });
     }
 
@@ -263,6 +270,69 @@ class CoreRoutes {
             // truncated header
         }
         return new int[]{0, 0};
+    }
+
+    /**
+     * Of an MP4 (ISO base media) file: duration in seconds (mvhd), sample_rate (the mp4a sample entry) and
+     * bit_rate (the esds average, when not 0); an empty object for other files.
+     */
+    static JsonObject mp4Audio(byte[] b) {
+        JsonObject o = new JsonObject();
+        if (b.length < 8 || !new String(b, 4, 4, StandardCharsets.ISO_8859_1).equals("ftyp")) return o;
+        try {
+            boxes(b, 0, b.length, o);
+        } catch (RuntimeException e) {
+            // truncated box: what was read so far
+        }
+        return o;
+    }
+
+    private static void boxes(byte[] b, int from, int to, JsonObject o) {
+        for (int p = from; p + 8 <= to; ) {
+            long size = be(b, p, 4) & 0xFFFFFFFFL;
+            String type = new String(b, p + 4, 4, StandardCharsets.ISO_8859_1);
+            int head = 8;
+            if (size == 1) {
+                size = (long) be(b, p + 8, 4) << 32 | be(b, p + 12, 4) & 0xFFFFFFFFL;
+                head = 16;
+            } else if (size == 0) {
+                size = to - p;
+            }
+            if (size < head || p + size > to) return;
+            int in = p + head, end = (int) (p + size);
+            if (type.matches("moov|trak|mdia|minf|stbl")) {
+                boxes(b, in, end, o);
+            } else if (type.equals("mvhd")) {
+                int v = b[in] & 255;
+                long scale = be(b, in + (v == 1 ? 20 : 12), 4) & 0xFFFFFFFFL;
+                long dur = v == 1 ? (long) be(b, in + 24, 4) << 32 | be(b, in + 28, 4) & 0xFFFFFFFFL : be(b, in + 16, 4) & 0xFFFFFFFFL;
+                if (scale > 0) o.addProperty("duration", dur / (double) scale);
+            } else if (type.equals("stsd")) {
+                boxes(b, in + 8, end, o);
+            } else if (type.equals("mp4a")) {
+                o.addProperty("sample_rate", be(b, in + 24, 4) >>> 16);
+                boxes(b, in + 28, end, o);
+            } else if (type.equals("esds")) {
+                // ES_Descriptor (tag 3), then its DecoderConfigDescriptor (tag 4): ... maxBitrate, avgBitrate
+                int q = descriptor(b, in + 4);
+                int flags = b[q + 2] & 255;
+                q += 3 + ((flags & 0x80) != 0 ? 2 : 0);
+                if ((flags & 0x40) != 0) q += 1 + (b[q] & 255);
+                if ((flags & 0x20) != 0) q += 2;
+                if (b[q] == 4) {
+                    int avg = be(b, descriptor(b, q) + 9, 4);
+                    if (avg > 0) o.addProperty("bit_rate", avg);
+                }
+            }
+            p = end;
+        }
+    }
+
+    /** The start of an MPEG-4 descriptor's body (after its tag and 1 to 4 length bytes). */
+    private static int descriptor(byte[] b, int at) {
+        int q = at + 1;
+        while ((b[q] & 0x80) != 0 && q < at + 4) q++;
+        return q + 1;
     }
 
     private static int be(byte[] b, int off, int n) {

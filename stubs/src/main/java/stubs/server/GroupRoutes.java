@@ -20,6 +20,9 @@ import static stubs.server.StubServer.s;
 /** Groups ("coterie"), their topics, topic comments and agrees; interest-group collections and watches. */
 class GroupRoutes {
 
+    /** A destination within this many metres of the user is 周边 (near by). */
+    static final double NEAR = 300000;
+
     static final String[] GROUP_FIELDS = {"name", "content", "location", "icon_id", "cover_url", "type", "buildin_tags", "buildin_group_id",
             "related_collections", "sections", "mtime"};
 
@@ -149,18 +152,28 @@ class GroupRoutes {
         s.on("*", "/api/v1/collection/detail", r -> group(s, "collections", s.db.need("collections", r.id("collection_id")), r));
         s.on("*", "/api/v1/collection/watch", r -> watch(s, r, "collections", "collection_watches", "collection_id", true));
         s.on("*", "/api/v1/collection/unwatch", r -> watch(s, r, "collections", "collection_watches", "collection_id", false));
+        // destinations from the posted geo (else, with no fix "0.0,0.0", the city named by location), nearest first:
+        // zhoubian within NEAR metres, then guonei (the rest in 中国) and guowai (abroad)
         s.on("*", "/api/v1/location/data-collection-1", r -> {
+            double[] g = CoreRoutes.geo(r);
+            JsonObject city = s.db.first("cities", "name", r.str("location"));
+            double[] at = g != null && (g[0] != 0 || g[1] != 0) ? g : city != null ? new double[]{StubServer.d(city, "lat"), StubServer.d(city, "lng")} : null;
+            List<JsonObject> l = new ArrayList<JsonObject>(s.db.all("collections"));
+            if (at != null) Collections.sort(l, (a, b) -> Double.compare(distance(at, a), distance(at, b)));
             JsonObject o = new JsonObject();
-            for (String k : new String[]{"guonei", "guowai", "zhoubian"}) {
-                JsonArray a = new JsonArray();
-                for (JsonObject c : s.db.where("collections", "region", k)) {
-                    a.add(obj("id", i(c, "id"), "title", s(c, "name"), "content", s(c, "content"), "icon_url", s(c, "cover_url")));
-                }
-                o.add(k, a);
+            for (String k : new String[]{"guonei", "guowai", "zhoubian"}) o.add(k, new JsonArray());
+            for (JsonObject c : l) {
+                String k = at != null && distance(at, c) <= NEAR ? "zhoubian" : eq(c, "country", "中国") ? "guonei" : "guowai";
+                o.getAsJsonArray(k).add(obj("id", i(c, "id"), "title", s(c, "name"), "content", s(c, "content"), "icon_url", s(c, "cover_url")));
             }
             o.add("ad", arr(s.db.all("ads")));
             return o;
         });
+    }
+
+    /** Distance in metres from at to a collection's place (unknown place: farthest). */
+    static double distance(double[] at, JsonObject c) {
+        return c.has("lat") ? CoreRoutes.distance(at[0], at[1], StubServer.d(c, "lat"), StubServer.d(c, "lng")) : Double.MAX_VALUE;
     }
 
     static int heat(StubServer s, JsonObject g) {

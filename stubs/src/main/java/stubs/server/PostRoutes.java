@@ -25,6 +25,9 @@ import static stubs.server.StubServer.s;
 /** Posts ("haowan"): lists and feeds, detail, publish, comments, likes, vote tags, been / to-go, places, tags. */
 class PostRoutes {
 
+    /** The fixed vote tag of every post: its votes are the post's likes (table votes). */
+    static final String LIKE = "赞";
+
     static void register(StubServer s) {
         // lists: see filter() and order()
         s.on("*", "/api/v2/haowan/list /api/v1/haowan/mylist", r -> {
@@ -109,11 +112,11 @@ class PostRoutes {
         s.on("*", "/api/v2/haowan/vote/list", r -> {
             int hw = i(s.db.need("haowans", r.id(hwKey(r))), "id");
             List<JsonElement> l = new ArrayList<JsonElement>();
-            for (JsonObject v : newest(s.db.where("votes", "hw_id", hw))) l.add(UserRoutes.userById(s, i(v, "user_id"), r));
+            for (int u : likers(s, hw)) l.add(UserRoutes.userById(s, u, r));
             return page(r, l, "users");
         });
 
-        // vote tags: words that users attach to a post and vote on
+        // vote tags: words that users attach to a post and vote on; every post has the fixed tag 赞, whose votes are its likes
         s.on("*", "/api/v3/haowan/vote-tags", r -> {
             List<JsonElement> l = new ArrayList<JsonElement>();
             for (JsonElement t : voteTags(s, i(s.db.need("haowans", r.id(hwKey(r))), "id"), r)) l.add(t);
@@ -124,6 +127,10 @@ class PostRoutes {
             int hw = i(s.db.need("haowans", r.id(hwKey(r))), "id");
             String tag = r.str("tag").trim();
             if (tag.isEmpty()) throw new Fail(1, "标签不能为空");
+            if (tag.equals(LIKE)) {
+                like(s, r, true);
+                return obj("hw_id", hw, "tag", tag);
+            }
             if (s.db.where("vote_tags", x -> i(x, "hw_id") == hw && eq(x, "tag", tag)).isEmpty()) {
                 s.db.add("vote_tags", obj("hw_id", hw, "tag", tag, "user_id", i(me, "id")));
             }
@@ -136,6 +143,7 @@ class PostRoutes {
             JsonObject me = r.me();
             int hw = r.id(hwKey(r));
             String tag = r.str("tag").trim();
+            if (tag.equals(LIKE)) like(s, r, false);
             s.db.remove("tag_votes", x -> i(x, "hw_id") == hw && eq(x, "tag", tag) && i(x, "user_id") == i(me, "id"));
             return obj("hw_id", hw, "tag", tag);
         });
@@ -193,9 +201,13 @@ class PostRoutes {
             double radius = r.num("radius", 0);
             List<JsonObject> l = new ArrayList<JsonObject>();
             String cat = r.str("filter_cats");
+            // togo=1: only the places the user marked 想去
+            boolean togo = r.str("togo").equals("1");
+            int me = r.uid();
             for (JsonObject p : s.db.all("pois")) {
                 double dist = CoreRoutes.distance(g[0], g[1], d(p, "lat"), d(p, "lng"));
-                if ((radius <= 0 || dist <= radius) && (cat.isEmpty() || eq(p, "cat", cat))) l.add(place(s, p, dist, r));
+                if ((radius <= 0 || dist <= radius) && (cat.isEmpty() || eq(p, "cat", cat))
+                        && (!togo || s.db.has("togo", "poi_id", i(p, "id"), "user_id", me))) l.add(place(s, p, dist, r));
             }
             Collections.sort(l, (a, b) -> r.str("sort").equals("hot") ? i(b, "total") - i(a, "total") : Double.compare(d(a, "distance"), d(b, "distance")));
             return page(r, l, "locations");
@@ -230,15 +242,17 @@ class PostRoutes {
             }
             return page(r, l, "locations");
         });
+        // places whose name or address holds the keyword; location = only that city's; sort=distance: nearest first
         s.on("*", "/api/v1/location/search-haowan-locations", r -> {
-            String kw = r.any("keyword", "location", "q");
-            List<JsonElement> l = new ArrayList<JsonElement>();
+            String kw = r.any("keyword", "q"), city = r.str("location");
+            List<JsonObject> l = new ArrayList<JsonObject>();
             double[] g = CoreRoutes.geo(r);
             for (JsonObject p : s.db.all("pois")) {
-                if (kw.isEmpty() || s(p, "name").contains(kw) || s(p, "address").contains(kw)) {
+                if ((kw.isEmpty() || s(p, "name").contains(kw) || s(p, "address").contains(kw)) && (city.isEmpty() || eq(p, "city", city))) {
                     l.add(place(s, p, g == null ? 0 : CoreRoutes.distance(g[0], g[1], d(p, "lat"), d(p, "lng")), r));
                 }
             }
+            if (g != null && r.str("sort").equals("distance")) Collections.sort(l, (a, b) -> Double.compare(d(a, "distance"), d(b, "distance")));
             return page(r, l, "locations");
         });
 
@@ -527,9 +541,9 @@ class PostRoutes {
                 "poi_id", i(h, "poi_id"), "ctime", s(h, "ctime"), "photos", h.has("photos") ? h.get("photos") : new JsonArray(),
                 "tags", h.has("tags") ? h.get("tags") : new JsonArray());
         if (h.has("lat")) o.add("geo", obj("lat", d(h, "lat"), "lng", d(h, "lng"), "type", "baidu"));
-        List<JsonObject> votes = newest(s.db.where("votes", "hw_id", id));
+        List<Integer> votes = likers(s, id);
         List<JsonElement> vu = new ArrayList<JsonElement>();
-        for (JsonObject v : votes.subList(0, Math.min(10, votes.size()))) vu.add(UserRoutes.userById(s, i(v, "user_id"), r));
+        for (int v : votes.subList(0, Math.min(10, votes.size()))) vu.add(UserRoutes.userById(s, v, r));
         o.add("vote", obj("total", votes.size(), "users", arr(vu)));
         o.addProperty("is_voted", me > 0 && s.db.has("votes", "hw_id", id, "user_id", me));
         List<JsonObject> cs = newest(s.db.where("comments", "hw_id", id));
@@ -542,7 +556,15 @@ class PostRoutes {
             vt.add(obj("tag", s(b, "tag"), "count", i(b, "count"), "is_voted", b.get("voted"), "is_fixed", b.get("is_fixed")));
         }
         o.add("vote_tags", obj("total", vt.size(), "tags", vt));
-        o.add("watched_collections", obj("total", 0, "collections", new JsonArray()));
+        // the request user's watched collections that the post belongs to (by their tags)
+        List<JsonElement> watched = new ArrayList<JsonElement>();
+        for (JsonObject w : me > 0 ? newest(s.db.where("collection_watches", "user_id", me)) : new ArrayList<JsonObject>()) {
+            JsonObject c = s.db.get("collections", i(w, "collection_id"));
+            boolean in = false;
+            for (JsonElement t : c != null && c.has("buildin_tags") ? c.getAsJsonArray("buildin_tags") : new JsonArray()) in |= hasTag(h, t.getAsString());
+            if (in) watched.add(GroupRoutes.group(s, "collections", c, r));
+        }
+        o.add("watched_collections", obj("total", watched.size(), "collections", arr(watched)));
         for (String kind : new String[]{"been", "togo"}) {
             o.addProperty("is_" + kind, me > 0 && s.db.has(kind, "hw_id", id, "user_id", me));
             o.add(kind, obj("total", s.db.count(kind, "hw_id", id)));
@@ -560,10 +582,26 @@ class PostRoutes {
                 "ctime", s(c, "ctime"), "content", s(c, "content"));
     }
 
+    /** The users who like a post or voted one of its tags, latest first. */
+    static List<Integer> likers(StubServer s, int hw) {
+        List<JsonObject> rows = new ArrayList<JsonObject>(s.db.where("votes", "hw_id", hw));
+        rows.addAll(s.db.where("tag_votes", "hw_id", hw));
+        rows.sort((a, b) -> s(b, "ctime").compareTo(s(a, "ctime")));
+        java.util.Set<Integer> ids = new java.util.LinkedHashSet<Integer>();
+        for (JsonObject v : rows) ids.add(i(v, "user_id"));
+        return new ArrayList<Integer>(ids);
+    }
+
     static JsonArray voteTags(StubServer s, int hw, StubServer.Req r) {
         JsonArray a = new JsonArray();
         int me = r.uid();
+        JsonArray likes = new JsonArray();
+        for (JsonObject v : newest(s.db.where("votes", "hw_id", hw))) likes.add(tagUser(s, i(v, "user_id")));
+        JsonObject h = s.db.get("haowans", hw);
+        a.add(obj("tag", LIKE, "count", likes.size(), "voted", me > 0 && s.db.has("votes", "hw_id", hw, "user_id", me), "is_fixed", true,
+                "create_user", tagUser(s, h == null ? 0 : i(h, "user_id")), "vote_users", likes));
         for (JsonObject t : s.db.where("vote_tags", "hw_id", hw)) {
+            if (eq(t, "tag", LIKE)) continue;
             List<JsonObject> vs = s.db.where("tag_votes", x -> i(x, "hw_id") == hw && eq(x, "tag", s(t, "tag")));
             JsonArray users = new JsonArray();
             boolean voted = false;

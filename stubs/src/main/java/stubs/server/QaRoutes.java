@@ -40,8 +40,11 @@ class QaRoutes {
             if (list.equals("hot") || r.str("sort").equals("hot")) {
                 Collections.sort(l, (a, b) -> s.db.count("answers", "question_id", i(b, "id")) - s.db.count("answers", "question_id", i(a, "id")));
             }
+            // 我答 embeds the user's own answers, 收藏答案 the answers the user bookmarked, other lists the top three
+            java.util.function.Predicate<JsonObject> embed = list.endsWith("answered") ? a -> i(a, "user_id") == u
+                    : list.endsWith("bookmarked") ? a -> s.db.has("answer_bookmarks", "answer_id", i(a, "id"), "user_id", u) : null;
             List<JsonElement> v = new ArrayList<JsonElement>();
-            for (JsonObject q : l) v.add(question(s, q, r));
+            for (JsonObject q : l) v.add(question(s, q, r, embed));
             return page(r, v, "list");
         });
         s.on("*", "/api/v1/question/detail", r -> question(s, s.db.need("questions", r.id("question_id")), r));
@@ -177,11 +180,18 @@ class QaRoutes {
     }
 
     static JsonObject question(StubServer s, JsonObject q, StubServer.Req r) {
+        return question(s, q, r, null);
+    }
+
+    /** The question with its top three answers embedded, or with every answer that embed accepts. */
+    static JsonObject question(StubServer s, JsonObject q, StubServer.Req r, java.util.function.Predicate<JsonObject> embed) {
         int id = i(q, "id"), me = r.uid();
         List<JsonObject> as = newest(s.db.where("answers", "question_id", id));
         Collections.sort(as, (a, b) -> score(s, b) - score(s, a));
         List<JsonElement> av = new ArrayList<JsonElement>();
-        for (JsonObject a : as.subList(0, Math.min(3, as.size()))) av.add(answer(s, a, r));
+        for (JsonObject a : embed == null ? as.subList(0, Math.min(3, as.size())) : as) {
+            if (embed == null || embed.test(a)) av.add(answer(s, a, r));
+        }
         JsonObject w = me > 0 ? s.db.where("question_watches", x -> i(x, "question_id") == id && i(x, "user_id") == me).stream().findFirst().orElse(null) : null;
         int fresh = 0;
         for (JsonObject a : as) {
@@ -200,7 +210,7 @@ class QaRoutes {
         int id = i(a, "id"), me = r.uid();
         return obj("id", id, "answer_id", id, "question_id", i(a, "question_id"), "content", s(a, "content"),
                 "images", a.has("images") ? a.get("images") : new JsonArray(), "user", UserRoutes.userById(s, i(a, "user_id"), r),
-                "ctime", s(a, "ctime"), "mtime", s(a, "mtime"),
+                "ctime", s(a, "ctime"), "mtime", s(a, "mtime").isEmpty() ? s(a, "ctime") : s(a, "mtime"),
                 "agree", s.db.count("answer_agrees", "answer_id", id), "disagree", s.db.count("answer_disagrees", "answer_id", id),
                 "is_agreed", me > 0 && s.db.has("answer_agrees", "answer_id", id, "user_id", me),
                 "is_disagreed", me > 0 && s.db.has("answer_disagrees", "answer_id", id, "user_id", me),

@@ -89,7 +89,7 @@ class UserRoutes {
             for (String k : new String[]{"username", "headimg", "sex", "signature", "backgroundimage", "location", "province", "city", "country"}) {
                 if (r.p.containsKey(k)) u.addProperty(k, r.str(k));
             }
-            if (r.p.containsKey("headimg")) u.addProperty("headimg_from", "4");
+            if (r.p.containsKey("headimg")) u.addProperty("headimg_from", "1"); // an uploaded avatar: HeadimgType CUSTOM
             if (r.p.containsKey("city")) u.addProperty("location", r.str("city"));
             return profile(s, u, r);
         });
@@ -169,9 +169,12 @@ class UserRoutes {
             }
             return page(r, l, "users");
         });
+        // users to follow, most posts first; local-daren (邀请回答 / 站内达人): only those of the city in location
         s.on("*", "/api/v3/haowan/recommend/users /api/v2/haowan/square/users /api/v3/haowan/user/local-daren", r -> {
             int me = r.uid();
-            List<JsonObject> us = s.db.where("users", u -> i(u, "id") != me && !s.db.has("follows", "from", me, "to", i(u, "id")));
+            String city = r.path.endsWith("local-daren") ? r.str("location") : "";
+            List<JsonObject> us = s.db.where("users", u -> i(u, "id") != me && !s.db.has("follows", "from", me, "to", i(u, "id"))
+                    && (city.isEmpty() || eq(u, "city", city) || eq(u, "location", city)));
             Collections.sort(us, (a, b) -> s.db.count("haowans", "user_id", i(b, "id")) - s.db.count("haowans", "user_id", i(a, "id")));
             List<JsonElement> l = new ArrayList<JsonElement>();
             for (JsonObject u : us) {
@@ -198,7 +201,8 @@ class UserRoutes {
             return page(r, near, "users");
         });
 
-        // notifications: comments on / likes of the user's posts (newest first; the app counts unread from total)
+        // notifications: comments on / likes of the user's posts (newest first; the app counts unread from total;
+        // its message centre reads pos 0 on a first page as an empty inbox, so pos is 0 only for an empty page)
         s.on("*", "/api/v2/haowan/notification/comments", r -> notifications(s, r, "comment"));
         s.on("*", "/api/v2/haowan/notification/votes", r -> notifications(s, r, "vote"));
         s.on("*", "/api/v4/user/notification/setting", r -> {
@@ -390,7 +394,7 @@ class UserRoutes {
                 l.add(obj("haowan", PostRoutes.haowan(s, h, r), "user", userById(s, i(n, "from_id"), r), "ctime", s(n, "ctime")));
             }
         }
-        return page(r, l, "list");
+        return page(r, l, "list", false);
     }
 
     static JsonObject talk(StubServer s, JsonObject t, StubServer.Req r) {
