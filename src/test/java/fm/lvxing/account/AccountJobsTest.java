@@ -52,6 +52,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -219,6 +220,44 @@ public class AccountJobsTest {
         // a page's JS login bridge reports through a broadcast; the page's callback runs
         browser.sendBroadcast(new Intent("LXFM_API_LOGIN_RESULT").putExtra("result", 0).putExtra("jscallback", "onAppLogin"));
         Wait.until("the page callback", 5000, () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("onAppLogin()"));
+    }
+
+    @Test
+    public void anOwnAvatarKeepsTheProfileCompleteAtTheNextLogin() throws Exception {
+        seed(null);
+        Accounts.login("13800000001"); // 小鹿: own photo, nickname and sex
+        assertFalse(profileGateOpens());
+        // a new avatar: picked, cropped and uploaded
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File face = new java.io.File(app.getExternalFilesDir(null), "face.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.YELLOW);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        java.util.ArrayList<fm.lvxing.haowan.model.ImageItem> images = new java.util.ArrayList<>();
+        images.add(new fm.lvxing.haowan.model.ImageItem("", face.getPath(), face.getPath()));
+        Activity cut = start(fm.lvxing.haowan.ui.CutPhotoActivity.class, new Intent().putParcelableArrayListExtra("IMAGE", images)
+                .putExtra("ACTION", UiAction.EDIT_AVATAR));
+        android.view.View crop = cut.findViewById(R.id.crop);
+        Wait.until("the photo in the crop view", 10000, () -> ((fm.lvxing.widget.ZoomImageView) crop).getCropInfo() != null);
+        crop.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        Launcher.tap(cut.findViewById(R.id.choose_photo_next));
+        Wait.until("the new avatar on the server", 15000, () -> profile(1).getAsJsonObject("user").get("headimg").getAsString().contains("file-api.example"));
+        // the next login loads the profile from the server again
+        Accounts.login("13800000001");
+        assertFalse(profileGateOpens());
+    }
+
+    /** Taps the home screen's avatar (a logged-in action): does the profile-completion screen open? */
+    private static boolean profileGateOpens() {
+        Activity main = start(fm.lvxing.haowan.ui.MainActivity.class, new Intent());
+        Launcher.tap(main.findViewById(R.id.img2));
+        boolean gate = false;
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            gate |= EditUserProfileActivity.class.getName().equals(i.getComponent().getClassName());
+        }
+        return gate;
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -28,6 +28,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -52,6 +55,7 @@ import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -195,6 +199,47 @@ public class GroupJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "夜景");
         assertFalse(Launcher.texts(search).contains("滑雪"));
+    }
+
+    @Test
+    public void destinationsNearTheUserAreItsZhoubian() {
+        // from Hangzhou: 夜景 (Shanghai, 170 km) is near by, 滑雪 (Chongli) elsewhere in China, 海岛 abroad
+        UserPrefs.setGeoLastLocation(app, 30.26, 120.14);
+        Activity grid = start(new Intent(app, DestinationsActivity.class));
+        Wait.until("the sections", 10000, () -> rowTexts(grid).equals(Arrays.asList("周边", "夜景", "国内", "滑雪", "出境", "海岛")), () -> rowTexts(grid));
+        // from Beijing the ski resort is the near one
+        UserPrefs.setGeoLastLocation(app, 39.915, 116.404);
+        Activity beijing = start(new Intent(app, DestinationsActivity.class));
+        Wait.until("the sections", 10000, () -> rowTexts(beijing).equals(Arrays.asList("周边", "滑雪", "国内", "夜景", "出境", "海岛")), () -> rowTexts(beijing));
+    }
+
+    @Test
+    public void myInterestGroupsShowTheWatchedGroupOnce() throws Exception {
+        login("13800000001"); // watches 夜景 only
+        Activity mine = start(new Intent(app, FindInterestGroupActivity.class).putExtra("BOOL", true));
+        RecyclerView rows = (RecyclerView) mine.findViewById(R.id.list);
+        waitText(mine, "夜景");
+        // the one page ends the list: scrolling to its end asks for nothing more
+        for (int i = 0; i < 20; i++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            Wait.advance(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** The titles of the screen list's section and item rows, in list order (each row scrolled into view). */
+    private static List<String> rowTexts(Activity a) {
+        RecyclerView list = list(a.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        for (int p = 0; list != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            Wait.advance(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+            View title = row == null || list.getAdapter().getItemViewType(p) == 0 ? null : row.itemView.findViewById(R.id.tv1);
+            if (title != null) out.add(((TextView) title).getText().toString());
+        }
+        return out;
     }
 
     // ---- helpers ----

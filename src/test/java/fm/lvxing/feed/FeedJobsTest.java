@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import fm.lvxing.testing.Launcher;
 import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
+import fm.lvxing.widget.CustomTagView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -191,6 +193,71 @@ public class FeedJobsTest {
         ViewPager pager = (ViewPager) slide.findViewById(R.id.haowan_image_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(Launcher.texts(slide).contains("1/1"));
+    }
+
+    @Test
+    public void aTagVoteStaysInTheVoterStripAfterAReload() {
+        // post 1 of user 2: liked (赞) by users 1 and 3, who also voted its tag 想去
+        login("13800000002");
+        Activity main = followTab();
+        Wait.until("the post's tags, 赞 first", 15000, () -> tag(main, "赞") != null && tag(main, "想去") != null
+                && indexOf(tag(main, "赞")) == 0, () -> Launcher.texts(main));
+        Wait.until("two voters", 5000, () -> "2".equals(voters(main)));
+        Launcher.tap(tag(main, "想去"));
+        Wait.until("the vote on the server", 10000, () -> get("/api/v3/haowan/vote-tags?hw_id=1").contains("阿木"));
+        Wait.until("three voters", 5000, () -> "3".equals(voters(main)));
+        Activity again = followTab();
+        Wait.until("the voter strip after the reload", 15000, () -> "3".equals(voters(again)), () -> Launcher.texts(again));
+    }
+
+    @Test
+    public void aPostInAWatchedInterestGroupSaysSo() {
+        // user 1 watches the interest group 夜景 (tag 夜景): its own post 2 carries the tag, post 1 does not
+        login("13800000001");
+        Activity main = followTab();
+        Wait.until("the watched group's row", 15000, () -> Launcher.texts(main).contains("来自你关注的 夜景") && holds(main, 1), () -> Launcher.texts(main));
+        assertEquals(1, java.util.Collections.frequency(Launcher.texts(main), "来自你关注的 夜景"));
+    }
+
+    /** The first vote tag of the follow list with this label (the newest post's). */
+    private static View tag(Activity main, String label) {
+        RecyclerView list = voteRowShown(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View group = list.getChildAt(i).findViewById(R.id.hCustomTagGroup);
+            for (int k = 0; group instanceof ViewGroup && k < ((ViewGroup) group).getChildCount(); k++) {
+                View t = ((ViewGroup) group).getChildAt(k);
+                if (t instanceof CustomTagView && label.equals(((CustomTagView) t).getTagEntity().getTag())) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The follow list, scrolled to show its first vote row (type 22). */
+    private static RecyclerView voteRowShown(Activity main) {
+        RecyclerView list = followList(main);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 22) {
+                list.scrollToPosition(i);
+                break;
+            }
+        }
+        return list;
+    }
+
+    private static int indexOf(View tag) {
+        return ((ViewGroup) tag.getParent()).indexOfChild(tag);
+    }
+
+    /** The count that ends the first voter strip of the follow list. */
+    private static String voters(Activity main) {
+        RecyclerView list = voteRowShown(main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView strip = (RecyclerView) list.getChildAt(i).findViewById(R.id.hVoteUsers);
+            if (strip != null && strip.getChildCount() > 0) {
+                return ((TextView) strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.tv1)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private static Activity followTab() {

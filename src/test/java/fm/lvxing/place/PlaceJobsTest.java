@@ -11,6 +11,9 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.ui.ExploreTagActivity;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
@@ -18,6 +21,8 @@ import fm.lvxing.haowan.ui.LocationActivity;
 import fm.lvxing.haowan.ui.NavigationActivity;
 import fm.lvxing.haowan.ui.SelfLocalizationActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
+import fm.lvxing.model.api.ApiConfig;
+import fm.lvxing.model.api2.HttpUtils;
 import fm.lvxing.tejia.R;
 import fm.lvxing.testing.AppTestRunner;
 import fm.lvxing.testing.Launcher;
@@ -33,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -123,7 +132,64 @@ public class PlaceJobsTest {
         Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
     }
 
+    @Test
+    public void wantToGoShowsExactlyTheUsersMarkedPlaces() throws Exception {
+        // user 1 marked 想去 on the posts at 西湖 and 外滩; 南翔馒头店 and 江边旅舍 are near by too
+        JsonObject seed = JsonParser.parseString(new Scanner(TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")
+                .useDelimiter("\\A").next()).getAsJsonObject();
+        seed.add("togo", JsonParser.parseString("[{\"hw_id\":1,\"poi_id\":1,\"user_id\":1},{\"hw_id\":2,\"poi_id\":2,\"user_id\":1}]"));
+        TestServer.reset(seed.toString());
+        login("13800000001");
+        Activity near = start(TabSwitchFragmentsActivity.class, new Intent().putExtra("PAGE", PageType.NEAR));
+        Wait.until("all places near by", 10000, () -> Launcher.texts(near).contains("2.南翔馒头店"), () -> Launcher.texts(near));
+        Launcher.tap(find(near.getWindow().getDecorView(), "仅查看我想去的"));
+        Wait.until("only the two marked places", 10000, () -> Launcher.texts(near).containsAll(Arrays.asList("1.西湖", "2.外滩", "查看全部"))
+                && !Launcher.texts(near).toString().contains("南翔馒头店") && !Launcher.texts(near).toString().contains("江边旅舍"), () -> Launcher.texts(near));
+    }
+
+    @Test
+    public void placeSearchComesNearestFirstAndKeepsToTheCity() {
+        UserPrefs.setFlyCity(RuntimeEnvironment.getApplication(), "上海");
+        Activity search = start(GlobalSearchActivity.class, new Intent());
+        EditText keyword = (EditText) search.findViewById(R.id.editView);
+        keyword.setText("区"); // in the address of every place: 西湖 near by, three in Shanghai, two in Beijing
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Wait.until("the places nearest first", 10000, () -> inOrder(Launcher.texts(search), "西湖", "南翔馒头店"), () -> Launcher.texts(search));
+        assertTrue(Launcher.texts(search).toString(), !inOrder(Launcher.texts(search), "故宫", "南翔馒头店"));
+        Launcher.tap(find(search.getWindow().getDecorView(), "仅查看上海的"));
+        Wait.until("only the places in Shanghai", 10000, () -> Launcher.texts(search).containsAll(Arrays.asList("外滩", "南翔馒头店", "江边旅舍"))
+                && !Launcher.texts(search).contains("西湖") && !Launcher.texts(search).contains("故宫"), () -> Launcher.texts(search));
+    }
+
+    @Test
+    public void cityPickerShowsTheHotCities() {
+        Activity picker = start(SelfLocalizationActivity.class, new Intent());
+        Wait.until("the hot cities", 10000, () -> inOrder(Launcher.texts(picker), "热门", "北京", "上海", "杭州", "B", "北京", "C", "成都"), () -> Launcher.texts(picker));
+        Launcher.tap(find(picker.getWindow().getDecorView(), "上海")); // the first 上海: the hot one
+        assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("STR"));
+    }
+
     // ---------------------------------------------------------------------------------------------
+
+    /** Whether the texts hold these in this order. */
+    private static boolean inOrder(List<String> texts, String... in) {
+        int at = -1;
+        for (String t : in) {
+            int i = texts.subList(at + 1, texts.size()).indexOf(t);
+            if (i < 0) return false;
+            at += 1 + i;
+        }
+        return true;
+    }
+
+    /** Logs in by mobile and SMS code as the login screen does. */
+    private static void login(String mobile) throws Exception {
+        Map<String, String> p = new HashMap<>();
+        p.put("mobile", mobile);
+        HttpUtils.post(RuntimeEnvironment.getApplication(), ApiConfig.verify, p);
+        p.put("verify", TestServer.get().smsCode(mobile));
+        HttpUtils.post(RuntimeEnvironment.getApplication(), ApiConfig.mobileLogin, p);
+    }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
         return Launcher.start(intent.setClass(RuntimeEnvironment.getApplication(), type));

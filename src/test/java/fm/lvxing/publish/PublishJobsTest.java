@@ -277,6 +277,67 @@ public class PublishJobsTest {
         assertEquals(Color.red(px), Color.green(px)); // black and white
     }
 
+    @Test
+    public void aVoiceLabelShowsTheLengthOfItsRecording() throws Exception {
+        login();
+        // the recorder's file: AAC in MPEG-4 (16 kHz, 16 kbit/s), 3.2 s long
+        File voice = new File(app.getExternalFilesDir(null), "2015_11_20_100000.aac");
+        java.nio.file.Files.write(voice.toPath(), mp4(3200, 1000, 16000, 16000));
+        PhotoBuilder builder = new PhotoBuilder(app, photo("v.jpg", Color.BLUE, 400, 300).getPath());
+        assertTrue(builder.autoCrop());
+        builder.setCropped(true);
+        assertTrue(builder.exportImage());
+        // as the editor adds it: the label in the middle of the photo shown 400 x 300
+        builder.setPageIndex(400);
+        builder.setOrder(300);
+        builder.addTag(new fm.lvxing.haowan.tool.publish.PhotoTag(200, 150, 200, 150, voice.getPath(), 1));
+        ArrayList<PhotoBuilder> builders = new ArrayList<>();
+        builders.add(builder);
+        Activity publish = Launcher.start(new Intent(app, PublishActivity.class).putParcelableArrayListExtra("ENTRY", builders));
+        PublishHaowanService service = startService(publish);
+        chooseLocation(publish, "外滩");
+        ((EditText) publish.findViewById(R.id.text_content)).setText("江风");
+        Launcher.tap(publish.findViewById(R.id.publish));
+        Wait.until("the post on the server", 15000, () -> userPosts(1).toString().contains("江风"));
+        service.onDestroy();
+        // the post heads the user's follow feed, its voice label on the photo
+        Activity main = Launcher.start(new Intent(app, fm.lvxing.haowan.ui.MainActivity.class));
+        Launcher.tap(main.findViewById(R.id.tv5));
+        Wait.until("the voice label's length", 15000, () -> {
+            android.support.v4.app.Fragment feed = ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("follow");
+            RecyclerView list = feed == null || feed.getView() == null ? null : (RecyclerView) feed.getView().findViewById(R.id.list);
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == 19) { // the newest post's photos
+                    list.scrollToPosition(i);
+                    break;
+                }
+            }
+            return Launcher.texts(main).contains("3\"");
+        }, () -> Launcher.texts(main));
+    }
+
+    /** An MPEG-4 audio file: ftyp, moov (mvhd, and an mp4a sample entry with its esds), mdat. */
+    private static byte[] mp4(int duration, int timescale, int sampleRate, int bitRate) {
+        java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(100).putInt(0).putInt(0).putInt(0).putInt(timescale).putInt(duration);
+        byte[] esds = {0, 0, 0, 0, 3, 25, 0, 0, 0, 4, 17, 0x40, 0x15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 5, 2, 0x14, 0x08, 6, 1, 2};
+        java.nio.ByteBuffer.wrap(esds).putInt(19, bitRate).putInt(23, bitRate);
+        java.nio.ByteBuffer mp4a = java.nio.ByteBuffer.allocate(28).putShort(6, (short) 1).putShort(16, (short) 1).putShort(18, (short) 16).putInt(24, sampleRate << 16);
+        byte[] stsd = box("stsd", new byte[]{0, 0, 0, 0, 0, 0, 0, 1}, box("mp4a", mp4a.array(), box("esds", esds)));
+        byte[] moov = box("moov", box("mvhd", mvhd.array()), box("trak", box("mdia", box("minf", box("stbl", stsd)))));
+        return box("", box("ftyp", "M4A \0\0\0\0isomM4A ".getBytes()), moov, box("mdat", new byte[400]));
+    }
+
+    /** A box of this type holding the parts (no type: the parts joined). */
+    private static byte[] box(String type, byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int size = 8;
+        for (byte[] p : parts) size += p.length;
+        if (!type.isEmpty()) out.write(java.nio.ByteBuffer.allocate(4).putInt(size).array(), 0, 4);
+        out.write(type.getBytes(), 0, type.length());
+        for (byte[] p : parts) out.write(p, 0, p.length);
+        return out.toByteArray();
+    }
+
     // --- helpers ---
 
     private Activity startPublish(File photoFile) throws Exception {

@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.SplashActivity;
@@ -246,6 +247,75 @@ public class QaJobsTest {
         assertTrue(Launcher.texts(mine).toString(), Launcher.texts(mine).contains("求推荐" + city + "胡同小吃"));
     }
 
+    @Test
+    public void myAnswersAndBookmarksShowOnlyThoseAnswers() throws Exception {
+        Activity main = startApp();
+        String city = seed();
+        login("13800000002");
+        // user 2 answers question 4 (which has user 3's answer) and bookmarks user 3's answer, as the app does
+        Map<String, String> p = new HashMap<>();
+        p.put("question_id", "4");
+        p.put("content", "故宫角楼");
+        HttpUtils.post(main, ApiConfig.answerAdd, p);
+        p.clear();
+        p.put("answer_id", "2");
+        HttpUtils.post(main, "http://app.example/api/v1/question/answer/bookmark", p);
+        Activity mine = Launcher.start(new Intent(main, MyRecommendActivity.class).putExtra("INT", 2).putExtra("STR", "阿木")
+                .putExtra("ints", new int[]{1, 0, 1, 0}));
+        View answered = page(mine, PageType.MY_ANSWER), bookmarked = page(mine, PageType.MY_COLLECT_ANSWER);
+        Wait.until("我答 and 收藏答案", 10000, () -> texts(answered).contains("故宫角楼") && texts(bookmarked).contains("香山看红叶"), () -> texts(mine.getWindow().getDecorView()));
+        assertTrue(texts(answered).toString(), texts(answered).contains("求推荐" + city + "周末去哪儿") && !texts(answered).contains("香山看红叶"));
+        assertTrue(texts(bookmarked).toString(), !texts(bookmarked).contains("故宫角楼"));
+    }
+
+    @Test
+    public void anUneditedAnswerShowsWhenItWasWritten() {
+        Activity main = startApp();
+        seed();
+        Activity detail = open(main, "http://appsite.example/question/4.html");
+        waitText(detail, "香山看红叶");
+        waitText(detail, "编辑于" + new java.text.SimpleDateFormat("yyyy.MM.dd").format(new java.util.Date(1447646400000L))); // 2015-11-16 12:00 +8
+    }
+
+    @Test
+    public void invitingExpertsListsThePeopleOfTheUsersCity() {
+        // the user is in Hangzhou: the home screen locates it there
+        UserPrefs.setGeoLastLocation(RuntimeEnvironment.getApplication(), 30.26, 120.14);
+        System.setProperty("stubs.location.lat", "30.26");
+        System.setProperty("stubs.location.lng", "120.14");
+        Activity main;
+        try {
+            main = Launcher.next(Launcher.launch(), 5000);
+            Wait.until("the located city", 10000, () -> UserPrefs.getFlyCity(main).equals("杭州"));
+        } finally {
+            System.clearProperty("stubs.location.lat");
+            System.clearProperty("stubs.location.lng");
+        }
+        seed();
+        login("13800000003");
+        Activity geek = Launcher.start(new Intent(main, AskGeekActivity.class).putExtra("INT", 4));
+        waitText(geek, "杭州城会玩");
+        waitText(geek, "阿木");
+        assertTrue(Launcher.texts(geek).toString(), !Launcher.texts(geek).contains("小鹿") && !Launcher.texts(geek).contains("客服小旅"));
+    }
+
+    /** The root view of the My Q&A page of this type. */
+    private static View page(Activity mine, PageType type) {
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getSerializable("PAGE") == type) return f.getView();
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
     // ---- helpers
 
     /** The default seed plus two questions in the Q&A city (3: asked by user 1, no answer; 4: asked by user 2, answer 2 by user 3). */
@@ -275,6 +345,8 @@ public class QaJobsTest {
     }
 
     static Activity startApp() {
+        // the user is in Beijing, the Q&A city of seed(): the home screen locates it there
+        UserPrefs.setGeoLastLocation(RuntimeEnvironment.getApplication(), 39.915, 116.404);
         Activity splash = Launcher.launch();
         assertTrue(splash.getClass().getName(), splash instanceof SplashActivity);
         Activity main = Launcher.next(splash, 5000);
