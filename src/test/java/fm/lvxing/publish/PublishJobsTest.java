@@ -488,7 +488,7 @@ public class PublishJobsTest {
         builders.add(builder);
         Activity publish = Launcher.start(new Intent(app, PublishActivity.class).putParcelableArrayListExtra("ENTRY", builders));
         PublishHaowanService service = startService(publish);
-        chooseLocation(publish, "外滩");
+        chooseLocation(publish, "外滩", null);
         ((EditText) publish.findViewById(R.id.text_content)).setText("江风");
         Launcher.tap(publish.findViewById(R.id.publish));
         Wait.until("the post on the server", 15000, () -> userPosts(1).toString().contains("江风"));
