@@ -13,12 +13,18 @@ import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.ui.EntryDetailActivity;
 import fm.lvxing.haowan.ui.InAppBrowserActivity;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Client of the web view embedded in a deal's detail: deal links open the deal screen, phone,
- * map, mail, market and sms links go to the system, other web links to the in-app browser.
+ * Client of the web view embedded in a deal's detail: deal links open the deal screen, comment
+ * links open the screen's comment window or its delete dialog, phone, map, mail, market and sms
+ * links go to the system, other web links to the in-app browser.
  */
 public class EmbedWebViewClient extends WebViewClient {
 	protected final static String LOG_TAG = "EmbedWebViewClient";
@@ -77,6 +83,39 @@ public class EmbedWebViewClient extends WebViewClient {
 					this.activity.getAnalyticsTracker().trackEvent("EmbedWebView", "Baike", "BAIKE_" + baike_id, 1);
 				} catch (final NumberFormatException nfe) {
 				}
+			}
+
+			// a comment or a reply to a floor, and a delete of one's own comment, from the body's comment list
+			final String postCommentPrefix = "lxfm://entry/postcomment/";
+			if (url.startsWith(postCommentPrefix)) {
+				int pos = 0;
+				int uid = 0;
+				int entId = 0;
+				String username = "";
+				try {
+					final JSONObject pc = new JSONObject(URLDecoder.decode(url.substring(postCommentPrefix.length()), "UTF-8"));
+					pos = pc.getInt("Pos");
+					uid = pc.getInt("Uid");
+					entId = pc.getInt("EntryId");
+					username = pc.getString("Username");
+				} catch (final JSONException e) {
+				} catch (final UnsupportedEncodingException e) {
+					Toast.makeText(this.activity.getApplicationContext(), "评论参数无效！", Toast.LENGTH_SHORT).show();
+				}
+				if (entId != 0 && this.activity instanceof EntryDetailActivity) {
+					((EntryDetailActivity) this.activity).showCommentWindow(entId, pos, uid, username, "");
+				}
+				return true;
+			}
+			matcher = Pattern.compile("^lxfm://entry/deletecomment/(\\d+)").matcher(url);
+			if (matcher.matches()) {
+				try {
+					if (this.activity instanceof EntryDetailActivity) {
+						((EntryDetailActivity) this.activity).openFollowPage(Integer.parseInt(matcher.group(1)));
+					}
+				} catch (final NumberFormatException nfe) {
+				}
+				return true;
 			}
 
 			if (url.startsWith("tel:")) {
