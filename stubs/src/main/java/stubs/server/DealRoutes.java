@@ -3,6 +3,7 @@ package stubs.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,11 +37,17 @@ class DealRoutes {
             }
             return page(r, l, "list");
         });
-        s.on("*", "/api/v1/entry/detail", r -> entry(s, s.db.need("entries", r.id(key(r))), r));
+        // for the app's web view (webview=1) the body is the deal's page, with its comments
+        s.on("*", "/api/v1/entry/detail", r -> {
+            JsonObject o = entry(s, s.db.need("entries", r.id(key(r))), r);
+            if (r.str("webview").equals("1")) o.addProperty("Body", dealPage(s, o, r));
+            return o;
+        });
+        // the page, or (part=comments) its comment list, which the page's reloadComments fetches again
         s.on("*", "/app-embed/entry-detail-v1", r -> {
             JsonObject e = s.db.need("entries", r.id("id"));
-            return new StubServer.Raw("text/html; charset=utf-8", ("<html><head><title>" + s(e, "Title") + "</title></head><body><h1>"
-                    + s(e, "Title") + "</h1><p>" + s(e, "Body") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            return new StubServer.Raw("text/html; charset=utf-8",
+                    (r.str("part").equals("comments") ? comments(s, e, r) : dealPage(s, e, r)).getBytes(StandardCharsets.UTF_8));
         });
         // a vote up or down (cmd), one per voter: the logged-in user, else the device id sent as uid
         s.on("*", "/api/v1/entry/dig", r -> {
@@ -139,6 +146,37 @@ class DealRoutes {
         o.addProperty("CommentsTotal", s.db.count("entry_comments", "entry_id", id));
         o.addProperty("IsBookmarked", me > 0 && s.db.has("entry_bookmarks", "entry_id", id, "user_id", me));
         return o;
+    }
+
+    /** The deal's text and comments; the app writes the user's id between the REPLACE_USER_ID marks. */
+    static String dealPage(StubServer s, JsonObject e, StubServer.Req r) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + esc(s(e, "Title")) + "</title></head><body><p>" + esc(s(e, "Body"))
+                + "</p><div id=\"comments\">" + comments(s, e, r) + "</div>"
+                + "<script>var uid = /*REPLACE_USER_ID_START*/0/*REPLACE_USER_ID_END*/;\n"
+                + "function reloadComments() { var x = new XMLHttpRequest();"
+                + " x.onload = function() { document.getElementById('comments').innerHTML = x.responseText; };"
+                + " x.open('GET', '/app-embed/entry-detail-v1?part=comments&id=" + i(e, "Id") + "&uid=' + uid); x.send(); }</script></body></html>";
+    }
+
+    /** Each comment by floor, with a reply link (lxfm://entry/postcomment/{Pos, Uid, EntryId, Username}) and, on the viewer's own, a delete link. */
+    static String comments(StubServer s, JsonObject e, StubServer.Req r) {
+        int me = r.uid() > 0 ? r.uid() : r.num("uid", 0);
+        List<JsonObject> l = s.db.where("entry_comments", "entry_id", i(e, "Id"));
+        StringBuilder b = new StringBuilder("<h2>评论 " + l.size() + "</h2>");
+        for (int k = 0; k < l.size(); k++) {
+            JsonObject c = l.get(k), u = s.db.get("users", i(c, "user_id"));
+            String name = u == null ? "" : s(u, "username");
+            String reply = obj("Pos", k + 1, "Uid", i(c, "user_id"), "EntryId", i(e, "Id"), "Username", name).toString();
+            b.append("<p>#").append(k + 1).append("楼 <b>").append(esc(name)).append("</b> ").append(esc(s(c, "content")))
+                    .append(" <a href=\"lxfm://entry/postcomment/").append(URLEncoder.encode(reply, StandardCharsets.UTF_8)).append("\">回复</a>");
+            if (i(c, "user_id") == me) b.append(" <a href=\"lxfm://entry/deletecomment/").append(i(c, "id")).append("\">删除</a>");
+            b.append("</p>");
+        }
+        return b.toString();
+    }
+
+    static String esc(String t) {
+        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     static JsonObject comment(StubServer s, JsonObject c, StubServer.Req r) {
