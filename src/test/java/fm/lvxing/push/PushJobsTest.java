@@ -7,20 +7,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.android.tpush.XGPushConfig;
@@ -55,12 +66,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Push registration and messages, notification taps, deep links and the rush-buy reminder, through the
  * push stand-ins, the real receivers and screens. Seed: user 1 (13800000001), post 1, entry 1 with rush buys
- * 1 "东京机票开抢" and 2.
+ * 1 "东京机票开抢" and 2; entry 7 "成都-三亚往返机票 899元" with rush buys 3 (to come) and 4 (past) and comment 1 by 阿木 (user 2).
  */
 @RunWith(AppTestRunner.class)
 public class PushJobsTest {
@@ -203,59 +221,207 @@ public class PushJobsTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** The deal detail, reached by the entry deep link, shows the deal; an up vote reaches the server and shows its count. */
+    /** A deal push (gourl to the deal's page) opens the deal: its title and cities, its rush buys, and the body listing its comments. */
     @Test
-    public void dealDetailShowsTheDealAndCountsAnUpVote() {
-        // KenBurnsView animates forever: frames come only as Wait moves the clock.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dealPushShowsTheDealItsRushBuysAndComments() throws Exception {
+        Intent click = new Intent(RuntimeEnvironment.getApplication(), XGNotificationActivity.class);
+        click.putExtra(XGPushManager.EXTRA_CUSTOM_CONTENT, "{\"action\":\"gourl\",\"label\":\"url\",\"value\":\"http://www.appsite.example/entry/7.html\"}");
+        Intent opened = shadowOf(Launcher.start(click)).getNextStartedActivity();
+        assertEquals(EntryDetailActivity.class.getName(), opened.getComponent().getClassName());
         ShadowChoreographer.setPaused(true);
         try {
-            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
-            TextView up = (TextView) detail.findViewById(R.id.profile_up_count);
-            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE && "0".equals(up.getText().toString()));
-            detail.findViewById(R.id.rl_btn_up).performClick();
-            Wait.until("the server's up count", 15000, () -> "1".equals(up.getText().toString()));
+            Activity detail = deal(opened);
+            Wait.until("the rush buys", 10000, () -> Launcher.texts(detail).containsAll(Arrays.asList(
+                    "成都-三亚往返机票 899元", "成都", "三亚", "三亚机票开抢", "三亚机票首轮")), () -> Launcher.texts(detail));
+            assertTrue(body(detail).contains("#1楼 <b>阿木</b> 这个价格值得等"));
+            View add = detail.findViewById(R.id.entry_detail_rush_buy_item_btn_add);
+            assertTrue(add.isShown() && add.getHeight() > 0);
+            // Robolectric's WebView draws no HTML: for the picture, the page's text goes into the text view under it
+            TextView webText = (TextView) detail.findViewById(R.id.web_text);
+            String page = body(detail);
+            webText.setText(Html.fromHtml(page.substring(page.indexOf("<body>"), page.indexOf("<script>"))));
+            Wait.until("the page's text", 5000, () -> webText.getHeight() > 0);
+            shot(detail, null, "deal.png");
         } finally {
             ShadowChoreographer.setPaused(false);
         }
     }
 
-    /** A logged-in user comments on the deal through the comment window: token, then the comment, then "发送成功". */
+    /** Two comments posted in the comment window reach the server and the deal's body lists them; a delete link asks, then deletes one. */
     @Test
-    public void dealCommentIsSent() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dealCommentsAppearInTheBodyAndADeleteLinkRemovesOne() throws Exception {
         login("13800000001");
         ShadowChoreographer.setPaused(true);
         try {
-            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
-            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE);
-            click(detail.findViewById(R.id.rl_btn_comment));
-            Wait.until("the comment window", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-            View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            ((EditText) window.findViewById(R.id.comment_content)).setText("好价");
-            click(window.findViewById(R.id.btn_comment_sub));
-            Wait.until("the sent comment", 15000, () -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            Activity detail = deal(redirect("lxfm://entry/detail/7"));
+            comment(detail, "好价");
+            comment(detail, "已订");
+            assertTrue(shadowOf(web(detail)).getLastEvaluatedJavascript().contains("reloadComments()"));
+            Activity again = deal(redirect("lxfm://entry/detail/7"));
+            String body = body(again);
+            assertTrue(body, body.contains("#2楼 <b>小鹿</b> 好价") && body.contains("#3楼 <b>小鹿</b> 已订"));
+            // only the user's own comments carry a delete link
+            Matcher delete = Pattern.compile("lxfm://entry/deletecomment/(\\d+)").matcher(body);
+            assertTrue(delete.find());
+            assertEquals("2", delete.group(1));
+            assertTrue(follow(again, delete.group()));
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            Wait.until("the delete question", 5000, () -> ask.isShowing() && ask.getButton(AlertDialog.BUTTON_POSITIVE).getHeight() > 0);
+            shot(again, ask.getWindow().getDecorView(), "deal-delete-comment.png");
+            Launcher.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+            Wait.until("the deleted comment", 15000, () -> "删除成功，正在刷新...".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            body = body(deal(redirect("lxfm://entry/detail/7")));
+            assertTrue(body, !body.contains("好价") && body.contains("已订"));
         } finally {
             ShadowChoreographer.setPaused(false);
         }
     }
 
-    /** The deal's share window hands the deal to the share screen through the travelapp:// link. */
+    /** A comment's reply link opens the comment window with the @ hint; the comment then goes out as a reply to that floor. */
     @Test
-    public void dealShareOpensTheShareScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dealReplyLinkOpensTheCommentWindowWithItsHint() throws Exception {
+        login("13800000001");
         ShadowChoreographer.setPaused(true);
         try {
-            Activity detail = Launcher.start(redirect("lxfm://entry/detail/1"));
-            Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).getVisibility() == View.VISIBLE);
-            shadowOf(detail).clickMenuItem(R.id.menu_share);
-            Wait.until("the share window", 5000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                    && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wechat_item).performClick();
-            Intent share = shadowOf(detail).getNextStartedActivity();
-            assertEquals("weixin", share.getData().getQueryParameter("app"));
-            assertEquals(ShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                    .resolveActivity(share, 0).activityInfo.name);
+            Activity detail = deal(redirect("lxfm://entry/detail/7"));
+            Matcher reply = Pattern.compile("lxfm://entry/postcomment/[^\"]+").matcher(body(detail));
+            assertTrue(reply.find());
+            assertTrue(follow(detail, reply.group()));
+            View window = inPopup("the comment window", v -> v.findViewById(R.id.comment_item)).getRootView();
+            EditText input = (EditText) window.findViewById(R.id.comment_content);
+            assertEquals("正在@阿木 ...", input.getHint().toString());
+            shot(detail, window, "deal-reply.png");
+            input.setText("同感");
+            Launcher.tap(window.findViewById(R.id.btn_comment_sub));
+            Wait.until("the reply", 15000, () -> body(deal(redirect("lxfm://entry/detail/7"))).contains("#1楼 @u2 同感"));
         } finally {
             ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** The up button counts a vote on the server; the share window's five targets each hand the deal to the share screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dealUpButtonAndShareTargetsWorkWhenTapped() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity detail = deal(redirect("lxfm://entry/detail/7"));
+            TextView up = (TextView) detail.findViewById(R.id.profile_up_count);
+            assertEquals("0", up.getText().toString());
+            Launcher.tap(detail.findViewById(R.id.rl_btn_up));
+            Wait.until("the server's up count", 15000, () -> "1".equals(up.getText().toString()));
+            Launcher.tap(find(detail.getWindow().getDecorView(), "More options"));
+            Launcher.tap(inPopup("the menu", v -> find(v, "分享")));
+            View targets = inPopup("the share window", v -> v.findViewById(R.id.share_item)).getRootView();
+            shot(detail, targets, "deal-share.png");
+            int[] ids = {R.id.friend_item, R.id.wechat_item, R.id.weibo_item, R.id.space_item, R.id.qq_item};
+            String[] apps = {"weixin_timeline", "weixin", "weibo", "qzone", "qq"};
+            for (int k = 0; k < ids.length; k++) {
+                Launcher.tap(targets.findViewById(ids[k]));
+                Wait.until("the share screen", 5000, () -> shadowOf(detail).peekNextStartedActivity() != null);
+                Intent share = shadowOf(detail).getNextStartedActivity();
+                assertEquals(apps[k], share.getData().getQueryParameter("app"));
+                assertEquals("成都-三亚往返机票 899元", share.getData().getQueryParameter("title"));
+                assertEquals(ShareActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                        .resolveActivity(share, 0).activityInfo.name);
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    /** Starts the deal screen and waits for the deal and the body of its web view. */
+    private static Activity deal(Intent intent) {
+        Activity detail = Launcher.start(intent);
+        Wait.until("the deal", 15000, () -> detail.findViewById(R.id.bottombar).isShown() && web(detail) != null
+                && shadowOf(web(detail)).getLastLoadDataWithBaseURL() != null, () -> Launcher.texts(detail));
+        return detail;
+    }
+
+    private static WebView web(Activity detail) {
+        return (WebView) detail.findViewById(R.id.profile_web);
+    }
+
+    /** The page the deal's web view holds (Robolectric's WebView keeps it but draws no HTML). */
+    private static String body(Activity detail) {
+        return shadowOf(web(detail)).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** Follows a link of the body as the web view does: through the client the app set on it. */
+    private static boolean follow(Activity detail, String url) {
+        WebView web = web(detail);
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
+    }
+
+    /** Opens the comment window with the comment button, sends the text and waits until the window closes. */
+    private static void comment(Activity detail, String text) {
+        Launcher.tap(detail.findViewById(R.id.rl_btn_comment));
+        View window = inPopup("the comment window", v -> v.findViewById(R.id.comment_item)).getRootView();
+        ((EditText) window.findViewById(R.id.comment_content)).setText(text);
+        Launcher.tap(window.findViewById(R.id.btn_comment_sub));
+        Wait.until("the sent comment", 15000, () -> !window.isAttachedToWindow()
+                && "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The shown view under root whose text or content description is the given one. */
+    private static View find(View root, String label) {
+        CharSequence text = root instanceof TextView ? ((TextView) root).getText() : root.getContentDescription();
+        if (root.isShown() && text != null && label.equals(text.toString())) {
+            return root;
+        }
+        for (int k = 0; root instanceof ViewGroup && k < ((ViewGroup) root).getChildCount(); k++) {
+            View found = find(((ViewGroup) root).getChildAt(k), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the latest popup window to show the view that pick finds in it (laid out), and returns that view. */
+    private static View inPopup(String what, Function<View, View> pick) {
+        View[] found = {null};
+        Wait.until(what, 5000, () -> {
+            PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            found[0] = w == null || !w.isShowing() ? null : pick.apply(w.getContentView().getRootView());
+            return found[0] != null && found[0].getHeight() > 0;
+        });
+        return found[0];
+    }
+
+    /** Ends the opening animations of a window, which run only as its own frames are drawn, to picture it as it settles. */
+    private static void settle(View view) {
+        view.clearAnimation();
+        for (int k = 0; view instanceof ViewGroup && k < ((ViewGroup) view).getChildCount(); k++) {
+            settle(((ViewGroup) view).getChildAt(k));
+        }
+    }
+
+    /** With -Dshots=DIR, draws the screen and the window over it (popup, dialog) into DIR/name. */
+    private static void shot(Activity activity, View over, String name) throws Exception {
+        String dir = System.getProperty("shots");
+        if (dir == null) {
+            return;
+        }
+        File png = Launcher.screenshot(activity, new File(dir, name));
+        if (over != null) {
+            Bitmap b = BitmapFactory.decodeFile(png.getPath()).copy(Bitmap.Config.ARGB_8888, true);
+            settle(over);
+            int[] at = new int[2];
+            over.getLocationOnScreen(at);
+            Canvas c = new Canvas(b);
+            c.translate(at[0], at[1]);
+            over.draw(c);
+            try (OutputStream out = new FileOutputStream(png)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
     }
 
