@@ -234,10 +234,9 @@ public class PushJobsTest {
         try {
             Activity detail = deal(opened);
             Wait.until("the rush buys", 10000, () -> Launcher.texts(detail).containsAll(Arrays.asList(
-                    "成都-三亚往返机票 899元", "成都", "三亚", "三亚机票开抢", "三亚机票首轮")), () -> Launcher.texts(detail));
+                    "成都-三亚往返机票 899元", "成都", "三亚", "三亚机票开抢", "三亚机票首轮"))
+                    && detail.findViewById(R.id.entry_detail_rush_buy_item_btn_add).getHeight() > 0, () -> Launcher.texts(detail));
             assertTrue(body(detail).contains("#1楼 <b>阿木</b> 这个价格值得等"));
-            View add = detail.findViewById(R.id.entry_detail_rush_buy_item_btn_add);
-            assertTrue(add.isShown() && add.getHeight() > 0);
             // Robolectric's WebView draws no HTML: for the picture, the page's text goes into the text view under it
             TextView webText = (TextView) detail.findViewById(R.id.web_text);
             String page = body(detail);
@@ -360,14 +359,16 @@ public class PushJobsTest {
         return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url);
     }
 
-    /** Opens the comment window with the comment button, sends the text and waits until the window closes. */
+    /** Opens the comment window with the comment button, sends the text and waits until the window has closed and its send button is back. */
     private static void comment(Activity detail, String text) {
+        int toasts = ShadowToast.shownToastCount();
         Launcher.tap(detail.findViewById(R.id.rl_btn_comment));
         View window = inPopup("the comment window", v -> v.findViewById(R.id.comment_item)).getRootView();
+        View send = window.findViewById(R.id.btn_comment_sub);
         ((EditText) window.findViewById(R.id.comment_content)).setText(text);
-        Launcher.tap(window.findViewById(R.id.btn_comment_sub));
-        Wait.until("the sent comment", 15000, () -> !window.isAttachedToWindow()
-                && "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Launcher.tap(send);
+        Wait.until("the sent comment", 15000, () -> ShadowToast.shownToastCount() > toasts
+                && "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) && !window.isAttachedToWindow() && send.isClickable());
     }
 
     /** The shown view under root whose text or content description is the given one. */
@@ -385,13 +386,13 @@ public class PushJobsTest {
         return null;
     }
 
-    /** Waits for the latest popup window to show the view that pick finds in it (laid out), and returns that view. */
+    /** Waits for the latest popup window to show the view that pick finds in it, laid out in this showing, and returns that view. */
     private static View inPopup(String what, Function<View, View> pick) {
         View[] found = {null};
         Wait.until(what, 5000, () -> {
             PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             found[0] = w == null || !w.isShowing() ? null : pick.apply(w.getContentView().getRootView());
-            return found[0] != null && found[0].getHeight() > 0;
+            return found[0] != null && found[0].isLaidOut() && !found[0].getRootView().isLayoutRequested() && found[0].getHeight() > 0;
         });
         return found[0];
     }
