@@ -407,7 +407,7 @@ public class PushJobsTest {
 
     /** With -Dshots=DIR, draws the screen and the window over it (popup, dialog) into DIR/name. */
     private static void shot(Activity activity, View over, String name) throws Exception {
-        String dir = System.getProperty("shots");
+        String dir = System.getProperty("shots.dir");
         if (dir == null) {
             return;
         }
