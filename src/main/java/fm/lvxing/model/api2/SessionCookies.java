@@ -53,15 +53,15 @@ public class SessionCookies {
     }
 
     /**
-     * If either id is missing, both are reloaded from UserPrefs. The live internal map is
-     * returned, not a copy.
+     * If either id is missing, both are reloaded from UserPrefs, into the map only: writing back
+     * what was read would undo a session saved meanwhile by another thread. The live internal map
+     * is returned, not a copy.
      */
     public synchronized Map<String, String> getCookies() {
         if (!cookies.containsKey("LXFMSSID") || !cookies.containsKey("LXFMSUID")) {
             String[] ids = UserPrefs.getUserIds(context);
-            // put reenters the lock held by this synchronized method, which Java allows.
-            put("LXFMSUID", ids[0]);  //uid
-            put("LXFMSSID", ids[1]);  //sid
+            cookies.put("LXFMSUID", ids[0]);  //uid
+            cookies.put("LXFMSSID", ids[1]);  //sid
         }
         return cookies;
     }
