@@ -38,6 +38,7 @@ final class Accounts {
         Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode(mobile) != null);
         ((EditText) login.findViewById(R.id.verify)).setText(code != null ? code : TestServer.get().smsCode(mobile));
         click(login.findViewById(R.id.login_by_mobile));
+        Launcher.endCountdown(login);
     }
 
     /** Logs in as the user with this mobile (seeded users have one; others are created). */

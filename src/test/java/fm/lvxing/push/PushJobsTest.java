@@ -278,6 +278,7 @@ public class PushJobsTest {
         Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode(mobile) != null);
         ((EditText) login.findViewById(R.id.verify)).setText(TestServer.get().smsCode(mobile));
         click(login.findViewById(R.id.login_by_mobile));
+        Launcher.endCountdown(login);
         Wait.until("login as " + mobile, 10000, () -> UserPrefs.isLoginStateValid(login) && login.isFinishing());
         assertNotNull(UserPrefs.getUserId(login));
     }

@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -21,9 +23,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +104,13 @@ public final class Launcher {
 
     /**
      * Taps the middle of the view where it is drawn: touch down and up go to its window at that point,
-     * so the tap reaches whatever is on top there. Fails when the view is not shown or has no size.
+     * so the tap reaches whatever is on top there. Fails when the view is not shown or has no size. A pager that
+     * holds the view first brings its page to rest, as a user waits for a page to slide in.
      */
     public static void tap(View view) {
+        if (!atRest(view)) {
+            Wait.until("the page holding " + view + " at rest", 5000, () -> atRest(view));
+        }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("not drawn: " + view + " " + view.getWidth() + "x" + view.getHeight());
         }
@@ -119,6 +127,38 @@ public final class Launcher {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Whether each pager holding the view has its page at rest. A page slides in as frames are drawn, and no frame
+     * is drawn here, so this moves each such pager on as a drawn frame does.
+     */
+    private static boolean atRest(View view) {
+        boolean rest = true;
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ViewPager) {
+                ViewPager pager = (ViewPager) p;
+                pager.computeScroll();
+                rest &= pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+            }
+        }
+        return rest;
+    }
+
+    /**
+     * Stops a login screen's resend countdown: its Timer ticks for 60 s past the end of the test, and a tick that
+     * reaches the next test's looper before that test's app is set up lays out the old screen and fails.
+     */
+    public static void endCountdown(Activity login) {
+        try {
+            Field timer = login.getClass().getDeclaredField("countdownTimer");
+            timer.setAccessible(true);
+            if (timer.get(login) != null) {
+                ((Timer) timer.get(login)).cancel();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Draws the window into a PNG file (pixels need @GraphicsMode(NATIVE)). */
