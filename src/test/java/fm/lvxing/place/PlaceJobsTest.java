@@ -104,6 +104,7 @@ public class PlaceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi") // the picker's sections, 热门 to C 成都, are taller than the default 470dp screen
     public void cityPickerListsCitiesAndReturnsThePick() {
         Activity picker = start(SelfLocalizationActivity.class, new Intent());
         Wait.until("the cities", 10000, () -> find(picker.getWindow().getDecorView(), "成都") != null, () -> Launcher.texts(picker));
@@ -167,8 +168,10 @@ public class PlaceJobsTest {
         Activity place = Launcher.next(search, 1000);
         assertEquals(LocationActivity.class, place.getClass());
         assertEquals(1, place.getIntent().getIntExtra("poi", 0));
+        Wait.until("the static map", 10000, () -> place.findViewById(R.id.listLayoutView).findViewById(R.id.img1) != null
+                && place.findViewById(R.id.listLayoutView).findViewById(R.id.img1).isShown()
+                && ((ImageView) place.findViewById(R.id.listLayoutView).findViewById(R.id.img1)).getDrawable() != null);
         View map = place.findViewById(R.id.listLayoutView).findViewById(R.id.img1);
-        Wait.until("the static map", 10000, () -> map.isShown() && ((ImageView) map).getDrawable() != null);
         shot(place, "place");
         Launcher.tap(map);
         Activity nav = Launcher.next(place, 1000);
@@ -261,6 +264,7 @@ public class PlaceJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi") // the picker's sections, 热门 to C 成都, are taller than the default 470dp screen
     public void cityPickerShowsTheHotCities() {
         Activity picker = start(SelfLocalizationActivity.class, new Intent());
         Wait.until("the hot cities", 10000, () -> inOrder(Launcher.texts(picker), "热门", "北京", "上海", "杭州", "B", "北京", "C", "成都"), () -> Launcher.texts(picker));
