@@ -432,8 +432,8 @@ public class FeedJobsTest {
         // another user's comment takes the reply
         tap(text(detail, "去过三次"));
         assertEquals("@行者 ", ((TextView) detail.findViewById(R.id.target)).getText().toString());
-        // the tag tab lists the vote tags; user 1 takes back the vote on 想去
-        tap(text(detail, "1个标签"));
+        // the tag tab lists the vote tags, the fixed 赞 and 想去; user 1 takes back the vote on 想去
+        tap(text(detail, "2个标签"));
         Wait.until("the vote tag", 10000, () -> text(detail, "想去") != null);
         tap(text(detail, "想去"));
         Wait.until("the vote taken back", 10000, () -> get("/api/v3/haowan/vote-tags?hw_id=1").contains("\"count\":1"));
