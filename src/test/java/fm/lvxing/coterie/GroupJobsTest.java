@@ -418,8 +418,8 @@ public class GroupJobsTest {
     /** Scrolls the screen's list to its end until the text shows. */
     private static void scrollTo(Activity a, String text) {
         Wait.until(text, 10000, () -> {
-            RecyclerView list = list(a.getWindow().getDecorView());
-            list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+            RecyclerView list = list(a.getWindow().getDecorView()); // none is shown while the screen loads
+            if (list != null) list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
             return Launcher.texts(a).contains(text);
         });
     }
