@@ -350,6 +350,8 @@ public class AccountJobsTest {
         Accounts.click(talk.findViewById(R.id.button));
         Wait.until("the sent talk", 10000, () -> Launcher.texts(talk).contains("地图打不开"));
         shot(talk, "feedback");
+        // leaving the screen stops its polling, which would go on into later tests
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(talk);
         Accounts.click(settings.findViewById(R.id.tv3));
         assertEquals("market", shadowOf(settings).getNextStartedActivity().getData().getScheme());
         // the app recommendations row shows on the "360" channel only; the screen as it opens

@@ -272,7 +272,8 @@ public class PushJobsTest {
             Wait.until("the delete question", 5000, () -> ask.isShowing() && ask.getButton(AlertDialog.BUTTON_POSITIVE).getHeight() > 0);
             shot(again, ask.getWindow().getDecorView(), "deal-delete-comment.png");
             Launcher.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
-            Wait.until("the deleted comment", 15000, () -> "删除成功，正在刷新...".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            Wait.until("the deleted comment", 15000, () -> "删除成功，正在刷新...".equals(String.valueOf(ShadowToast.getTextOfLatestToast())),
+                    () -> ShadowToast.getTextOfLatestToast() + " " + ask.isShowing());
             body = body(deal(redirect("lxfm://entry/detail/7")));
             assertTrue(body, !body.contains("好价") && body.contains("已订"));
         } finally {

@@ -105,11 +105,12 @@ public final class Launcher {
     /**
      * Taps the middle of the view where it is drawn: touch down and up go to its window at that point,
      * so the tap reaches whatever is on top there. Fails when the view is not shown or has no size. A pager that
-     * holds the view first brings its page to rest, as a user waits for a page to slide in.
+     * holds the view first brings its page to rest, and a pending layout is done (a list drops taps on rows whose data
+     * changed until it is laid out again), as a user waits for a page to slide in.
      */
     public static void tap(View view) {
-        if (!atRest(view)) {
-            Wait.until("the page holding " + view + " at rest", 5000, () -> atRest(view));
+        if (!atRest(view) || view.getRootView().isLayoutRequested()) {
+            Wait.until("the page holding " + view + " at rest and laid out", 5000, () -> atRest(view) && !view.getRootView().isLayoutRequested());
         }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError("not drawn: " + view + " " + view.getWidth() + "x" + view.getHeight());
