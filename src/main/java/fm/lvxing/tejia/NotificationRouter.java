@@ -73,6 +73,7 @@ public class NotificationRouter {
         if (!checkLogin(label))
             return;
         Intent intent = new Intent(context, UserRecommendForFollowActivity.class);
+        intent.putExtra("PAGE", PageType.USER_RECOMMEND_FOR_EMPTY_MORE);
         context.startActivity(intent);
     }
 

@@ -151,6 +151,9 @@ public class PushJobsTest {
         assertEquals(MainActivity.class, screen("followlist_haowan", u, "{}"));
         assertEquals(LocationTalkActivity.class, screen("feedback_reply", u, "{}"));
         assertEquals(UserRecommendForFollowActivity.class, screen("user_recommend_list", u, ""));
+        Activity recommend = Launcher.start(routed(new Intent(RuntimeEnvironment.getApplication(), XiaomiNotificationActivity.class)
+                .putExtra("action", "user_recommend_list").putExtra("label", u).putExtra("value", "")));
+        assertTrue(Launcher.texts(recommend).contains("可能感兴趣的人"));
         assertEquals(MainActivity.class, screen(null, null, null));
     }
 
