@@ -381,7 +381,9 @@ public class FeedJobsTest {
         assertEquals(2, opens(main, text(main, "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
         assertEquals(1, opens(main, first(main, R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
         assertEquals("外滩", opens(main, first(main, R.id.haowan_address), LocationActivity.class).getStringExtra("location"));
-        assertEquals("0", opens(main, first(main, GalleryView.class), SlideActivity.class).getStringExtra("str_current"));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) first(main, GalleryView.class)).getChildAt(0);
+        Wait.until("the gallery's photo", 5000, () -> pager.getChildCount() > 0 && pager.getChildAt(0).isShown());
+        assertEquals("0", opens(main, pager.getChildAt(0), SlideActivity.class).getStringExtra("str_current"));
         assertEquals(2, opens(main, first(main, R.id.hShare), SharePopActivity.class).getIntExtra("haowanId", 0));
         assertEquals(2, opens(main, first(main, R.id.hAskIcon), HaowanDetailActivity.class).getIntExtra("INT", 0));
         opens(main, text(main, "查看更多推荐"), UserRecommendForFollowActivity.class);
@@ -515,7 +517,7 @@ public class FeedJobsTest {
                 found = next;
             }
         }
-        assertTrue(expected.getSimpleName() + " not started", found != null);
+        assertTrue(expected.getSimpleName() + " not started by a tap on " + view + " (shown " + view.isShown() + ")", found != null);
         return found;
     }
 
