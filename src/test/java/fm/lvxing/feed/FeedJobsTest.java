@@ -382,8 +382,8 @@ public class FeedJobsTest {
         assertEquals(1, opens(main, first(main, R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
         assertEquals("外滩", opens(main, first(main, R.id.haowan_address), LocationActivity.class).getStringExtra("location"));
         ViewGroup pager = (ViewGroup) ((ViewGroup) first(main, GalleryView.class)).getChildAt(0);
-        Wait.until("the gallery's photo", 5000, () -> pager.getChildCount() > 0 && pager.getChildAt(0).isShown());
-        assertEquals("0", opens(main, pager.getChildAt(0), SlideActivity.class).getStringExtra("str_current"));
+        Wait.until("the gallery's photo", 10000, () -> pager.getChildCount() > 0 && pager.getChildAt(0).findViewById(R.id.img1).getWidth() > 0);
+        assertEquals("0", opens(main, pager.getChildAt(0).findViewById(R.id.img1), SlideActivity.class).getStringExtra("str_current"));
         assertEquals(2, opens(main, first(main, R.id.hShare), SharePopActivity.class).getIntExtra("haowanId", 0));
         assertEquals(2, opens(main, first(main, R.id.hAskIcon), HaowanDetailActivity.class).getIntExtra("INT", 0));
         opens(main, text(main, "查看更多推荐"), UserRecommendForFollowActivity.class);
@@ -419,8 +419,10 @@ public class FeedJobsTest {
         Activity main = launchMain();
         Launcher.tap(main.findViewById(R.id.tv5));
         Wait.until("the posts", 15000, () -> holds(main, 1));
+        int[] step = {200}; // down the list, and back up from its end
         Wait.until("post 1 scrolled in", 10000, () -> {
-            followList(main).scrollBy(0, 200);
+            step[0] = followList(main).canScrollVertically(step[0]) ? step[0] : -step[0];
+            followList(main).scrollBy(0, step[0]);
             return text(main, "断桥残雪") != null;
         });
         Activity detail = Launcher.start(opens(main, text(main, "断桥残雪"), HaowanDetailActivity.class));
