@@ -25,7 +25,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -218,22 +217,22 @@ public class GroupJobsTest {
         login("13800000003");
         Activity main = Launcher.next(Launcher.launch(), 5000);
         waitText(main, "背包客");
-        shot(main, "coterie-tab");
+        Launcher.shot(main, "coterie-tab");
         assertTrue(opens(main, textView(main, "我的兴趣圈"), FindInterestGroupActivity.class).getBooleanExtra("BOOL", false));
         assertFalse(opens(main, textView(main, "发现兴趣圈"), FindInterestGroupActivity.class).getBooleanExtra("BOOL", true));
         assertEquals(UiAction.MY_COTERIE, opens(main, textView(main, "我的话题"), FindCoterieActivity.class).getSerializableExtra("ACTION"));
         Activity all = start(opens(main, textView(main, "所有话题"), FindCoterieActivity.class));
         waitText(all, "背包客");
-        shot(all, "all-topics");
+        Launcher.shot(all, "all-topics");
         Activity group = start(opens(all, textView(all, "摄影爱好者"), CoterieDetailActivity.class));
         waitText(group, "曝光加一档");
-        shot(group, "group");
+        Launcher.shot(group, "group");
         assertEquals(2, opens(group, textView(group, "阿木"), PersonalHomePageActivity.class).getIntExtra("INT", 0));
         Launcher.tap(group.findViewById(R.id.tv5));
         Wait.until("followed", 10000, () -> api("/api/v1/group/list?list=watched").contains("摄影爱好者"));
         Activity topic = start(opens(group, textView(group, "曝光加一档"), TopicDetailActivity.class));
         waitText(topic, "学到了");
-        shot(topic, "topic");
+        Launcher.shot(topic, "topic");
         Launcher.tap(outsideLists(topic.getWindow().getDecorView(), R.id.et1));
         ((EditText) topic.findViewById(R.id.et1)).setText("收藏了");
         Launcher.tap(outsideLists(topic.getWindow().getDecorView(), R.id.tv1));
@@ -251,7 +250,7 @@ public class GroupJobsTest {
         waitText(all, "背包客");
         Intent add = opens(all, all.findViewById(R.id.linear1), EditCoterieActivity.class);
         Activity editor = start(add);
-        shot(editor, "edit-group");
+        Launcher.shot(editor, "edit-group");
         ((EditText) editor.findViewById(R.id.et1)).setText("骑行");
         ((EditText) editor.findViewById(R.id.et2)).setText("周末骑车");
         Intent city = opens(editor, editor.findViewById(R.id.linear1), SelfLocalizationActivity.class);
@@ -285,21 +284,21 @@ public class GroupJobsTest {
         waitText(main, "滑雪");
         Activity interest = start(opens(main, textView(main, "滑雪"), InterestGroupDetailActivity.class));
         waitText(interest, "曝光加一档");
-        shot(interest, "interest-group");
+        Launcher.shot(interest, "interest-group");
         assertEquals(1, opens(interest, textView(interest, "曝光加一档"), TopicDetailActivity.class).getIntExtra("INT", 0));
         opens(interest, interest.findViewById(R.id.title_right_image), SharePopActivity.class);
         Launcher.tap(interest.findViewById(R.id.back));
         assertTrue(interest.isFinishing());
         Activity destinations = start(opens(main, main.findViewById(R.id.tv3), DestinationsActivity.class));
         waitText(destinations, "夜景");
-        shot(destinations, "destinations");
+        Launcher.shot(destinations, "destinations");
         assertEquals(3, opens(destinations, textView(destinations, "夜景"), InterestGroupDetailActivity.class).getIntExtra("INT", 0));
         Activity search = start(opens(destinations, destinations.findViewById(R.id.title_search), SearchDestinationActivity.class));
         EditText input = (EditText) search.findViewById(R.id.title_search_value);
         input.setText("夜");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "夜景");
-        shot(search, "destination-search");
+        Launcher.shot(search, "destination-search");
         assertEquals(3, opens(search, textView(search, "夜景"), InterestGroupDetailActivity.class).getIntExtra("INT", 0));
     }
 
@@ -333,35 +332,7 @@ public class GroupJobsTest {
     /** The first shown TextView with this text. */
     private static View textView(Activity a, String text) {
         waitText(a, text);
-        return shown(a.getWindow().getDecorView(), text);
-    }
-
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = shown(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
-    private static void shot(Activity activity, String name) throws Exception {
-        String dir = System.getProperty("shots.dir");
-        if (dir != null) {
-            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
-            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
-            Launcher.screenshot(activity, new File(dir, name + ".png"));
-        }
+        return Launcher.find(a.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     @Test

@@ -58,7 +58,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -376,7 +375,7 @@ public class FeedJobsTest {
         Activity main = launchMain();
         Launcher.tap(main.findViewById(R.id.tv5));
         Wait.until("the posts", 15000, () -> holds(main, 1) && holds(main, 2) && text(main, "外滩夜色") != null);
-        shot(main, "feed");
+        Launcher.shot(main, "feed");
         // the first post is user 1's own post 2 (外滩夜色), under the recommended user
         assertEquals(2, opens(main, text(main, "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
         assertEquals(1, opens(main, first(main, R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
@@ -394,7 +393,7 @@ public class FeedJobsTest {
         // the tag row's last entry asks for a new tag, which is then voted on the post
         Intent ask = opens(main, text(main, "+ 添加标签"), EditCustomTagActivity.class);
         Activity edit = Launcher.start(ask);
-        shot(edit, "edit-custom-tag");
+        Launcher.shot(edit, "edit-custom-tag");
         ((EditText) edit.findViewById(R.id.editView)).setText("江景");
         Launcher.tap(edit.findViewById(R.id.tv1));
         assertTrue(edit.isFinishing());
@@ -427,7 +426,7 @@ public class FeedJobsTest {
         });
         Activity detail = Launcher.start(opens(main, text(main, "断桥残雪"), HaowanDetailActivity.class));
         Wait.until("the comments", 10000, () -> text(detail, "去过三次") != null);
-        shot(detail, "post-detail");
+        Launcher.shot(detail, "post-detail");
         // the operate bar: been, who has been, share
         Launcher.tap(first(detail, R.id.linear1));
         Wait.until("been on the server", 10000, () -> get("/api/v3/haowan/been/users?hw_id=1").contains("小鹿"));
@@ -444,13 +443,13 @@ public class FeedJobsTest {
         // the photo opens the viewer, whose tag opens the tag page
         Activity slide = Launcher.start(opens(detail, first(first(detail, R.id.list_viewpager), R.id.img1), SlideActivity.class));
         Wait.until("the photo and its tag", 10000, () -> first(slide, VoiceTagView.class) != null && slide.findViewById(R.id.down).isShown());
-        shot(slide, "photo-viewer");
+        Launcher.shot(slide, "photo-viewer");
         Intent tagPage = opens(slide, first(slide, VoiceTagView.class), HaowanTagActivity.class);
         assertEquals("雪景", tagPage.getStringExtra("tag"));
         Activity tag = Launcher.start(tagPage);
         Wait.until("the tagged post", 10000, () -> first(tag, R.id.flow_haowan_cover) != null && text(tag, "+关注") != null
                 && ((ImageView) first(tag, R.id.flow_haowan_cover)).getDrawable() != null);
-        shot(tag, "tag-page");
+        Launcher.shot(tag, "tag-page");
         assertEquals(1, opens(tag, first(tag, R.id.flow_haowan_cover), HaowanDetailActivity.class).getIntExtra("INT", 0));
         assertEquals(2, opens(tag, first(tag, R.id.flow_haowan_tag_author), PersonalHomePageActivity.class).getIntExtra("INT", 0));
         assertEquals("西湖", opens(tag, first(tag, R.id.flow_haowan_location), LocationActivity.class).getStringExtra("location"));
@@ -476,7 +475,7 @@ public class FeedJobsTest {
         Activity list = Launcher.start(opens(main, main.findViewById(R.id.img3), BeenAndGoActivity.class));
         assertEquals("我想去", ((TextView) list.findViewById(R.id.tv1)).getText().toString());
         Wait.until("the places with their posts", 10000, () -> text(list, "外滩") != null && text(list, "西湖") != null, () -> Launcher.texts(list));
-        shot(list, "want-to-go");
+        Launcher.shot(list, "want-to-go");
         tap(text(list, "杭州"));
         Wait.until("only 杭州", 10000, () -> text(list, "外滩") == null && text(list, "西湖") != null, () -> Launcher.texts(list));
         assertEquals("西湖", opens(list, text(list, "西湖"), LocationActivity.class).getStringExtra("location"));
@@ -497,7 +496,7 @@ public class FeedJobsTest {
             event.recycle();
         }
         Wait.until("the row slid open", 5000, () -> row.getLeft() < 0);
-        shot(list, "want-to-go-delete");
+        Launcher.shot(list, "want-to-go-delete");
         Launcher.tap(first(list, R.id.tv5));
         Wait.until("the post off the list", 5000, () -> text(list, "外滩") == null && text(list, "西湖") != null, () -> Launcher.texts(list));
     }
@@ -546,48 +545,21 @@ public class FeedJobsTest {
     }
 
     private static View first(View root, int id) {
-        return find(root, v -> v.getId() == id);
+        return Launcher.find(root, v -> v.getId() == id);
     }
 
     private static View first(Activity activity, Class<? extends View> type) {
-        return find(activity.getWindow().getDecorView(), type::isInstance);
+        return Launcher.find(activity.getWindow().getDecorView(), type::isInstance);
     }
 
     /** The first shown TextView with exactly this text. */
     private static View text(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(),
+        return Launcher.find(activity.getWindow().getDecorView(),
                 v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private static View find(View view, java.util.function.Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String resource(String name) {
         return new Scanner(TestServer.class.getResourceAsStream(name), StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
     }
 
-    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
-    private static void shot(Activity activity, String name) throws Exception {
-        String dir = System.getProperty("shots.dir");
-        if (dir != null) {
-            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
-            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
-            Launcher.screenshot(activity, new File(dir, name + ".png"));
-        }
-    }
 }

@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -153,17 +152,17 @@ public class PlaceJobsTest {
         Activity search = Launcher.next(main, 1000);
         assertEquals(GlobalSearchActivity.class, search.getClass());
         Wait.until("the explore tags", 10000, () -> find(search.getWindow().getDecorView(), "雪景") != null);
-        shot(search, "search");
+        Launcher.shot(search, "search");
         Launcher.tap(find(search.getWindow().getDecorView(), "雪景"));
         Activity explore = Launcher.next(search, 1000);
         assertEquals(ExploreTagActivity.class, explore.getClass());
         Wait.until("the tagged post", 10000, () -> Launcher.texts(explore).contains("断桥残雪"), () -> Launcher.texts(explore));
-        shot(explore, "explore-tag");
+        Launcher.shot(explore, "explore-tag");
         EditText keyword = (EditText) search.findViewById(R.id.editView);
         keyword.setText("西湖");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Wait.until("the place row", 10000, () -> find(search.getWindow().getDecorView(), "967m") != null, () -> Launcher.texts(search));
-        shot(search, "search-results");
+        Launcher.shot(search, "search-results");
         Launcher.tap(find(search.getWindow().getDecorView(), "967m"));
         Activity place = Launcher.next(search, 1000);
         assertEquals(LocationActivity.class, place.getClass());
@@ -172,11 +171,11 @@ public class PlaceJobsTest {
                 && place.findViewById(R.id.listLayoutView).findViewById(R.id.img1).isShown()
                 && ((ImageView) place.findViewById(R.id.listLayoutView).findViewById(R.id.img1)).getDrawable() != null);
         View map = place.findViewById(R.id.listLayoutView).findViewById(R.id.img1);
-        shot(place, "place");
+        Launcher.shot(place, "place");
         Launcher.tap(map);
         Activity nav = Launcher.next(place, 1000);
         assertEquals(NavigationActivity.class, nav.getClass());
-        shot(nav, "navigation");
+        Launcher.shot(nav, "navigation");
         View info = find(nav.findViewById(R.id.map), "杭州市西湖区");
         Wait.until("the map-app scan", 5000, () -> {
             Launcher.tap(info);
@@ -186,7 +185,7 @@ public class PlaceJobsTest {
         Activity near = Launcher.next(place, 1000);
         assertEquals(TabSwitchFragmentsActivity.class, near.getClass());
         Wait.until("the nearby places", 10000, () -> Launcher.texts(near).containsAll(Arrays.asList("1.西湖", "2.南翔馒头店")), () -> Launcher.texts(near));
-        shot(near, "nearby");
+        Launcher.shot(near, "nearby");
         Launcher.tap(near.findViewById(R.id.imgBtn));
         Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
         Launcher.tap(find(near.getWindow().getDecorView(), "1.南翔馒头店"));
@@ -195,14 +194,14 @@ public class PlaceJobsTest {
         assertEquals("南翔馒头店", row.getStringExtra("location"));
         Launcher.tap(find(near.getWindow().getDecorView(), "附近的人"));
         Wait.until("the people nearby", 10000, () -> find(near.getWindow().getDecorView(), "阿木") != null, () -> Launcher.texts(near));
-        shot(near, "nearby-people");
+        Launcher.shot(near, "nearby-people");
         Launcher.tap(find(near.getWindow().getDecorView(), "阿木").getRootView().findViewById(R.id.icon));
         assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
         // searching again lists the keyword, with its own delete
         Launcher.tap(find(main.getWindow().getDecorView(), "搜索地点、标签、用户"));
         Activity again = Launcher.next(main, 1000);
         Wait.until("the history row", 10000, () -> again.findViewById(R.id.img1) != null && again.findViewById(R.id.img1).isShown());
-        shot(again, "search-history");
+        Launcher.shot(again, "search-history");
         Launcher.tap(again.findViewById(R.id.img1));
         assertFalse(UserPrefs.getGlobalSearchHistory(again).contains("西湖"));
     }
@@ -217,21 +216,11 @@ public class PlaceJobsTest {
         Activity picker = Launcher.start(open);
         assertEquals(SelfLocalizationActivity.class, picker.getClass());
         Wait.until("the cities", 10000, () -> find(picker.getWindow().getDecorView(), "成都") != null, () -> Launcher.texts(picker));
-        shot(picker, "city-picker");
+        Launcher.shot(picker, "city-picker");
         Launcher.tap(find(picker.getWindow().getDecorView(), "成都"));
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Wait.until("the picked city on the main screen", 10000, () -> "成都".equals(((TextView) main.findViewById(R.id.tv4)).getText().toString()));
-    }
-
-    /** Writes the screen to the folder given by -Dshots.dir (nothing without it). */
-    private static void shot(Activity activity, String name) throws Exception {
-        String dir = System.getProperty("shots.dir");
-        if (dir != null) {
-            long end = System.currentTimeMillis() + 1500; // pictures and page scrolls settle
-            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
-            Launcher.screenshot(activity, new File(dir, name + ".png"));
-        }
     }
 
     @Test
@@ -299,15 +288,7 @@ public class PlaceJobsTest {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return Launcher.find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
     }
 
     private static void click(View view) {

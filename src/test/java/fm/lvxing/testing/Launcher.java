@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,6 +160,35 @@ public final class Launcher {
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** The first view under view, in layout order, that match takes; hidden views and what they hold are skipped. */
+    public static View find(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Writes the screen, once its pictures and page scrolls settle, to the folder given by -Dshots.dir (nothing without it). */
+    public static void shot(Activity activity, String name) throws IOException {
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            long end = System.currentTimeMillis() + 1500;
+            Wait.until("the screen settles", 5000, () -> System.currentTimeMillis() > end);
+            screenshot(activity, new File(dir, name + ".png"));
         }
     }
 
