@@ -280,11 +280,23 @@ public class GroupJobsTest {
     @Config(qualifiers = SHOT)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void interestGroupPagerAndDestinationsTappedWhereDrawn() throws Exception {
+        login("13800000002");
         Activity main = Launcher.next(Launcher.launch(), 5000);
-        waitText(main, "滑雪");
-        Activity interest = start(opens(main, textView(main, "滑雪"), InterestGroupDetailActivity.class));
-        waitText(interest, "曝光加一档");
-        Launcher.shot(interest, "interest-group");
+        // each interest group's page shows its tab, the discussion of its group, with that group's content
+        List<Activity> pages = new ArrayList<>();
+        for (String[] page : new String[][]{{"滑雪", "曝光加一档"}, {"海岛", "你美你先说"}, {"夜景", "有人一起吗"}}) {
+            Activity interest = start(opens(main, textView(main, page[0]), InterestGroupDetailActivity.class));
+            waitText(interest, "讨论");
+            waitText(interest, page[1]);
+            Launcher.shot(interest, "interest-group-" + page[0]);
+            pages.add(interest);
+        }
+        Activity island = pages.get(1);
+        Launcher.tap(island.findViewById(R.id.title_right));
+        Wait.until("watched", 10000, () -> api("/api/v1/collection/list?list=user_watched").contains("海岛"));
+        waitText(island, "已关注");
+        Launcher.shot(island, "interest-group-海岛-followed");
+        Activity interest = pages.get(0);
         assertEquals(1, opens(interest, textView(interest, "曝光加一档"), TopicDetailActivity.class).getIntExtra("INT", 0));
         opens(interest, interest.findViewById(R.id.title_right_image), SharePopActivity.class);
         Launcher.tap(interest.findViewById(R.id.back));
