@@ -140,7 +140,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void setRetryFunc(BaseActivity.LoginListener event) {
-        addEventListener(event);
+        removeEventListener(event);
     }
 
     public void setRetryFunc(BaseActivity.LogoutListener event) {

@@ -20,6 +20,7 @@ import fm.lvxing.haowan.ui.ExploreTagActivity;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.LocationActivity;
+import fm.lvxing.haowan.ui.LoginActivity;
 import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.NavigationActivity;
 import fm.lvxing.haowan.ui.SelfLocalizationActivity;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -197,6 +199,23 @@ public class PlaceJobsTest {
         Launcher.shot(near, "nearby-people");
         Launcher.tap(find(near.getWindow().getDecorView(), "阿木").getRootView().findViewById(R.id.icon));
         assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
+        // logged out, +关注 asks for the login; logged in (a new user), it follows on the server
+        Launcher.tap(find(near.getWindow().getDecorView(), "+关注"));
+        Activity login = Launcher.next(near, 1000);
+        assertEquals(LoginActivity.class, login.getClass());
+        Launcher.shot(login, "nearby-follow-login");
+        ((EditText) login.findViewById(R.id.mobile)).setText("13900000029");
+        Launcher.tap(login.findViewById(R.id.get_verify));
+        Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode("13900000029") != null);
+        ((EditText) login.findViewById(R.id.verify)).setText(TestServer.get().smsCode("13900000029"));
+        Launcher.tap(login.findViewById(R.id.login_by_mobile));
+        Launcher.endCountdown(login);
+        Wait.until("the login", 10000, login::isFinishing);
+        Wait.until("the people nearby, reloaded", 10000, () -> find(near.getWindow().getDecorView(), "+关注") != null, () -> Launcher.texts(near));
+        Launcher.tap(find(near.getWindow().getDecorView(), "+关注"));
+        Wait.until("the follow on the server", 10000, () -> new Scanner(new URL("http://app.example/api/v2/haowan/user/follows/list?user_id="
+                + UserPrefs.getUserId(near)).openStream(), "UTF-8").useDelimiter("\\A").next().contains("阿木"));
+        Launcher.shot(near, "nearby-followed");
         // searching again lists the keyword, with its own delete
         Launcher.tap(find(main.getWindow().getDecorView(), "搜索地点、标签、用户"));
         Activity again = Launcher.next(main, 1000);
