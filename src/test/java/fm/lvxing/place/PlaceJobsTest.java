@@ -197,6 +197,7 @@ public class PlaceJobsTest {
         Launcher.tap(find(near.getWindow().getDecorView(), "附近的人"));
         Wait.until("the people nearby", 10000, () -> find(near.getWindow().getDecorView(), "阿木") != null, () -> Launcher.texts(near));
         Launcher.shot(near, "nearby-people");
+        assertTrue("阿木's last update", find(near.getWindow().getDecorView(), "2015-11-20 10:00:00") != null);
         Launcher.tap(find(near.getWindow().getDecorView(), "阿木").getRootView().findViewById(R.id.icon));
         assertEquals(PersonalHomePageActivity.class.getName(), shadowOf(near).getNextStartedActivity().getComponent().getClassName());
         // logged out, +关注 asks for the login; logged in (a new user), it follows on the server

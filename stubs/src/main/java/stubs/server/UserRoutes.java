@@ -195,7 +195,7 @@ class UserRoutes {
                 List<JsonElement> hs = new ArrayList<JsonElement>();
                 for (JsonObject h : newest(s.db.where("haowans", "user_id", i(u, "id")))) hs.add(PostRoutes.base(h));
                 near.add(obj("user", user(s, u, r), "geo", obj("lat", d(u, "lat"), "lng", d(u, "lng")), "distance", dist,
-                        "haowans", arr(hs.subList(0, Math.min(3, hs.size()))), "total", hs.size(), "last_update", s(u, "geo_time")));
+                        "haowans", arr(hs.subList(0, Math.min(3, hs.size()))), "total", hs.size(), "last_update", StubServer.seconds(s(u, "geo_time"))));
             }
             Collections.sort(near, (a, b) -> Double.compare(d(a, "distance"), d(b, "distance")));
             return page(r, near, "users");
