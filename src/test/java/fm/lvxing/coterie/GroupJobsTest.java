@@ -284,7 +284,7 @@ public class GroupJobsTest {
         Activity main = Launcher.next(Launcher.launch(), 5000);
         // each interest group's page shows its tab, the discussion of its group, with that group's content
         List<Activity> pages = new ArrayList<>();
-        for (String[] page : new String[][]{{"滑雪", "曝光加一档"}, {"海岛", "你美你先说"}, {"夜景", "有人一起吗"}}) {
+        for (String[] page : new String[][]{{"滑雪", "曝光加一档"}, {"海岛", "淡季机票便宜一半"}, {"夜景", "有人一起吗"}}) {
             Activity interest = start(opens(main, textView(main, page[0]), InterestGroupDetailActivity.class));
             waitText(interest, "讨论");
             waitText(interest, page[1]);
