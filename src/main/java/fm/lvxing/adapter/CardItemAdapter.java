@@ -265,7 +265,7 @@ public class CardItemAdapter extends BaseAdapter {
                 allDays = allDays.trim();
             }
             viewHolder.tv_Date.setText(""
-                    + catName
+                    + (catName == null ? "" : catName)
                     + ((allDays.equals("")) ? "" : " • " + allDays));
         }
 
