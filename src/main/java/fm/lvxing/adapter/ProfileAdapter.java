@@ -445,6 +445,7 @@ public class ProfileAdapter extends BaseAdapter {
         // Does nothing until the web row has been bound and set the containers.
         if (vRushBuyLayout == null) return;
         vRushBuyList.removeAllViews();
+        vRushBuyItemList.clear();
         // An empty list hides the whole section.
         if (mRushBuyList.size() == 0) {
             vRushBuyLayout.setVisibility(View.GONE);
