@@ -152,7 +152,7 @@ public class Geo implements Parcelable {
     public float[] convertToBaidu() {
         float lat = 0;
         float lng = 0;
-        switch (type) {
+        switch (getType()) {
             case BAIDU:
                 lat = this.lat;
                 lng = this.lng;
