@@ -95,8 +95,9 @@ public class TalkItemEntity {
             d = df1.parse(ctime);
             long refT = d.getTime() / 1000;
             long nowT = new Date().getTime() / 1000;
-            // Day start in UTC seconds. Example: nowT 90000 gives nowDayT 86400.
-            long nowDayT = nowT - (nowT % (24 * 60 * 60));
+            // Day start in the GMT+8 zone, as UTC seconds. Example: nowT 90000 gives nowDayT 57600.
+            long offsetT = df1.getTimeZone().getOffset(nowT * 1000) / 1000;
+            long nowDayT = nowT - ((nowT + offsetT) % (24 * 60 * 60));
             long inteverDiff = nowDayT - refT;
             if (inteverDiff < 0) {
                 time = new SimpleDateFormat("HH:mm").format(d);
