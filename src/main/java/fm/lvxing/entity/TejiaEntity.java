@@ -154,6 +154,7 @@ public class TejiaEntity implements Serializable {
 		this.tejia_Pic_100 	           = 		            tejia_Pic_100;
 		this.tejia_Pic_480 	           = 		            tejia_Pic_480;
 		this.tejia_Pic_800 	           = 		            tejia_Pic_800;
+		this.author_entity   = 						author_entity;
 		CouterUp				= 		            couterUp;
 		CounterDown		= 		            counterDown;
 		CommentsTotal	= 		            commentsTotal;
@@ -161,7 +162,7 @@ public class TejiaEntity implements Serializable {
 	}
 	
 	/**
-	 * Same as the first overload, plus tejia_TermDaysAll and author_entity.
+	 * Same as the first overload, plus tejia_TermDaysAll.
 	 */
 	public TejiaEntity(
 			int tejia_Id,
