@@ -43,9 +43,9 @@ public class AppFragment extends Fragment {
 	
 	@Override
 	public void onDestroy() {
-		// Listeners run before super.onDestroy(). A listener that removes itself inside
-		// onDestroy() changes the list mid-iteration, and the ArrayList iterator then throws.
-		for (OnDestroyListener l : __uDestroyListenerList) {
+		// Listeners run before super.onDestroy(). They are called from a copy of the list,
+		// so a listener may remove itself inside onDestroy().
+		for (OnDestroyListener l : new ArrayList<OnDestroyListener>(__uDestroyListenerList)) {
 			if (l != null) {
 				l.onDestroy();
 			}
