@@ -164,6 +164,8 @@ public class CalendarListFragment extends ScrollTabHolderFragment implements  Ab
 		// This is set on every view creation, so a recreated view reloads in onStart. onStart
 		// alone does not reload.
 		mNeedLoadData = true;
+		mRushBuyList.clear();
+		mRushBuyListHidden.clear();
 		View v = inflater.inflate(R.layout.user_calendar_page_framelayout,
 				null);
 		mListView = (ListView) v.findViewById(R.id.user_calendar_item_list);
@@ -221,6 +223,7 @@ public class CalendarListFragment extends ScrollTabHolderFragment implements  Ab
 							mDataTask = null;
 						}
 						mRushBuyList.clear();
+						mRushBuyListHidden.clear();
 						mProgressBar.setVisibility(View.VISIBLE);
 
 						mDataTask = new AsyncTaskLoadRushBuyData(
@@ -536,7 +539,7 @@ public class CalendarListFragment extends ScrollTabHolderFragment implements  Ab
 		}
 	}
 	private class AsyncTaskCheckAddedRushBuyData {
-		private String ReqTag = AsyncTaskCheckAddedRushBuyData.class.getName();
+		private String ReqTag = AsyncTaskCheckAddedRushBuyData.class.getName() + "_" + System.identityHashCode(this);
 		private Context mContext;
 		private String api_url ;
 		private HashSet<Integer> setCache = new HashSet<Integer>();
@@ -619,7 +622,7 @@ public class CalendarListFragment extends ScrollTabHolderFragment implements  Ab
 		}
 	}
 	private class AsyncTaskLoadRushBuyData {
-		private String ReqTag = AsyncTaskLoadRushBuyData.class.getName();
+		private String ReqTag = AsyncTaskLoadRushBuyData.class.getName() + "_" + System.identityHashCode(this);
 		private Context mContext;
 		private String api_url ;
 		private List<RushBuy> listCache = new ArrayList<RushBuy>();
