@@ -62,9 +62,11 @@ public class EntryListFragment extends ScrollTabHolderFragment implements
 	private final int mPageSize = 20;// 页大小
 	/**
 	 * Guards against overlapping requests. Refresh and load-more share it, so a second request
-	 * while one runs is dropped, not queued. Only onLoad() clears it, from the request callback.
+	 * while one runs is dropped, not queued. onLoad() clears it from the request callback, and a new
+	 * filter clears it and bumps mQueryGen, so the running request's result is ignored.
 	 */
 	private boolean isFetching = false;// 是否在获取数据
+	private int mQueryGen = 0;
 	private String mInitQuery = "";// 初始化查询字符串
 	private int mFilterTplId = 1;// 筛选模板id
 	private String mSubtitle = "";
@@ -251,12 +253,14 @@ public class EntryListFragment extends ScrollTabHolderFragment implements
 					+ mQueryString + "&pagesize=" + mPageSize + "&page="
 					+ "1";
 
+			final int gen = mQueryGen;
 			mDatatask = new AsyncTaskProvider.EntryListTask(mCtx,api_url);
 			mDatatask
 					.setCallBack(new AsyncTaskProvider.ICallBackEntryList() {
 
 						@Override
 						public void completeTaskMethod(ResultEntity result) {
+							if (gen != mQueryGen) return;
 							Log.d(LOG_TAG, "list got:"
 									+ result.getmEntityList().size()
 									+ ",ret:" + result.getRetCode());
@@ -410,9 +414,11 @@ public class EntryListFragment extends ScrollTabHolderFragment implements
 			case 1:// 来自 filterAll 的查询字符串
 				// 获取msg携带的对象，此处是字符串对象
 				String query = (String) msg.obj;
-				// Replaces the whole query. If a fetch is running, onRefresh() does nothing, and
-				// the next refresh or load-more uses the new query.
+				// Replaces the whole query. A running fetch's result is ignored, so the refresh
+				// with the new query always runs.
 				mQueryString = query;
+				mQueryGen++;
+				isFetching = false;
 				onRefresh();
 				break;
 			}
@@ -431,12 +437,14 @@ public class EntryListFragment extends ScrollTabHolderFragment implements
 					+ "_ts=" + System.currentTimeMillis() + "&"
 					+ mQueryString + "&pagesize=" + mPageSize + "&page="
 					+ (mCurrentPage + 1);
+			final int gen = mQueryGen;
 			mDatatask = new AsyncTaskProvider.EntryListTask(mCtx,api_url);
 			mDatatask
 					.setCallBack(new AsyncTaskProvider.ICallBackEntryList() {
 
 						@Override
 						public void completeTaskMethod(ResultEntity result) {
+							if (gen != mQueryGen) return;
 							Log.d(LOG_TAG, "list got:"
 									+ result.getmEntityList().size()
 									+ ",ret:" + result.getRetCode());
