@@ -85,9 +85,12 @@ public class TabTwoFragment extends Fragment implements XListView.IXListViewList
 	        // to be set before this view is created, because the network helper and the dialog
 	        // below both use it.
 	        mCtx = ViewPagerFragment.mCtx;
-	        mNetHelper = new NetWorkHelper(mCtx, mHandler);
 	        // The helper reports network changes to mHandler, and messages 1 and 2 reload page 1.
-	        mNetHelper.registerReceiver();
+	        // It is registered once per fragment instance, not once per view.
+	        if (mNetHelper == null) {
+	        	mNetHelper = new NetWorkHelper(mCtx, mHandler);
+	        	mNetHelper.registerReceiver();
+	        }
 	        mLvCard = (XListView) v.findViewById(R.id.lv_nearly_card_list);
 			mLvCard.setPullRefreshEnable(true);
 			mLvCard.setPullLoadEnable(true);
