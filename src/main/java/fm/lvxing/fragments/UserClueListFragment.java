@@ -185,10 +185,13 @@ public class UserClueListFragment extends ScrollTabHolderFragment implements Abs
 			}
 		});
         
-        // This receiver is unregistered in onDestroy.
+        // A receiver from an earlier view is unregistered first; this one is unregistered in onDestroy.
         IntentFilter intentFilter = new IntentFilter();  
         intentFilter.addAction("refresh_my_clues");
 
+        if (mBR1 != null) {
+            act.unregisterReceiver(mBR1);
+        }
         mBR1 = new MyBroadcastReciver();
         act.registerReceiver(mBR1, intentFilter);
 
@@ -212,6 +215,8 @@ public class UserClueListFragment extends ScrollTabHolderFragment implements Abs
 				// If the result or its list is null, nothing changes and the loading footer stays.
 				if (myClueEntity != null && myClueEntity.getList() != null) {
 					if (myClueEntity.getList().size() == 0) {
+						if (mListView.getFooterViewsCount() == 0)
+							mListView.addFooterView(loadingView);
 						mProgressBar.setVisibility(View.GONE);
 						mEmptyText.setVisibility(View.VISIBLE);
 						aLink.setVisibility(View.VISIBLE);
@@ -467,7 +472,7 @@ public class UserClueListFragment extends ScrollTabHolderFragment implements Abs
 		{
             // The callback runs before the list changes.
             if (callback != null)
-                getActivity().runOnUiThread(callback);
+                callback.run();
 			if (result) {
 				int pos = -1;
 				// Linear search by clue id; only the first match is removed.
