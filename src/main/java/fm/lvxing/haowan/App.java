@@ -468,7 +468,7 @@ public class App extends Application implements LoczoneCallback{
 
     @Override
     public void onLoczoneLoaded(LoczoneEntity entity, double lat, double lng) {
-        if (!currentLocation.equals(entity.getLocation())) {
+        if (currentLocation == null || !currentLocation.equals(entity.getLocation())) {
             currentLocation = entity.getLocation();
             latitude = lat;
             longitude = lng;
