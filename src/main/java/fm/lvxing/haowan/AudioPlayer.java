@@ -36,6 +36,9 @@ public class AudioPlayer extends TagPlayerService.TagPlayerBinder {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                        if (soundSrc.equals(service.tagPath) && service.playbackListener != null) {
+                            service.playbackListener.onPlaybackStop();
+                        }
                     }
                 });
     }
