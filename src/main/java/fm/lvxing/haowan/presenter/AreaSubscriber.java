@@ -7,8 +7,8 @@ import fm.lvxing.haowan.listener.AreaCallback;
 import fm.lvxing.haowan.listener.BaseCallback;
 
 /**
- * setView must supply an AreaCallback before start. onError discards the throwable without calling
- * the base, so the view never hears of a failure.
+ * setView must supply an AreaCallback before start. onError passes the throwable on to the base
+ * handler.
  */
 public class AreaSubscriber extends BaseSubscriber {
 
@@ -35,7 +35,7 @@ public class AreaSubscriber extends BaseSubscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        super.onError(e);
     }
 
     public void setView(BaseCallback callback) {
