@@ -41,9 +41,10 @@ public class PublishPresenter extends BaseSubscriber {
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        // Expects every error to be a ValidationException. Its message is shown before the view is
-        // told the publish failed.
-        view.showMessage(((ValidationException) error).getMessage());
+        // A ValidationException's message is shown before the view is told the publish failed.
+        if (error instanceof ValidationException) {
+            view.showMessage(((ValidationException) error).getMessage());
+        }
         view.onPublishFailed();
     }
 
