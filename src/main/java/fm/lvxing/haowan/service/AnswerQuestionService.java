@@ -229,6 +229,8 @@ public class AnswerQuestionService extends Service implements AnswerCallback, An
         // Only a non-empty token continues to compression and upload.
         if(!TextUtils.isEmpty(token)){
             compressImages();
+        }else{
+            failUpload();
         }
     }
 
