@@ -40,7 +40,7 @@ public class PrestrainPoseService extends IntentService {
         // If the pose cache cannot be opened, cache stays null and fetchPoseList does nothing.
         if(CommonUtils.isNetworkConnected(getApplicationContext()) && !CommonUtils.isWifiConnected(getApplicationContext())){
             try {
-                cache = new AudioCache(getApplicationContext(), "pose");
+                if(cache == null) cache = new AudioCache(getApplicationContext(), "pose");
             } catch (IOException e) {
                 cache = null;
             }
@@ -70,10 +70,10 @@ public class PrestrainPoseService extends IntentService {
                             urls.offer(entity.getPreViewSmall());
                         }
                         String url = urls.poll();
-                        // Polling stops at the first null or empty URL; URLs queued after it are
-                        // not visited.
-                        while(!StringUtils.isEmpty(url)){
-                            if(!cache.contains(url)){
+                        // Null or empty URLs are skipped; polling continues until the queue is
+                        // empty.
+                        while(url != null || !urls.isEmpty()){
+                            if(!StringUtils.isEmpty(url) && !cache.contains(url)){
                                 downloadImage(url);
                             }
                             url = urls.poll();
@@ -94,12 +94,20 @@ public class PrestrainPoseService extends IntentService {
                 Request request = new Request.Builder().url(url).build();
                 InputStream in = httpClient.newCall(request).execute().body().byteStream();
                 BufferedInputStream bis = new BufferedInputStream(in);
-                OutputStream out = editor.newOutputStream(0);
-                int size;
-                while((size = bis.read(buffer)) != -1){
-                    out.write(buffer, 0, size);
+                OutputStream out = null;
+                try {
+                    out = editor.newOutputStream(0);
+                    int size;
+                    while((size = bis.read(buffer)) != -1){
+                        out.write(buffer, 0, size);
+                    }
+                } finally {
+                    try {
+                        if(out != null) out.close();
+                    } finally {
+                        bis.close();
+                    }
                 }
-                bis.close();
                 // The entry is committed and then the cache is flushed. A download that throws
                 // part-way is never committed.
                 editor.commit();
