@@ -127,22 +127,22 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
     @Override
     public void onPublished(fm.lvxing.domain.entity.PublishEntity entity) {
         logMessage("renderPublish:" + gson.toJson(entity));
-        // deleteOnExit only schedules deletion for when the VM exits; nothing is removed now.
+        // The temporary files are removed now that the publish has succeeded. The publish image
+        // stays: it was exported to the gallery.
         for (PhotoBuilder builder : photoBuilders) {
-            new File(builder.getCropPath()).deleteOnExit();
-            new File(builder.getFilterIconPath()).deleteOnExit();
-            new File(builder.getFilterPath()).deleteOnExit();
-            new File(builder.getPublishPath()).deleteOnExit();
+            new File(builder.getCropPath()).delete();
+            new File(builder.getFilterIconPath()).delete();
+            new File(builder.getFilterPath()).delete();
             ArrayList<PasteItem> pasteItems = builder.getPasteItems();
             for (PasteItem item : pasteItems) {
-                new File(item.getPath()).deleteOnExit();
+                new File(item.getPath()).delete();
             }
             ArrayList<PhotoTag> tags = builder.getTags();
             for (PhotoTag tag : tags) {
                 if (tag.isVisible()) {
                     // For visible tags the text holds the local audio file path that
                     // sendAudioUpload sent.
-                    new File(tag.getText()).deleteOnExit();
+                    new File(tag.getText()).delete();
                 }
             }
         }
@@ -210,11 +210,14 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
         switch (type) {
             case IMAGE:
                 // The step moves to the upload stage, so a failed upload can be retried without a
-                // new token. An empty token stops here with no retry state.
+                // new token. An empty token shows the retry state for the token request.
                 step = UiAction.UPLOAD_PHOTO;
                 photoToken = entity.getToken();
                 if (!TextUtils.isEmpty(photoToken)) {
                     uploadNextPhoto();
+                } else {
+                    step = UiAction.TOKEN_PHOTO;
+                    updateNotificationState("重试");
                 }
                 break;
             case AUDIO:
@@ -226,6 +229,9 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
                 photoIndex = 0;
                 if (!TextUtils.isEmpty(audioToken)) {
                     uploadNextAudio();
+                } else {
+                    step = UiAction.TOKEN_AUDIO;
+                    updateNotificationState("重试");
                 }
                 break;
         }
