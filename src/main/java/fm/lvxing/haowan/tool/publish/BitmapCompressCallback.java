@@ -20,6 +20,8 @@ class BitmapCompressCallback implements AsyncFilter.FilterCallback {
         // The filtered flag is set before onSuccess, so the callback already sees it.
         task.builder.setFiltered(true);
         task.callback.onSuccess();
+      } else {
+        task.callback.onFailure();
       }
     } catch (Exception e) {
       task.callback.onFailure();
