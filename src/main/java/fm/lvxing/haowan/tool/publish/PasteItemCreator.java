@@ -30,6 +30,6 @@ final class PasteItemCreator implements android.os.Parcelable.Creator {
   }
 
   public PasteItem[] newPasteItemArray(int i) {
-    return new PasteItem[0];
+    return new PasteItem[i];
   }
 }
