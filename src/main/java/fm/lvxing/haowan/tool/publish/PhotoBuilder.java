@@ -698,8 +698,9 @@ public class PhotoBuilder implements Parcelable {
 		}
 		
 		try {
-			ImageUtils.saveBitmap(result, getPublishPath(), 90);
+			boolean ret = ImageUtils.saveBitmap(result, getPublishPath(), 90);
 			result.recycle();
+			if(!ret) return false;
 		} catch (IOException e) {
 			return false;
 		}
