@@ -65,6 +65,6 @@ final class PhotoBuilderCreator implements android.os.Parcelable.Creator {
   }
 
   public PhotoBuilder[] newPhotoBuilderArray(int i) {
-    return new PhotoBuilder[0];
+    return new PhotoBuilder[i];
   }
 }
