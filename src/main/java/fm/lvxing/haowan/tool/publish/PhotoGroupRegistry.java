@@ -26,6 +26,9 @@ public class PhotoGroupRegistry {
          * Returns the live list, so changes made to it are visible to every holder of this group.
          */
         public List<PhotoBuilder> getPhotos() {
+            while (groups.size() <= index) {
+                groups.add(new ArrayList<PhotoBuilder>());
+            }
             return groups.get(index);
         }
 
