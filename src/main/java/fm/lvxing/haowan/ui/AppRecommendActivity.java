@@ -84,6 +84,9 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
         }catch (Exception ignore){
 
         }
+        if(presenter!=null){
+            presenter.stopLoading();
+        }
         createActivityComponent(new ActivityTaskFactory(this,map)).inject(this);
         presenter.attachView(this);
         presenter.load();
