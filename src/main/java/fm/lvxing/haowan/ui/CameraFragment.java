@@ -2,6 +2,7 @@ package fm.lvxing.haowan.ui;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ScaleGestureDetector;
@@ -124,7 +125,7 @@ public class CameraFragment extends CameraBaseFragment {
                 PhotoCaptureTask photoCaptureTask = new PhotoCaptureTask(session);
                 // Flash follows the latest FLASH_MODE_SWITCH event and is off until one arrives.
                 if (flashEnabled) {
-                    photoCaptureTask.setFlashMode(photoName);
+                    photoCaptureTask.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
                 }
                 takePicture(photoCaptureTask);
                 break;
