@@ -84,6 +84,10 @@ public class CameraPreviewActivity extends BaseActivity {
 
     @OnClick(R.id.img3)
     void confirm() {
+        if (imagePath == null) {
+            showToast("图片保存失败，请返回重试");
+            return;
+        }
         final ArrayList<ImageItem> resultList = new ArrayList<ImageItem>();
         // The same path is passed for both path arguments of the single item.
         resultList.add(new ImageItem("", imagePath, imagePath));
