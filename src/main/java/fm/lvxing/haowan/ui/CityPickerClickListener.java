@@ -1,6 +1,9 @@
 package fm.lvxing.haowan.ui;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,10 +42,11 @@ class CityPickerClickListener implements View.OnClickListener {
             }
         }
 
-        // The row's colour is kept here so that every way of closing the dialog can restore it.
+        // The row's background is kept here so that every way of closing the dialog can restore it.
         final int oldColor = v.getDrawingCacheBackgroundColor();
+        final Drawable oldBackground = v.getBackground();
         // The row stays highlighted light grey while the dialog is open.
-        v.setBackgroundColor(Color.parseColor("#e0e0e0"));
+        v.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#e0e0e0")));
         // The click must be registered on a LinearLayout, or this cast throws ClassCastException.
         final LinearLayout root = (LinearLayout) v;
 
@@ -72,6 +76,12 @@ class CityPickerClickListener implements View.OnClickListener {
                 .setNegativeButton(R.string.cancel, new CityDialogNegativeListener(this, root, oldColor))
                 .setPositiveButton(R.string.ok, new CityDialogConfirmListener(this, root, oldColor))
                 .setOnCancelListener(new CityDialogCancelListener(this, root, oldColor))
+                .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        v.setBackgroundDrawable(oldBackground);
+                    }
+                })
                 .create().show();
     }
 }
