@@ -29,9 +29,10 @@ class DeviceInfoUploadOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void requestDeviceInfo(Subscriber<? super SplashActivity.NullableResponse> subscriber) {
-        // Being offline, an empty body, a network or parse exception, or a non-zero ret all fall
-        // through to the bare onError at the end, which carries no cause.
+        // Being offline, an empty body or a non-zero ret all fall through to the bare onError at
+        // the end, which carries no cause. A network or parse exception is passed on as the cause.
         if (NetworkUtils.isConnected(this.holder.activity)) {
+            SplashActivity.NullableResponse response = null;
             try {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("type", "android");
@@ -42,12 +43,17 @@ class DeviceInfoUploadOnSubscribe implements Observable.OnSubscribe {
                     // Only ret 0 counts as success. Any other value is reported as an error even
                     // if parsing worked.
                     if (nullableResponse.getRet() == 0) {
-                        subscriber.onNext(nullableResponse);
-                        subscriber.onCompleted();
-                        return;
+                        response = nullableResponse;
                     }
                 }
             } catch (Exception e) {
+                subscriber.onError(e);
+                return;
+            }
+            if (response != null) {
+                subscriber.onNext(response);
+                subscriber.onCompleted();
+                return;
             }
         }
         subscriber.onError(new Exception());
