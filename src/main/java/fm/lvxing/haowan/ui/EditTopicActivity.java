@@ -293,6 +293,7 @@ public class EditTopicActivity extends BaseActivity {
         switch (event.action) {
             // Shows the publish button again so the user can retry.
             case ERROR:
+                submitting = false;
                 mTitleRight.setVisibility(View.VISIBLE);
                 mLoading.setVisibility(View.GONE);
                 break;
