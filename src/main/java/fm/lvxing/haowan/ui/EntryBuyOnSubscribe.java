@@ -40,6 +40,7 @@ class EntryBuyOnSubscribe implements Observable.OnSubscribe {
 				);
 				s.onNext(ret);
 				s.onCompleted();
+				return;
 			} catch (Exception ignored) {
 			}
 		}
