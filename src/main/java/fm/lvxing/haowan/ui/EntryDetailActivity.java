@@ -391,6 +391,8 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	@Override
 	public void onStart() {
 		super.onStart();
+		// A deal opened on top of this one took the static context; it points back here again.
+		currentContext = this;
 		// This guards the first load, so returning to the foreground calls onStart again but does
 		// not reload the entry or the rush buys.
 		if (!loaded) {
@@ -406,6 +408,19 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 			if (d != null && d.isShowing()) {
 				d.dismiss();
 			}
+		}
+		// A cover still loading would blur with the destroyed script.
+		if (secondHeaderImage != null) {
+			CommonUtils.getImageLoader(this).cancelDisplayTask(secondHeaderImage);
+		}
+		if (blurScript != null) {
+			blurScript.destroy();
+		}
+		if (renderScript != null) {
+			renderScript.destroy();
+		}
+		if (currentContext == this) {
+			currentContext = getApplicationContext();
 		}
 		super.onDestroy();
 	}
@@ -834,7 +849,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	/**
 	 * This estimates scroll distance and assumes every row past the header is as tall as the first
 	 * visible child. For example, position 0 with top -120 gives 120. Position 3 with a 788 px
-	 * placeholder, 200 px rows and top -50 gives 788 + 50 + 600 = 1438.
+	 * placeholder, 200 px rows and top -50 gives 788 + 50 + 400 = 1238.
 	 */
 	public int getScrollOffset() {
 		View c = listView.getChildAt(0); // this is the first visible row
@@ -848,8 +863,8 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 		int top = c.getTop();
 
 		if (firstVisiblePosition >= 1) {
-			// added the height of the header placeholder.
-			scrollY = headerPlaceholder.getHeight();
+			// added the height of the header placeholder in place of one row height.
+			scrollY = headerPlaceholder.getHeight() - c.getHeight();
 		}
 
 		scrollY += -top + firstVisiblePosition * c.getHeight();
@@ -1243,6 +1258,8 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 
 		void replaceRushBuys(Boolean result) {
 			if (!result) {
+				pendingBuys.clear();
+				return;
 			}
 			// The list is cleared and refilled in place, not swapped for a new one. The adapter
 			// was built with this same list object, so it sees the new contents once
