@@ -39,6 +39,7 @@ class EntryDetailOnSubscribe implements Observable.OnSubscribe{
                 );
                 s.onNext(ret);
                 s.onCompleted();
+                return;
             } catch (Exception ignored) {
             }
         }
