@@ -25,7 +25,7 @@ class FeedbackOnSubscribe implements Observable.OnSubscribe{
     public void fetch(Subscriber<? super String> s) {
         // When offline, nothing is sent.
         if (NetworkUtils.isNetworkAvailable(task.activity)) {
-            // Exceptions from the request are swallowed and their cause is lost.
+            // Exceptions from the request are passed on to the subscriber.
             try {
                 Map<String, String> params = new HashMap<String, String>();
                 // The feedback text and app version go as the content and versionName params. Null
@@ -39,7 +39,10 @@ class FeedbackOnSubscribe implements Observable.OnSubscribe{
                 );
                 s.onNext(ret);
                 s.onCompleted();
-            } catch (Exception ignored) {
+                return;
+            } catch (Exception e) {
+                s.onError(e);
+                return;
             }
         }
         s.onError(new Exception());
