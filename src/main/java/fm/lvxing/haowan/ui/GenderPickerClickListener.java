@@ -1,6 +1,7 @@
 package fm.lvxing.haowan.ui;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
@@ -18,7 +19,9 @@ class GenderPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The color read before highlighting is handed to both dialog listeners, which restore
         // genderLayout with it.
-        int originalColor = v.getDrawingCacheBackgroundColor();
+        int originalColor = v.getBackground() instanceof ColorDrawable
+                ? ((ColorDrawable) v.getBackground()).getColor()
+                : v.getDrawingCacheBackgroundColor();
         v.setBackgroundColor(Color.parseColor("#e0e0e0"));
         // The dialog is built once and reused, so its listeners keep the color from the first
         // click.
