@@ -34,7 +34,7 @@ public class HaowanAreaActivity extends BaseActivity {
             finish();
             return;
         }
-        location = location;
+        location = intent.getStringExtra("location");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_haowan_area);
         ButterKnife.inject(this);
@@ -51,7 +51,7 @@ public class HaowanAreaActivity extends BaseActivity {
             mFragment = new ShareListFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("PAGE", EditAction.HAOWAN_LOCATION);
-            bundle.putString("location", "西湖风景区");
+            bundle.putString("location", location);
             mFragment.setArguments(bundle);
             fragmentTransaction.add(R.id.container, mFragment, ShareListFragment.TAG);
         }
