@@ -177,6 +177,12 @@ public class HaowanListFragment extends BaseFragment implements
      * that were created, so other pages are unaffected.
      */
     private void initFollowList() {
+        if (refreshFollowReceiver != null) {
+            unregisterReceiver(refreshFollowReceiver);
+        }
+        if (removeHaowanReceiver != null) {
+            unregisterReceiver(removeHaowanReceiver);
+        }
         refreshFollowReceiver = new HaowanRefreshReceiver(this);
         registerReceiver2("REFRESH_FOLLOW", refreshFollowReceiver);
         removeHaowanReceiver = new HaowanRefreshReceiverAlt(this);
@@ -296,9 +302,10 @@ public class HaowanListFragment extends BaseFragment implements
             haowanAdapter.setShowFooter(true);
         }
         mList.setAdapter(haowanAdapter);
-        if (scrollListener == null) {
-            scrollListener = new EndlessScrollListener(layoutManager, this, this);
+        if (scrollListener != null) {
+            mList.removeOnScrollListener(scrollListener);
         }
+        scrollListener = new EndlessScrollListener(layoutManager, this, this);
         mList.addOnScrollListener(scrollListener);
     }
 
@@ -1112,6 +1119,7 @@ public class HaowanListFragment extends BaseFragment implements
                 return;
             }
             likeHaowan(haowanId);
+            return;
         }
         runAction(new HaowanListLikeAction(this));
     }
@@ -1173,6 +1181,7 @@ public class HaowanListFragment extends BaseFragment implements
                 return;
             }
             praiseHaowan(haowanId);
+            return;
         }
         runAction(new HaowanListPraiseAction(this));
     }
