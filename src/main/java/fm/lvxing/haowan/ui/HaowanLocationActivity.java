@@ -482,7 +482,7 @@ public class HaowanLocationActivity extends BaseActivity implements SwipeRefresh
      */
     public void SetShareWindowDimiss(View vShareWindow) {
         shareBackground.setClickable(false);
-        Animation sharePanelAni = fm.lvxing.utils.ShareAnimationUtils.getShowAnimation(this);
+        Animation sharePanelAni = fm.lvxing.utils.ShareAnimationUtils.getHideAnimation(this);
         sharePanel.startAnimation(sharePanelAni);
         Animation backgroundAni = fm.lvxing.utils.ShareAnimationUtils.getHideAnimation(this);
         shareBackground.startAnimation(backgroundAni);
