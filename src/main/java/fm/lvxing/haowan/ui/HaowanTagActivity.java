@@ -144,7 +144,23 @@ public class HaowanTagActivity extends BaseActivity implements
     map.put("offset", Integer.toString(offset));
     // reLoad reuses whichever listLoader this injection leaves behind, so any later inject also
     // changes what a retry requests.
+    HaowanListSubscriber previousLoader = listLoader;
+    UserFollowPresenter previousFollow = followPresenter;
+    WatchEntitySubscriber previousShare = sharePresenter;
+    WatchEntitySubscriber2 previousSubscription = subscriptionPresenter;
     createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
+    if (previousLoader != null) {
+      previousLoader.release();
+    }
+    if (previousFollow != null) {
+      followPresenter = previousFollow;
+    }
+    if (previousShare != null) {
+      sharePresenter = previousShare;
+    }
+    if (previousSubscription != null) {
+      subscriptionPresenter = previousSubscription;
+    }
     listLoader.attachView(this);
     listLoader.executeRefresh(reload, false, false);
   }
@@ -215,7 +231,7 @@ public class HaowanTagActivity extends BaseActivity implements
       Map<String, String> map = new HashMap<>();
       map.put("user_id", Integer.toString(UserPrefs.getUserId(this)));
       // This injection uses only user_id. onCreate calls loadList afterwards, and its injection
-      // replaces every presenter field again.
+      // replaces the list loader again while keeping these presenters.
       createActivityComponent(new ActivityTaskFactory(this, map)).inject(this);
       followPresenter.setView(this);
       followPresenter.setFilter(tagName, true);
