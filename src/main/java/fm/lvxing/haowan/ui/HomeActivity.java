@@ -615,8 +615,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // This only raises the flag. getIntent() still returns the launch intent or the last one
-        // set in onActivityResult.
+        // BaseActivity's onNewIntent already stores the new intent; the flag is raised so that
+        // onPostResume reads the PAGE extra of this intent.
         this.needsPageSelect = true;
     }
 
