@@ -104,7 +104,7 @@ public class InAppBrowserActivity extends BaseActivity {
     webSettings.setUseWideViewPort(true);
     webSettings.setUserAgentString(webSettings.getUserAgentString() + " " + CommonUtils.getAppVersionTag(this));
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     webView.requestFocus();
@@ -176,7 +176,7 @@ public class InAppBrowserActivity extends BaseActivity {
     getSupportActionBar().setDisplayShowCustomEnabled(true);
     getSupportActionBar().setCustomView(R.layout.inapp_browser_actionbar_progress_item);
     getSupportActionBar().getCustomView().setVisibility(View.INVISIBLE);
-    setTitle(getUserToken());
+    setTitle("...");
     getSupportActionBar().setIcon(new BitmapDrawable(getResources(), (Bitmap) null));
   }
 
