@@ -199,7 +199,9 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
         mViewFlipper.setDisplayedChild(0);
         loadList();
 
-        loadPoi(poiId);
+        if (poiId > 0) {
+            loadPoi(poiId);
+        }
     }
 
     @Override
@@ -343,7 +345,11 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
         Map<String, String> parameters = new HashMap<>();
         parameters.put("poi_id", Integer.toString(poi));
 
+        HaowanResultSubscriber currentPagingLoader = pagingLoader;
         createActivityComponent(new ActivityTaskFactory(this, parameters)).inject(this);
+        if (currentPagingLoader != null) {
+            pagingLoader = currentPagingLoader;
+        }
         poiLoader.attachView(this);
         poiLoader.load();
     }
