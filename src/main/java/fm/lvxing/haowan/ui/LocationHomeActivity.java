@@ -111,7 +111,10 @@ public class LocationHomeActivity extends BaseActivity implements
             address = intent.getStringExtra("addr");
         }
 
-        if (TextUtils.isEmpty(location)) finish();
+        if (TextUtils.isEmpty(location)) {
+            finish();
+            return;
+        }
 
         mTitle.setText(location);
         //显示地图池，和坐标标记
