@@ -37,7 +37,9 @@ import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ExtentedRecyclerView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -52,6 +54,9 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
     TalkListSubscriber talkListLoader;
     TalkPostSubscriber sendLoader;
     NetworkStatusPresenter deleteLoader;
+    private final List<TalkListSubscriber> listLoaders = new ArrayList<>();
+    private final List<TalkPostSubscriber> sendLoaders = new ArrayList<>();
+    private final List<NetworkStatusPresenter> deleteLoaders = new ArrayList<>();
     @InjectView(R.id.toolbar)
     Toolbar mToolbarView;
     @InjectView(R.id.custom_action_title)
@@ -78,7 +83,9 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         // Without a valid login the activity is asked to finish.
         if (!UserPrefs.isLoginStateValid(this)) {
+            super.onCreate(savedInstanceState);
             finish();
+            return;
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_talk);
@@ -171,6 +178,15 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
         if (deleteLoader != null) {
             deleteLoader.unsubscribe();
         }
+        for (TalkListSubscriber loader : listLoaders) {
+            loader.cancelRequest();
+        }
+        for (TalkPostSubscriber loader : sendLoaders) {
+            loader.cancelRequest();
+        }
+        for (NetworkStatusPresenter loader : deleteLoaders) {
+            loader.unsubscribe();
+        }
     }
 
     @Override
@@ -255,9 +271,16 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
         parameters.put("offset", Long.toString(backward ? adapter.getLastId() : adapter.getFirstId()));
         parameters.put("pagesize", Integer.toString(pageSize));
 
-        // Injection reassigns the loader fields. onDestroy only reaches the instances held at that
-        // moment.
+        // Injection reassigns every loader field, so a list load still running is kept for
+        // onDestroy and the other loaders are put back afterwards.
+        TalkPostSubscriber currentSendLoader = sendLoader;
+        NetworkStatusPresenter currentDeleteLoader = deleteLoader;
+        if (talkListLoader != null && !talkListLoader.isUnsubscribed()) {
+            listLoaders.add(talkListLoader);
+        }
         createActivityComponent(new ActivityTaskFactory(this, parameters)).inject(this);
+        sendLoader = currentSendLoader;
+        deleteLoader = currentDeleteLoader;
         talkListLoader.attachView(this);
         talkListLoader.loadTalks(!backward);
     }
@@ -274,7 +297,14 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
         parameters.put("topic_type", "FEEDBACK");
         parameters.put("content", content);
 
+        TalkListSubscriber currentListLoader = talkListLoader;
+        NetworkStatusPresenter currentDeleteLoader = deleteLoader;
+        if (sendLoader != null) {
+            sendLoaders.add(sendLoader);
+        }
         createActivityComponent(new ActivityTaskFactory(this, parameters)).inject(this);
+        talkListLoader = currentListLoader;
+        deleteLoader = currentDeleteLoader;
         sendLoader.attachView(this);
         sendLoader.execute();
     }
@@ -284,7 +314,14 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
         Map<String, String> parameters = new HashMap<>();
         parameters.put("talk_id", Long.toString(id));
 
+        TalkListSubscriber currentListLoader = talkListLoader;
+        TalkPostSubscriber currentSendLoader = sendLoader;
+        if (deleteLoader != null) {
+            deleteLoaders.add(deleteLoader);
+        }
         createActivityComponent(new ActivityTaskFactory(this, parameters)).inject(this);
+        talkListLoader = currentListLoader;
+        sendLoader = currentSendLoader;
         deleteLoader.attachView(this);
         deleteLoader.execute();
     }
