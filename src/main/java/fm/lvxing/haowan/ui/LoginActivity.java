@@ -234,12 +234,13 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   }
 
   /**
-   * loginSubmitted is set before branching, so onDestroy reports RESULT_OK even if the follow step
-   * never calls back. On the follow path, one of the callbacks closes the screen instead of this
+   * loginSubmitted and RESULT_OK are set before branching, so RESULT_OK is reported even if the
+   * follow step never calls back. On the follow path, one of the callbacks closes the screen instead of this
    * method.
    */
   final void doLogin() {
     loginSubmitted = true;
+    setResult(RESULT_OK);
     if (!StringUtils2.isEmpty(followUserIds)) {
       Map<String, String> params = new HashMap<>();
       params.put("user_ids", followUserIds);
