@@ -41,8 +41,8 @@ class LoginRequest implements Observable.OnSubscribe {
      *
      */
     public void requestLogin(Subscriber<? super LoginActivity.LoginAppResponse> task) {
-        // Stays false unless a reply was parsed and passed on. In that case exactly one generic
-        // onError fires after the try.
+        // Stays false unless a reply was parsed and passed on or an exception was reported. While
+        // it is false, exactly one generic onError fires after the try.
         boolean processState = false;
         LoginActivity.LoginAppResponse response;
         if(NetworkUtils.isConnected(this.task.loginActivity)) {
@@ -74,7 +74,8 @@ class LoginRequest implements Observable.OnSubscribe {
                 }
             }
             catch(Exception e) {
-                processState = false;
+                task.onError(e);
+                processState = true;
             }
         }
         if(!processState) {
