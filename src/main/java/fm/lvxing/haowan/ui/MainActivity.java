@@ -409,9 +409,10 @@ public class MainActivity extends BaseActivity implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        currentPage = (PageType) intent.getSerializableExtra("PAGE");
+        PageType pageType = (PageType) intent.getSerializableExtra("PAGE");
 
-        if (currentPage != null) {
+        if (pageType != null) {
+            currentPage = pageType;
             int type = intent.getIntExtra("INT", 0);
             if (currentPage == PageType.FOLLOW) {
                 currentPage = PageType.FOLLOW;
