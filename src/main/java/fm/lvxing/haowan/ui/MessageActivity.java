@@ -81,8 +81,8 @@ public class MessageActivity extends BaseActivity implements NotificationSetting
 
     // Closes when nothing changed, otherwise submits the changed settings once
     private boolean ensureProfileCompleted() {
-        UserPrefs.setNotificationSound(this,sound);
-        UserPrefs.setNotificationVibrate(this, vibrate);
+        UserPrefs.setNotificationSound(this,mSound.isChecked());
+        UserPrefs.setNotificationVibrate(this, mShake.isChecked());
         if (vibrate == mShake.isChecked()
                 && followHaowan == mFollowHaowan.isChecked()
                 && sound == mSound.isChecked()
