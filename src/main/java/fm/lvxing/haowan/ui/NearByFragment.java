@@ -234,6 +234,9 @@ public class NearByFragment extends BaseFragment implements
         if (expandTask != null) {
             handler.removeCallbacks(expandTask);
         }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
