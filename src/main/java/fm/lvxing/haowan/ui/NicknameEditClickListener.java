@@ -19,7 +19,8 @@ class NicknameEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A fresh input view is inflated and filled on every click.
+        // An input view is inflated and filled on each click; a reused dialog has its shown view
+        // refilled.
         View dialogView = View.inflate(activity, R.layout.edit_user_dialog_username, null);
         TextView nameView = (TextView) dialogView.findViewById(R.id.username);
         nameView.setText(activity.usernameView.getText());
@@ -31,6 +32,11 @@ class NicknameEditClickListener implements View.OnClickListener {
                   .setPositiveButton(R.string.ok, new NicknameConfirmListener(this, nameView))
                   .setNegativeButton(R.string.cancel, new NicknameCancelListener(this))
                   .create();
+        } else {
+            TextView shownNameView = (TextView) activity.otherDialog.findViewById(R.id.username);
+            if (shownNameView != null) {
+                shownNameView.setText(activity.usernameView.getText());
+            }
         }
         activity.otherDialog.show();
     }
