@@ -653,6 +653,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
         // offset 0 without the loading view. 1037 relaunches the returned intent with request 200.
         switch (resultCode){
             case 1034:
+                nextPos = 0;
                 loadHaowans(0,false);
                 break;
             case 1037:
