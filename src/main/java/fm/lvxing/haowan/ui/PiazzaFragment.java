@@ -300,6 +300,12 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
     EventBus.getDefault().unregister(this);
   }
 
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    bannerTimer.cancel();
+    bannerHandler.removeCallbacks(bannerScrollTask);
+  }
+
   @Override public void onDestroy() {
     super.onDestroy();
     piazzaPresenter.stopLoading();
