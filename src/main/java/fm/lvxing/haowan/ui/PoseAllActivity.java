@@ -90,6 +90,7 @@ public class PoseAllActivity extends BaseActivity implements PoseCallback, Loadi
         posePresenter.load();
       }
     } catch (Exception ignored) {
+      ensureProfileCompleted();
     }
 
     mViewPager.addOnPageChangeListener(new PoseAllPageChangeListener(this));
