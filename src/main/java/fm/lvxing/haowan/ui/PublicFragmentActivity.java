@@ -40,33 +40,33 @@ public class PublicFragmentActivity extends BaseActivity {
         ButterKnife.inject(this);
         setSupportActionBar(mToolbar);
         BaseFragment fragment = null;
-        // This runs only on first creation. After recreation the fragment manager restores the
-        // fragment, and the title and fields are not set again.
-        if (savedInstanceState == null) {
-            intent = getIntent();
-            // Without an "INT" extra this falls back to the signed-in user's id.
-            intExtra = intent.getIntExtra("INT", UserPrefs.getUserId(this));
-            pageType = (PageType) intent.getSerializableExtra("PAGE");
-            // The "PAGE" extra is required, because switching on a null enum throws.
-            switch (pageType) {
-                case USER_VOTED:
-                    mTitle.setText("赞过");
+        // The fragment is added only on first creation. After recreation the fragment manager restores the
+        // fragment, and only the title and fields are set again.
+        intent = getIntent();
+        // Without an "INT" extra this falls back to the signed-in user's id.
+        intExtra = intent.getIntExtra("INT", UserPrefs.getUserId(this));
+        pageType = (PageType) intent.getSerializableExtra("PAGE");
+        // The "PAGE" extra is required, because switching on a null enum throws.
+        switch (pageType) {
+            case USER_VOTED:
+                mTitle.setText("赞过");
+                if (savedInstanceState == null) {
                     getAnalyticsTracker().trackPage("haowan/list/uservoted");
-                    fragment = HaowanListFragment.newInstance(pageType, intExtra);
-                    break;
-                case NEAR:
-                    mTitle.setText("附近");
-                    fragment = HaowanListFragment.newInstance(pageType, intExtra);
-                    break;
-                case PIAZZA:
-                    mTitle.setText("广场");
-                    fragment = PiazzaFragment.newInstance();
-                    break;
-            }
-            // Any other page type leaves fragment null and the frame empty.
-            if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().replace(fm.lvxing.tejia.R.id.framelayout, fragment).commit();
-            }
+                }
+                fragment = HaowanListFragment.newInstance(pageType, intExtra);
+                break;
+            case NEAR:
+                mTitle.setText("附近");
+                fragment = HaowanListFragment.newInstance(pageType, intExtra);
+                break;
+            case PIAZZA:
+                mTitle.setText("广场");
+                fragment = PiazzaFragment.newInstance();
+                break;
+        }
+        // Any other page type leaves fragment null and the frame empty.
+        if (fragment != null && savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(fm.lvxing.tejia.R.id.framelayout, fragment).commit();
         }
     }
 
