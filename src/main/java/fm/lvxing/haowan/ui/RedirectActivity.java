@@ -43,8 +43,14 @@ public class RedirectActivity extends BaseActivity {
         // The host "entry" opens EntryDetailActivity and "haowan" opens HaowanDetailActivity. Any
         // other host or path just finishes.
         if (host.equals("entry") && matcher.matches()) {
-            // Integer.valueOf throws for digit runs above Integer.MAX_VALUE, such as 3000000000.
-            int entryId = Integer.valueOf(matcher.group(1));
+            // Digit runs above Integer.MAX_VALUE, such as 3000000000, just finish.
+            int entryId;
+            try {
+                entryId = Integer.valueOf(matcher.group(1));
+            } catch (NumberFormatException e) {
+                this.finish();
+                return;
+            }
             Intent newIntent = new Intent(this, EntryDetailActivity.class);
             newIntent.putExtra("EntryId", entryId);
             // The same id is sent under both "EntryId" and "tejiaid".
@@ -53,7 +59,13 @@ public class RedirectActivity extends BaseActivity {
             this.finish();
 
         } else if (host.equals("haowan") && matcher.matches()) {
-            int id = Integer.valueOf(matcher.group(1));
+            int id;
+            try {
+                id = Integer.valueOf(matcher.group(1));
+            } catch (NumberFormatException e) {
+                this.finish();
+                return;
+            }
             Intent newIntent = new Intent(this, HaowanDetailActivity.class);
             newIntent.putExtra("INT", id);
             this.startActivity(newIntent);
