@@ -204,8 +204,12 @@ public class SearchLocationActivity extends BaseActivity implements TextWatcher,
         if (res == null || res.getAllSuggestions() == null) {
             return;
         }
+        if (StringUtils.isEmpty(searchInput.getText().toString())) {
+            return;
+        }
         List<SuggestionResult.SuggestionInfo> allSuggestions = res.getAllSuggestions();
         Log.e("aa", gson.toJson(allSuggestions));
+        adapter.clear();
         for (SuggestionResult.SuggestionInfo info: allSuggestions) {
             adapter.addEntry(new LocationEntry(info.key, info.city));
         }
@@ -245,5 +249,6 @@ public class SearchLocationActivity extends BaseActivity implements TextWatcher,
     protected void onDestroy() {
         super.onDestroy();
         suggestionSearch.destroy();
+        geoCoder.destroy();
     }
 }
