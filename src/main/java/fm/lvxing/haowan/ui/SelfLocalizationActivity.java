@@ -258,10 +258,10 @@ public class SelfLocalizationActivity extends BaseActivity implements SwipeRefre
             try {
                 for (CityEntity city : citiesPagedList.getList()) {
                     char[] chars = city.getAlphaIndex().toUpperCase().toCharArray(); //切割字母
-                    if (chars != null) {
+                    if (chars.length > 0 && chars[0] >= 'A' && chars[0] <= 'Z') {
                         // Offset of the first letter from 'A' (65): "C" gives 2. A non-letter
-                        // gives a negative index and an empty alpha index has no chars[0]. Both
-                        // throw into the catch below.
+                        // or an empty alpha index has no valid offset. Both are skipped by the
+                        // check above.
                         int index = (int) chars[0] - 65;  //首字母在字母表中的序号
                         // Pads the list with empty letters so each letter sits at its own offset.
                         // If the first city is under "C", A, B and C are added.
