@@ -140,8 +140,11 @@ public class ShareActivity extends BaseActivity {
             try {
                 File file = new File(getCacheDir(), "weibo_share.jpg");
                 FileOutputStream out = new FileOutputStream(file);
-                out.write(compressBitmap(thumbnail, false));
-                out.close();
+                try {
+                    out.write(compressBitmap(thumbnail, false));
+                } finally {
+                    out.close();
+                }
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                 intent.setType("image/*");
             } catch (Exception e) {
