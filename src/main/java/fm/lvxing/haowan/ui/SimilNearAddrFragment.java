@@ -412,7 +412,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
             case NEAR_USER:
                 adapter.clearNearUserList();
                 break;
-            case USER_MESSAGE_CENTER:
+            case USER_RECOMMEND:
                 adapter.clearRecommendList();
                 break;
         }
