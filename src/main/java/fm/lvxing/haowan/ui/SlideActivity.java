@@ -282,32 +282,41 @@ public class SlideActivity extends BaseActivity {
                 }
                 //新建FileOutputStream
                 FileOutputStream fos = new FileOutputStream(newFile);
+                boolean saved = false;
                 //处理带有标签的图片，添加标签和水印
                 if (activity != null) {
                     // Drawing and compressing happen only while the activity is alive. Otherwise
-                    // the created file gets no image data, yet the steps below still run and
-                    // report result 1.
+                    // the created file gets no image data, so it is deleted and result 0 is
+                    // reported.
                     if (activity.haowan.getPhotos().get(position).isShowTag()) {
                         // drawTagsAndWatermark returns null on any failure, and then nothing is
                         // written to the file.
                         bitmap = activity.drawTagsAndWatermark(activity.haowan.getPhotos().get(position), bitmap);
                         //保存图片
                         if (bitmap != null)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     } else {
                         //只添加水印
                         bitmap = activity.drawWatermark(bitmap);
                         //保存图片
                         if (bitmap != null)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     }
                 }
                 //关闭IO Stream
-                is.close();
                 fos.close();
+                is.close();
                 //回收Bitmap资源
                 if (bitmap != null)
                     bitmap.recycle();
+                if (!saved) {
+                    newFile.delete();
+                    data.putInt("result", 0);
+                    message.setData(data);
+                    if (activity != null)
+                        activity.handler.sendMessage(message);
+                    return;
+                }
                 //下载完成后提示系统获取新下载文件
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // The scan broadcast lets gallery apps find the new file.
@@ -325,6 +334,11 @@ public class SlideActivity extends BaseActivity {
                 message.setData(data);
                 if (activity != null)
                     activity.handler.sendMessage(message);
+            } finally {
+                try {
+                    response.body().close();
+                } catch (IOException e) {
+                }
             }
         }
     }
