@@ -1,6 +1,7 @@
 package fm.lvxing.haowan.ui;
 
 import android.graphics.Bitmap;
+import android.util.Log;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -47,6 +48,7 @@ class SlideImageLoadingListener implements ImageLoadingListener {
                 parent.fragment.addTagViews(parent.fragment.photo, parent.fragment.mFrameLayout,
                         parent.fragment.displayWidth, height);
             } catch (Exception e) {
+                Log.e("SlideImageLoadingListener", "Failed to add tag views", e);
             }
         }
         // Posted on every successful load, with or without tags, and carries this fragment's
