@@ -266,6 +266,9 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
         if (pageType == PageType.USER_RECOMMEND_FOR_EMPTY_MORE) {
             params.put("location", UserPrefs.getFlyCity(this));
         }
+        if (recommendPresenter != null) {
+            recommendPresenter.unsubscribe();
+        }
         createActivityComponent(new ActivityTaskFactory(this, params))
                 .inject(this);
         // The presenter was just replaced by injection, so the view must be attached again before
@@ -317,14 +320,17 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
         }else {
             Map<String, String> params = new HashMap<>();
             params.put("user_id", Integer.toString(userid));
+            UserRecommendPresenter currentRecommend = recommendPresenter;
             if (follow) {
                 // Re-injecting with "user_id" builds the presenter for this user before execute().
                 createActivityComponent(new ActivityTaskFactory(this, params))
                         .inject(this);
+                recommendPresenter = currentRecommend;
                 followPresenter.execute();
             } else {
                 createActivityComponent(new ActivityTaskFactory(this, params))
                         .inject(this);
+                recommendPresenter = currentRecommend;
                 unfollowPresenter.execute();
             }
         }
