@@ -39,6 +39,7 @@ public class WeixinAuthActivity extends BaseActivity {
     AlertDialog loadingDialog;
     Context hostContext;
     private IWXAPI wxApi = App.getInstance().getWxApi();
+    private Timer timeoutTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +89,11 @@ public class WeixinAuthActivity extends BaseActivity {
         // return the timeout task runs 3000 ms later on the Timer's thread, not the main thread.
         if (authStarted) {
             // I have just started auth activity and return
-            new Timer().schedule(
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
+            timeoutTimer = new Timer();
+            timeoutTimer.schedule(
                     new WeixinAuthTimeoutTask(this),
                     3000
             );
@@ -109,6 +114,10 @@ public class WeixinAuthActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
 
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
         if (wxResultReceiver != null) {
             unregisterReceiver(wxResultReceiver);
             wxResultReceiver = null;
