@@ -72,7 +72,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void bindItem(AlbumViewHolder holder, int position) {
 
 
-        // bind can throw IOException while reading orientation; any exception is logged and the
+        // bind declares IOException; any exception is logged and the
         // row keeps whatever was set before it.
         try {
             holder.bind(position);
@@ -118,7 +118,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 ImageItem imgItem = bucket.getImageList().get(0);
                 firstImagePath = ImageUtils.getPath(imgItem);
                 if (!TextUtils.isEmpty(firstImagePath)) {
-                    degree = ImageUtils.readPictureDegree(imgItem.getImagePath());
+                    try {
+                        degree = ImageUtils.readPictureDegree(imgItem.getImagePath());
+                    } catch (Exception exception) {
+                        Log.e("nahaowan", "read degree error ");
+                        degree = 0;
+                    }
 
                     // Clears the previous bucket's bitmap so a recycled row does not show it while
                     // the new one loads.
