@@ -120,14 +120,16 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
      */
     public void removeComment(int commentId) {
 
+        int index = -1;
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == commentId) {
-                selectedPosition = i;
+                index = i;
                 break;
             }
         }
 
-        if (selectedPosition > -1) {
+        if (index > -1) {
+            selectedPosition = index;
             pendingComment = comments.get(selectedPosition);
             comments.remove(selectedPosition);
             answer.getComment().setTotal(answer.getComment().getTotal() - 1);
@@ -161,9 +163,9 @@ public class AnswerAdapter extends RecyclerView.Adapter<AnswerAdapter.ViewHolder
             AnswerCommentEntity comment = comments.get(0);
             if (comment.isAddNew()) {
                 comments.remove(comment);
+                notifyItemRemoved(2);
+                answer.getComment().setTotal(answer.getComment().getTotal() - 1);
             }
-            notifyItemRemoved(2);
-            answer.getComment().setTotal(answer.getComment().getTotal() - 1);
         }
     }
 
