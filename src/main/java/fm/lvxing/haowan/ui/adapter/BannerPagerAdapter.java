@@ -62,10 +62,10 @@ public class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // This guards against a position that has no recorded view.
-        if (position < views.size()) {
-            container.removeView(views.get(position));
-        }
+        // The page key is the view itself, so it is removed from the container and from views.
+        View view = (View) object;
+        container.removeView(view);
+        views.remove(view);
     }
 
     @Override
