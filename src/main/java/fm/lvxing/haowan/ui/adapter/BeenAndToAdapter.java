@@ -421,6 +421,7 @@ public class BeenAndToAdapter extends RecyclerView.Adapter<BeenAndToAdapter.Been
                         .error(R.drawable.default_avatar)
                         .into(authorAvatarView);
                 // Recycled rows are laid out closed.
+                offset = 0;
                 setContentOffset(contentLayout, 0, 0, 0, 0);
             }
         }
@@ -452,6 +453,9 @@ public class BeenAndToAdapter extends RecyclerView.Adapter<BeenAndToAdapter.Been
                         // actionWidth is 66 px, a release at -40 opens the row and a release at
                         // -30 closes it.
                         if (offset != 0) {
+                            if (swipeTimer != null) {
+                                swipeTimer.cancel();
+                            }
                             swipeTimer = new Timer();
                             // Snap fully open past half the action width, otherwise snap back
                             if (Math.abs(offset) > actionWidth/2) {
