@@ -102,7 +102,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
 
     /**
      * A ctime not in the storage format is only logged. Cover, avatar and name are already set by
-     * then, and the time text is left as it was.
+     * then, and the time text is cleared.
      */
     public void bindItem(ViewHolder holder, int position) {
         try {
@@ -110,6 +110,7 @@ public class DailyListAdapter extends RecyclerView.Adapter<DailyListAdapter.View
         } catch (ParseException e) {
             e.printStackTrace();
             Log.e("nahaowan", "parse date error");
+            holder.time.setText("");
         }
     }
 
