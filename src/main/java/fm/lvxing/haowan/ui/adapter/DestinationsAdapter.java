@@ -50,7 +50,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * With null data the list is only cleared. rebuildItems is skipped, so no change is notified
+     * With null data the list is only cleared. rebuildItems is skipped, so the change is notified
      * here.
      */
     public void setData(DataCollectionEntity data) {
@@ -58,6 +58,8 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.data = data;
         if (this.data != null) {
             rebuildItems();
+        } else {
+            notifyDataSetChanged();
         }
     }
 
@@ -186,7 +188,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // pad the last row with blank cells
             int remain = data.getZhoubian().size() % 4;
-            if (remain > 0) {
+            if (remain > 0 && data.getZhoubian().size() > 8) {
                 for (int j = 0; j < 4 - remain; j ++) {
                     // Inserted after the section's last real item, so blanks stay at the row's
                     // end.
@@ -210,7 +212,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // pad the last row with blank cells
             int remain = data.getGuonei().size() % 4;
-            if (remain > 0) {
+            if (remain > 0 && data.getGuonei().size() > 8) {
                 for (int j = 0; j < 4 - remain; j ++) {
                     items.add(data.getStartGuoneiIndex() + data.getGuonei().size(), new ListItem(0, 3, 0));
                     size ++;
@@ -240,7 +242,14 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             data.setCollapseZhoubian(true);
             int startRemoveIndex = data.getStartZhoubianIndex() + 8;
             // The next section's header sits one position before its start index.
-            int endRemoveIndex = data.getStartGuoneiIndex() - 1;
+            int endRemoveIndex;
+            if (data.getGuonei() != null && data.getGuonei().size() > 0) {
+                endRemoveIndex = data.getStartGuoneiIndex() - 1;
+            } else if (data.getGuowai() != null && data.getGuowai().size() > 0) {
+                endRemoveIndex = data.getStartGuoWanIndex() - 1;
+            } else {
+                endRemoveIndex = items.size();
+            }
             int size = endRemoveIndex - startRemoveIndex;
             for(int j = 0; j < size; j ++) {
                 items.remove(startRemoveIndex);
@@ -269,9 +278,11 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             for(int j = 0; j < size; j ++) {
                 items.remove(startRemoveIndex);
             }
-            notifyItemRangeRemoved(startRemoveIndex, size);
-            // The second row becomes the last row again, so it is rebound.
-            notifyItemRangeChanged(data.getStartGuoWanIndex() + 4, 4);
+            if (size > 0) {
+                notifyItemRangeRemoved(startRemoveIndex, size);
+                // The second row becomes the last row again, so it is rebound.
+                notifyItemRangeChanged(data.getStartGuoWanIndex() + 4, 4);
+            }
         }
     }
 
@@ -403,8 +414,8 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         /**
-         * The adapter position is kept so it can be passed to onSectionExpanded when the section
-         * is expanded.
+         * The bound adapter position is kept as well; onSectionExpanded receives the current
+         * adapter position.
          */
         public void bind(String title, int section, boolean hasData, boolean collapsed, int position) {
             this.section = section;
@@ -424,7 +435,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (moreButton.getText().toString().equals("\u66f4\u591a")) {
                 adapter.expandSection(section);
                 moreButton.setText("\u6536\u8d77");
-                adapter.listener.onSectionExpanded(this.position);
+                adapter.listener.onSectionExpanded(getAdapterPosition());
             } else {
                 adapter.collapseSection(section);
                 moreButton.setText("\u66f4\u591a");
