@@ -143,7 +143,11 @@ public class EditTopicImageAdapter extends RecyclerView.Adapter<EditTopicImageAd
 
         @OnClick(R.id.img1)
         void toImageShow() {
-            EventBus.getDefault().post(new EditTopicActivity.ActionEvent(UiAction.IN_BIG_PHOTO, position));
+            final int current = getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) {
+                return;
+            }
+            EventBus.getDefault().post(new EditTopicActivity.ActionEvent(UiAction.IN_BIG_PHOTO, current));
         }
 
         @OnClick(R.id.img2)
