@@ -53,10 +53,11 @@ public class FindCoterieAdapter extends RecyclerView.Adapter<FindCoterieAdapter.
     }
 
     /**
-     * Empties the list without notifying; the next addCoteries call triggers the full refresh.
+     * Empties the list and refreshes every row.
      */
     public void clear() {
         coteries.clear();
+        notifyDataSetChanged();
     }
 
     public CoterieEntity getCoterie(int position) {
