@@ -187,10 +187,10 @@ public class HaowanDetailAdapter extends RecyclerView.Adapter<HaowanDetailAdapte
     public void removeComment(int pos) {
         if (pos + 1 < items.size()) {
             int remainCount = items.size() - pos - 2;
-            items.remove(pos + 1);
-            items.remove(pos);
+            commentItems.remove(items.remove(pos + 1));
+            commentItems.remove(items.remove(pos));
             if (remainCount > 0)
-                notifyItemRangeRemoved(pos, remainCount + 2);//removed,line
+                notifyItemRangeRemoved(pos, 2);//removed,line
             else
                 notifyDataSetChanged();
             updateCommentTotal(-1);
