@@ -108,6 +108,7 @@ public class HaowanDetailPhotoAdapter extends
             scale = photo.scale;
             coordWidth = photo.getCoordWidth();
             coordHeight = photo.getCoordHeight();
+            mTagBox.removeViews(1, mTagBox.getChildCount() - 1);
 
             // This is the live list size. It stays equal to the count taken in the constructor,
             // because nothing here adds or removes photos.
