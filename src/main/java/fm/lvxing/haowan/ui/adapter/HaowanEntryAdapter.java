@@ -127,10 +127,10 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
      * 更新好玩列表数据
      */
     public void setHaowans(List<Haowan> haowans) {
-        // This counts the ad row and the two explore rows. When any of them exist, only the haowan
-        // range is removed and reinserted from that offset, so the header rows are not rebuilt.
-        // With none, the whole list is refreshed.
-        int headerCount = 0;
+        // This counts the showHeader title row, the ad row and the two explore rows. When any of
+        // them exist, only the haowan range is removed and reinserted from that offset, so the
+        // header rows are not rebuilt. With none, the whole list is refreshed.
+        int headerCount = showHeader ? 1 : 0;
         if (ads.size() > 0) {
             headerCount++;
         }
@@ -887,14 +887,17 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
                 imageView.setOnClickListener(this);
             }
             container.addView(imageView);
-            adViews.add(imageView);
+            while (adViews.size() <= position) {
+                adViews.add(null);
+            }
+            adViews.set(position, imageView);
             return imageView;
         }
 
         @Override
         public int getItemPosition(Object object) {
-            // A page's position is its index in adViews, which follows the order pages were
-            // created. Views not created here give -1.
+            // A page's position is its index in adViews, which is the slot of the ad it shows.
+            // Views not created here give -1.
             return adViews.indexOf(object);
         }
 
