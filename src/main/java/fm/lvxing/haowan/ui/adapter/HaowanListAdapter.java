@@ -309,7 +309,7 @@ public class HaowanListAdapter extends RecyclerView.Adapter<HaowanListAdapter.Ha
         View view = null;
         switch (viewType) {
             case 0:
-                view = inflater.inflate(R.layout.item_haowan_list_user,null);
+                view = inflater.inflate(R.layout.item_haowan_list_user, parent, false);
                 break;
             case 4:
                 view = inflater.inflate(R.layout.item_haowan_list_comment, parent, false);
@@ -321,7 +321,7 @@ public class HaowanListAdapter extends RecyclerView.Adapter<HaowanListAdapter.Ha
                 view = inflater.inflate(R.layout.item_haowan_list_item_decoration, parent, false);
                 break;
             case 12:
-                view = inflater.inflate(R.layout.item_haowan_list_photo_share, null);
+                view = inflater.inflate(R.layout.item_haowan_list_photo_share, parent, false);
                 break;
             case 13:
                 view = inflater.inflate(R.layout.item_haowan_list_recommend_user_header, parent, false);
