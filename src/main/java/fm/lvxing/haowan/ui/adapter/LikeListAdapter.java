@@ -14,6 +14,7 @@ import fm.lvxing.haowan.ui.callback.ExploreCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.widget.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeVi
     private LayoutInflater inflater;
     private int haowanId;
     private int likeCount;
-    private List<User> users;
+    private List<User> users = new ArrayList<>();
     private ExploreCallback listener;
 
     @Override
@@ -74,6 +75,10 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeVi
 
     public LikeViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = null;
+        if (inflater == null) {
+            context = parent.getContext();
+            inflater = LayoutInflater.from(context);
+        }
         switch (viewType) {
             case 0:
                 view = inflater.inflate(R.layout.item_haowan_list_like_item, parent, false);
