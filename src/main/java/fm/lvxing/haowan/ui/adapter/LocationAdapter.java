@@ -70,14 +70,20 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     }
 
     public void setTag(String tag) {
-        // A non-empty previous tag means row 0 already exists, so it only changes; otherwise the
-        // map row is new at position 0.
+        // A non-empty previous tag means row 0 already exists, so it changes or is removed;
+        // otherwise a non-empty tag makes the map row new at position 0.
         if (!StringUtils2.isEmpty(this.tag)) {
             this.tag = tag;
-            notifyItemChanged(0);
+            if (!StringUtils2.isEmpty(tag)) {
+                notifyItemChanged(0);
+            } else {
+                notifyItemRemoved(0);
+            }
         } else {
             this.tag = tag;
-            notifyItemInserted(0);
+            if (!StringUtils2.isEmpty(tag)) {
+                notifyItemInserted(0);
+            }
         }
     }
 
@@ -95,9 +101,8 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     public void setHaowans(List<Haowan> haowans, boolean refresh) {
         if (refresh) {
             int extra = !StringUtils2.isEmpty(tag) ? 1 : 0;
-            if (poi != null) {
-                extra++;
-            }
+            // The poi row is always counted, even while poi is null.
+            extra++;
 
             // Removes from the last photo down, so each notified position still matches the list
             // after the previous removal.
