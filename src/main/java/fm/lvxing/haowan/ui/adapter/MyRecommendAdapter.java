@@ -65,11 +65,11 @@ public class MyRecommendAdapter extends RecyclerView.Adapter<MyRecommendAdapter.
             recommends.add(new MyRecommendBean(1, item.getId(), item.getTitle()));
             AnswerList answerList = item.getAnswer();
             if (answerList == null || answerList.getTotal() <= 0) {
-                break;
+                continue;
             }
             List<AnswerEntity> answers = answerList.getAnswers();
             if (answers == null || (answers != null && answers.size() == 0)) {
-                break;
+                continue;
             }
 
             recommends.add(new MyRecommendBean(4));
