@@ -54,7 +54,7 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<PersonalHomeAdapte
 	 */
 	public void setNoMore(boolean part) {
 		this.noMore = part;
-		if (noMore) {
+		if (noMore && items.size() > 0) {
 			notifyItemRemoved(items.size());
 		}
 	}
@@ -108,12 +108,18 @@ public class PersonalHomeAdapter extends RecyclerView.Adapter<PersonalHomeAdapte
 
 	/**
 	 * Ends the loading state and announces each new position. With 4 existing and 3 new posts,
-	 * positions 4, 5 and 6 are inserted. An empty list still ends loading but announces nothing.
+	 * positions 4, 5 and 6 are inserted. The first call refreshes the whole list; after that an
+	 * empty list announces nothing.
 	 */
 	public void appendItems(List<Haowan> its) {
 		int pos = items.size();
+		boolean first = loading;
 		loading = false;
 		items.addAll(its);
+		if (first) {
+			notifyDataSetChanged();
+			return;
+		}
 		int end = items.size();
 		for (; pos < end; ++pos) {
 			notifyItemInserted(pos);
