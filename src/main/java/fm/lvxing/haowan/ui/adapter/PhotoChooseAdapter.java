@@ -122,8 +122,8 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter<PhotoChooseAdapter.
     }
 
     public void bindHolder(PhotoChooseViewHolder holder, int position) {
-        // Binding reads rotation degrees from the file. Any failure is logged, and the holder
-        // keeps whatever it showed before.
+        // Binding reads rotation degrees from the file. A failed read is logged and the image is
+        // shown unrotated; any other failure is logged.
         try {
             holder.bind(position);
         } catch (Exception e) {
@@ -170,7 +170,13 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter<PhotoChooseAdapter.
                     break;
                 case 0:
                     path = ImageUtils.getDisplayPath(item);
-                    rotation = ImageUtils.readDegree(item.getImagePath());
+                    try {
+                        rotation = ImageUtils.readDegree(item.getImagePath());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.e("demoapp", "read degree error");
+                        rotation = 0;
+                    }
                     // Cleared first so a recycled holder does not show its previous image while
                     // the new one loads.
                     image.setImageBitmap(null);
