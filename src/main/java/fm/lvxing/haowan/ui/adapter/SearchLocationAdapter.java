@@ -96,8 +96,13 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Items are appended after every row already counted, so the range starts at the old
             // count.
             int positionStart = getItemCount();
+            boolean noticeShown = items.size() == 0 && filterAll && empty;
             items.addAll(newItems);
-            notifyItemRangeInserted(positionStart, newItems.size());
+            if (noticeShown) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(positionStart, newItems.size());
+            }
         } else {
             // A null or empty batch marks the result as empty. The row count may change, so
             // everything is refreshed.
