@@ -98,13 +98,17 @@ public class SearchQuestionAdapter extends RecyclerView.Adapter<SearchQuestionAd
             questionId = question.getId();
             mTitle.setText(question.getTitle());
 
-            // When watch or answer is null, the matching text is left untouched. On a recycled
-            // row, that means it keeps the value from its earlier binding.
+            // When watch or answer is null, the matching text is cleared, so a recycled row
+            // shows no value from its earlier binding.
             if (question.getWatch() != null) {
                 mFollowSize.setText(String.format(followSizeFormat, question.getWatch().getTotal()));
+            } else {
+                mFollowSize.setText("");
             }
             if (question.getAnswer() != null) {
                 mAnswerSize.setText(String.format(answerSizeFormat, question.getAnswer().getTotal()));
+            } else {
+                mAnswerSize.setText("");
             }
         }
 
