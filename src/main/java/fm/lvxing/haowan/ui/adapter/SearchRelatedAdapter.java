@@ -95,6 +95,8 @@ public class SearchRelatedAdapter extends RecyclerView.Adapter {
     public void clear() {
         tagLocations.clear();
         users.clear();
+        hasUsers = false;
+        notifyDataSetChanged();
     }
 
     @Override
