@@ -23,6 +23,7 @@ public class TagListAdapter extends BaseAdapter {
     private List<SimpleTag> tags;
     private LayoutInflater inflater;
     private int transparentColor;
+    private boolean hasKeywordRow;
 
     public TagListAdapter(Context context) {
         tags = new ArrayList<SimpleTag>();
@@ -36,7 +37,8 @@ public class TagListAdapter extends BaseAdapter {
      */
     public void setTags(List<SimpleTag> newTags, String keyword) {
         tags.clear();
-        if (!TextUtils.isEmpty(keyword)) {
+        hasKeywordRow = !TextUtils.isEmpty(keyword);
+        if (hasKeywordRow) {
             tags.add(new SimpleTag("添加标签：", keyword));
         }
         tags.addAll(newTags);
@@ -45,8 +47,8 @@ public class TagListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Depends only on position: row 0 is type 0 even when no keyword row was added.
-        return position == 0 ? 0 : 1;
+        // Row 0 is type 0 only when a keyword row was added.
+        return position == 0 && hasKeywordRow ? 0 : 1;
     }
 
     @Override
