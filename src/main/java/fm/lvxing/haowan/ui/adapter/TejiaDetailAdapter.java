@@ -397,6 +397,7 @@ public class TejiaDetailAdapter extends BaseAdapter {
 			return;
 		}
 		rushBuyList.removeAllViews();
+		rushBuyItems.clear();
 		if (rushBuys.size() == 0) {
 			rushBuyLayout.setVisibility(RelativeLayout.GONE);
 		} else {
