@@ -66,7 +66,7 @@ public class TipListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if (idx > -1) {
             tips.get(idx).setComment(comment);
-            int pos = idx + 1;
+            int pos = coterie == null ? idx : idx + 1;
             notifyItemChanged(pos);
         }
     }
@@ -81,14 +81,14 @@ public class TipListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public void setTips(List<TipEntity> list, boolean isRefreshed) {
         int base = coterie == null ? 0 : 1;
-        if (isRefreshed) {
-            int count = tips.size();
+        if (isRefreshed || tips.isEmpty()) {
+            int count = getItemCount() - base;
             tips.clear();
             notifyItemRangeRemoved(base, count);
         }
-        int pos = getItemCount();
+        int pos = base + tips.size();
         tips.addAll(list);
-        notifyItemRangeInserted(pos, list.size());
+        notifyItemRangeInserted(pos, getItemCount() - pos);
     }
 
     public void setTipListener(TipListener listener) {
