@@ -98,6 +98,9 @@ public class TurntableAdapter extends RecyclerView.Adapter<TurntableAdapter.Turn
             }
         }
         builders.remove(position);
+        if (position < selectedIndex) {
+            selectedIndex--;
+        }
         notifyDataSetChanged();
     }
 
