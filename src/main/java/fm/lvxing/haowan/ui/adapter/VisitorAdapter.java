@@ -71,17 +71,23 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
         if (position > -1) {
             users.remove(position);
             // Only a removal within the first five rows is animated. When five or more users
-            // remain, row 5 is rebound after the shift.
+            // remain, the user shifted into row 4 is reported inserted and row 5 is rebound.
             if (position < 5) {
                 this.notifyItemRemoved(position);
                 if (users.size() > 4) {
+                    this.notifyItemInserted(4);
                     this.notifyItemChanged(5);
                 }
             }
             // Update count
             visitCount--;
-            // The count cell is always the last row, so it is refreshed after every count change.
-            this.notifyItemChanged(getItemCount() - 1);
+            // The count cell is always the last row. It is removed with the last user and
+            // refreshed after every other count change.
+            if (users.isEmpty()) {
+                this.notifyItemRemoved(0);
+            } else {
+                this.notifyItemChanged(getItemCount() - 1);
+            }
             return true;
         }
         return false;
@@ -105,7 +111,11 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
         // Update visit count
         visitCount++;
         // The count cell is the last row, so its position is taken after the insert.
-        this.notifyItemChanged(getItemCount() - 1);
+        if (users.size() == 1) {
+            this.notifyItemInserted(1);
+        } else {
+            this.notifyItemChanged(getItemCount() - 1);
+        }
         return true;
     }
 
