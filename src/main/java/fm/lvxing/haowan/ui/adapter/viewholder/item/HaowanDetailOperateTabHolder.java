@@ -81,12 +81,14 @@ public class HaowanDetailOperateTabHolder {
 
     private void selectVoteTag() {
         selectedTab = R.id.tv1;
+        select.setVisibility(module.voteTagsTotal > 0 ? View.VISIBLE : View.GONE);
         select.setTranslationX(labelTranslationX);
         updateTab(selectedTab);
     }
 
     private void selectComment() {
         selectedTab = R.id.tv2;
+        select.setVisibility(module.commentTotal > 0 ? View.VISIBLE : View.GONE);
         select.setTranslationX(askTranslationX);
         updateTab(selectedTab);
     }
