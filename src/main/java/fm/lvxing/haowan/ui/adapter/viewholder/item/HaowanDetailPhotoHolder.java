@@ -33,6 +33,7 @@ public class HaowanDetailPhotoHolder implements HaowanDetailThumbnailAdapter.OnT
     private List<HaowanPhoto> photos;
     private HaowanDetailPhotoAdapter photoAdapter;
     private HaowanDetailThumbnailAdapter thumbnailAdapter;
+    private RecyclerView.OnScrollListener thumbnailScrollListener;
     private int boxSize;
 
     public HaowanDetailPhotoHolder(HaowanDetailActivity activity, View inflate) {
@@ -90,10 +91,15 @@ public class HaowanDetailPhotoHolder implements HaowanDetailThumbnailAdapter.OnT
         // A new adapter is built on every bind and replaces the previous one.
         photoAdapter = new HaowanDetailPhotoAdapter(activity, photos, haowanModule.hwid, boxSize);
         mRecyclerViewPager.setAdapter(photoAdapter);
+        if (thumbnailScrollListener != null) {
+            mRecyclerViewPager.removeOnScrollListener(thumbnailScrollListener);
+            thumbnailScrollListener = null;
+        }
         if (photos.size() > 1) {
             // Only posts with several photos get the pager scroll listener and the thumbnail
             // adapter.
-            mRecyclerViewPager.addOnScrollListener(new PhotoThumbnailScrollListener(this));
+            thumbnailScrollListener = new PhotoThumbnailScrollListener(this);
+            mRecyclerViewPager.addOnScrollListener(thumbnailScrollListener);
             thumbnailAdapter = new HaowanDetailThumbnailAdapter(activity, photos);
             thumbnailAdapter.setListener(this);
             mList.setAdapter(thumbnailAdapter);
