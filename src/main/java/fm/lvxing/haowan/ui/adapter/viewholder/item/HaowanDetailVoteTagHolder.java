@@ -92,8 +92,8 @@ public class HaowanDetailVoteTagHolder {
     }
 
     /**
-     * A null or empty voter list leaves both icons as they were. Exactly two voters fill both
-     * icons; any other count clears afterIcon, so three or more show only the first voter.
+     * A null or empty voter list clears both icons. Two or more voters fill both icons with the
+     * first two voters; a single voter clears afterIcon.
      */
     private void bindVoteUsers() {
         if (voteTagBean.voteUsers != null && voteTagBean.voteUsers.size() > 0) {
@@ -103,7 +103,7 @@ public class HaowanDetailVoteTagHolder {
                     .load(voteUsers.get(0).getSmallHeadImgUrl())
                     .error(R.drawable.default_avatar)
                     .into(frontIcon);
-            if (size == 2) {
+            if (size >= 2) {
                 Glide.with(activity)
                         .load(voteUsers.get(1).getSmallHeadImgUrl())
                         .error(R.drawable.default_avatar)
@@ -111,6 +111,9 @@ public class HaowanDetailVoteTagHolder {
             } else {
                 afterIcon.setImageBitmap(null);
             }
+        } else {
+            frontIcon.setImageBitmap(null);
+            afterIcon.setImageBitmap(null);
         }
     }
 
