@@ -186,8 +186,8 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
     }
 
     /**
-     * Only the post's owner gets the delete dialog. Returns false, so the long press is not
-     * consumed.
+     * Only the post's owner gets the delete dialog. Returns true when the dialog is shown, so
+     * that long press is consumed.
      */
     @Override
     public boolean onLongClick(View v) {
@@ -215,6 +215,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
                         }
                     })
                     .show();
+            return true;
         }
         return false;
     }
