@@ -38,6 +38,7 @@ public class HaowanListPhotoHolderItem implements HaowanListThumbnailAdapter.OnT
     private Context context;
     private HaowanListPhotoAdapter photoAdapter;
     private HaowanListThumbnailAdapter thumbnailAdapter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public HaowanListPhotoHolderItem(Context context, ExploreCallback listener, View view) {
         // Injection must come first, because the layout managers and decoration below are set on
@@ -101,12 +102,17 @@ public class HaowanListPhotoHolderItem implements HaowanListThumbnailAdapter.OnT
             photo.setPhotoBoxWidth(screenWidth);
             photo.setPhotoBoxHeight(offset.getHeight());
         }
+        if (scrollListener != null) {
+            mRecyclerViewPager.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
         photoAdapter = new HaowanListPhotoAdapter(context, photos, listener, data.getId());
         mRecyclerViewPager.setAdapter(photoAdapter);
         if (photos.size() > 1) {
             // The scroll listener and thumbnails exist only when there is more than one photo. A
             // single photo hides the strip instead.
-            mRecyclerViewPager.addOnScrollListener(new PhotoScrollListener(this, data));
+            scrollListener = new PhotoScrollListener(this, data);
+            mRecyclerViewPager.addOnScrollListener(scrollListener);
             thumbnailAdapter = new HaowanListThumbnailAdapter(context, photos);
             thumbnailAdapter.setListener(this);
             mList.setAdapter(thumbnailAdapter);
