@@ -61,6 +61,8 @@ public class MyAskHolder {
         AnswerList answerList = recommend.getAnswer();
         if (answerList != null) {
             answerSize.setText(String.format(answerSizeFormat, answerList.getTotal()));
+        } else {
+            answerSize.setText(String.format(answerSizeFormat, 0));
         }
         // A null answer list and a total of 0 both get the gray no-answer style. Only a positive
         // total gets white text on the have-answer background.
