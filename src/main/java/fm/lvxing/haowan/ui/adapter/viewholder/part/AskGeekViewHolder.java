@@ -49,12 +49,14 @@ public class AskGeekViewHolder {
         this.user = user;
         Glide.with(context).load(user.getHeadImgUrl()).error(R.drawable.default_avatar).into(mThumb);
         mName.setText(user.getUserName());
-        // The gender icon is only set for MALE or FEMALE. For any other value the image is left
-        // unchanged.
+        // The gender icon is only set for MALE or FEMALE. For any other value the image is
+        // cleared.
         if (user.getSex() == User.Sex.MALE) {
             mGender.setImageResource(R.drawable.ic_gender_boy);
         } else if (user.getSex() == User.Sex.FEMALE) {
             mGender.setImageResource(R.drawable.ic_gender_girl);
+        } else {
+            mGender.setImageDrawable(null);
         }
         mSignature.setText(user.getSignature());
         // A selected user gets the grey "followed" style; otherwise the button gets the red
