@@ -49,6 +49,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Each page object is its view, so it can be removed directly.
             container.removeView((View) object);
+            views.remove(object);
         }
 
         @Override
@@ -86,7 +87,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
         @Override
         public int getItemPosition(Object object) {
-            return views.indexOf(object);
+            return POSITION_UNCHANGED;
         }
     }
 
