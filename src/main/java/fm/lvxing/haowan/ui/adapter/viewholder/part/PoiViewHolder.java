@@ -202,6 +202,7 @@ public class PoiViewHolder {
         } else if (mCustomTagFlowGroup.getChildCount() == 0) {
             mCustomTagFlowGroup.removeAllViews();
             mCustomTagHeader.setVisibility(View.VISIBLE);
+            mCustomTagFlowGroup.setVisibility(View.VISIBLE);
 
             mCustomTagFlowGroup.setIgnoreMargins(true, true, true, true);
             // Every vote tag shares this LayoutParams, with 3dp margins on each side.
