@@ -16,6 +16,7 @@ class ViewTouchListener implements View.OnTouchListener {
         // finger resumes it.
         switch(event.getAction()) {
             case 1:
+            case 3:
                 this.listener.listener.startAutoScroll(this.listener.viewPager);
                 break;
             case 2:
