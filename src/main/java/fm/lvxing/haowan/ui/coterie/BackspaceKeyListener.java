@@ -14,7 +14,9 @@ class BackspaceKeyListener implements View.OnKeyListener {
 		// Two backspaces on empty input clear the reply target. Any other key re-arms the counter
 		// to 2.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_DEL) && (activity.mInput.getText().length() == 0)) {
-			activity.backspaceCount--;
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				activity.backspaceCount--;
+			}
 			if (activity.backspaceCount <= 0) {
 				activity.replyUser = null; // 两次回退键后，重置评论区为话题
 				activity.mTarget.setText("");
