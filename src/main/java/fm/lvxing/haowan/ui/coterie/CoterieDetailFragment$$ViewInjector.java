@@ -16,8 +16,8 @@ public class CoterieDetailFragment$$ViewInjector<T extends fm.lvxing.haowan.ui.c
     view = (View) finder.findRequiredView(source, R.id.fab, "field 'mFab' and method 'addTip'");
     target.mFab = finder.castView(view, R.id.fab, "field 'mFab'");
     view.setOnClickListener(
-      new View.OnClickListener() {
-        @Override public void onClick(
+      new butterknife.internal.DebouncingOnClickListener() {
+        @Override public void doClick(
           android.view.View clicked
         ) {
           target.addTip();
