@@ -142,14 +142,20 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         pageType = (PageType) bundle.getSerializable("PAGE");
 
         // These three receivers are registered for every page type and unregistered in onDestroy.
-        editTopicReceiver = new ResetAndReloadReceiver(this);
-        registerReceiver2("EDIT_TOPIC_SUCC", editTopicReceiver);
+        if (editTopicReceiver == null) {
+            editTopicReceiver = new ResetAndReloadReceiver(this);
+            registerReceiver2("EDIT_TOPIC_SUCC", editTopicReceiver);
+        }
 
-        deleteTopicReceiver = new ResetAndRefetchReceiver(this);
-        registerReceiver2("DEL_TOPIC_SUCC", deleteTopicReceiver);
+        if (deleteTopicReceiver == null) {
+            deleteTopicReceiver = new ResetAndRefetchReceiver(this);
+            registerReceiver2("DEL_TOPIC_SUCC", deleteTopicReceiver);
+        }
 
-        commentUpdateReceiver = new FragmentIdReceiver(this);
-        registerReceiver2("TOPIC_COMMENT_UPDATE", commentUpdateReceiver);
+        if (commentUpdateReceiver == null) {
+            commentUpdateReceiver = new FragmentIdReceiver(this);
+            registerReceiver2("TOPIC_COMMENT_UPDATE", commentUpdateReceiver);
+        }
 
         return view;
     }
@@ -198,8 +204,10 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
      */
     private void loadDetailPage() {
         loadDetail();
-        groupEditReceiver = new FragmentRefreshReceiver(this);
-        registerReceiver2("GROUP_EDIT_SUCC", groupEditReceiver);
+        if (groupEditReceiver == null) {
+            groupEditReceiver = new FragmentRefreshReceiver(this);
+            registerReceiver2("GROUP_EDIT_SUCC", groupEditReceiver);
+        }
     }
 
     @OnClick(R.id.fab)
@@ -345,15 +353,16 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         }
         // Must read pageOffset before the next line overwrites it: 0 replaces the list, anything
         // else appends.
-        adapter.setTips(result.getTopics(), pageOffset == 0);
+        boolean firstPage = pageOffset == 0;
+        adapter.setTips(result.getTopics(), firstPage);
         // If the result returns pos 20, the next request sends offset=20. A pos of 0 or less turns
         // load-more off.
         pageOffset = result.getPos();
         mRecyclerView.setEnableLoadMore(pageOffset > 0);
         mRecyclerView.setLoading(false);
-        // Checked against the new position, so refreshing is cleared here only when the server
-        // returned pos 0.
-        if (pageOffset == 0) {
+        // Checked against the offset this result was requested with, so refreshing is cleared
+        // here after a first-page load.
+        if (firstPage) {
             mRecyclerView.setRefreshing(false);
         }
     }
