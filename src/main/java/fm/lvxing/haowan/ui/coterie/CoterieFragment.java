@@ -235,7 +235,7 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        mSwipe.setRefreshing(false);
+        mSwipe.setRefreshing(refreshing);
     }
 
     @Override
