@@ -137,6 +137,7 @@ public class DestinationsActivity extends BaseActivity implements SwipeRefreshLa
         map.put("location", curlocation);
         map.put("geo_type", "baidu");
         map.put("geo", UserPrefs.getGeo(this));
+        if (destinationPresenter != null) destinationPresenter.unsubscribe();
         createComponent(new ActivityTaskFactory(this, map)).inject(this);
         destinationPresenter.attachView(this);
         destinationPresenter.execute();
