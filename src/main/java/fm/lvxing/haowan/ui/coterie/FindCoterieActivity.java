@@ -192,6 +192,11 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
             mEmpty.setText("你还没有关注任何话题。");
             return;
         }
+        if (data == null) {
+            mList.setRefreshing(false);
+            mList.setLoading(false);
+            return;
+        }
         // Offset 0 means a first page, so it replaces the list instead of appending to it.
         if (offset == 0) {
             adapter.clear();
