@@ -110,6 +110,9 @@ public class FindInterestGroupActivity extends BaseActivity implements GroupList
     public void onGroupsLoaded(PagingListResult<InterestGroupBean> list) {
         // Read as (list != null && not empty) || !showWatched. In explore mode every result is
         // appended, even an empty one. Only an empty watched list switches to the empty page.
+        if (list == null && !showWatched) {
+            return;
+        }
         if (list != null && list.getList().size() != 0 || !showWatched) {
             // The position the result returns becomes the offset of the next request, so loadMore
             // continues from there.
@@ -135,8 +138,8 @@ public class FindInterestGroupActivity extends BaseActivity implements GroupList
 
     @Override
     public void onLoadMore() {
-        // A zero position means there is nothing more to page through
-        if (offset != 0) {
+        // A zero position means there is nothing more to page through; the watched list is a single page
+        if (offset != 0 && !showWatched) {
             loadGroups();
         }
     }
