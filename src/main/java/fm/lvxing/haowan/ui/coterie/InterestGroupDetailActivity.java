@@ -264,6 +264,8 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
     // Tells the fragment of the current tab whether the app bar is fully expanded
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        if (sectionAdapter == null)
+            return;
         int index = mViewPager.getCurrentItem();
         SectionBean section = sectionAdapter.getSection(index);
         String type = section.type;
