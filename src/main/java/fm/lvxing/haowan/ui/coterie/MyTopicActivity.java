@@ -85,6 +85,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       // An id of 0 or below, including a missing extra, calls finish().
       if (userId <= 0) {
          finish();
+         return;
       }
       setContentView(R.layout.activity_my_topic);
       ButterKnife.inject(this);
