@@ -147,6 +147,7 @@ public class ClueActivity extends BaseActivity {
                     imageView.setOnLongClickListener(new UriImageLongClickListener(this,imageView,path));
                     imagePaths.add(uri2.toString());
                 }
+                cursor.close();
             }
         }
 
