@@ -219,6 +219,7 @@ public class RushBuyListFragment extends AbstractListenerView implements AbsList
                     // Clears the old items before reloading so the new response is not appended to
                     // them.
                     visibleBuys.clear();
+                    expiredBuys.clear();
                     loadingBar.setVisibility(View.VISIBLE);
                     rushBuyLoader = new RushBuyLoader(getActivity(), baseDataUrl);
                     rushBuyLoader.sendRequest();
