@@ -23,6 +23,7 @@ import fm.lvxing.util.StringUtils2;
 import fm.lvxing.widget.InlineBlockLayout;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,13 +36,15 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
     private ActionBar actionBar;
     private EditText inputEdit;
     private TextView cancelButton;
-    public static ListView historyList;
+    public ListView historyList;
     ProgressBar progressBar;
     InlineBlockLayout inlineBlock;
     View.OnClickListener clickListener = new TagClickListener(this);
     TagListAdapter historyAdapter;
     private String currentTag;
     String lastInput;
+    private Subscription hotTagsSubscription;
+    private Subscription searchSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,7 +106,7 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
         progressBar.setVisibility(View.VISIBLE);
         // Loads on a new thread and delivers on the main thread. currentTag records "hotTag" as
         // the latest query.
-        Observable.create(new HotTagsOnSubscribe(this))
+        hotTagsSubscription = Observable.create(new HotTagsOnSubscribe(this))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddLabelTagsSubscriber(this));
@@ -113,7 +116,8 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
     private void searchTag(String tag) {
         progressBar.setVisibility(View.VISIBLE);
 
-        Observable.create(new SearchTagsOnSubscribe(this, tag))
+        if (searchSubscription != null) searchSubscription.unsubscribe();
+        searchSubscription = Observable.create(new SearchTagsOnSubscribe(this, tag))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddLabelTagsSubscriber2(this));
@@ -127,6 +131,13 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
     public void finish() {
         super.finish();
         overridePendingTransition(closeEnterAnim, closeExitAnim);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hotTagsSubscription != null) hotTagsSubscription.unsubscribe();
+        if (searchSubscription != null) searchSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     public void finishHistoryActivity(View view) {
@@ -146,6 +157,7 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
     public void afterTextChanged(Editable s) {
         // Empty input hides the spinner and the result list and shows the inline block again.
         if (StringUtils2.isEmpty(inputEdit.getText().toString())) {
+            if (searchSubscription != null) searchSubscription.unsubscribe();
             progressBar.setVisibility(View.GONE);
             historyList.setVisibility(View.GONE);
             inlineBlock.setVisibility(View.VISIBLE);
