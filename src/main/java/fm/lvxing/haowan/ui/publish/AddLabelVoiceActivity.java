@@ -116,6 +116,14 @@ public class AddLabelVoiceActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        if(pollThread != null)
+            pollThread.interrupt();
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         overridePendingTransition(closeEnterAnim, closeExitAnim);
