@@ -314,7 +314,7 @@ public class MasterFragment extends BaseFragment
                         } else {
                             float scale = (float) containerHeight / imageHeight;
                             xBounds[0] = offset[0];
-                            xBounds[1] = offset[0] + Math.round(screenWidth);
+                            xBounds[1] = offset[0] + Math.round(scale * imageWidth);
                             yBounds[0] = offset[1];
                             yBounds[1] = offset[1] + containerHeight;
                             // The image fills the whole height here, so only the horizontal bounds
@@ -473,6 +473,12 @@ public class MasterFragment extends BaseFragment
             ImageUtils.saveBitmap(sticker, dir, 100);
             item.setPath(dir);
         } catch (IOException e) {
+            photoBuilder.removePasteItem(item);
+            pasteViews.remove(view);
+            mContainer.removeView(view);
+            if (editingView == view) {
+                editingView = null;
+            }
         }
     }
 
@@ -544,6 +550,8 @@ public class MasterFragment extends BaseFragment
         // Stops any sound so playback does not outlive the fragment.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -617,7 +625,7 @@ public class MasterFragment extends BaseFragment
     private void confirmDelete(final VoiceTagView2 label) {
         // No dialog is shown while the fragment is paused.
         if (!paused) {
-            if (deleteDialog == null) {
+            if (deleteDialog == null || !deleteDialog.isShowing()) {
                 deleteDialog = new AlertDialog.Builder(getActivity())
                         .setMessage("确定要删除？")
                         .setNegativeButton(R.string.cancel, new DismissDialogListener(this))
@@ -637,7 +645,7 @@ public class MasterFragment extends BaseFragment
 
         if (soundLabel == null) {
             soundLabel = view;
-        } else if (soundLabel.equals(view)) {
+        } else if (soundLabel.equals(view) && mediaPlayer != null) {
             if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
                 soundLabel.resetCountdown();
@@ -647,7 +655,9 @@ public class MasterFragment extends BaseFragment
             }
             return;
         } else {
-            mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
             soundLabel.showLength();
             soundLabel = view;
         }
@@ -660,6 +670,7 @@ public class MasterFragment extends BaseFragment
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getActivity(), Uri.fromFile(new File(view.getSoundSrc())));
         }
         try {
