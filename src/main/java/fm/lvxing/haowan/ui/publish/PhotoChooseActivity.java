@@ -171,7 +171,7 @@ public class PhotoChooseActivity extends BaseActivity implements View.OnClickLis
             String path = bucket.getBucketPath();
 
             // only the bucket directly at the given path, not one of its subfolders
-            if (path.contains(bucketPath) && !path.substring(bucketPath.length(), path.length()).contains("/")) {
+            if (path.startsWith(bucketPath) && path.substring(bucketPath.length(), path.length()).isEmpty()) {
                 // Example: for "/sdcard/DCIM", the bucket "/sdcard/DCIM/Camera" leaves "/Camera"
                 // after the prefix and is skipped, while "/sdcard/DCIM" leaves "" and is taken.
                 for (ImageItem item : bucket.getImageList()) {
