@@ -122,6 +122,18 @@ public class PhotoProcessingActivity extends BaseActivity {
     }
 
     private boolean stateSaved = false;
+    private SaveImagesTask pendingTask;
+    private Integer pendingResult;
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingTask != null) {
+            SaveImagesTask task = pendingTask;
+            pendingTask = null;
+            task.onPostExecute(pendingResult);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -454,15 +466,13 @@ public class PhotoProcessingActivity extends BaseActivity {
     }
 
     private void showConfirmDialog(int position, int titleRes, int contentRes, UiAction action) {
-        if (confirmDialog == null) {
-            confirmDialog = new AlertDialog.Builder(this)
-                    .setTitle(titleRes)
-                    .setMessage(contentRes)
-                    .setNegativeButton(R.string.cancel,
-                            new PhotoDismissSecondDialogListener(this))
-                    .setPositiveButton(R.string.ok, new PhotoActionDialogListener(this, action,
-                            position)).create();
-        }
+        confirmDialog = new AlertDialog.Builder(this)
+                .setTitle(titleRes)
+                .setMessage(contentRes)
+                .setNegativeButton(R.string.cancel,
+                        new PhotoDismissSecondDialogListener(this))
+                .setPositiveButton(R.string.ok, new PhotoActionDialogListener(this, action,
+                        position)).create();
         confirmDialog.show();
     }
 
@@ -600,7 +610,7 @@ public class PhotoProcessingActivity extends BaseActivity {
 
     private void showStickerList() {
         mListChild.setPivotX(mListChild.getWidth() / 2);
-        mListChild.setPivotY(mList.getHeight());
+        mListChild.setPivotY(mListChild.getHeight());
         // Starts from zero scale so the overshoot grows the sticker bar in from nothing each time
         // it is shown.
         mListChild.setScaleX(0);
@@ -645,9 +655,11 @@ public class PhotoProcessingActivity extends BaseActivity {
          */
         protected void onPostExecute(Integer result) {
             // Once onSaveInstanceState has run, fragment transactions such as dismissing the
-            // loading dialog would throw. The whole result is therefore dropped, including the
-            // publish launch.
+            // loading dialog would throw. The result is therefore held and delivered again from
+            // onPostResume.
             if (stateSaved) {
+                pendingTask = this;
+                pendingResult = result;
                 return;
             }
 
