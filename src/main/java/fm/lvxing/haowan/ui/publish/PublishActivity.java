@@ -328,6 +328,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
         data.setDesc("");
         data.setInfo(location);
         data.setGeoType(geoType);
+        shareType = imageAdapter.getPhotos().size() > 1 ? "webpage" : "picture";
         data.setShareType(shareType);
         data.setIsShareWeixin(shareWeixin);
         // collect the #topics written in the content
