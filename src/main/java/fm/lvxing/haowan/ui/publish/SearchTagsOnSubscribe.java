@@ -47,7 +47,8 @@ class SearchTagsOnSubscribe implements Observable.OnSubscribe<List<SimpleTag>> {
                     return;
                 }
             } catch (Exception e) {
-                // ignore
+                subscriber.onError(e);
+                return;
             }
         }
         subscriber.onError(new Exception());
