@@ -216,8 +216,8 @@ public class StickerLibActivity extends BaseActivity implements StickerCallback,
                 stickerLayoutManager.scrollToPositionWithOffset(standardIndex, 0);
                 categoryLayoutManager.scrollToPositionWithOffset(initialPosition > 2 ? initialPosition - 2 : 0, 0);
                 categoryAdapter.selectCategory(initialPosition);
-                // From here currentIndex holds a grid position rather than a category index.
-                currentIndex = stickerLayoutManager.findFirstVisibleItemPosition();
+                // From here currentIndex holds the selected category index.
+                currentIndex = initialPosition;
                 pendingScrollMode = 0;
                 break;
         }
