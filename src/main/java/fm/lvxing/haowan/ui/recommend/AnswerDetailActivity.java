@@ -452,7 +452,11 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
     @OnClick(R.id.btnload)
     void reload() {
         mLoadingView.retry();
-        loadAnswer();
+        if (answerId > 0) {
+            loadAnswer();
+        } else {
+            loadFirstAnswer();
+        }
     }
 
     @Override
@@ -677,7 +681,9 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         Intent intent = new Intent(this, SharePopActivity.class);
         intent.putExtra("shareSummary", answer.getContent());
         intent.putExtra("sharePicUrl", "http://static.example/uploads/image/151029/2881151_1152733_63e778df50_o.jpg");
-        intent.putExtra("shareTitle", recommend.getTitle());
+        if (null != recommend) {
+            intent.putExtra("shareTitle", recommend.getTitle());
+        }
         intent.putExtra("sharePicUrlWx", "http://static.example/uploads/image/151029/2881151_1152733_63e778df50_o.jpg");
         intent.putExtra("shareUrl", String.format("http://site.example/question/answer/%d.html", answer.getId()));
         startActivity(intent);
