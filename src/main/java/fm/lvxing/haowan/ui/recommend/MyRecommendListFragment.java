@@ -220,6 +220,8 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
         // reload starts at the first page.
         adapter.clearItems();
         mList.removeOnScrollListener(scroller);
+        scroller = new EndlessScrollListener((LinearLayoutManager) mList.getLayoutManager(), this);
+        mList.addOnScrollListener(scroller);
         mOffset = 0;
         loadData();
     }
@@ -273,7 +275,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
             case 1039:
                 // Only the follow-ask list shows the refresh spinner for this result code.
                 if (pageType == PageType.MY_FOLLOW_ASK)
-                    mSwipe.setRefreshing(true);
+                    onRefresh();
                 break;
         }
     }
