@@ -41,7 +41,9 @@ import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ListLayoutView;
 import fm.lvxing.widget.LoadingView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -97,6 +99,14 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
 
     private BroadcastReceiver editTopicReceiver;
 
+    private final List<Object[]> replacedInjections = new ArrayList<>();
+
+    private void keepReplacedInjections() {
+        replacedInjections.add(new Object[] {recommendPresenter, answerListSubscriber, questionWatchSubscriber2,
+                questionWatchSubscriber, questionAndAnswerOperSubscriber, questionAnswerOperSubscriber2,
+                questionAnswerOperPresenter, questionAnswerOperReplySubscriber, questionCheckedSubscriber});
+    }
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -133,7 +143,18 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Since each load reassigns the fields, cleanup reaches only the instances injected last.
+		// Each load reassigns the fields, so instances replaced earlier are released first, then the last ones.
+        for (Object[] set : replacedInjections) {
+            if (set[0] != null) ((RecommendPresenter) set[0]).stopLoading();
+            if (set[1] != null) ((AnswerListSubscriber) set[1]).finish();
+            if (set[2] != null) ((QuestionWatchSubscriber2) set[2]).finish();
+            if (set[3] != null) ((QuestionWatchSubscriber) set[3]).cancel();
+            if (set[4] != null) ((QuestionAndAnswerOperSubscriber) set[4]).finish();
+            if (set[5] != null) ((QuestionAnswerOperSubscriber2) set[5]).cancel();
+            if (set[6] != null) ((QuestionAnswerOperPresenter) set[6]).unsubscribe();
+            if (set[7] != null) ((QuestionAnswerOperReplySubscriber) set[7]).cancel();
+            if (set[8] != null) ((QuestionCheckedSubscriber) set[8]).unsubscribe();
+        }
 		if (recommendPresenter != null) recommendPresenter.stopLoading();
 		if (answerListSubscriber != null) answerListSubscriber.finish();
         if (questionWatchSubscriber2 != null) questionWatchSubscriber2.finish();
@@ -187,6 +208,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     private void loadRecommend() {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         recommendPresenter.attachView(this);
         recommendPresenter.load();
@@ -200,6 +222,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
         params.put("question_id", Integer.toString(questionId));
         params.put("pagesize", "30");
         params.put("offset", Integer.toString(offset));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         answerListSubscriber.setView(this);
         answerListSubscriber.start();
@@ -208,6 +231,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void followRecommend(int questionId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionWatchSubscriber2.start();
     }
@@ -215,6 +239,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void unfollowRecommend(int questionId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionWatchSubscriber.execute();
     }
@@ -222,6 +247,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void cancelDisagree(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAndAnswerOperSubscriber.start();
     }
@@ -229,6 +255,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void agreeAnswer(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAnswerOperSubscriber2.execute();
     }
@@ -236,6 +263,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void disagreeAnswer(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAnswerOperPresenter.execute();
     }
@@ -243,6 +271,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     final void cancelAgree(int answerId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("answer_id", Integer.toString(answerId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionAnswerOperReplySubscriber.execute();
     }
@@ -250,6 +279,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     private void loadQuestionChecked() {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", Integer.toString(questionId));
+        keepReplacedInjections();
         createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
         questionCheckedSubscriber.subscribe();
     }
