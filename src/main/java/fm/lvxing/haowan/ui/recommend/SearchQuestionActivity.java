@@ -61,6 +61,7 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
 
     private Observable<List<RecommendEntity>> searchObservable;
     private Subscriber<List<RecommendEntity>> searchSubscriber;
+    private boolean searchInterrupted;
 
 
     @Override
@@ -158,13 +159,30 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
     }
 
     /**
-     * Stops delivering results once the activity leaves the foreground.
+     * Stops delivering results once the activity leaves the foreground. A search that was
+     * still running is started again on resume.
      */
     @Override
     protected void onPause() {
         super.onPause();
         if (searchSubscriber != null) {
+            searchInterrupted = !searchSubscriber.isUnsubscribed();
             searchSubscriber.unsubscribe();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (searchInterrupted) {
+            searchInterrupted = false;
+            String input = mInput.getText().toString().trim();
+            if (TextUtils.isEmpty(input)) {
+                mLoading.setVisibility(View.GONE);
+                mCancel.setVisibility(View.VISIBLE);
+            } else {
+                searchQuestions(input);
+            }
         }
     }
 
