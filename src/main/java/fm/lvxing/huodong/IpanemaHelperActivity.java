@@ -167,12 +167,12 @@ public class IpanemaHelperActivity extends BaseActivity implements IWeiboHandler
         // reset status
         shareDone = false;
 
-        weiboImage = defaultTitle;
+        weiboImage = defaultImage;
         imageUrl = defaultImage;
-        shareTitle = defaultSummary;
+        shareTitle = defaultTitle;
         hashtag = defaultAppName;
-        shareSummary = defaultTargetUrl;
-        targetUrl = defaultCaption;
+        shareSummary = defaultSummary;
+        targetUrl = defaultTargetUrl;
 
         // For the timeline and Weibo, the title is replaced with hashtag before sending.
         if (channel.equals("weixinpengyou")) {
@@ -355,7 +355,12 @@ public class IpanemaHelperActivity extends BaseActivity implements IWeiboHandler
             URL url = new URL(imageUrl);
             URLConnection conn = url.openConnection();
             InputStream io = conn.getInputStream();
-            byte[] data = readStream(io);
+            byte[] data;
+            try {
+                data = readStream(io);
+            } finally {
+                io.close();
+            }
 
             writeFile(data, path, imageName);
         }
