@@ -54,8 +54,8 @@ class AreaOnSubscribe implements Observable.OnSubscribe<AreaEntity> {
                 }
                 subscriber.onError(new ServerException("data error:" + responseResult.getMsg()));
             } catch (Exception e) {
-                // Request and parsing failures are wrapped by their cause only.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Request and parsing failures are wrapped with the original exception as cause.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException("network exception."));
