@@ -51,7 +51,7 @@ class AudioUploadRequest implements Observable.OnSubscribe<AudioUploadEntity> {
         }
       } catch (Exception e) {
         // Upload errors and parse errors both arrive as NetworkException.
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());
