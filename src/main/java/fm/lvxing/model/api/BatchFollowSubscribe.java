@@ -56,7 +56,7 @@ class BatchFollowSubscribe implements Observable.OnSubscribe<BatchFollowResultEn
                 }
             } catch (Exception e) {
                 // Request, JSON or cast failures all surface as NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());
