@@ -48,9 +48,8 @@ class CityListOnSubscribe implements Observable.OnSubscribe<PagingListResult<Cit
                 // A null server message still concatenates, giving "data error:null".
                 subscriber.onError(new ServerException("data error:" + responseResult.getMsg()));
             } catch (Exception e) {
-                // Failures in the request or parsing pass on only their cause, not the caught
-                // exception itself.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Failures in the request or parsing pass on the caught exception as the cause.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException("network exception."));
