@@ -53,7 +53,7 @@ class UserFollowOnSubscribe implements Observable.OnSubscribe {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception localException) {
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());
