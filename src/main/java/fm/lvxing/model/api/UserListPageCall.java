@@ -50,8 +50,8 @@ class UserListPageCall implements Observable.OnSubscribe<PagingListResult<User>>
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Only the cause is kept; it can be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // The original exception is kept as the cause.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());
