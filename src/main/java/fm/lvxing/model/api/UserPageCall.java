@@ -54,7 +54,7 @@ class UserPageCall implements Observable.OnSubscribe<PagingListResult<User>> {
                 }
             } catch (Exception e) {
                 // Exceptions thrown by onNext or onCompleted also land here.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());
