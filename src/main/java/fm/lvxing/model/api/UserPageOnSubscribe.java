@@ -53,7 +53,7 @@ class UserPageOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception localException) {
                 // Exceptions from the request or from parsing end as NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());
