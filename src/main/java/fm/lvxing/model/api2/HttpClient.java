@@ -8,6 +8,7 @@ import com.squareup.okhttp.MultipartBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -144,22 +145,36 @@ public class HttpClient {
 
         // The response is read as a stream rather than a String, so the file is written without
         // holding the whole body in memory.
-        InputStream input = client.newCall(request).execute().body().byteStream();
-        BufferedInputStream bis = new BufferedInputStream(input);
-        // FileOutputStream replaces any existing file at path. Its parent directory must already
-        // exist, or this throws.
-        OutputStream output = new FileOutputStream(new File(path));
-
-        // The body is copied in chunks of up to 1024 bytes; read returns -1 at end of stream,
-        // which ends the loop.
-        byte[] data = new byte[1024];
-        int temp = 0;
-        while ((temp = bis.read(data)) != -1) {
-            output.write(data, 0, temp);
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected code " + response.code());
         }
-        output.flush();
-        output.close();
-        bis.close();
+        InputStream input = response.body().byteStream();
+        BufferedInputStream bis = new BufferedInputStream(input);
+        OutputStream output = null;
+        try {
+            // FileOutputStream replaces any existing file at path. Its parent directory must already
+            // exist, or this throws.
+            output = new FileOutputStream(new File(path));
+
+            // The body is copied in chunks of up to 1024 bytes; read returns -1 at end of stream,
+            // which ends the loop.
+            byte[] data = new byte[1024];
+            int temp = 0;
+            while ((temp = bis.read(data)) != -1) {
+                output.write(data, 0, temp);
+            }
+            output.flush();
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+            } finally {
+                bis.close();
+            }
+        }
         return path;
     }
 
