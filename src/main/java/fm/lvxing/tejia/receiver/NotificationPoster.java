@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import fm.lvxing.haowan.model.PushNotification;
 import fm.lvxing.haowan.model.PushNotificationTalk;
@@ -127,7 +128,11 @@ public class NotificationPoster {
         if (action != null && supportedActions.contains(action)){
             // Apart from user_recommend_list, which uses no payload, a missing or unparseable
             // value means nothing is shown.
-            message = value != null ? gson.fromJson(value, PushNotification.class) : null;
+            try {
+                message = value != null ? gson.fromJson(value, PushNotification.class) : null;
+            } catch (JsonSyntaxException e) {
+                message = null;
+            }
             if (message == null && !"user_recommend_list".equals(action)) {
                 return;
             }
