@@ -81,9 +81,9 @@ public class PushMessageToNotification {
         if (value != null) {
         	resultIntent.putExtra("value", value);
         }
-        // Request code 0 and the same target give every notification one shared PendingIntent;
-        // FLAG_UPDATE_CURRENT overwrites its extras with this message's.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The counter as request code gives each notification its own PendingIntent;
+        // FLAG_UPDATE_CURRENT sets its extras to this message's.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(mContext, notifyCount, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         
         mBuilder.setContentIntent(resultPendingIntent);
         
