@@ -43,7 +43,7 @@ public class AnimationFactory {
 	public static AnimationSet createSlideAnimationSet(Context context, int width) {
 		// Alpha runs 200 ms and translation 400 ms, so the view is already invisible for the
 		// second half of the slide.
-		AnimationSet as = new AnimationSet(true);
+		AnimationSet as = new AnimationSet(false);
 		AlphaAnimation aa = new AlphaAnimation(1, 0);
 		CubicBezierInterpolator i = new CubicBezierInterpolator(0.23, 0.18, 0.01, 0.99);
 		aa.setDuration(200);
