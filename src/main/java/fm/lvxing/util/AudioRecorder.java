@@ -57,24 +57,27 @@ public class AudioRecorder {
 			try {
 				recorder.prepare();
 				recorder.start();
+				recording = true;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			recording = true;
 		}
 	}
 
 	public void stopRecording() {
 		if (recording) {
-			recorder.stop();
-			recorder.release();
-			recording = false;
+			try {
+				recorder.stop();
+			} finally {
+				recorder.release();
+				recording = false;
+			}
 		}
 	}
 
 	public void deleteRecording() {
 		File f = new File(directory + fileName);
-		f.deleteOnExit();
+		f.delete();
 	}
 
 	public double getAmplitude() {
