@@ -144,7 +144,9 @@ public class BrowserWebViewClient extends WebViewClient {
                     action.setData(Uri.parse(url));
                     activity.startActivity(action);
                     ret = true;
-                } catch (android.content.ActivityNotFoundException e) {}
+                } catch (android.content.ActivityNotFoundException e) {
+                    ret = true;
+                }
             } else if (url.startsWith("sms:")) {
                 try {
                     Intent action = new Intent(Intent.ACTION_VIEW);
@@ -166,7 +168,6 @@ public class BrowserWebViewClient extends WebViewClient {
                     }
                     action.setData(Uri.parse("sms:" + address));
                     action.putExtra("address", address);
-                    action.setType("vnd.android-dir/mms-sms");
                     activity.startActivity(action);
                     ret = true;
                 } catch (android.content.ActivityNotFoundException e) {}
