@@ -70,7 +70,11 @@ public class ImageGallery {
             final String[] columns = {MediaStore.Images.Thumbnails._ID, MediaStore.Images.Thumbnails.IMAGE_ID, MediaStore.Images.Thumbnails.DATA};
             Cursor cur = resolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, columns, null, null, null);
             if (cur != null) {
-                readThumbnails(cur);
+                try {
+                    readThumbnails(cur);
+                } finally {
+                    cur.close();
+                }
             }
         } catch (Exception ex) {
         }
@@ -176,6 +180,10 @@ public class ImageGallery {
                 bucket.add(new ImageItem(itemId, thumbnailPath, path, dateModified));
 
             } while (cur.moveToNext());
+        }
+
+        if (cur != null) {
+            cur.close();
         }
 
         // This is set even when the query returned nothing, so getBuckets(false) will not retry.
