@@ -113,8 +113,9 @@ public class ImageUtils {
             if (withExt) {
                 filename = fpath.substring(fpath.lastIndexOf("/") + 1);
             } else {
-                filename = fpath.substring(fpath.lastIndexOf("/") + 1,
-                        fpath.lastIndexOf("."));
+                int start = fpath.lastIndexOf("/") + 1;
+                int end = fpath.lastIndexOf(".");
+                filename = fpath.substring(start, end < start ? fpath.length() : end);
             }
         }
         return filename;
@@ -208,14 +209,23 @@ public class ImageUtils {
     public static boolean writePoseFile(Context context, String json) {
         boolean success = false;
 
+        OutputStreamWriter osw = null;
         try {
-            OutputStreamWriter osw = new OutputStreamWriter(context.openFileOutput("pose.nahaowan",
+            osw = new OutputStreamWriter(context.openFileOutput("pose.nahaowan",
                     Context.MODE_PRIVATE));
             osw.write(json);
             osw.close();
             success = true;
         } catch (Exception e) {
-            /* ignored */
+            e.printStackTrace();
+        } finally {
+            if (osw != null) {
+                try {
+                    osw.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return success;
