@@ -273,9 +273,9 @@ public class UserLocation {
                     sb.append("\nsatellite : ");
                     sb.append(location.getSatelliteNumber());
                     sb.append("\ndirection : ");
+                    sb.append(location.getDirection());
                     sb.append("\naddr : ");
                     sb.append(location.getAddrStr());
-                    sb.append(location.getDirection());
                 } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                     sb.append("\naddr : ");
                     sb.append(location.getAddrStr());
@@ -290,11 +290,12 @@ public class UserLocation {
     }
 
     /**
-     * This only sets a flag. LocationRequestTask restarts the client within about 2 s once the
+     * This only sets flags. LocationRequestTask restarts the client within about 2 s once the
      * client is stopped.
      */
     public void requestLocation() {
         requestPending = true;
+        notifyPending = true;
         Log.d(tag, "request new location.");
     }
 
