@@ -338,7 +338,7 @@ public abstract class AppActivity extends AppCompatActivity
       unregisterReceiver(__uLogoutReceiver);
     }
 
-    for (OnDestroyListener l : __uDestroyListenerList)
+    for (OnDestroyListener l : new ArrayList<OnDestroyListener>(__uDestroyListenerList))
     {
       if (l != null)
       {
