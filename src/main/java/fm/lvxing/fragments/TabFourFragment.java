@@ -85,9 +85,11 @@ public class TabFourFragment extends Fragment implements XListView.IXListViewLis
 		mCtx = (Context) ViewPagerFragment.mCtx;
 
 		// 创建一个网络帮助类
-		mNetHelper = new NetWorkHelper(mCtx, mHandler);
-		// 注册一个系统广播
-		mNetHelper.registerReceiver();
+		if (mNetHelper == null) {
+			mNetHelper = new NetWorkHelper(mCtx, mHandler);
+			// 注册一个系统广播
+			mNetHelper.registerReceiver();
+		}
 		
 		rootView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,

@@ -112,8 +112,10 @@ public class TabOneFragment extends Fragment implements IXListViewListener {
 		// onActivityCreated.
 		mCtx = ViewPagerFragment.mCtx;
 		
-		mNetHelper=new NetWorkHelper(mCtx,mHandler);
-		mNetHelper.registerReceiver();
+		if(mNetHelper==null){
+			mNetHelper=new NetWorkHelper(mCtx,mHandler);
+			mNetHelper.registerReceiver();
+		}
 		
 		mLvCard = (XListView) rootView.findViewById(R.id.lv_card_list);
 		mLvCard.setPullRefreshEnable(true);

@@ -104,8 +104,10 @@ public class TabThreeFragment extends Fragment implements
 		rootView.setLayoutParams(new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		
-		mNetHelper=new NetWorkHelper(mCtx,mHandler);
-		mNetHelper.registerReceiver();
+		if(mNetHelper==null){
+			mNetHelper=new NetWorkHelper(mCtx,mHandler);
+			mNetHelper.registerReceiver();
+		}
 		
 		mLvCard = (XListView) rootView.findViewById(R.id.lv_weekend_card_list);
 		mLvCard.setPullRefreshEnable(true);
