@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import fm.lvxing.domain.entity.Geo;
 import fm.lvxing.util.cache.DiskCache;
 
 import java.io.BufferedReader;
@@ -22,6 +23,17 @@ public class UtilRulesTest {
         assertEquals("u4pruydqqvj", GeoHashEncoder.fromLocation(57.64911, 10.40744, 11).toHashString());
         assertEquals("ezs42", GeoHashEncoder.fromLocation(42.6, -5.6, 5).toHashString());
         assertEquals(7, GeoHashEncoder.fromLocation(39.9, 116.4, 7).toHashString().length());
+    }
+
+    /** A point made from two doubles has no type; it converts to Baidu as the WGS point it is. */
+    @Test
+    public void geoWithoutTypeConvertsAsWgs() {
+        float[] wgs = new Geo(31.2f, 121.5f, Geo.Type.WGS).convertToBaidu();
+        Geo geo = new Geo(31.2, 121.5);
+        assertEquals(wgs[0], geo.convertToBaidu()[0], 0f);
+        geo.changeToBaidu();
+        assertEquals(Geo.Type.BAIDU, geo.getType());
+        assertEquals(wgs[1], geo.getLng(), 0f);
     }
 
     @Test
