@@ -32,6 +32,7 @@ class EntryRushOnSubscribe implements Observable.OnSubscribe {
 				String ret = HttpUtils.get(task.activity, ApiConfig.userRushBuyAdd, params);
 				s.onNext(ret);
 				s.onCompleted();
+				return;
 			} catch (Exception ignored) {
 			}
 		}
