@@ -38,7 +38,7 @@ public class ExploreTagActivity extends BaseActivity {
         setContentView(R.layout.activity_explore_tag);
         // The activity cannot work without the "STR" extra, so it finishes when the intent has
         // none.
-        if(!getIntent().hasExtra("STR")) finish();
+        if(!getIntent().hasExtra("STR")) { finish(); return; }
         ButterKnife.inject(this);
 
         String tag = getIntent().getStringExtra("STR");
