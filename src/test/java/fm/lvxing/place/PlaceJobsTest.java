@@ -116,6 +116,23 @@ public class PlaceJobsTest {
         assertEquals("成都", UserPrefs.getFlyCity(picker));
     }
 
+    /** A place opened offline without a POI id: back online, reload lists it with its POI and asks the server for no POI 0. */
+    @Test
+    public void placeReloadedAfterAnOfflineStartAsksForNoPoiZero() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        Activity place = start(LocationActivity.class, new Intent().putExtra("location", "西湖"));
+        View reload = place.findViewById(R.id.btnload);
+        Wait.until("the error page", 10000, reload::isShown);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(reload);
+        Wait.until("the POI address", 10000, () -> Launcher.texts(place).toString().contains("杭州市西湖区"), () -> Launcher.texts(place));
+        assertFalse(ShadowToast.showedToast("缺少参数 poi_id"));
+    }
+
     @Test
     public void placePageShowsThePoiAndOpensNavigation() {
         Activity place = start(LocationActivity.class, new Intent().putExtra("location", "西湖").putExtra("poi", 1));
