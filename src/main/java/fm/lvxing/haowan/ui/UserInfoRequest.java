@@ -41,8 +41,8 @@ class UserInfoRequest implements Observable.OnSubscribe {
      *
      */
     public void requestUserInfo(Subscriber<? super LoginActivity.UserProfileResponse> task) {
-        // Stays false on no network, an empty reply, an exception or a rejected response. Each of
-        // these ends in one generic onError.
+        // Stays false on no network, an empty reply or a rejected response. Each of these ends in
+        // one generic onError; an exception is reported itself.
         boolean processState = false;
         if (NetworkUtils.isConnected(loader.loginActivity)) {
             try {
@@ -61,7 +61,8 @@ class UserInfoRequest implements Observable.OnSubscribe {
                     }
                 }
             } catch (Exception e) {
-                processState = false;
+                task.onError(e);
+                processState = true;
             }
         }
         if (!processState) {

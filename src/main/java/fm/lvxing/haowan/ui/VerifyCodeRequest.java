@@ -39,8 +39,8 @@ class VerifyCodeRequest implements Observable.OnSubscribe {
      * Request a verification code for the mobile number.
      */
     public void requestVerifyCode(Subscriber<? super ResponseResult> requester) {
-        // Stays false unless a reply was parsed and passed on. If it is still false at the end,
-        // one generic onError reports no network, an empty reply or any exception.
+        // Stays false unless a reply was parsed and passed on or an exception was reported. If it
+        // is still false at the end, one generic onError reports no network or an empty reply.
         boolean processState = false;
         ResponseResult response;
         if(NetworkUtils.isConnected(this.requester.loginActivity)) {
@@ -78,7 +78,8 @@ class VerifyCodeRequest implements Observable.OnSubscribe {
                 }
             }
             catch(Exception e) {
-                processState = false;
+                requester.onError(e);
+                processState = true;
             }
         }
         if(!processState) {
