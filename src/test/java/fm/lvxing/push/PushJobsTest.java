@@ -45,6 +45,7 @@ import fm.lvxing.haowan.ui.LocationTalkActivity;
 import fm.lvxing.haowan.ui.LoginActivity;
 import fm.lvxing.haowan.ui.MainActivity;
 import fm.lvxing.haowan.ui.RedirectActivity;
+import fm.lvxing.haowan.ui.SelfLocalizationActivity;
 import fm.lvxing.haowan.ui.ShareActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
 import fm.lvxing.haowan.ui.UserListActivity;
@@ -157,6 +158,21 @@ public class PushJobsTest {
         assertEquals(MainActivity.class, screen(null, null, null));
     }
 
+    /** A tap that brings the running main screen back without a page leaves it on its tab, whose city label opens the city picker. */
+    @Test
+    public void mainScreenBroughtBackByATapKeepsItsTab() {
+        Activity main = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent opened = routed(new Intent(RuntimeEnvironment.getApplication(), XiaomiNotificationActivity.class));
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, opened);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        click(main.findViewById(R.id.tv4));
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(SelfLocalizationActivity.class.getName(), picker.getComponent().getClassName());
+    }
+
     /** A payload with a missing part, another user's label or an ignored action opens nothing. */
     @Test
     public void malformedOrForeignPayloadIsIgnored() {
@@ -181,6 +197,12 @@ public class PushJobsTest {
         assertEquals(7, opened.getIntExtra("INT", 0));
         // An unknown path does nothing.
         assertNull(redirect("lxfm://entry/list/1"));
+    }
+
+    @Test
+    public void deepLinksWithAnIdTooLongForAnIntJustClose() {
+        assertNull(redirect("lxfm://entry/detail/3000000000"));
+        assertNull(redirect("lxfm://haowan/detail/3000000000"));
     }
 
     /** The rush-buy push URI opens the reminder list; adding one goes through the calendar and reaches the server. */
