@@ -298,6 +298,17 @@ public class PlaceJobsTest {
         assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("STR"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void cityPickerListsTheCitiesBesideOneWithoutALetter() {
+        JsonObject seed = JsonParser.parseString(new Scanner(TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")
+                .useDelimiter("\\A").next()).getAsJsonObject();
+        seed.getAsJsonArray("cities").add(JsonParser.parseString("{\"id\": 5, \"name\": \"香格里拉\", \"pinyin\": \"\", \"lat\": 27.8, \"lng\": 99.7}"));
+        TestServer.reset(seed.toString());
+        Activity picker = start(SelfLocalizationActivity.class, new Intent());
+        Wait.until("the cities by letter", 10000, () -> inOrder(Launcher.texts(picker), "B", "北京", "C", "成都"), () -> Launcher.texts(picker));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     /** Whether the texts hold these in this order. */
