@@ -52,6 +52,7 @@ public class WeixinAuthActivity extends AppActivity {
 	private boolean authStarted = false;
 	private boolean authDone = false;
 	private boolean isLoginSuccess = false;
+	private Timer timeoutTimer;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -131,8 +132,11 @@ public class WeixinAuthActivity extends AppActivity {
 		Log.d(TAG, "onResume() , authStarted=" + Boolean.toString(authStarted) + " , authDone=" + Boolean.toString(authDone));
 		// Returning from WeChat without a result broadcast within 3s counts as a timeout
 		if (this.authStarted) {
-			Timer t = new Timer();  
-			t.schedule(
+			if (timeoutTimer != null) {
+				timeoutTimer.cancel();
+			}
+			timeoutTimer = new Timer();
+			timeoutTimer.schedule(
 				new TimerTask() {
 					@Override
 					public void run() {
@@ -162,6 +166,10 @@ public class WeixinAuthActivity extends AppActivity {
 	protected void onDestroy() {
 		if (mProgressDialog != null && mProgressDialog.isShowing()) {
 			mProgressDialog.dismiss();
+		}
+		if (timeoutTimer != null) {
+			timeoutTimer.cancel();
+			timeoutTimer = null;
 		}
 		if (mAuthResultReceiver != null) {
 			unregisterReceiver(mAuthResultReceiver);
