@@ -250,7 +250,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 endRemoveIndex = items.size();
             }
-            int size = endRemoveIndex - startRemoveIndex;
+            int size = Math.max(endRemoveIndex - startRemoveIndex, 0);
             for(int j = 0; j < size; j ++) {
                 items.remove(startRemoveIndex);
             }
@@ -261,8 +261,9 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (i == 1) {
             data.setCollapseGuonei(true);
             int startRemoveIndex = data.getStartGuoneiIndex() + 8;
-            int endRemoveIndex = data.getStartGuoWanIndex() - 1;
-            int size = endRemoveIndex - startRemoveIndex;
+            int endRemoveIndex = data.getGuowai() != null && data.getGuowai().size() > 0
+                    ? data.getStartGuoWanIndex() - 1 : items.size();
+            int size = Math.max(endRemoveIndex - startRemoveIndex, 0);
             for(int j = 0; j < size; j ++) {
                 items.remove(startRemoveIndex);
             }
