@@ -360,6 +360,20 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void moreOnAShortDestinationSectionAddsNoBlankRow() {
+        Activity grid = start(new Intent(app, DestinationsActivity.class));
+        Wait.until("the sections", 10000, () -> rowTexts(grid).contains("海岛"), () -> rowTexts(grid));
+        RecyclerView list = list(grid.getWindow().getDecorView());
+        int rows = list.getAdapter().getItemCount();
+        list.scrollToPosition(0);
+        // 周边 has one place, already padded to a full row: its 更多 has nothing to add
+        View more = ((View) textView(grid, "周边").getParent()).findViewById(R.id.tv2);
+        Launcher.tap(more);
+        Wait.until("收起", 5000, () -> "收起".contentEquals(((TextView) more).getText()));
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myInterestGroupsShowTheWatchedGroupOnce() throws Exception {
         login("13800000001"); // watches 夜景 only
         Activity mine = start(new Intent(app, FindInterestGroupActivity.class).putExtra("BOOL", true));
