@@ -55,13 +55,16 @@ class PhotoActionDialogListener implements DialogInterface.OnClickListener {
                 activity.builders.remove(position);
                 activity.geohashes.remove(position);
                 // With one item left, the activity finishes. Otherwise, if the removed image was
-                // selected, selection moves to the first item and its fragment is shown.
+                // selected, selection moves to the first item and its fragment is shown; a removal
+                // before the current image shifts its position down by one.
                 if (activity.turnTableAdapter.getItemCount() == 1) {
                     activity.finish();
                 } else if (needSelectFirst) {
                     activity.turnTableAdapter.selectItem(0);
                     activity.position = 0;
                     activity.showMasterFragment();
+                } else if (position < activity.position) {
+                    activity.position--;
                 }
                 break;
             case DISCARD_ORIGINAL_DATA:
