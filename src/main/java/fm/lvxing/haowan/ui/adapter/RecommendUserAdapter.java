@@ -162,7 +162,7 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
 
         /**
          * A type 2 holder only stores its position here. Any sex value other than MALE or FEMALE
-         * leaves the gender icon background as it was.
+         * clears the gender icon background.
          */
         void bind(int position) {
             this.position = position;
@@ -189,6 +189,9 @@ public class RecommendUserAdapter extends RecyclerView.Adapter {
                         break;
                     case FEMALE:
                         genderIcon.setBackgroundResource(R.drawable.ic_gender_girl);
+                        break;
+                    default:
+                        genderIcon.setBackgroundResource(0);
                         break;
                 }
             }
