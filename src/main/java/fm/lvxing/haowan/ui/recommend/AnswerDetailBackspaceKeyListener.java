@@ -15,11 +15,13 @@ class AnswerDetailBackspaceKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        // There's no action check, so the down and up events of one press each count here.
+        // Only the down event of a press counts, so one press counts once.
         if (event.getKeyCode() == KeyEvent.KEYCODE_DEL
                 && activity.mEditText.getText().length() == 0) {
             // From 2, two counted deletes on an empty field bring this to 0 and clear the target.
-            --activity.backspaceCount;
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                --activity.backspaceCount;
+            }
             if (activity.backspaceCount <= 0) {
                 activity.replyUser = null;
                 activity.mTargetView.setText(null);
