@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,6 +47,7 @@ import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.service.AnswerQuestionService;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.haowan.ui.coterie.CoterieDetailActivity;
+import fm.lvxing.haowan.ui.coterie.CoterieDetailFragment;
 import fm.lvxing.haowan.ui.coterie.CoterieIconActivity;
 import fm.lvxing.haowan.ui.coterie.DestinationsActivity;
 import fm.lvxing.haowan.ui.coterie.EditCoterieActivity;
@@ -204,6 +209,53 @@ public class GroupJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitText(search, "夜景");
         assertFalse(Launcher.texts(search).contains("滑雪"));
+    }
+
+    @Test
+    public void oneBackspaceOnTheEmptyCommentInputKeepsTheReplyTarget() throws Exception {
+        login("13800000002");
+        Activity topic = start(new Intent(app, TopicDetailActivity.class).putExtra("INT", 1));
+        click(row(topic, "学到了").findViewById(R.id.linear1));
+        TextView target = (TextView) topic.findViewById(R.id.target);
+        String replyTo = target.getText().toString();
+        assertTrue(replyTo, replyTo.startsWith("@"));
+        View input = outsideLists(topic.getWindow().getDecorView(), R.id.et1);
+        // one press is a key down and a key up: the first press keeps the target, the second clears it
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals(replyTo, target.getText().toString());
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("", target.getText().toString());
+    }
+
+    @Test
+    public void refreshingAGroupTalkWithMorePagesStopsTheSpinner() throws Exception {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")).getAsJsonObject();
+        for (int i = 1; i <= 25; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", 100 + i);
+            t.addProperty("group_id", 1);
+            t.addProperty("user_id", 1);
+            t.addProperty("title", "话题" + i);
+            t.addProperty("content", "讨论内容" + i);
+            t.addProperty("ctime", "2015-11-20 10:00:00");
+            seed.getAsJsonArray("topics").add(t);
+        }
+        TestServer.reset(seed.toString());
+        Activity interest = start(new Intent(app, InterestGroupDetailActivity.class).putExtra("INT", 1));
+        waitText(interest, "讨论内容25");
+        CoterieDetailFragment talk = null;
+        for (Fragment f : ((FragmentActivity) interest).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CoterieDetailFragment) talk = (CoterieDetailFragment) f;
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) Launcher.find(talk.getView(), v -> v instanceof SwipeRefreshLayout);
+        // a pull shows the spinner and calls the list's refresh listener, the talk page
+        swipe.setRefreshing(true);
+        talk.onRefresh();
+        Wait.until("the spinner stops", 10000, () -> !swipe.isRefreshing());
+        assertTrue(Launcher.texts(interest).contains("讨论内容25"));
     }
 
     // ---- issue 23: the coterie tab and the group screens, tapped where drawn ----
