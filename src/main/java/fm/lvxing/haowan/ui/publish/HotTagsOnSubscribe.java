@@ -24,8 +24,8 @@ class HotTagsOnSubscribe implements Observable.OnSubscribe<List<SimpleTag>> {
     }
 
     /**
-     * Emits the hot tag list and completes only when ret is 0. No network, any exception, a null
-     * body or another ret all end in onError with a bare Exception.
+     * Emits the hot tag list and completes only when ret is 0. An exception is passed to onError;
+     * no network or another ret ends in onError with a bare Exception.
      */
     public void fetchHotTags(Subscriber<? super List<SimpleTag>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
@@ -40,7 +40,8 @@ class HotTagsOnSubscribe implements Observable.OnSubscribe<List<SimpleTag>> {
                     return;
                 }
             } catch (Exception e) {
-                // ignore
+                subscriber.onError(e);
+                return;
             }
         }
         subscriber.onError(new Exception());
