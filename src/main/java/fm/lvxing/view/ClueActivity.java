@@ -336,6 +336,7 @@ public class ClueActivity extends AppActivity {
 
 						tips.add(imgUri.toString());
 					}
+					cursor.close();
 				}
 			}
 		}
