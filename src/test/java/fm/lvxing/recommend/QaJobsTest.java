@@ -1,7 +1,10 @@
 package fm.lvxing.recommend;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,9 +39,12 @@ import fm.lvxing.util.UserPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -610,5 +616,41 @@ public class QaJobsTest {
         Launcher.tap(screenView(add, R.id.title_right));
         assertEquals("请输入你的问题！", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aSearchCutOffByLeavingTheScreenEndsOnReturn() {
+        Activity main = startApp();
+        String city = seed();
+        Activity home = Launcher.start(new Intent(main, RequireRecommendActivity.class));
+        click(screenView(home, R.id.img2));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        ActivityController<SearchQuestionActivity> screen = Robolectric.buildActivity(SearchQuestionActivity.class, opened).setup();
+        Activity search = screen.get();
+        ((EditText) screenView(search, R.id.title_search_value)).setText("胡同");
+        // the user leaves before the results arrive, then comes back
+        screen.pause().resume();
+        waitText(search, "求推荐" + city + "胡同小吃");
+        assertTrue(!screenView(search, R.id.title_loading).isShown());
+    }
+
+    @Test
+    public void retryOnAQuestionsAnswerPageLoadsItsFirstAnswer() {
+        Activity main = startApp();
+        seed();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        // question 4's page, as the question list opens it
+        Activity page = Launcher.start(new Intent(main, AnswerDetailActivity.class).putExtra("BOOL", true).putExtra("INT", 4));
+        View retry = screenView(page, R.id.btnload);
+        Wait.until("the retry button", 10000, () -> {
+            Wait.advance(java.time.Duration.ofSeconds(1));
+            return retry.isShown();
+        });
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(retry);
+        waitText(page, "香山看红叶");
     }
 }
