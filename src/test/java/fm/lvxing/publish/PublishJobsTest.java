@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.lasque.tusdk.core.gpuimage.extend.FilterManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -191,6 +192,36 @@ public class PublishJobsTest {
         Wait.until("the photo on the publish screen", 10000, () -> thumbs.getChildCount() == 1
                 && shows((ImageView) thumbs.getChildAt(0).findViewById(R.id.img1)));
         shot(publish, "15-publish.png");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void anExportThatEndsWhileTheAppIsAwayOpensThePublishScreenOnReturn() throws Exception {
+        File f = photo("e.jpg", Color.CYAN, 400, 300);
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(new ImageItem("", f.getPath(), f.getPath()));
+        ActivityController<PhotoProcessingActivity> screen = Robolectric.buildActivity(PhotoProcessingActivity.class,
+                new Intent(app, PhotoProcessingActivity.class).putParcelableArrayListExtra("IMAGE", images)
+                        .putExtra("ACTION", UiAction.PHOTOGRAPH)).setup();
+        Activity editor = screen.get();
+        waitForPhoto(editor);
+        View next = editor.findViewById(R.id.next);
+        next.performClick();
+        // the user switches away before the export ends, and comes back after it
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        java.util.concurrent.CountDownLatch exported = new java.util.concurrent.CountDownLatch(1);
+        new android.os.AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... v) {
+                exported.countDown();
+                return null;
+            }
+        }.execute();
+        assertTrue("the export ended", exported.await(20, java.util.concurrent.TimeUnit.SECONDS));
+        Wait.advance(java.time.Duration.ofMillis(100));
+        screen.restart().resume();
+        opened(editor, PublishActivity.class);
+        assertTrue(next.isClickable());
     }
 
     @Test
