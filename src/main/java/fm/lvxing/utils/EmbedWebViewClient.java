@@ -205,6 +205,7 @@ public class EmbedWebViewClient extends WebViewClient {
 						this.activity.startActivity(intent);
 						result = true;
 					} catch (final android.content.ActivityNotFoundException ex) {
+						result = true;
 					}
 				} else if (url.startsWith("sms:")) {
 					result = false;
@@ -232,7 +233,6 @@ public class EmbedWebViewClient extends WebViewClient {
 						}
 						intent.setData(Uri.parse("sms:" + address));
 						intent.putExtra("address", address);
-						intent.setType("vnd.android-dir/mms-sms");
 						this.activity.startActivity(intent);
 						result = true;
 					} catch (final android.content.ActivityNotFoundException ex) {
