@@ -61,7 +61,7 @@ public class AnimationFactory {
      */
     public static AnimationSet getFloatingButtonGoAnimation(Context ctx,int pianyizhi){
         //渐隐
-        AnimationSet set1 = new AnimationSet(true);
+        AnimationSet set1 = new AnimationSet(false);
         // The fade lasts 200 ms against a 400 ms slide, so the button is fully transparent halfway
         // through the move.
         AlphaAnimation alp1 = new AlphaAnimation(1.0f, 0.0f);
@@ -86,7 +86,7 @@ public class AnimationFactory {
      */
     public static AnimationSet getFilterFloatingButtonGoAnimation(Context ctx,int pianyizhi){
         //渐显
-        AnimationSet set1 = new AnimationSet(true);
+        AnimationSet set1 = new AnimationSet(false);
         AlphaAnimation alp1 = new AlphaAnimation(0.0f, 1.0f);
         final Interpolator easeInOut = new CubicBezierInterpolator(
                 0.23, 0.18, 0.01, 0.99);
@@ -130,7 +130,7 @@ public class AnimationFactory {
      * 筛选列表返回到右侧的动画
      */
     public static AnimationSet getFilterFloatingButtonBackAnimation(Context ctx, int pianyizhi) {
-        final AnimationSet animationset = new AnimationSet(true);// 实例化对象并共享Interpolator
+        final AnimationSet animationset = new AnimationSet(false);// 实例化对象，不共享Interpolator
         // Reverses getFilterFloatingButtonGoAnimation: slides from rest to pianyizhi pixels right
         // while fading out over the same 600 ms.
         final TranslateAnimation translatea = new TranslateAnimation(0, pianyizhi, 0, 0);
@@ -151,7 +151,7 @@ public class AnimationFactory {
      * 浮动按钮回到右侧的动画
      */
     public static AnimationSet getFloatingButtonBackAnimation(Context ctx, int pianyizhi) {
-        final AnimationSet animationset = new AnimationSet(true);// 实例化对象并共享Interpolator
+        final AnimationSet animationset = new AnimationSet(false);// 实例化对象，不共享Interpolator
         // Reverses getFloatingButtonGoAnimation; pass the same pianyizhi so the button starts
         // where that animation left it, then fades back in over 600 ms.
         final TranslateAnimation translatea = new TranslateAnimation(-pianyizhi, 0, 0, 0);
