@@ -54,8 +54,8 @@ class AdListOnSubscribe implements Observable.OnSubscribe<List<Ad>> {
                 }
                 subscriber.onError(new ServerException(responseResult.getMsg()));
             } catch (Exception e) {
-                // Request and parsing failures pass on only the cause of the caught exception.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Request and parsing failures pass on the caught exception as the cause.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -55,8 +55,8 @@ class AddFavoriteOnSubscribe implements Observable.OnSubscribe<Id> {
 
             } catch (Exception e) {
                 // Every exception in the block, JSON failures included, surfaces as a
-                // NetworkException built from e's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // NetworkException built from e.
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

@@ -50,8 +50,7 @@ class AnswerCall implements Observable.OnSubscribe<AnswerEntity> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Keeps only the exception's cause, which may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

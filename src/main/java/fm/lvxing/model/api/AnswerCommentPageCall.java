@@ -52,8 +52,8 @@ class AnswerCommentPageCall implements Observable.OnSubscribe<PagingListResult<A
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Exceptions from onNext or onCompleted also land here; only the cause is kept.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Exceptions from onNext or onCompleted also land here.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

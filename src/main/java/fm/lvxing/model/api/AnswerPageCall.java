@@ -51,7 +51,7 @@ class AnswerPageCall implements Observable.OnSubscribe<PagingListResult<AnswerEn
                 }
             } catch (Exception e) {
                 // An exception from onNext or onCompleted also ends here.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -55,7 +55,7 @@ class CityNameAltSubscribe implements Observable.OnSubscribe<CityNameCollection>
                 }
             } catch (Exception e) {
                 // Every exception in the try maps to NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

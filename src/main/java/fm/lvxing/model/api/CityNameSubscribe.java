@@ -54,7 +54,7 @@ class CityNameSubscribe implements Observable.OnSubscribe<CityNameCollection> {
                 }
             } catch (Exception e) {
                 // Request, parse and cast exceptions all become NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

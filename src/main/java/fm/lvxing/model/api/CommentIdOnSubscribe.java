@@ -58,7 +58,7 @@ class CommentIdOnSubscribe implements Observable.OnSubscribe {
             } catch (Exception localException) {
                 // Any exception from the request or from parsing is reported as a
                 // NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());

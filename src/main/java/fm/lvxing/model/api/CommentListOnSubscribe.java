@@ -55,7 +55,7 @@ class CommentListOnSubscribe implements Observable.OnSubscribe{
             }
 
         } catch (Exception e){
-            subscriber.onError(new NetworkException(e.getCause()));
+            subscriber.onError(new NetworkException(e));
             return;
         }
     }

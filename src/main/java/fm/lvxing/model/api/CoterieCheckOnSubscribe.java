@@ -58,8 +58,8 @@ class CoterieCheckOnSubscribe implements Observable.OnSubscribe<CoterieCheckResu
                 }
             }
         } catch (Exception e) {
-            // Catches Gson parse errors as well; only e's cause is kept.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Catches Gson parse errors as well.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

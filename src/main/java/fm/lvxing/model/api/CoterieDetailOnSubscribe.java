@@ -51,7 +51,7 @@ class CoterieDetailOnSubscribe implements Observable.OnSubscribe {
                 return;
             }
         } catch (Exception e){
-            subscriber.onError(new NetworkException(e.getCause()));
+            subscriber.onError(new NetworkException(e));
             return;
         }
     }

@@ -54,7 +54,7 @@ class CoterieListOnSubscribe implements Observable.OnSubscribe{
                 return;
             }
         } catch (Exception e){
-            subscriber.onError(new NetworkException(e.getCause()));
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

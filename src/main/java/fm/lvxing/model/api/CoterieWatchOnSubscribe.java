@@ -58,8 +58,8 @@ class CoterieWatchOnSubscribe implements Observable.OnSubscribe<CoterieWatchResu
                 }
             }
         } catch (Exception e) {
-            // Parse failures are caught too and reported through e's cause.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Parse failures are caught too.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -58,8 +58,8 @@ class CoterieWatchQueryOnSubscribe implements Observable.OnSubscribe<CoterieWatc
                 }
             }
         } catch (Exception e) {
-            // Gson errors also arrive here; the wrapper keeps e's cause only.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Gson errors also arrive here.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -55,7 +55,7 @@ class CreateAnswerDraftOnSubscribe implements Observable.OnSubscribe<AnswerId> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

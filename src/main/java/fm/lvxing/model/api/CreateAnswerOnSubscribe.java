@@ -56,8 +56,8 @@ class CreateAnswerOnSubscribe implements Observable.OnSubscribe<AnswerId> {
 
             } catch (Exception e) {
                 // Exceptions from the request, from parsing, or from downstream onNext are all
-                // reported as NetworkException built from e's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // reported as NetworkException built from e.
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

@@ -54,9 +54,7 @@ class CreateCollectionOnSubscribe implements Observable.OnSubscribe<Id> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Only the cause is wrapped, so an exception with no cause gives a
-                // NetworkException whose cause is null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

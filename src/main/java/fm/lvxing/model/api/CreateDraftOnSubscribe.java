@@ -54,7 +54,7 @@ class CreateDraftOnSubscribe implements Observable.OnSubscribe<Id> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -57,7 +57,7 @@ class CreateTopicOnSubscribe implements Observable.OnSubscribe<Id> {
             } catch (Exception e) {
                 // This also catches throws from downstream onNext, so the subscriber may see
                 // onError after onNext.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

@@ -54,8 +54,7 @@ class DailySubscribe
                     }
                 }
             } catch (Exception e) {
-                // Wraps only e.getCause(), which is null for exceptions without a cause.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

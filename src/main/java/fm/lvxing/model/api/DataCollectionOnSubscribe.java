@@ -58,8 +58,8 @@ class DataCollectionOnSubscribe implements Observable.OnSubscribe<DataCollection
                 }
             }
         } catch (Exception e) {
-            // Also catches Gson parse errors, wrapping e's cause instead of e.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Also catches Gson parse errors.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

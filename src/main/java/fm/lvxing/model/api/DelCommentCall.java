@@ -49,8 +49,7 @@ class DelCommentCall implements Observable.OnSubscribe<DelCommentBean> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // The wrapped value is e.getCause(), which may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             // Offline: fails before any request is made.

@@ -55,8 +55,8 @@ class DeleteAnswerSubscriber implements Observable.OnSubscribe<DeleteAnswerResul
                 }
             } catch (Exception e) {
                 // Request and parse failures, malformed JSON included, reach the subscriber as
-                // NetworkException built from the exception's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // NetworkException built from the exception itself.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

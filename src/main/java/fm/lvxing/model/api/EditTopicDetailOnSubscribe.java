@@ -60,8 +60,8 @@ class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean
                 }
             }
         } catch (Exception e) {
-            // Also catches parse errors, wrapping e's cause rather than e.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Also catches parse errors.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -58,8 +58,8 @@ class EditTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
                 }
             }
         } catch (Exception e) {
-            // Gson parse errors are caught as well; only e's cause is kept.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Gson parse errors are caught as well.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

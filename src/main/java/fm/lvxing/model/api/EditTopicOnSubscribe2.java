@@ -55,8 +55,8 @@ class EditTopicOnSubscribe2 implements Observable.OnSubscribe<EditTopicBean> {
 
             } catch (Exception e) {
                 // Parse errors, HTTP errors and exceptions thrown by onNext or onCompleted all
-                // land here. They are wrapped using e's cause, not e itself.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // land here.
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

@@ -56,7 +56,7 @@ class ExploreTagSubscribe implements Observable.OnSubscribe<PagingListResult<Exp
                 }
             } catch (Exception e) {
                 // Any exception in the try, including parsing, is mapped to NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -52,8 +52,7 @@ class FollowActionSubscribe implements Observable.OnSubscribe<FollowEntity> {
                 }
             } catch (Exception e)
             {
-                // The NetworkException wraps only the cause of e, which is null when e has none.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -53,9 +53,8 @@ class FollowListSubscribe implements Observable.OnSubscribe<FollowEntity> {
                 }
             } catch (Exception e)
             {
-                // JSON and request exceptions end here. Only their cause is kept, and it may be
-                // null.
-                sub.onError(new NetworkException(e.getCause()));
+                // JSON and request exceptions end here.
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -53,7 +53,7 @@ class GetRecommendStatisticsOnSubscribe implements Observable.OnSubscribe<Recomm
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

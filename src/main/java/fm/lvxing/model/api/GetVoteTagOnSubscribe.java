@@ -52,9 +52,8 @@ class GetVoteTagOnSubscribe implements Observable.OnSubscribe<VoteTagResult> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Any exception, parse errors included, becomes a NetworkException carrying only
-                // its cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Any exception, parse errors included, becomes a NetworkException wrapping it.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -55,7 +55,7 @@ class GetVoteTagsOnSubscribe implements Observable.OnSubscribe<PagingListResult<
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             // Without a connection the error is raised at once, with no cause attached.

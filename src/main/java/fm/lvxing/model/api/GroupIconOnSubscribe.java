@@ -49,9 +49,9 @@ class GroupIconOnSubscribe implements Observable.OnSubscribe<GroupIconResult> {
                 }
 
             } catch (Exception e) {
-                // Wraps the caught exception's cause, which covers failures from parsing as well
+                // Wraps the caught exception, which covers failures from parsing as well
                 // as from onNext.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

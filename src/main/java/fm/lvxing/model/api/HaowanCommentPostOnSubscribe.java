@@ -53,7 +53,7 @@ class HaowanCommentPostOnSubscribe implements Observable.OnSubscribe {
                 return;
             } catch (Exception localException) {
                 // Request exceptions and parse failures both surface as NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
                 return;
             }
         }

@@ -50,7 +50,7 @@ class HaowanOnSubscribe implements Observable.OnSubscribe {
                 subscriber.onError(new ServerException(localResponseResult.getMsg(), 1));
                 return;
             } catch (Exception localException) {
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
                 return;
             }
         }

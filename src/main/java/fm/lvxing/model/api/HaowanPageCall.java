@@ -50,8 +50,7 @@ class HaowanPageCall implements Observable.OnSubscribe<PagingListResult<Haowan>>
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Wraps e.getCause(), not e, which may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

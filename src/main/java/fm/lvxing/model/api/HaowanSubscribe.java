@@ -53,8 +53,7 @@ class HaowanSubscribe
                     }
                 }
             } catch (Exception e) {
-                // Only the cause of e is kept, and it may be null.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

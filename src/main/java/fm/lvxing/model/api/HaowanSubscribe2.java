@@ -56,7 +56,7 @@ class HaowanSubscribe2 implements Observable.OnSubscribe<PagingListResult<Haowan
                 }
             } catch (Exception e) {
                 // Request and parsing failures surface as NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

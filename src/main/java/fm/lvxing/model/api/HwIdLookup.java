@@ -50,8 +50,8 @@ class HwIdLookup implements Observable.OnSubscribe<HwId> {
           }
         }
       } catch (Exception e) {
-        // Only the cause is kept. Exceptions from JSON parsing land here as well.
-        subscriber.onError(new NetworkException(e.getCause()));
+        // Exceptions from JSON parsing land here as well.
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

@@ -52,7 +52,7 @@ class HwIdRequest implements Observable.OnSubscribe<HwId> {
         }
       } catch (Exception e) {
         // JSON parse failures are reported as NetworkException too.
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

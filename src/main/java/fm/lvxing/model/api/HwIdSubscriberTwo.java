@@ -54,8 +54,7 @@ class HwIdSubscriberTwo implements Observable.OnSubscribe {
                 }
             } catch (Exception e) {
                 // Parse failures and a null parse result from a JSON null also end here.
-                // getCause() may be null, leaving the NetworkException without a cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

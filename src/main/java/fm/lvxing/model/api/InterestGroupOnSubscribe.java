@@ -53,8 +53,7 @@ class InterestGroupOnSubscribe implements Observable.OnSubscribe<InterestGroupBe
                 }
                 subscriber.onError(new ServerException(responseResult.getMsg()));
             } catch (Exception e) {
-                // Only the cause of the caught exception is wrapped.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

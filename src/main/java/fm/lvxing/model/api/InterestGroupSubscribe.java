@@ -58,8 +58,7 @@ class InterestGroupSubscribe implements
                     }
                 }
             } catch (Exception e) {
-                // Only the cause of e is wrapped, and it is null when e has no cause.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

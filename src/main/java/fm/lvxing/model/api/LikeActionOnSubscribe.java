@@ -52,8 +52,7 @@ class LikeActionOnSubscribe implements Observable.OnSubscribe<LikeBean> {
                 }
                 subscriber.onError(new ServerException(responseResult.getMsg()));
             } catch (Exception e) {
-                // Only the cause of the caught exception is wrapped.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

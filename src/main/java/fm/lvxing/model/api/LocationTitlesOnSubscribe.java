@@ -59,8 +59,8 @@ class LocationTitlesOnSubscribe implements Observable.OnSubscribe<List<TitleValu
 
             } catch (Exception e) {
                 // Parse failures and the null-data case end up here, reported as a
-                // NetworkException built from e's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // NetworkException built from e.
+                subscriber.onError(new NetworkException(e));
             }
 
         } else {

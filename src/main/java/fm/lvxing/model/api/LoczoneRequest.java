@@ -50,7 +50,7 @@ class LoczoneRequest implements Observable.OnSubscribe<LoczoneEntity> {
           }
         }
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

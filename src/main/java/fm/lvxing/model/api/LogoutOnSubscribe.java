@@ -53,7 +53,7 @@ class LogoutOnSubscribe implements Observable.OnSubscribe<ResponseResult> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -54,8 +54,7 @@ class NearAddrSubscribe
                     }
                 }
             } catch (Exception e) {
-                // Only e.getCause() is wrapped, so the caught exception itself is not attached.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -55,7 +55,7 @@ class NearByListOnSubscribe implements Observable.OnSubscribe {
                 return;
             }
         } catch (Exception e){
-            subscriber.onError(new NetworkException(e.getCause()));
+            subscriber.onError(new NetworkException(e));
         }
     }
 

@@ -59,8 +59,8 @@ class NearByOnSubscribe implements Observable.OnSubscribe<PagingListResult<NearB
                 }
             }
         } catch (Exception e) {
-            // Gson errors end here too, wrapped by their cause.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Gson errors end here too.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -54,8 +54,7 @@ class NearUserSubscribe implements Observable.OnSubscribe
                     }
                 }
             } catch (Exception e) {
-                // Wraps e.getCause() rather than e, so the wrapped cause can be null.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

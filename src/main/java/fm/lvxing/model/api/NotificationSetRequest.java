@@ -55,9 +55,9 @@ class NotificationSetRequest implements Observable.OnSubscribe<NotificationSetBe
                 }
 
             } catch (Exception e) {
-                // Only the cause is kept. Parse errors and subscriber exceptions are reported as
+                // Parse errors and subscriber exceptions are reported as
                 // network errors too.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -51,9 +51,8 @@ class PhotoUploadSubscribe implements Observable.OnSubscribe<PhotoUploadEntity> 
                     }
                 }
             } catch (Exception e) {
-                // Parse and request failures land here. Only their cause is wrapped, and it may be
-                // null.
-                sub.onError(new NetworkException(e.getCause()));
+                // Parse and request failures land here.
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -48,9 +48,7 @@ class PiazzaSubscribe implements Observable.OnSubscribe<PiazzaEntity> {
                     }
                 }
             } catch (Exception e) {
-                // Only the cause of e is kept. An exception without a cause gives a
-                // NetworkException with a null cause.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -56,8 +56,8 @@ class PoiSubscriber implements Observable.OnSubscribe<PoiEntity> {
                 }
             } catch (Exception e) {
                 // Request and parse failures reach the subscriber as NetworkException built from
-                // the exception's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // the exception itself.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -47,9 +47,8 @@ class PoseListSubscribe implements Observable.OnSubscribe<PoseListEntity> {
                     }
                 }
             } catch (Exception e) {
-                // Gson and request failures become a NetworkException that wraps only their cause,
-                // which may be null.
-                sub.onError(new NetworkException(e.getCause()));
+                // Gson and request failures become a NetworkException that wraps them.
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

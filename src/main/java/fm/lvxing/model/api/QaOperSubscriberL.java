@@ -56,8 +56,8 @@ class QaOperSubscriberL implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 }
             } catch (Exception e) {
                 // Request and parse failures, malformed JSON included, reach the subscriber as
-                // NetworkException built from the exception's cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // NetworkException built from the exception itself.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

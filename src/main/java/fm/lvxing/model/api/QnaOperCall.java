@@ -51,8 +51,7 @@ class QnaOperCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult>
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Wraps only the cause of the caught exception, which may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -50,7 +50,7 @@ class QnaOperDetailCall implements Observable.OnSubscribe<QuestionAndAnswerOperR
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

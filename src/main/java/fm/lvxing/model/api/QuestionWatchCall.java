@@ -49,8 +49,7 @@ class QuestionWatchCall implements Observable.OnSubscribe<QuestionWatchResult> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Only the cause is wrapped; it may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -52,8 +52,7 @@ class QuestionWatchStatusCall implements Observable.OnSubscribe<QuestionWatchRes
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Wraps e.getCause(), not e; that cause may be null.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

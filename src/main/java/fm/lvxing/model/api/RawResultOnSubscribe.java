@@ -51,7 +51,7 @@ class RawResultOnSubscribe implements Observable.OnSubscribe {
                 subscriber.onError(new ServerException("data error:" + localResponseResult.getMsg()));
                 return;
             } catch (Exception localException) {
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
                 return;
             }
         }

@@ -32,7 +32,7 @@ class RawStringFetch implements Observable.OnSubscribe<String> {
         subscriber.onNext(HttpApi.digEntry(client.context, params));
         subscriber.onCompleted();
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

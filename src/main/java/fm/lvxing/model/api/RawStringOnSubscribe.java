@@ -35,7 +35,7 @@ class RawStringOnSubscribe implements Observable.OnSubscribe<String> {
                 subscriber.onNext(response);
                 subscriber.onCompleted();
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -33,7 +33,7 @@ class RawStringRequest implements Observable.OnSubscribe<String> {
         subscriber.onNext(result);
         subscriber.onCompleted();
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

@@ -75,7 +75,7 @@ class RecommendAppSubscribe implements Observable.OnSubscribe<List<RecommendAppE
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -51,8 +51,7 @@ class RecommendCall implements Observable.OnSubscribe<RecommendEntity> {
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // e itself is dropped; only its cause, possibly null, is kept.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -52,8 +52,7 @@ class RecommendPageCall implements Observable.OnSubscribe<PagingListResult<Recom
                     subscriber.onError(new NetworkException());
                 }
             } catch (Exception e) {
-                // Keeps only the cause of the exception.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

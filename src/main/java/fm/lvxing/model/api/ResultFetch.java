@@ -50,7 +50,7 @@ class ResultFetch implements Observable.OnSubscribe<ResponseResult> {
         }
       } catch (Exception e) {
         // Exceptions thrown from subscriber callbacks inside the try also end up here.
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

@@ -51,7 +51,7 @@ class ResultRequest implements Observable.OnSubscribe<ResponseResult> {
           }
         }
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

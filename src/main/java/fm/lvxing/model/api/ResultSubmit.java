@@ -48,8 +48,8 @@ class ResultSubmit implements Observable.OnSubscribe<ResponseResult> {
           }
         }
       } catch (Exception e) {
-        // JSON parse errors are wrapped as NetworkException, keeping only the cause.
-        subscriber.onError(new NetworkException(e.getCause()));
+        // JSON parse errors are wrapped as NetworkException.
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

@@ -52,7 +52,7 @@ class SimpleResultSubscribe implements Observable.OnSubscribe<ResponseResult> {
                 }
             } catch (Exception e) {
                 // Any failure while requesting or parsing is reported as NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

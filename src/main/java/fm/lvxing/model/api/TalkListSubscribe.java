@@ -53,7 +53,7 @@ class TalkListSubscribe implements Observable.OnSubscribe<TalkList> {
                 }
             } catch (Exception e) {
                 // Exceptions from the call, JSON parsing or the cast all map to NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

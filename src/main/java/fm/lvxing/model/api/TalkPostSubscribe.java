@@ -53,7 +53,7 @@ class TalkPostSubscribe implements Observable.OnSubscribe<TalkPostResult> {
                 }
             } catch (Exception e) {
                 // Request, parse and cast exceptions all become NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

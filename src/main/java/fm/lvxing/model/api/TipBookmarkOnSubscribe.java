@@ -51,7 +51,7 @@ class TipBookmarkOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception localException) {
                 // Exceptions from the request or from parsing become NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -56,7 +56,7 @@ class TipBookmarkSubscribe implements Observable.OnSubscribe<TipBookmarkResult> 
             } catch (Exception e) {
                 // Every exception inside the try, including parse errors, becomes
                 // NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -58,8 +58,8 @@ class TipOnSubscribe implements Observable.OnSubscribe<TipEntity> {
                 }
             }
         } catch (Exception e) {
-            // Parse failures land here too; e's cause is wrapped, not e.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Parse failures land here too.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -59,8 +59,8 @@ class TipPagingOnSubscribe implements Observable.OnSubscribe<PagingListResult<Ti
                 }
             }
         } catch (Exception e) {
-            // Gson parse errors also end here, wrapping e's cause rather than e.
-            subscriber.onError(new NetworkException(e.getCause()));
+            // Gson parse errors also end here.
+            subscriber.onError(new NetworkException(e));
         }
     }
 }

@@ -53,7 +53,7 @@ class TokenUploadSubscribe implements Observable.OnSubscribe<TokenUploadEntity> 
                     }
                 }
             } catch (Exception e) {
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -51,7 +51,7 @@ class UserListOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception localException) {
                 // Request and parse exceptions both end as NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -54,8 +54,7 @@ class UserProfileOnSubscribe implements Observable.OnSubscribe<UserProfileEntity
                 }
                 subscriber.onError(new ServerException("data error:" + responseResult.getMsg()));
             } catch (Exception e) {
-                // Only the cause of the caught exception is wrapped, not the exception itself.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException("network exception."));

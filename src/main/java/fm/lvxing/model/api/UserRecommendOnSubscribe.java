@@ -54,7 +54,7 @@ class UserRecommendOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception localException) {
                 // Failures in the request or in parsing are wrapped as NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -54,8 +54,7 @@ class UserRecommendSubscribe
                     }
                 }
             } catch (Exception e) {
-                // Only the cause is wrapped. When e has none, the NetworkException cause is null.
-                sub.onError(new NetworkException(e.getCause()));
+                sub.onError(new NetworkException(e));
             }
         } else {
             sub.onError(new NetworkException());

@@ -52,7 +52,7 @@ class UserSearchOnSubscribe implements Observable.OnSubscribe {
                 }
             } catch (Exception localException) {
                 // Request and parse exceptions both end as NetworkException.
-                subscriber.onError(new NetworkException(localException.getCause()));
+                subscriber.onError(new NetworkException(localException));
             }
         } else {
             subscriber.onError(new NetworkException());

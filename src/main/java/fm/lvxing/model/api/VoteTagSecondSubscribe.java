@@ -54,7 +54,7 @@ class VoteTagSecondSubscribe implements Observable.OnSubscribe<VoteTagResult> {
                 }
             } catch (Exception e) {
                 // All failures inside the try surface as NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

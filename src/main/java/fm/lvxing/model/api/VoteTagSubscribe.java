@@ -53,7 +53,7 @@ class VoteTagSubscribe implements Observable.OnSubscribe<VoteTagResult> {
                 }
             } catch (Exception e) {
                 // Request and parsing exceptions end up as NetworkException.
-                subscriber.onError(new NetworkException(e.getCause()));
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException());

@@ -52,8 +52,8 @@ class WatchOnSubscribe implements Observable.OnSubscribe<WatchEntity> {
                 }
                 subscriber.onError(new ServerException("data error:" + responseResult.getMsg()));
             } catch (Exception e) {
-                // Request and parsing failures pass on only their cause.
-                subscriber.onError(new NetworkException(e.getCause()));
+                // Request and parsing failures pass on the caught exception as the cause.
+                subscriber.onError(new NetworkException(e));
             }
         } else {
             subscriber.onError(new NetworkException("network exception."));

@@ -52,7 +52,7 @@ class WatchQuery implements Observable.OnSubscribe<WatchResponse> {
           }
         }
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());

@@ -54,7 +54,7 @@ class WatchRequest implements Observable.OnSubscribe<WatchResponse> {
           }
         }
       } catch (Exception e) {
-        subscriber.onError(new NetworkException(e.getCause()));
+        subscriber.onError(new NetworkException(e));
       }
     } else {
       subscriber.onError(new NetworkException());
