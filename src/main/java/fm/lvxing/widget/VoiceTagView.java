@@ -523,6 +523,10 @@ public class VoiceTagView extends ViewGroup {
                 return;
             }
             try {
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return;
+                }
                 byte buffer[];
                 InputStream input;
                 OutputStream output;
@@ -538,10 +542,16 @@ public class VoiceTagView extends ViewGroup {
                     output = editor.newOutputStream(0);
                     // The body is copied into cache entry 0 in 1024-byte chunks. It is committed
                     // and flushed before playCachedFile so that the file can be found.
-                    while ((len = bis.read(buffer)) != -1) {
-                        output.write(buffer, 0, len);
+                    try {
+                        while ((len = bis.read(buffer)) != -1) {
+                            output.write(buffer, 0, len);
+                        }
+                    } catch (IOException e) {
+                        editor.abort();
+                        throw e;
+                    } finally {
+                        bis.close();
                     }
-                    bis.close();
                     editor.commit();
                     cache.flush();
                     tag.playCachedFile(content);
