@@ -14,6 +14,7 @@ import fm.lvxing.haowan.component.AppComponent;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.internal.di.module.FollowSubscriberRequestFactory;
 import fm.lvxing.model.api.ApiConfig;
+import fm.lvxing.model.api.http.ServerApi;
 import fm.lvxing.model.api2.HttpUtils;
 import fm.lvxing.model.exception.NetworkException;
 import fm.lvxing.model.exception.ServerException;
@@ -43,6 +44,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -81,6 +83,22 @@ public class DataRulesTest {
         Events offline = run(follow(null));
         assertTrue(String.valueOf(offline.error), offline.error instanceof NetworkException);
         assertTrue(followsOfUser1(), !followsOfUser1().contains("行者"));
+    }
+
+    /** A download the server answers with an error status fails; the error page is not saved as the file. */
+    @Test
+    public void downloadWithAnErrorStatusSavesNothing() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        java.io.File apk = new java.io.File(app.getCacheDir(), "missing.apk");
+        Map<String, String> p = new HashMap<>();
+        p.put("url", "http://api.example/download/app-3.0.apk");
+        p.put("savePath", apk.getPath());
+        try {
+            ServerApi.downloadFile(app, p);
+            fail("saved " + apk.length() + " bytes as the file");
+        } catch (java.io.IOException expected) {
+        }
+        assertTrue(!apk.exists());
     }
 
     /** The work runs on the executor; the result reaches the subscriber through the main looper, on its thread. */
