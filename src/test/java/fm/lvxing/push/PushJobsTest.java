@@ -119,6 +119,18 @@ public class PushJobsTest {
         assertEquals(UserListActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** A follow push whose value is not valid JSON is skipped without a crash. */
+    @Test
+    public void followPushWithABrokenValueIsSkipped() {
+        login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        XGPushManager.deliverTextMessage(app, "新粉丝", "阿木关注了你",
+                "{\"action\":\"user_follow\",\"label\":\"user_id_1\",\"value\":\"{\\\"follower_user\\\":\"}");
+        Wait.advance(java.time.Duration.ofSeconds(1));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(303));
+    }
+
     @Test
     public void miPushMessageIsPostedAsNotification() {
         Application app = RuntimeEnvironment.getApplication();
