@@ -39,33 +39,28 @@ public class RedirectActivity extends BaseActivity {
         // does not match.
         Pattern detailPattern = Pattern.compile("^/detail/(\\d+)$");
         Matcher matcher = detailPattern.matcher(path);
+        // Digit runs above Integer.MAX_VALUE, such as 3000000000, just finish.
+        int id = 0;
+        try {
+            if (matcher.matches()) {
+                id = Integer.valueOf(matcher.group(1));
+            }
+        } catch (NumberFormatException e) {
+            this.finish();
+            return;
+        }
 
         // The host "entry" opens EntryDetailActivity and "haowan" opens HaowanDetailActivity. Any
         // other host or path just finishes.
         if (host.equals("entry") && matcher.matches()) {
-            // Digit runs above Integer.MAX_VALUE, such as 3000000000, just finish.
-            int entryId;
-            try {
-                entryId = Integer.valueOf(matcher.group(1));
-            } catch (NumberFormatException e) {
-                this.finish();
-                return;
-            }
             Intent newIntent = new Intent(this, EntryDetailActivity.class);
-            newIntent.putExtra("EntryId", entryId);
+            newIntent.putExtra("EntryId", id);
             // The same id is sent under both "EntryId" and "tejiaid".
-            newIntent.putExtra("tejiaid", entryId);
+            newIntent.putExtra("tejiaid", id);
             this.startActivity(newIntent);
             this.finish();
 
         } else if (host.equals("haowan") && matcher.matches()) {
-            int id;
-            try {
-                id = Integer.valueOf(matcher.group(1));
-            } catch (NumberFormatException e) {
-                this.finish();
-                return;
-            }
             Intent newIntent = new Intent(this, HaowanDetailActivity.class);
             newIntent.putExtra("INT", id);
             this.startActivity(newIntent);

@@ -141,18 +141,15 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         groupId = bundle.getInt("INT");
         pageType = (PageType) bundle.getSerializable("PAGE");
 
-        // These three receivers are registered for every page type and unregistered in onDestroy.
+        // These three receivers are registered together, once per fragment, for every page type
+        // and unregistered in onDestroy.
         if (editTopicReceiver == null) {
             editTopicReceiver = new ResetAndReloadReceiver(this);
             registerReceiver2("EDIT_TOPIC_SUCC", editTopicReceiver);
-        }
 
-        if (deleteTopicReceiver == null) {
             deleteTopicReceiver = new ResetAndRefetchReceiver(this);
             registerReceiver2("DEL_TOPIC_SUCC", deleteTopicReceiver);
-        }
 
-        if (commentUpdateReceiver == null) {
             commentUpdateReceiver = new FragmentIdReceiver(this);
             registerReceiver2("TOPIC_COMMENT_UPDATE", commentUpdateReceiver);
         }
