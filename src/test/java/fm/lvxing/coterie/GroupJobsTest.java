@@ -181,8 +181,7 @@ public class GroupJobsTest {
 
     @Test
     public void interestGroupsPageOnScroll() throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")).getAsJsonObject();
+        JsonObject seed = defaultSeed();
         for (int i = 1; i <= 45; i++) {
             JsonObject c = new JsonObject();
             c.addProperty("name", "合集" + i);
@@ -231,8 +230,7 @@ public class GroupJobsTest {
 
     @Test
     public void refreshingAGroupTalkWithMorePagesStopsTheSpinner() throws Exception {
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
-                TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")).getAsJsonObject();
+        JsonObject seed = defaultSeed();
         for (int i = 1; i <= 25; i++) {
             JsonObject t = new JsonObject();
             t.addProperty("id", 100 + i);
@@ -455,6 +453,12 @@ public class GroupJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The default seed, to add rows to before TestServer.reset. */
+    private static JsonObject defaultSeed() throws Exception {
+        return JsonParser.parseReader(new InputStreamReader(
+                TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")).getAsJsonObject();
+    }
 
     private Activity start(Intent intent) {
         return Launcher.start(intent);

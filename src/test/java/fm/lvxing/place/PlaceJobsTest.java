@@ -263,8 +263,7 @@ public class PlaceJobsTest {
     @Test
     public void wantToGoShowsExactlyTheUsersMarkedPlaces() throws Exception {
         // user 1 marked 想去 on the posts at 西湖 and 外滩; 南翔馒头店 and 江边旅舍 are near by too
-        JsonObject seed = JsonParser.parseString(new Scanner(TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")
-                .useDelimiter("\\A").next()).getAsJsonObject();
+        JsonObject seed = defaultSeed();
         seed.add("togo", JsonParser.parseString("[{\"hw_id\":1,\"poi_id\":1,\"user_id\":1},{\"hw_id\":2,\"poi_id\":2,\"user_id\":1}]"));
         TestServer.reset(seed.toString());
         login("13800000001");
@@ -301,8 +300,7 @@ public class PlaceJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void cityPickerListsTheCitiesBesideOneWithoutALetter() {
-        JsonObject seed = JsonParser.parseString(new Scanner(TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")
-                .useDelimiter("\\A").next()).getAsJsonObject();
+        JsonObject seed = defaultSeed();
         seed.getAsJsonArray("cities").add(JsonParser.parseString("{\"id\": 5, \"name\": \"香格里拉\", \"pinyin\": \"\", \"lat\": 27.8, \"lng\": 99.7}"));
         TestServer.reset(seed.toString());
         Activity picker = start(SelfLocalizationActivity.class, new Intent());
@@ -310,6 +308,12 @@ public class PlaceJobsTest {
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** The default seed, to add rows to before TestServer.reset. */
+    private static JsonObject defaultSeed() {
+        return JsonParser.parseString(new Scanner(TestServer.class.getResourceAsStream("/stubs/server/seed.json"), "UTF-8")
+                .useDelimiter("\\A").next()).getAsJsonObject();
+    }
 
     /** Whether the texts hold these in this order. */
     private static boolean inOrder(List<String> texts, String... in) {

@@ -14,6 +14,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -78,6 +80,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,11 +179,7 @@ public class PublishJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void editorExportsThePhotoAndOpensThePublishScreen() throws Exception {
-        File f = photo("e.jpg", Color.CYAN, 400, 300);
-        ArrayList<ImageItem> images = new ArrayList<>();
-        images.add(new ImageItem("", f.getPath(), f.getPath()));
-        Activity editor = Launcher.start(new Intent(app, PhotoProcessingActivity.class)
-                .putParcelableArrayListExtra("IMAGE", images).putExtra("ACTION", UiAction.PHOTOGRAPH));
+        Activity editor = Launcher.start(editorIntent());
         PhotoBuilder builder = ((PhotoProcessingActivity) editor).getBuilder(0);
         Wait.until("the photo cropped for editing", 10000, builder::isCropped);
         waitForPhoto(editor);
@@ -197,27 +197,23 @@ public class PublishJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void anExportThatEndsWhileTheAppIsAwayOpensThePublishScreenOnReturn() throws Exception {
-        File f = photo("e.jpg", Color.CYAN, 400, 300);
-        ArrayList<ImageItem> images = new ArrayList<>();
-        images.add(new ImageItem("", f.getPath(), f.getPath()));
-        ActivityController<PhotoProcessingActivity> screen = Robolectric.buildActivity(PhotoProcessingActivity.class,
-                new Intent(app, PhotoProcessingActivity.class).putParcelableArrayListExtra("IMAGE", images)
-                        .putExtra("ACTION", UiAction.PHOTOGRAPH)).setup();
+        ActivityController<PhotoProcessingActivity> screen =
+                Robolectric.buildActivity(PhotoProcessingActivity.class, editorIntent()).setup();
         Activity editor = screen.get();
         waitForPhoto(editor);
         View next = editor.findViewById(R.id.next);
         next.performClick();
         // the user switches away before the export ends, and comes back after it
-        screen.pause().saveInstanceState(new android.os.Bundle()).stop();
-        java.util.concurrent.CountDownLatch exported = new java.util.concurrent.CountDownLatch(1);
-        new android.os.AsyncTask<Void, Void, Void>() {
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        CountDownLatch exported = new CountDownLatch(1);
+        new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... v) {
                 exported.countDown();
                 return null;
             }
         }.execute();
-        assertTrue("the export ended", exported.await(20, java.util.concurrent.TimeUnit.SECONDS));
+        assertTrue("the export ended", exported.await(20, TimeUnit.SECONDS));
         Wait.advance(java.time.Duration.ofMillis(100));
         screen.restart().resume();
         opened(editor, PublishActivity.class);
@@ -719,6 +715,15 @@ public class PublishJobsTest {
         } finally {
             in.close();
         }
+    }
+
+    /** The photo editor's intent for one new photo, as the camera hands it on. */
+    private Intent editorIntent() {
+        File f = photo("e.jpg", Color.CYAN, 400, 300);
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(new ImageItem("", f.getPath(), f.getPath()));
+        return new Intent(app, PhotoProcessingActivity.class)
+                .putParcelableArrayListExtra("IMAGE", images).putExtra("ACTION", UiAction.PHOTOGRAPH);
     }
 
     private File photo(String name, int color, int w, int h) {
