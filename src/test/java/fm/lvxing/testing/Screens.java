@@ -1,0 +1,244 @@
+package fm.lvxing.testing;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads a screen as drawn: where each shown view lies, and the controls and texts that a user can't use there
+ * (0 px, off the screen, covered so that a touch at their middle reaches another view, a button with no word or
+ * picture, a text in the colour of its background). A list's or pager's rows are filled by code (pictures load late),
+ * so only the other controls need a word or picture of their own.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The faults of the activity's window, one line each; each view's size and place too with -Dscreens.dump=true. */
+    public static List<String> faults(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        List<String> out = new ArrayList<>();
+        walk(root, root, "", out);
+        return out;
+    }
+
+    private static void walk(View view, View root, String indent, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect at = place(view);
+        if (Boolean.getBoolean("screens.dump")) {
+            System.out.println("[view] " + indent + name(view) + " " + at.toShortString() + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (used(view)) {
+            String fault = fault(view, root, at);
+            if (fault != null) {
+                out.add(name(view) + " at " + at.toShortString() + ": " + fault);
+            }
+        }
+        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                walk(group.getChildAt(i), root, indent + "  ", out);
+            }
+        }
+    }
+
+    /** A control, a text or a picture: what a user reads or taps. */
+    private static boolean used(View view) {
+        if (view.isClickable() && !(view instanceof ViewGroup && !(view.getParent() instanceof View))) {
+            return !(view instanceof AbsListView || view instanceof ScrollView || view instanceof ViewPager);
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().length() > 0;
+        }
+        return view instanceof ImageView && ((ImageView) view).getDrawable() != null;
+    }
+
+    private static String fault(View view, View root, Rect at) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return "0 px";
+        }
+        View scroller = scroller(view);
+        if (scroller == null) {
+            Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
+            if (!screen.contains(at)) {
+                return "off the screen " + screen.toShortString();
+            }
+        } else if (!Rect.intersects(at, place(scroller))) {
+            return null; // scrolled out of sight: the user brings it in
+        }
+        if (view.isClickable() && visible(view, scroller)) {
+            View reached = touched(root, at.centerX(), at.centerY());
+            if (reached == null || !(inside(reached, view) || inside(view, reached))) {
+                return "covered: a touch reaches " + (reached == null ? "nothing" : name(reached));
+            }
+            if (scroller == null && !(view instanceof TextView && ((TextView) view).getText().length() > 0) && !shows(view)) {
+                return "no word or picture";
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            int text = ((TextView) view).getCurrentTextColor();
+            Integer back = background(view);
+            if (back != null && Color.alpha(text) > 0 && close(text, back)) {
+                return "text in its background's colour #" + Integer.toHexString(text);
+            }
+        }
+        return null;
+    }
+
+    /** The view's bounds in its window. */
+    public static Rect place(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
+    private static View scroller(View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof AbsListView || p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof ViewPager
+                    || p instanceof android.support.v7.widget.RecyclerView || p instanceof android.support.v4.widget.NestedScrollView) {
+                return (View) p;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the middle of the view lies within what its scrolling parents show. */
+    private static boolean visible(View view, View scroller) {
+        Rect at = place(view);
+        for (View s = scroller; s != null; s = scroller(s)) {
+            if (!place(s).contains(at.centerX(), at.centerY())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The view that a finger put down at x, y reaches: each group's touch target after a down event (then cancelled). */
+    public static View touched(View root, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, x, y, 0);
+        try {
+            if (!root.dispatchTouchEvent(down)) {
+                return null;
+            }
+            View reached = root;
+            while (reached instanceof ViewGroup) {
+                Object target = field(ViewGroup.class, "mFirstTouchTarget", reached);
+                if (target == null) {
+                    break;
+                }
+                reached = (View) field(target.getClass(), "child", target);
+            }
+            return reached;
+        } finally {
+            root.dispatchTouchEvent(cancel);
+            down.recycle();
+            cancel.recycle();
+        }
+    }
+
+    private static Object field(Class<?> type, String name, Object of) {
+        try {
+            Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean inside(View view, View group) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the view or what it holds draws a picture, a text or a coloured shape. */
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        Drawable back = view.getBackground();
+        if (back != null && !(back instanceof ColorDrawable && Color.alpha(((ColorDrawable) back).getColor()) == 0)) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0) {
+                return true;
+            }
+            for (Drawable d : text.getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The colour behind the view: its own or its nearest parent's plain colour background, if any. */
+    private static Integer background(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            Drawable back = v.getBackground();
+            if (back instanceof ColorDrawable && Color.alpha(((ColorDrawable) back).getColor()) == 255) {
+                return ((ColorDrawable) back).getColor();
+            }
+            if (back != null && !(back instanceof ColorDrawable)) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static boolean close(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b)) < 60;
+    }
+
+    /** The view's class and id name. */
+    public static String name(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = "#" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "#" + view.getId();
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + (text.length() > 30 ? text.substring(0, 28) + "…\"" : text);
+    }
+}
