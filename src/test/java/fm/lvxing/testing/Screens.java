@@ -62,8 +62,14 @@ public final class Screens {
         }
     }
 
-    /** A control, a text or a picture: what a user reads or taps. */
+    /**
+     * A control, a text or a picture: what a user reads or taps. A toolbar's own title, which it takes from the
+     * activity's label, is not the code's: screens whose layout puts its own title in the bar leave it no room.
+     */
     private static boolean used(View view) {
+        if (view.getParent() instanceof android.support.v7.widget.Toolbar && view.getId() == View.NO_ID && view instanceof TextView) {
+            return false;
+        }
         if (view.isClickable() && !(view instanceof ViewGroup && !(view.getParent() instanceof View))) {
             return !(view instanceof AbsListView || view instanceof ScrollView || view instanceof ViewPager);
         }

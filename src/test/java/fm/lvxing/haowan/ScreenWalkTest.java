@@ -1,0 +1,88 @@
+package fm.lvxing.haowan;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import fm.lvxing.tejia.R;
+import fm.lvxing.testing.AppTestRunner;
+import fm.lvxing.testing.Launcher;
+import fm.lvxing.testing.Screens;
+import fm.lvxing.testing.TestServer;
+import fm.lvxing.testing.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The ways in from the start on a phone of 360 by 740 dp, by touch: each screen reached shows its controls and texts
+ * with a size, on the screen and where a touch reaches them (Screens.faults). -Dshots.dir=DIR keeps a picture of each.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class ScreenWalkTest {
+
+    @Test
+    public void eachWayInFromTheStartIsDrawnWhereATouchReachesIt() throws Exception {
+        TestServer.resetFromResource("/stubs/server/seed.json");
+        Activity splash = Launcher.launch();
+        check(splash, "splash");
+        Activity main = Launcher.next(splash, 5000);
+        Wait.until("the coterie tab's lists", 10000, () -> text(main, "背包客") != null, () -> Launcher.texts(main));
+        check(main, "main");
+
+        Activity login = open(main, main.findViewById(R.id.img2));
+        check(login, "login");
+        check(open(login, login.findViewById(R.id.term_link)), "login-terms");
+        Launcher.endCountdown(login);
+        check(open(main, main.findViewById(R.id.tv4)), "city");
+        Activity destinations = open(main, main.findViewById(R.id.tv3));
+        check(destinations, "destinations");
+        check(open(destinations, destinations.findViewById(R.id.title_search)), "destination-search");
+        Activity search = open(main, text(main, "搜索地点、标签、用户"));
+        check(search, "search");
+        check(open(search, text(search, "西湖")), "explore-tag");
+        check(open(main, text(main, "摄影爱好者")), "group");
+        check(open(main, text(main, "发现兴趣圈")), "interest-groups");
+        check(open(main, text(main, "美食")), "near");
+
+        Launcher.tap(main.findViewById(R.id.tv5));
+        check(main, "follow");
+    }
+
+    /** Taps the view where it is drawn and returns the screen it opens, once its first data has come. */
+    private static Activity open(Activity from, View view) {
+        assertNotNull(view);
+        Launcher.tap(view);
+        Activity to = Launcher.next(from, 2000);
+        Wait.advance(Duration.ofMillis(500));
+        return to;
+    }
+
+    private static void check(Activity screen, String name) throws Exception {
+        Wait.until(name + " laid out", 5000, () -> !screen.getWindow().getDecorView().isLayoutRequested());
+        String dir = System.getProperty("shots.dir");
+        if (dir != null) {
+            Launcher.screenshot(screen, new File(dir, "walk-" + name + ".png"));
+        }
+        List<String> faults = Screens.faults(screen);
+        assertTrue(name + " (" + screen.getClass().getSimpleName() + "): " + faults, faults.isEmpty());
+    }
+
+    private static View text(Activity screen, String text) {
+        return Launcher.find(screen.getWindow().getDecorView(),
+                v -> v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString()));
+    }
+}
