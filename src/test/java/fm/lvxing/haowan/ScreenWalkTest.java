@@ -19,11 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The ways in from the start on a phone of 360 by 740 dp, by touch: each screen reached shows its controls and texts
@@ -54,8 +51,12 @@ public class ScreenWalkTest {
         Activity search = open(main, text(main, "搜索地点、标签、用户"));
         check(search, "search");
         check(open(search, text(search, "西湖")), "explore-tag");
-        check(open(main, text(main, "摄影爱好者")), "group");
+        Activity group = open(main, text(main, "摄影爱好者"));
+        check(group, "group");
+        check(open(group, text(group, "曝光加一档")), "topic");
+        check(open(main, text(main, "所有话题")), "all-groups");
         check(open(main, text(main, "发现兴趣圈")), "interest-groups");
+        check(open(main, text(main, "滑雪")), "interest-group");
         check(open(main, text(main, "美食")), "near");
 
         Launcher.tap(main.findViewById(R.id.tv5));
@@ -71,14 +72,14 @@ public class ScreenWalkTest {
         return to;
     }
 
+    /** Fails unless the screen, once its data and pictures have come (at most 5 s), has no faults; keeps its picture. */
     private static void check(Activity screen, String name) throws Exception {
-        Wait.until(name + " laid out", 5000, () -> !screen.getWindow().getDecorView().isLayoutRequested());
+        Wait.until(name + " (" + screen.getClass().getSimpleName() + ") without faults", 5000,
+                () -> !screen.getWindow().getDecorView().isLayoutRequested() && Screens.faults(screen).isEmpty(), () -> Screens.faults(screen));
         String dir = System.getProperty("shots.dir");
         if (dir != null) {
             Launcher.screenshot(screen, new File(dir, "walk-" + name + ".png"));
         }
-        List<String> faults = Screens.faults(screen);
-        assertTrue(name + " (" + screen.getClass().getSimpleName() + "): " + faults, faults.isEmpty());
     }
 
     private static View text(Activity screen, String text) {

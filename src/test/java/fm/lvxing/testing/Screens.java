@@ -84,13 +84,13 @@ public final class Screens {
             return "0 px";
         }
         View scroller = scroller(view);
+        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
         if (scroller == null) {
-            Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
             if (!screen.contains(at)) {
                 return "off the screen " + screen.toShortString();
             }
-        } else if (!Rect.intersects(at, place(scroller))) {
-            return null; // scrolled out of sight: the user brings it in
+        } else if (!Rect.intersects(at, place(scroller)) || !screen.contains(at.centerX(), at.centerY())) {
+            return null; // scrolled out of sight (or below a header that scrolls away): the user brings it in
         }
         if (view.isClickable() && visible(view, scroller)) {
             View reached = touched(root, at.centerX(), at.centerY());
