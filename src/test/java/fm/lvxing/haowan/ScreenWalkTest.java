@@ -16,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -33,10 +35,19 @@ public class ScreenWalkTest {
 
     @Test
     public void eachWayInFromTheStartIsDrawnWhereATouchReachesIt() throws Exception {
-        TestServer.resetFromResource("/stubs/server/seed.json");
+        String seed;
+        try (Scanner in = new Scanner(getClass().getResourceAsStream("/stubs/server/seed.json"), "UTF-8")) {
+            seed = in.useDelimiter("\\A").next();
+        }
+        TestServer.reset(seed.replace("\"VersionCode\": 1,", "\"VersionCode\": 9999,")); // the server offers an update
         Activity splash = Launcher.launch();
         check(splash, "splash");
         Activity main = Launcher.next(splash, 5000);
+        Wait.until("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() != null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until("the update dialog without faults", 5000, () -> Screens.faults(dialog).isEmpty(), () -> Screens.faults(dialog));
+        Launcher.tap(Launcher.find(dialog, v -> v instanceof TextView && "取消".equals(((TextView) v).getText().toString())));
+        Wait.until("the update dialog closed", 2000, () -> !ShadowDialog.getLatestDialog().isShowing());
         Wait.until("the coterie tab's lists", 10000, () -> text(main, "背包客") != null, () -> Launcher.texts(main));
         check(main, "main");
 
@@ -48,19 +59,25 @@ public class ScreenWalkTest {
         Activity destinations = open(main, main.findViewById(R.id.tv3));
         check(destinations, "destinations");
         check(open(destinations, destinations.findViewById(R.id.title_search)), "destination-search");
-        Activity search = open(main, text(main, "搜索地点、标签、用户"));
+        Activity search = open(main, "搜索地点、标签、用户");
         check(search, "search");
-        check(open(search, text(search, "西湖")), "explore-tag");
-        Activity group = open(main, text(main, "摄影爱好者"));
+        check(open(search, "西湖"), "explore-tag");
+        Activity group = open(main, "摄影爱好者");
         check(group, "group");
-        check(open(group, text(group, "曝光加一档")), "topic");
-        check(open(main, text(main, "所有话题")), "all-groups");
-        check(open(main, text(main, "发现兴趣圈")), "interest-groups");
-        check(open(main, text(main, "滑雪")), "interest-group");
-        check(open(main, text(main, "美食")), "near");
+        check(open(group, "曝光加一档"), "topic");
+        check(open(main, "所有话题"), "all-groups");
+        check(open(main, "发现兴趣圈"), "interest-groups");
+        check(open(main, "滑雪"), "interest-group");
+        check(open(main, "美食"), "near");
 
         Launcher.tap(main.findViewById(R.id.tv5));
         check(main, "follow");
+    }
+
+    /** Waits for the text on the screen (data from the server), then opens what a tap on it opens. */
+    private static Activity open(Activity from, String shown) {
+        Wait.until(shown + " on " + from.getClass().getSimpleName(), 10000, () -> text(from, shown) != null, () -> Launcher.texts(from));
+        return open(from, text(from, shown));
     }
 
     /** Taps the view where it is drawn and returns the screen it opens, once its first data has come. */

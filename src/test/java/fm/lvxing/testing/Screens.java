@@ -34,7 +34,11 @@ public final class Screens {
 
     /** The faults of the activity's window, one line each; each view's size and place too with -Dscreens.dump=true. */
     public static List<String> faults(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return faults(activity.getWindow().getDecorView());
+    }
+
+    /** The faults of a window (an activity's or a dialog's), given its root view. */
+    public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
         walk(root, root, "", out);
         return out;
