@@ -72,6 +72,20 @@ public class ScreenWalkTest {
 
         Launcher.tap(main.findViewById(R.id.tv5));
         check(main, "follow");
+
+        // signed in by phone from the avatar, which then opens the own profile
+        Activity signIn = open(main, main.findViewById(R.id.img2));
+        ((EditText) signIn.findViewById(R.id.mobile)).setText("13800000001");
+        Launcher.tap(signIn.findViewById(R.id.get_verify));
+        Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode("13800000001") != null);
+        ((EditText) signIn.findViewById(R.id.verify)).setText(TestServer.get().smsCode("13800000001"));
+        Launcher.tap(signIn.findViewById(R.id.login_by_mobile));
+        Launcher.endCountdown(signIn);
+        Wait.until("the sign-in", 10000, signIn::isFinishing);
+        Activity profile = Launcher.next(main, 2000);
+        Wait.until("the profile's lists", 10000, () -> profile.findViewById(R.id.tv9).isShown() && text(profile, "外滩") != null);
+        check(profile, "profile");
+        check(open(main, main.findViewById(R.id.img3)), "to-go");
     }
 
     /** Waits for the text on the screen (data from the server), then opens what a tap on it opens. */

@@ -1,6 +1,8 @@
 package fm.lvxing.testing;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -25,8 +27,8 @@ import java.util.List;
 /**
  * Reads a screen as drawn: where each shown view lies, and the controls and texts that a user can't use there
  * (0 px, off the screen, covered so that a touch at their middle reaches another view, a button with no word or
- * picture, a text in the colour of its background). A list's or pager's rows are filled by code (pictures load late),
- * so only the other controls need a word or picture of their own.
+ * picture, a text in the colour of what is drawn behind it, which needs @GraphicsMode(NATIVE)). A list's or pager's
+ * rows are filled by code (pictures load late), so only the other controls need a word or picture of their own.
  */
 public final class Screens {
     private Screens() {
@@ -40,11 +42,11 @@ public final class Screens {
     /** The faults of a window (an activity's or a dialog's), given its root view. */
     public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
-        walk(root, root, "", out);
+        walk(root, new Bitmap[1], root, "", out);
         return out;
     }
 
-    private static void walk(View view, View root, String indent, List<String> out) {
+    private static void walk(View view, Bitmap[] drawn, View root, String indent, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -53,7 +55,7 @@ public final class Screens {
             System.out.println("[view] " + indent + name(view) + " " + at.toShortString() + " " + view.getWidth() + "x" + view.getHeight());
         }
         if (used(view)) {
-            String fault = fault(view, root, at);
+            String fault = fault(view, drawn, root, at);
             if (fault != null) {
                 out.add(name(view) + " at " + at.toShortString() + ": " + fault);
             }
@@ -61,7 +63,7 @@ public final class Screens {
         if (view instanceof ViewGroup && !(view instanceof WebView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                walk(group.getChildAt(i), root, indent + "  ", out);
+                walk(group.getChildAt(i), drawn, root, indent + "  ", out);
             }
         }
     }
@@ -83,7 +85,7 @@ public final class Screens {
         return view instanceof ImageView && ((ImageView) view).getDrawable() != null;
     }
 
-    private static String fault(View view, View root, Rect at) {
+    private static String fault(View view, Bitmap[] drawn, View root, Rect at) {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return "0 px";
         }
@@ -107,8 +109,11 @@ public final class Screens {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int text = ((TextView) view).getCurrentTextColor();
-            Integer back = background(view);
-            if (back != null && Color.alpha(text) > 0 && close(text, back)) {
+            if (drawn[0] == null) {
+                drawn[0] = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(drawn[0]));
+            }
+            if (Color.alpha(text) > 0 && unseen(text, drawn[0], at)) {
                 return "text in its background's colour #" + Integer.toHexString(text);
             }
         }
@@ -220,18 +225,24 @@ public final class Screens {
         return false;
     }
 
-    /** The colour behind the view: its own or its nearest parent's plain colour background, if any. */
-    private static Integer background(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            Drawable back = v.getBackground();
-            if (back instanceof ColorDrawable && Color.alpha(((ColorDrawable) back).getColor()) == 255) {
-                return ((ColorDrawable) back).getColor();
-            }
-            if (back != null && !(back instanceof ColorDrawable)) {
-                return null;
+    /**
+     * Whether the drawn screen shows nothing apart from the text's colour where the text lies: then its letters can't
+     * be told from what is behind them (a text takes only part of its box, so well under all of its pixels).
+     */
+    private static boolean unseen(int text, Bitmap drawn, Rect at) {
+        Rect box = new Rect(at);
+        if (!box.intersect(0, 0, drawn.getWidth(), drawn.getHeight())) {
+            return false;
+        }
+        int all = 0;
+        int same = 0;
+        for (int y = box.top; y < box.bottom; y += 2) {
+            for (int x = box.left; x < box.right; x += 2) {
+                all++;
+                same += close(drawn.getPixel(x, y), text) ? 1 : 0;
             }
         }
-        return null;
+        return same > all * 0.97;
     }
 
     private static boolean close(int a, int b) {
