@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Reads a screen as drawn: where each shown view lies, and the controls and texts that a user can't use there
- * (0 px, off the screen, covered so that a touch at their middle reaches another view, a button with no word or
+ * (0 px, off the screen, texts drawn over each other, covered so that a touch at their middle reaches another view, a button with no word or
  * picture, a text in the colour of what is drawn behind it, which needs @GraphicsMode(NATIVE)). A list's or pager's
  * rows are filled by code (pictures load late), so only the other controls need a word or picture of their own.
  */
@@ -43,7 +43,81 @@ public final class Screens {
     public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
         walk(root, new Bitmap[1], root, "", out);
+        List<TextView> texts = new ArrayList<>();
+        List<Rect> boxes = new ArrayList<>();
+        letters(root, texts, boxes);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                Rect both = new Rect();
+                if (both.setIntersect(boxes.get(i), boxes.get(j)) && both.width() > 4
+                        && both.height() * 4 > Math.min(boxes.get(i).height(), boxes.get(j).height())
+                        && !hides(texts.get(i), texts.get(j), both)) {
+                    out.add(name(texts.get(i)) + " at " + boxes.get(i).toShortString() + ": its letters lie on " + name(texts.get(j)));
+                }
+            }
+        }
         return out;
+    }
+
+    /**
+     * Whether the one of the two texts that is drawn later lies, within the part where both are, on something opaque
+     * that is drawn after the other (e.g. a pinned bar over a header scrolled under it), so that only it is seen.
+     */
+    private static boolean hides(View a, View b, Rect both) {
+        List<View> upA = new ArrayList<>();
+        for (View v = a; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            upA.add(v);
+        }
+        View belowB = b;
+        View common = b.getParent() instanceof View ? (View) b.getParent() : null;
+        while (common != null && !upA.contains(common)) {
+            belowB = common;
+            common = common.getParent() instanceof View ? (View) common.getParent() : null;
+        }
+        if (common == null) {
+            return false;
+        }
+        View belowA = upA.get(upA.indexOf(common) - 1);
+        ViewGroup group = (ViewGroup) common;
+        boolean aOnTop = belowA.getZ() != belowB.getZ() ? belowA.getZ() > belowB.getZ()
+                : group.indexOfChild(belowA) > group.indexOfChild(belowB);
+        for (View v = aOnTop ? a : b; v != common; v = (View) v.getParent()) {
+            if (v.getBackground() != null && v.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE && place(v).contains(both)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Where each shown text's letters are drawn, as far as its parents let them show. */
+    private static void letters(View view, List<TextView> texts, List<Rect> boxes) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            android.text.Layout lines = text.getLayout();
+            float left = Float.MAX_VALUE;
+            float right = 0;
+            for (int i = 0; i < lines.getLineCount(); i++) {
+                left = Math.min(left, lines.getLineLeft(i));
+                right = Math.max(right, lines.getLineRight(i));
+            }
+            Rect at = place(text);
+            int x = at.left + text.getTotalPaddingLeft() - text.getScrollX();
+            int y = at.top + text.getTotalPaddingTop() - text.getScrollY();
+            Rect box = new Rect(x + (int) left, y, x + (int) Math.ceil(right), y + lines.getHeight());
+            Rect shown = new Rect();
+            if (text.getGlobalVisibleRect(shown) && box.intersect(shown)) {
+                texts.add(text);
+                boxes.add(box);
+            }
+        }
+        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                letters(((ViewGroup) view).getChildAt(i), texts, boxes);
+            }
+        }
     }
 
     private static void walk(View view, Bitmap[] drawn, View root, String indent, List<String> out) {
