@@ -86,6 +86,8 @@ public class ScreenWalkTest {
         Wait.until("the profile's lists", 10000, () -> profile.findViewById(R.id.tv9).isShown() && text(profile, "外滩") != null);
         check(profile, "profile");
         check(open(main, main.findViewById(R.id.img3)), "to-go");
+        Wait.until("the followed posts", 15000, () -> text(main, "外滩夜色") != null, () -> Launcher.texts(main));
+        check(main, "follow-signed-in");
     }
 
     /** Waits for the text on the screen (data from the server), then opens what a tap on it opens. */
@@ -94,7 +96,7 @@ public class ScreenWalkTest {
         return open(from, text(from, shown));
     }
 
-    /** Taps the view where it is drawn and returns the screen it opens, once its first data has come. */
+    /** Taps the view where it is drawn and returns the screen it opens, started (half a second of its clock). */
     private static Activity open(Activity from, View view) {
         assertNotNull(view);
         Launcher.tap(view);
