@@ -26,10 +26,11 @@ import java.util.List;
 
 /**
  * Reads a screen as drawn: where each shown view lies, and the controls and texts that a user can't use there
- * (0 px, off the screen, texts drawn over each other, covered so that a touch at their middle reaches another view, a button with no word or
- * picture, a text in the colour of what is drawn behind it, which needs @GraphicsMode(NATIVE)). A list's or pager's
- * rows are filled by code (pictures load late), so only the other controls need a word or picture of their own; a row
- * under a floating button (outside the list) is brought out by scrolling the list, where it can scroll.
+ * (0 px, off the screen, texts drawn over each other, covered so that a touch at their middle reaches another view,
+ * a button with no word or picture, a text in the colour of what is drawn behind it, which needs
+ * @GraphicsMode(NATIVE)). A list's or pager's rows are filled by code (pictures load late), so only the other controls
+ * need a word or picture of their own; a row under a floating button (outside the list) is brought out by scrolling
+ * the list, where it can scroll.
  */
 public final class Screens {
     private Screens() {
