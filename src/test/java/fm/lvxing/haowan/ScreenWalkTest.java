@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -35,11 +34,8 @@ public class ScreenWalkTest {
 
     @Test
     public void eachWayInFromTheStartIsDrawnWhereATouchReachesIt() throws Exception {
-        String seed;
-        try (Scanner in = new Scanner(getClass().getResourceAsStream("/stubs/server/seed.json"), "UTF-8")) {
-            seed = in.useDelimiter("\\A").next();
-        }
-        TestServer.reset(seed.replace("\"VersionCode\": 1,", "\"VersionCode\": 9999,")); // the server offers an update
+        // the server offers an update
+        TestServer.reset(StartTest.resource("/stubs/server/seed.json").replace("\"VersionCode\": 1,", "\"VersionCode\": 9999,"));
         Activity splash = Launcher.launch();
         check(splash, "splash");
         Activity main = Launcher.next(splash, 5000);

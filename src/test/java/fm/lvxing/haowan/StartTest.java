@@ -112,7 +112,7 @@ public class StartTest {
         return type.cast(Launcher.find(view, v -> type.isInstance(v) && v.isShown()));
     }
 
-    private static String resource(String name) {
+    static String resource(String name) {
         InputStream in = TestServer.class.getResourceAsStream(name);
         Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A");
         return scanner.next();
