@@ -44,10 +44,17 @@ public final class Screens {
     /** The faults of a window (an activity's or a dialog's), given its root view. */
     public static List<String> faults(View root) {
         List<String> out = new ArrayList<>();
-        walk(root, new Bitmap[1], root, "", out);
+        List<TextView> shown = new ArrayList<>();
+        walk(root, new Bitmap[1], root, "", out, shown);
         List<TextView> texts = new ArrayList<>();
         List<Rect> boxes = new ArrayList<>();
-        letters(root, texts, boxes);
+        for (TextView text : shown) {
+            Rect box = letters(text);
+            if (box != null) {
+                texts.add(text);
+                boxes.add(box);
+            }
+        }
         for (int i = 0; i < texts.size(); i++) {
             for (int j = i + 1; j < texts.size(); j++) {
                 Rect both = new Rect();
@@ -91,38 +98,28 @@ public final class Screens {
         return false;
     }
 
-    /** Where each shown text's letters are drawn, as far as its parents let them show. */
-    private static void letters(View view, List<TextView> texts, List<Rect> boxes) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** Where the text's letters are drawn, as far as its parents let them show; null where none show. */
+    private static Rect letters(TextView text) {
+        android.text.Layout lines = text.getLayout();
+        if (lines == null) {
+            return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && ((TextView) view).getLayout() != null) {
-            TextView text = (TextView) view;
-            android.text.Layout lines = text.getLayout();
-            float left = Float.MAX_VALUE;
-            float right = 0;
-            for (int i = 0; i < lines.getLineCount(); i++) {
-                left = Math.min(left, lines.getLineLeft(i));
-                right = Math.max(right, lines.getLineRight(i));
-            }
-            Rect at = place(text);
-            int x = at.left + text.getTotalPaddingLeft() - text.getScrollX();
-            int y = at.top + text.getTotalPaddingTop() - text.getScrollY();
-            Rect box = new Rect(x + (int) left, y, x + (int) Math.ceil(right), y + lines.getHeight());
-            Rect shown = new Rect();
-            if (text.getGlobalVisibleRect(shown) && box.intersect(shown)) {
-                texts.add(text);
-                boxes.add(box);
-            }
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int i = 0; i < lines.getLineCount(); i++) {
+            left = Math.min(left, lines.getLineLeft(i));
+            right = Math.max(right, lines.getLineRight(i));
         }
-        if (view instanceof ViewGroup && !(view instanceof WebView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                letters(((ViewGroup) view).getChildAt(i), texts, boxes);
-            }
-        }
+        Rect at = place(text);
+        int x = at.left + text.getTotalPaddingLeft() - text.getScrollX();
+        int y = at.top + text.getTotalPaddingTop() - text.getScrollY();
+        Rect box = new Rect(x + (int) left, y, x + (int) Math.ceil(right), y + lines.getHeight());
+        Rect shown = new Rect();
+        return text.getGlobalVisibleRect(shown) && box.intersect(shown) ? box : null;
     }
 
-    private static void walk(View view, Bitmap[] drawn, View root, String indent, List<String> out) {
+    /** Checks each shown view under view; collects the shown texts for the check of letters on letters. */
+    private static void walk(View view, Bitmap[] drawn, View root, String indent, List<String> out, List<TextView> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -136,10 +133,13 @@ public final class Screens {
                 out.add(name(view) + " at " + at.toShortString() + ": " + fault);
             }
         }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add((TextView) view);
+        }
         if (view instanceof ViewGroup && !(view instanceof WebView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                walk(group.getChildAt(i), drawn, root, indent + "  ", out);
+                walk(group.getChildAt(i), drawn, root, indent + "  ", out, texts);
             }
         }
     }
