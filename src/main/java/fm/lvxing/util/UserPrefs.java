@@ -35,7 +35,7 @@ public class UserPrefs {
     public static void saveUser(Context context,  String username, int uid, String password, long lastTime, String userface) {
         SharedPreferences.Editor editor = getUserInfoPrefs(context).edit();
         editor.putString("user_name", username);
-        editor.putString("user_pwd", password);
+        editor.remove("user_pwd");
         editor.putInt("user_guid", uid);
         editor.putLong("last_time", lastTime);
         editor.putString("user_avatar", userface);
@@ -366,6 +366,7 @@ public class UserPrefs {
     public static void clearUserInfo() {
         Context context = App.getInstance().getApplicationContext();
         UserPrefs.saveUserBasicInfo(context, 0, "", "");
+        getUserInfoPrefs(context).edit().remove("user_pwd").commit();
         SessionCookies sessionCookies = new SessionCookies(context);
         sessionCookies.setSid("");
         sessionCookies.setUid("");

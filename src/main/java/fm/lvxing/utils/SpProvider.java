@@ -41,7 +41,7 @@ public class SpProvider {
         SharedPreferences user_info = getUserInfoSharedPreferences(context);
         Editor editor = user_info.edit();
         editor.putString("user_name", username);
-        editor.putString("user_pwd", password);
+        editor.remove("user_pwd");
         editor.putInt("user_guid", userid);
         editor.putLong("last_time", time);
         editor.putString("user_avatar", avatar);
