@@ -48,8 +48,11 @@ public class AudioCache extends DiskCache {
             return;
         }
         try {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, editor.newOutputStream(0));
-            editor.commit();
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, editor.newOutputStream(0))) {
+                editor.commit();
+            } else {
+                editor.abort();
+            }
         } catch (IOException e) {
             editor.abort();
         }
