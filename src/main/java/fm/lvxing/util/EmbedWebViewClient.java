@@ -99,6 +99,8 @@ public class EmbedWebViewClient extends WebViewClient {
 					entId = pc.getInt("EntryId");
 					username = pc.getString("Username");
 				} catch (final JSONException e) {
+					entId = 0;
+					Toast.makeText(this.activity.getApplicationContext(), "评论参数无效！", Toast.LENGTH_SHORT).show();
 				} catch (final UnsupportedEncodingException e) {
 					Toast.makeText(this.activity.getApplicationContext(), "评论参数无效！", Toast.LENGTH_SHORT).show();
 				}

@@ -129,6 +129,9 @@ public class EmbedWebViewClient extends WebViewClient {
 					_EntId = pc.getInt("EntryId");
 					_Username = pc.getString("Username");
 				} catch (final JSONException e) {
+					_EntId = 0;
+					Toast.makeText(this.activity.getApplicationContext(),
+							"评论参数无效！", Toast.LENGTH_SHORT).show();
 				} catch (final UnsupportedEncodingException e) {
 					Toast.makeText(this.activity.getApplicationContext(),
 							"评论参数无效！", Toast.LENGTH_SHORT).show();
