@@ -309,20 +309,24 @@ public class JSONHelper {
             }
             JSONObject jsonObject = new JSONObject(result);
             int jsonRet = jsonObject.getInt("ret");
-            resultEntity.setRetCode(jsonRet);
             if (jsonRet == 0) {
                 JSONObject data = jsonObject.getJSONObject("data");
                 JSONArray list = data.getJSONArray("list");
+                List<TejiaEntity> parsed = new ArrayList<TejiaEntity>();
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject item = list.getJSONObject(i);
                     JSONObject one = new JSONObject();
                     one.put("ret", 0);
                     one.put("data", item);
-                    entityList.add(parseTejia(context, item.getInt("Id"), one.toString()));
+                    parsed.add(parseTejia(context, item.getInt("Id"), one.toString()));
                 }
-                resultEntity.setTotal(data.getInt("total"));
-                resultEntity.setPage(data.getInt("page"));
+                int total = data.getInt("total");
+                int page = data.getInt("page");
+                entityList.addAll(parsed);
+                resultEntity.setTotal(total);
+                resultEntity.setPage(page);
             }
+            resultEntity.setRetCode(jsonRet);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -438,15 +442,10 @@ public class JSONHelper {
             for (int i = 0; i < arr.length(); i++) {
                 tagTime.add(arr.getString(i));
             }
-            DataBaseHandler db = new DataBaseHandler(context);
-            db.insertFilterLocFrom(locFrom);
-            db.insertFilterLocTo(locTo);
-            db.insertFilterCategory(categories);
-            db.insertTagTimeFrom(tagTime);
             JSONObject zones = data.optJSONObject("loc_to_zone");
+            List<String> zoneList = new ArrayList<String>();
+            Map<String, List<String>> members = new HashMap<String, List<String>>();
             if (zones != null) {
-                List<String> zoneList = new ArrayList<String>();
-                Map<String, List<String>> members = new HashMap<String, List<String>>();
                 Iterator<String> keys = zones.keys();
                 while (keys.hasNext()) {
                     String zone = keys.next();
@@ -458,6 +457,13 @@ public class JSONHelper {
                     }
                     members.put(zone, names);
                 }
+            }
+            DataBaseHandler db = new DataBaseHandler(context);
+            db.insertFilterLocFrom(locFrom);
+            db.insertFilterLocTo(locTo);
+            db.insertFilterCategory(categories);
+            db.insertTagTimeFrom(tagTime);
+            if (zones != null) {
                 db.insertFilterLocToZoneMembers(zoneList, members);
             }
         } catch (JSONException e) {
