@@ -124,8 +124,8 @@ public class SpProvider {
     }
 
     public String getLastTime(Context context) {
-        return getUserInfoSharedPreferences(context).getString("last_time",
-                null);
+        Object lastTime = getUserInfoSharedPreferences(context).getAll().get("last_time");
+        return lastTime == null ? null : String.valueOf(lastTime);
     }
 
     public static int getMyGuid(Context context) {
