@@ -140,10 +140,10 @@ public class WindowProvider {
 				afterLoginListener.onUserLogin();
 			}
 		} else {
-			// A callback was given but this activity is not an AppActivity, so there is nowhere to
-			// register it and the login result could never reach it; the user gets a toast instead
-			// of the login window.
-			if (afterLoginListener != null && !(activity instanceof AppActivity)) {
+			// This activity is not an AppActivity, so there is nowhere to register a callback and
+			// the login result could never reach it; the user gets a toast instead of the login
+			// window.
+			if (!(activity instanceof AppActivity)) {
 				Toast.makeText(App.getInstance().getApplicationContext(),	"当前页面不支持登录功能！", Toast.LENGTH_SHORT).show();
 			} else {
 				final AppActivity appAct = (AppActivity)activity;
