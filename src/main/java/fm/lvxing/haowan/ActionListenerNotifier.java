@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class ActionListenerNotifier extends BroadcastReceiver {
@@ -15,14 +16,14 @@ class ActionListenerNotifier extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Calls onLogout on each listener while appStateB is held. A change queued from onLogout
-        // waits until the loop finishes.
+        // Calls onLogout on each listener of a copy taken while appStateB is held. A change made
+        // from onLogout applies to the list, not to this loop.
         owner.appStateB.await();
-        Iterator<BaseActivity.LogoutListener> iterator = owner.logoutListeners.iterator();
+        Iterator<BaseActivity.LogoutListener> iterator = new ArrayList<>(owner.logoutListeners).iterator();
+        owner.appStateB.release();
         while (iterator.hasNext()) {
             BaseActivity.LogoutListener loginListener = iterator.next();
             loginListener.onLogout();
         }
-        owner.appStateB.release();
     }
 }

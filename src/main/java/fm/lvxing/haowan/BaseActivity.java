@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void postLoginListenerChange(String verb, LoginListener listener) {
-        new Thread(new EventListenerChange(this, verb, listener)).start();
+        new EventListenerChange(this, verb, listener).run();
     }
 
     public synchronized void addLoginListener(LoginListener listener) {
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void postLogoutListenerChange(String verb, LogoutListener listener) {
-        new Thread(new ActionListenerChange(this, verb, listener)).start();
+        new ActionListenerChange(this, verb, listener).run();
     }
 
     public synchronized void addLogoutListener(LogoutListener listener) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class EventListenerNotifier extends BroadcastReceiver {
@@ -14,14 +15,14 @@ class EventListenerNotifier extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Calls onLogin on each listener while appStateA is held. A change queued from onLogin
-        // waits until the loop finishes.
+        // Calls onLogin on each listener of a copy taken while appStateA is held. A change made
+        // from onLogin applies to the list, not to this loop.
         owner.appStateA.await();
-        Iterator<BaseActivity.LoginListener> iterator = owner.loginListeners.iterator();
+        Iterator<BaseActivity.LoginListener> iterator = new ArrayList<>(owner.loginListeners).iterator();
+        owner.appStateA.release();
         while (iterator.hasNext()) {
             BaseActivity.LoginListener loginListener = iterator.next();
             loginListener.onLogin();
         }
-        owner.appStateA.release();
     }
 }

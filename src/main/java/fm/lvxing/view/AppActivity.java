@@ -152,7 +152,7 @@ public abstract class AppActivity extends AppCompatActivity
   private App.Latch __uLoginLocker = new App.Latch();
   private void __uLoginListenerListOperation(final String opt, final OnUserLoginListener l)
   {
-    new Thread(new Runnable()
+    new Runnable()
     {
       @Override
       public void run()
@@ -174,7 +174,7 @@ public abstract class AppActivity extends AppCompatActivity
         }
         __uLoginLocker.end();
       }
-    }).start();
+    }.run();
   }
 
   public synchronized void addOnUserLoginListener(OnUserLoginListener l)
@@ -189,11 +189,12 @@ public abstract class AppActivity extends AppCompatActivity
         public void onReceive(Context context, Intent intent)
         {
           __uLoginLocker.begin();
-          for (OnUserLoginListener l : __uLoginListenerList)
+          List<OnUserLoginListener> ls = new ArrayList<OnUserLoginListener>(__uLoginListenerList);
+          __uLoginLocker.end();
+          for (OnUserLoginListener l : ls)
           {
             l.onUserLogin();
           }
-          __uLoginLocker.end();
         }
       };
       registerReceiver(__uLoginReceiver, new IntentFilter("USER_LOGIN_SUCCESS"));
@@ -211,7 +212,7 @@ public abstract class AppActivity extends AppCompatActivity
   private App.Latch __uLogoutLocker = new App.Latch();
   private void __uLogoutListenerListOperation(final String opt, final OnUserLogoutListener l)
   {
-    new Thread(new Runnable()
+    new Runnable()
     {
       @Override
       public void run()
@@ -233,7 +234,7 @@ public abstract class AppActivity extends AppCompatActivity
         }
         __uLogoutLocker.end();
       }
-    }).start();
+    }.run();
   }
 
   public synchronized void addOnUserLogoutListener(OnUserLogoutListener l)
@@ -248,11 +249,12 @@ public abstract class AppActivity extends AppCompatActivity
         public void onReceive(Context context, Intent intent)
         {
           __uLogoutLocker.begin();
-          for (OnUserLogoutListener l : __uLogoutListenerList)
+          List<OnUserLogoutListener> ls = new ArrayList<OnUserLogoutListener>(__uLogoutListenerList);
+          __uLogoutLocker.end();
+          for (OnUserLogoutListener l : ls)
           {
             l.onUserLogout();
           }
-          __uLogoutLocker.end();
         }
       };
       registerReceiver(__uLogoutReceiver, new IntentFilter("USER_LOGOUT"));
@@ -505,7 +507,7 @@ public abstract class AppActivity extends AppCompatActivity
   }
 
   /* Google Analytics */
-  private static GaTracker _gaTracker;
+  private GaTracker _gaTracker;
   private static String gaAppInstallerId = null;
 
   public synchronized GaTracker getGaTracker()
