@@ -281,10 +281,16 @@ public class ClueActivity extends AppActivity {
 						MediaStore.Images.ImageColumns.ORIENTATION };
 				Cursor cursor = getContentResolver().query(uri, cols, null,
 						null, null);
+				String path = null;
 				if (cursor != null) {
-					cursor.moveToFirst();
-					Uri imgUri = Uri.parse(cursor.getString(cursor
-							.getColumnIndex(MediaStore.Images.Media.DATA)));
+					if (cursor.moveToFirst()) {
+						path = cursor.getString(cursor
+								.getColumnIndex(MediaStore.Images.Media.DATA));
+					}
+					cursor.close();
+				}
+				if (path != null) {
+					Uri imgUri = Uri.parse(path);
 
 					if (!tips.contains(imgUri.toString())) {
 						View view = factory.inflate(R.layout.photo_layout,
@@ -336,7 +342,6 @@ public class ClueActivity extends AppActivity {
 
 						tips.add(imgUri.toString());
 					}
-					cursor.close();
 				}
 			}
 		}
@@ -355,6 +360,9 @@ public class ClueActivity extends AppActivity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 			String url = txtLink.getText().toString().trim();
+			if (url.equals("添加链接")) {
+				url = "";
+			}
 			mProgressDialog.show();
 			AsyncTaskSendClue task = new AsyncTaskSendClue(content, url);
 			task.execute();
@@ -436,9 +444,7 @@ public class ClueActivity extends AppActivity {
 				if (ret == 0) {
 					ret_url = mJSONObject.getString("url");
 				} else {
-					Toast.makeText(mContext.getApplicationContext(),
-							"获取失败", Toast.LENGTH_LONG)
-							.show();
+					showTip("获取失败");
 				}
 
 			} catch (JSONException e) {
@@ -470,7 +476,10 @@ public class ClueActivity extends AppActivity {
 					String ticket = rnd + "-" + timestamp + "-" + sign;
 					mpEntity.addPart("ticket", new StringBody(ticket));
 					String uploadresult = http.uploadFile("http://www.photos.example/service/api", mpEntity);
-					imageUrls.add(getUrl(uploadresult));
+					String imageUrl = getUrl(uploadresult);
+					if (imageUrl.length() > 0) {
+						imageUrls.add(imageUrl);
+					}
 				}
 				StringBuffer buf = new StringBuffer();
 				buf.append(content);

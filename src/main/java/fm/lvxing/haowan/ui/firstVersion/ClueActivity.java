@@ -131,7 +131,10 @@ public class ClueActivity extends BaseActivity {
             final Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
             if(cursor != null) {
                 // Only the first row of the result is used.
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst() || cursor.isNull(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))) {
+                    cursor.close();
+                    return;
+                }
 
                 Uri uri2 = Uri.parse(cursor.getString(cursor
                         .getColumnIndex(MediaStore.Images.ImageColumns.DATA)));
