@@ -172,4 +172,15 @@ public class HistoryActivity extends AppActivity
     public void finishHistoryActivity(View v) {
         finish();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (mHistoryListView != null && mHistoryListView == findViewById(R.id.history_list))
+        {
+            mHistoryListView = null;
+            mDbHandler = null;
+        }
+        super.onDestroy();
+    }
 }
