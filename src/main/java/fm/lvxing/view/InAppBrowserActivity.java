@@ -42,6 +42,7 @@ import fm.lvxing.utils.SpProvider;
 import fm.lvxing.utils.Utils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -548,7 +549,7 @@ public class InAppBrowserActivity extends AppActivity {
 		protected Boolean doInBackground(String... args) {
 			HttpConnector http = new HttpConnector(InAppBrowserActivity.this);
 			try {
-				String loginUrl = "http://app.example/api/v1/login-by-ticket?user_id=" + user_id + "&ticket=" + ticket;
+				String loginUrl = "http://app.example/api/v1/login-by-ticket?user_id=" + user_id + "&ticket=" + URLEncoder.encode(ticket, "UTF-8");
 				String loginRet = http.GetData_WithCookie(loginUrl);
 				if (loginRet.contains("\"ret\":0,")) {
 					return true;
