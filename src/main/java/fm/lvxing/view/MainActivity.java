@@ -783,6 +783,7 @@ public class MainActivity extends AppActivity implements ScrollTabHolder, ViewPa
                     long length = entity.getContentLength();
                     InputStream input = entity.getContent();
                     FileOutputStream fileOutputStream = null;
+                    try {
                     if (input != null) {
                         File file = new File(Environment.getExternalStorageDirectory(),
                                 "lvxing.fm.tejia.update.apk");
@@ -797,14 +798,21 @@ public class MainActivity extends AppActivity implements ScrollTabHolder, ViewPa
                         }
                     }
                     fileOutputStream.flush();
-                    if (fileOutputStream != null) {
-                        fileOutputStream.close();
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                        if (input != null) {
+                            input.close();
+                        }
                     }
                     down();
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    downFailed();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downFailed();
                 }
             }
         }.start();
@@ -819,6 +827,15 @@ public class MainActivity extends AppActivity implements ScrollTabHolder, ViewPa
             public void run() {
                 pBar.cancel();
                 update();
+            }
+        });
+    }
+
+    private void downFailed() {
+        mhandler.post(new Runnable() {
+            public void run() {
+                pBar.cancel();
+                Toast.makeText(getApplicationContext(), "下载失败！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1028,9 +1045,10 @@ public class MainActivity extends AppActivity implements ScrollTabHolder, ViewPa
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            EntryListPager page = pagerList.get(position);
-            int key = page.innerIndex;
-            mScrollTabHolders.remove(key);
+            int index = mScrollTabHolders.indexOfValue((ScrollTabHolder) object);
+            if (index >= 0) {
+                mScrollTabHolders.removeAt(index);
+            }
 
             super.destroyItem(container, position, object);
         }
