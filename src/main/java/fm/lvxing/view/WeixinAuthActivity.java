@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +105,11 @@ public class WeixinAuthActivity extends AppActivity {
 				}
 			}
 		};
-		registerReceiver(mAuthResultReceiver, new IntentFilter("WX_AUTH_RESULT"));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mAuthResultReceiver, new IntentFilter("WX_AUTH_RESULT"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mAuthResultReceiver, new IntentFilter("WX_AUTH_RESULT"));
+		}
 
 		setOnLayoutDoneListener(mRootView, new OnLayoutDoneListener() {
 			@Override

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -58,7 +59,11 @@ public class WeixinAuthActivity extends BaseActivity {
 
         wxResultReceiver = new WeixinAuthReceiver(this);
         // Registered here and unregistered in onDestroy; the pair must stay together.
-        registerReceiver(wxResultReceiver, new IntentFilter("WX_AUTH_RESULT"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxResultReceiver, new IntentFilter("WX_AUTH_RESULT"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxResultReceiver, new IntentFilter("WX_AUTH_RESULT"));
+        }
 
         addViewLayoutListener(blankView, new WeixinAuthSuccessCallback(this));
     }
