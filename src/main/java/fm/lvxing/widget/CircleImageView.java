@@ -13,6 +13,7 @@ import android.widget.ImageView;
  */
 public class CircleImageView extends ImageView {
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -38,7 +39,8 @@ public class CircleImageView extends ImageView {
         }
         int save = canvas.saveLayer(0, 0, w, h, null);
         super.onDraw(canvas);
-        canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, maskPaint);
+        canvas.saveLayer(0, 0, w, h, maskPaint);
+        canvas.drawCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, circlePaint);
         canvas.restoreToCount(save);
     }
 }

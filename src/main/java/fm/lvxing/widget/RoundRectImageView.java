@@ -14,6 +14,7 @@ import android.widget.ImageView;
  */
 public class RoundRectImageView extends ImageView {
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint roundRectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private final float radius;
 
@@ -40,7 +41,8 @@ public class RoundRectImageView extends ImageView {
         int save = canvas.saveLayer(0, 0, w, h, null);
         super.onDraw(canvas);
         bounds.set(0, 0, w, h);
-        canvas.drawRoundRect(bounds, radius, radius, maskPaint);
+        canvas.saveLayer(0, 0, w, h, maskPaint);
+        canvas.drawRoundRect(bounds, radius, radius, roundRectPaint);
         canvas.restoreToCount(save);
     }
 }
