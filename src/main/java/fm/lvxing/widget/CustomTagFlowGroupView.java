@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import fm.lvxing.tejia.R;
 
 public class CustomTagFlowGroupView extends RelativeLayout {
@@ -17,6 +20,7 @@ public class CustomTagFlowGroupView extends RelativeLayout {
     private boolean ignoreTopMargin;
     private int rowCount = 0;
     private int maxRows;
+    private final Set<View> hiddenByRowLimit = new HashSet<View>();
 
     public CustomTagFlowGroupView(Context context) {
         super(context);
@@ -28,10 +32,10 @@ public class CustomTagFlowGroupView extends RelativeLayout {
         fillLastChild = typedArray.getBoolean(0, true);
         ignoreBottomMargin = ignoreTopMargin =
                 ignoreLeftMargin = ignoreRightMargin = typedArray.getBoolean(5, false);
-        ignoreLeftMargin = typedArray.getBoolean(1, false);
-        ignoreRightMargin = typedArray.getBoolean(3, false);
-        ignoreTopMargin = typedArray.getBoolean(2, false);
-        ignoreBottomMargin = typedArray.getBoolean(4, false);
+        ignoreLeftMargin = typedArray.getBoolean(1, ignoreLeftMargin);
+        ignoreRightMargin = typedArray.getBoolean(3, ignoreRightMargin);
+        ignoreTopMargin = typedArray.getBoolean(2, ignoreTopMargin);
+        ignoreBottomMargin = typedArray.getBoolean(4, ignoreBottomMargin);
         // 0 means no row limit, because the wrap check only applies when maxRows > 0.
         maxRows = typedArray.getInteger(6, 0);
     }
@@ -66,7 +70,7 @@ public class CustomTagFlowGroupView extends RelativeLayout {
             // current row.
             rowTop = getPaddingTop();
 
-            int availableWidth = widthSize - getPaddingLeft() - getPaddingRight();
+            int availableWidth = widthSize - getPaddingRight();
             // Reset on every pass because onMeasure can run several times, and each pass recounts
             // rows from the start.
             rowCount = 0;
@@ -86,9 +90,14 @@ public class CustomTagFlowGroupView extends RelativeLayout {
      */
     private int layoutChild(int i, int currentRight, int widthSize) {
         if (currentRight == -1) {
+            if (getChildAt(i).getVisibility() != GONE)
+                hiddenByRowLimit.add(getChildAt(i));
             getChildAt(i).setVisibility(GONE);
             return -1;
-        } else if (i == getChildCount() - 1 && fillLastChild)
+        }
+        if (hiddenByRowLimit.remove(getChildAt(i)))
+            getChildAt(i).setVisibility(VISIBLE);
+        if (i == getChildCount() - 1 && fillLastChild)
             return layoutLastChild(i, currentRight, widthSize);
         else {
             View child = getChildAt(i);
@@ -115,6 +124,8 @@ public class CustomTagFlowGroupView extends RelativeLayout {
                     // row two, and the second wrap (rowCount 2) hides this child and everything
                     // after it.
                     if (maxRows > 0 && rowCount >= maxRows) {
+                        if (child.getVisibility() != GONE)
+                            hiddenByRowLimit.add(child);
                         child.setVisibility(GONE);
                         return -1;
                     }
@@ -168,10 +179,10 @@ public class CustomTagFlowGroupView extends RelativeLayout {
             currentRight += margins.leftMargin;
 
         if (left < currentRight)
-            if (getChildCount() == 0)
+            if (i == 0)
                 child.getLayoutParams().width = right - currentRight;
             else {
-                currentRight = ignoreLeftMargin ? 0 : margins.leftMargin;
+                currentRight = getPaddingLeft() + (ignoreLeftMargin ? 0 : margins.leftMargin);
                 // If it is too wide even on a fresh row, it is stretched or shrunk across the row.
                 // Otherwise it stays right-aligned.
                 if (left < currentRight)
