@@ -56,7 +56,7 @@ public class DonutProgress extends View {
      * Values above max show a full ring.
      */
     public void setProgress(int progress) {
-        this.progress = Math.min(Math.max(progress, 0), max);
+        this.progress = Math.max(progress, 0);
         invalidate();
     }
 
@@ -71,10 +71,11 @@ public class DonutProgress extends View {
         float size = Math.min(getWidth(), getHeight());
         float left = (getWidth() - size) / 2, top = (getHeight() - size) / 2;
         ring.set(left + half, top + half, left + size - half, top + size - half);
-        float sweep = 360f * progress / max;
+        int shown = Math.min(progress, max);
+        float sweep = 360f * shown / max;
         canvas.drawArc(ring, -90 + sweep, 360 - sweep, false, unfinishedPaint);
         canvas.drawArc(ring, -90, sweep, false, finishedPaint);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        canvas.drawText(progress + suffixText, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, textPaint);
+        canvas.drawText(shown + suffixText, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, textPaint);
     }
 }
