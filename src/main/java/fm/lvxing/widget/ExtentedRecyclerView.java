@@ -32,6 +32,8 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
     protected int threshold = 10;
     RecyclerView.OnScrollListener scrollListener = null;
     private boolean loadMoreEnabled = true;
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver adapterObserver;
 
     public ExtentedRecyclerView(Context context) {
         super(context);
@@ -168,9 +170,15 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+            observedAdapter = null;
+        }
         recyclerView.setAdapter(adapter);
         // An observer is registered on every adapter passed in.
-        adapter.registerAdapterDataObserver(new AdapterChangeObserver(this));
+        adapterObserver = new AdapterChangeObserver(this);
+        adapter.registerAdapterDataObserver(adapterObserver);
+        observedAdapter = adapter;
     }
 
     public RecyclerView.Adapter getAdapter() {
