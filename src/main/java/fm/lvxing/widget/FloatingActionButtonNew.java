@@ -41,6 +41,7 @@ public class FloatingActionButtonNew extends RelativeLayout {
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FloatingActionButtonNew);
         iconRes = typedArray.getResourceId(0, R.drawable.btn_cam);
+        typedArray.recycle();
 
 		buildViews();
 	}
@@ -50,7 +51,9 @@ public class FloatingActionButtonNew extends RelativeLayout {
      */
     public void setShowBadge(boolean val) {
         showBadge = val;
+        final boolean wasVisible = visible;
         buildViews();
+        visible = wasVisible;
     }
 
 	private void buildViews() {
