@@ -116,13 +116,13 @@ public class ExtentedRecyclerView extends SwipeRefreshLayout {
     }
 
     /**
-     * The grid check uses strict <. With 50 items, threshold 10 needs last visible 41 or more.
+     * The grid check uses the same test as the linear one.
      */
     void checkLoadMore(GridLayoutManager layoutManager) {
         int itemCount = layoutManager.getItemCount();
         int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         if (loadMoreListener != null && loadMoreEnabled && loadMoreView.getVisibility() == GONE
-                && itemCount - lastVisibleItem < threshold) {
+                && itemCount - lastVisibleItem <= threshold) {
             loadMoreView.setVisibility(VISIBLE);
             loadMoreListener.onLoadMore(itemCount, threshold, lastVisibleItem);
         }

@@ -166,7 +166,7 @@ public class ListLayoutView extends RelativeLayout {
 
     /**
      * Example: with 50 items and the last visible at 40, 50 - 40 = 10 <= 10 fires here. The grid
-     * check below uses < instead, so it waits until position 41.
+     * check below uses the same test.
      */
     void checkLoadMore(LinearLayoutManager layoutManager) {
         int totalCount = layoutManager.getItemCount();
@@ -181,7 +181,7 @@ public class ListLayoutView extends RelativeLayout {
     void checkLoadMore(GridLayoutManager layoutManager) {
         int totalCount = layoutManager.getItemCount();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
-        if (!loading && loadMoreListener != null && loadMoreEnabled && totalCount - lastPosition < loadMoreThreshold) {
+        if (!loading && loadMoreListener != null && loadMoreEnabled && totalCount - lastPosition <= loadMoreThreshold) {
             loading = true;
             loadingLayout.setVisibility(VISIBLE);
             loadMoreListener.onLoadMore(totalCount, loadMoreThreshold, lastPosition);
