@@ -23,6 +23,8 @@ public class LoadMoreRecyclerView extends FrameLayout {
     protected int loadMoreThreshold = 10;
     OnLoadMoreListener loadMoreListener;
     protected boolean loading;
+    private RecyclerView.Adapter observedAdapter;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public LoadMoreRecyclerView(Context context) {
         super(context);
@@ -64,9 +66,13 @@ public class LoadMoreRecyclerView extends FrameLayout {
      * adapter must not be null.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
+        if (observedAdapter != null && dataObserver != null)
+            observedAdapter.unregisterAdapterDataObserver(dataObserver);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setRefreshing(false);
-        adapter.registerAdapterDataObserver(new LoadMoreDataObserver(this));
+        dataObserver = new LoadMoreDataObserver(this);
+        adapter.registerAdapterDataObserver(dataObserver);
+        observedAdapter = adapter;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager lm) {
