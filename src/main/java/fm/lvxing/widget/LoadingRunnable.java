@@ -9,6 +9,7 @@ class LoadingRunnable implements Runnable {
 
     @Override
     public void run() {
+        loadingView.timeoutPending = false;
         // The stage is sent as the message code, but the handler reads elapsedTime directly.
         loadingView.handler.sendEmptyMessage(loadingView.elapsedTime);
     }

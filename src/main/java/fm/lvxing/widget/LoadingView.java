@@ -23,6 +23,8 @@ public class LoadingView extends LinearLayout {
 
     Handler handler = new LoadingHandler(this);
     Runnable timeoutTask = new LoadingRunnable(this);
+    boolean timeoutPending;
+    boolean timeoutCancelled;
 
     public LoadingView(Context context) {
         super(context);
@@ -52,7 +54,26 @@ public class LoadingView extends LinearLayout {
      */
     public void hide() {
         setVisibility(GONE);
+        timeoutPending = false;
         handler.removeCallbacks(timeoutTask);
+    }
+
+    /**
+     * A timeout cancelled on detach starts again from its stage.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timeoutCancelled && timeoutPending)
+            scheduleTimeout(elapsedTime == 0 ? 3000L : timeout);
+        timeoutCancelled = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(timeoutTask);
+        timeoutCancelled = true;
+        super.onDetachedFromWindow();
     }
 
     private void showState(LoadState loadState) {
@@ -91,6 +112,7 @@ public class LoadingView extends LinearLayout {
         // Removing first keeps at most one timeout task pending.
         handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, delay);
+        timeoutPending = true;
     }
 
     enum LoadState {
