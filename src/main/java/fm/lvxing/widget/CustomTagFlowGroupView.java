@@ -38,6 +38,7 @@ public class CustomTagFlowGroupView extends RelativeLayout {
         ignoreBottomMargin = typedArray.getBoolean(4, ignoreBottomMargin);
         // 0 means no row limit, because the wrap check only applies when maxRows > 0.
         maxRows = typedArray.getInteger(6, 0);
+        typedArray.recycle();
     }
 
     public void setIgnoreMargins(boolean left, boolean top, boolean right, boolean bottom) {

@@ -42,6 +42,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         // Index 0 is fill and 1 is stroke; 0 means none.
         fillColor = a.getColor(0, 0);
         strokeColor = a.getColor(1, 0);
+        a.recycle();
         if (fillColor != 0 || strokeColor != 0) {
             setWillNotDraw(false);
         }
