@@ -65,6 +65,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		mFooter.setGravity(Gravity.CENTER);
 		mFooter.setPadding(0, (int) (12 * density), 0, (int) (12 * density));
 		mFooter.setText("查看更多");
+		mFooter.setVisibility(mEnablePullLoad ? View.VISIBLE : View.GONE);
 		mFooter.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
