@@ -393,6 +393,7 @@ public class ZoomImageView extends ImageView {
                                     || (touchMode == 3 && scale > minScale)) {
                                 // drawBounded also reads scaleRatio to keep the pinch midpoint
                                 // fixed. A span of 300 against 200 gives 1.5.
+                                float prevScale = scale;
                                 scaleRatio = (float) (span / lastSpan);
                                 scale *= scaleRatio;
 
@@ -402,6 +403,7 @@ public class ZoomImageView extends ImageView {
                                 } else if (scale < minScale) {
                                     scale = minScale;
                                 }
+                                scaleRatio = scale / prevScale;
 
                                 invalidate();
                                 lastSpan = span;
@@ -563,6 +565,7 @@ public class ZoomImageView extends ImageView {
 
         offsetX = newX;
         offsetY = newY;
+        scaleRatio = 1;
         scaledWidth = newW;
         scaledHeight = newH;
 
@@ -585,18 +588,22 @@ public class ZoomImageView extends ImageView {
 
         offsetX = newX;
         offsetY = newY;
+        deltaX = 0;
+        deltaY = 0;
 
         canvas.drawBitmap(bitmap, tempMatrix, null);
     }
 
     /**
      * Picks the scale that fits the whole bitmap, centres it on the other axis and sets minScale
-     * and scale. Only the centred axis's offset is written. A 400x200 bitmap in an 800x800 view
+     * and scale. The other axis's offset is set to 0. A 400x200 bitmap in an 800x800 view
      * gets scale 2 and dY 200.
      */
     private void fitBitmapToView(Canvas canvas) {
         if (bitmap != null) {
             matrix.reset();
+            offsetX = 0;
+            offsetY = 0;
 
             int origW = bitmap.getWidth();
             int origH = bitmap.getHeight();
@@ -624,9 +631,9 @@ public class ZoomImageView extends ImageView {
                 scaledWidth = origW * minScale;
                 scaledHeight = origH * minScale;
             } else {
-                // The axis with the larger overflow in pixels, not in ratio, decides which side is
+                // The axis with the larger size ratio to the view decides which side is
                 // fitted.
-                if ((origW - viewWidth) > (origH - viewHeight)) {
+                if ((float) origW / origH > (float) viewWidth / viewHeight) {
                     float scale = viewWidth / (origW * 1f);
                     matrix.postScale(scale, scale);
 

@@ -330,6 +330,22 @@ public class PublishJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void avatarCropOfATallPhotoTakesItsWholeWidth() throws Exception {
+        // 1000x1800 in the 720-wide crop view: the height overflows it by more pixels, the width by
+        // more ratio, so the photo fits by its width and the square spans all 1000 pixels
+        ArrayList<ImageItem> images = new ArrayList<>();
+        File tall = photo("tall.jpg", Color.YELLOW, 1000, 1800);
+        images.add(new ImageItem("", tall.getPath(), tall.getPath()));
+        Activity cut = Launcher.start(new Intent(app, CutPhotoActivity.class)
+                .putParcelableArrayListExtra("IMAGE", images).putExtra("ACTION", UiAction.EDIT_AVATAR));
+        ZoomImageView crop = (ZoomImageView) cut.findViewById(R.id.crop);
+        Wait.until("the photo in the crop view", 10000, () -> crop.getCropInfo() != null);
+        frame(crop);
+        assertEquals(crop.getWidth() + "x" + crop.getHeight(), 1000, crop.getCropInfo().width);
+    }
+
+    @Test
     public void cropMapsTheViewRectOntoThePhotoAndCapsTheSide() throws Exception {
         // left half red, right half blue, 1200x900; the view shows it 400 wide (scale 3)
         Bitmap src = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
