@@ -50,6 +50,7 @@ public class AnimationFactory {
 		aa.setFillAfter(true);
 		as.addAnimation(aa);
 		as.setFillEnabled(true);
+		as.setFillAfter(true);
 
 		// The 0 argument selects ABSOLUTE mode, so the end point is exactly one width to the left.
 		TranslateAnimation a = new TranslateAnimation(0/* 类型不同，使用像素值 */, -width, 0, 0);

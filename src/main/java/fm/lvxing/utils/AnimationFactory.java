@@ -71,6 +71,7 @@ public class AnimationFactory {
         alp1.setFillAfter(true);
         set1.addAnimation(alp1);
         set1.setFillEnabled(true);
+        set1.setFillAfter(true);
         //平移
         TranslateAnimation translatea2 = new TranslateAnimation(0, -pianyizhi, 0, 0);
         translatea2.setDuration(400);
