@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Logs in through the login screen, as a user does. */
-final class Accounts {
+public final class Accounts {
     private Accounts() {
     }
 
@@ -32,7 +32,7 @@ final class Accounts {
     }
 
     /** Fills the phone form, asks for the SMS code and submits it (the server's code unless one is given). */
-    static void phoneLogin(Activity login, String mobile, String code) {
+    public static void phoneLogin(Activity login, String mobile, String code) {
         ((EditText) login.findViewById(R.id.mobile)).setText(mobile);
         click(login.findViewById(R.id.get_verify));
         Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode(mobile) != null);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import fm.lvxing.account.Accounts;
 import fm.lvxing.tejia.R;
 import fm.lvxing.testing.AppTestRunner;
 import fm.lvxing.testing.Launcher;
@@ -71,12 +72,7 @@ public class ScreenWalkTest {
 
         // signed in by phone from the avatar, which then opens the own profile
         Activity signIn = open(main, main.findViewById(R.id.img2));
-        ((EditText) signIn.findViewById(R.id.mobile)).setText("13800000001");
-        Launcher.tap(signIn.findViewById(R.id.get_verify));
-        Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode("13800000001") != null);
-        ((EditText) signIn.findViewById(R.id.verify)).setText(TestServer.get().smsCode("13800000001"));
-        Launcher.tap(signIn.findViewById(R.id.login_by_mobile));
-        Launcher.endCountdown(signIn);
+        Accounts.phoneLogin(signIn, "13800000001", null);
         Wait.until("the sign-in", 10000, signIn::isFinishing);
         Activity profile = Launcher.next(main, 2000);
         Wait.until("the profile's lists", 10000, () -> profile.findViewById(R.id.tv9).isShown() && text(profile, "外滩") != null);

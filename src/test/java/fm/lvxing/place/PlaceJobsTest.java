@@ -15,6 +15,7 @@ import android.widget.ViewFlipper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import fm.lvxing.account.Accounts;
 import fm.lvxing.haowan.PageType;
 import fm.lvxing.haowan.ui.ExploreTagActivity;
 import fm.lvxing.haowan.ui.GlobalSearchActivity;
@@ -222,12 +223,7 @@ public class PlaceJobsTest {
         Activity login = Launcher.next(near, 1000);
         assertEquals(LoginActivity.class, login.getClass());
         Launcher.shot(login, "nearby-follow-login");
-        ((EditText) login.findViewById(R.id.mobile)).setText("13900000029");
-        Launcher.tap(login.findViewById(R.id.get_verify));
-        Wait.until("the SMS code", 10000, () -> TestServer.get().smsCode("13900000029") != null);
-        ((EditText) login.findViewById(R.id.verify)).setText(TestServer.get().smsCode("13900000029"));
-        Launcher.tap(login.findViewById(R.id.login_by_mobile));
-        Launcher.endCountdown(login);
+        Accounts.phoneLogin(login, "13900000029", null);
         Wait.until("the login", 10000, login::isFinishing);
         Wait.until("the people nearby, reloaded", 10000, () -> find(near.getWindow().getDecorView(), "+关注") != null, () -> Launcher.texts(near));
         Launcher.tap(find(near.getWindow().getDecorView(), "+关注"));
