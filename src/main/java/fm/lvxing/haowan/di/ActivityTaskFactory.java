@@ -59,7 +59,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery41(params, remoteApi, executor, scheduler);
+        return new ListInterestGroupsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask2(
@@ -75,7 +75,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery29(params, remoteApi, executor, scheduler);
+        return new SubmitWatchRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask4(
@@ -83,7 +83,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase01(params, remoteApi, executor, scheduler);
+        return new FetchNotificationSettingsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask5(
@@ -123,7 +123,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery45(params, remoteApi, executor, scheduler);
+        return new SaveTopicRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask10(
@@ -131,7 +131,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery16(params, remoteApi, executor, scheduler);
+        return new BookmarkTipRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask11(
@@ -147,7 +147,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery17(params, remoteApi, executor, scheduler);
+        return new ListCoteriesRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask13(
@@ -155,7 +155,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery18(params, remoteApi, executor, scheduler);
+        return new CreateEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask14(
@@ -163,7 +163,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery46(params, remoteApi, executor, scheduler);
+        return new UpdateEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask15(
@@ -173,7 +173,7 @@ public class ActivityTaskFactory {
     ) {
         // Receives no params. A null or empty map has no effect on this task, and it works the
         // same with the one-argument constructor.
-        return new NoParamsQuery01(remoteApi, executor, scheduler);
+        return new FetchGroupIconRequest(remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask16(
@@ -181,7 +181,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery47(params, remoteApi, executor, scheduler);
+        return new ListDailiesRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask17(
@@ -205,7 +205,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery10(params, remoteApi, executor, scheduler);
+        return new ListExploreTagsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask20(
@@ -213,7 +213,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery49(params, remoteApi, executor, scheduler);
+        return new CreateHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask21(
@@ -221,7 +221,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase01(params, remoteApi, executor, scheduler);
+        return new FetchInterestGroupRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask22(
@@ -269,7 +269,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery13(params, remoteApi, executor, scheduler);
+        return new ListHaowanCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask28(
@@ -286,7 +286,7 @@ public class ActivityTaskFactory {
             SchedulerProvider scheduler
     ) {
         // Receives no params, so this task does not depend on which constructor built the factory.
-        return new FetchUseCase04(remoteApi, executor, scheduler);
+        return new FetchPoseListRequest(remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask30(
@@ -294,7 +294,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery50(params, remoteApi, executor, scheduler);
+        return new PostHaowanCommentRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask31(
@@ -302,7 +302,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase05(params, remoteApi, executor, scheduler);
+        return new FetchAreaRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask32(
@@ -310,7 +310,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery51(params, remoteApi, executor, scheduler);
+        return new ReportHaowanRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask33(
@@ -318,7 +318,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase06(params, remoteApi, executor, scheduler);
+        return new FetchAppVersionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask34(
@@ -326,7 +326,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery52(params, remoteApi, executor, scheduler);
+        return new BlockUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask35(
@@ -334,7 +334,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery23(params, remoteApi, executor, scheduler);
+        return new ListVoteTagsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask36(
@@ -342,7 +342,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery38(params, remoteApi, executor, scheduler);
+        return new UnvoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask37(
@@ -350,7 +350,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase04(params, remoteApi, executor, scheduler);
+        return new FetchRawStringRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask38(
@@ -358,7 +358,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery31(params, remoteApi, executor, scheduler);
+        return new SubmitVoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask39(
@@ -367,7 +367,7 @@ public class ActivityTaskFactory {
             SchedulerProvider scheduler
     ) {
         // Receives no params, so this task does not depend on which constructor built the factory.
-        return new FetchUseCase07(remoteApi, executor, scheduler);
+        return new FetchConfigStringRequest(remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask40(
@@ -375,7 +375,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase08(params, remoteApi, executor, scheduler);
+        return new FetchHaowanRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask41(
@@ -391,7 +391,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery25(params, remoteApi, executor, scheduler);
+        return new ListRecommendedUsersRequest(params, remoteApi, executor, scheduler);
     }
 
     // This use case takes its arguments in a different order.
@@ -412,7 +412,7 @@ public class ActivityTaskFactory {
             SchedulerProvider scheduler
     ) {
         // Builds the same use case type, from the same arguments, as createTask91.
-        return new ParamsQuery54(params, remoteApi, executor, scheduler);
+        return new FollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask46(
@@ -428,7 +428,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase09(params, remoteApi, executor, scheduler);
+        return new FetchSessionTokenRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask48(
@@ -436,7 +436,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery56(params, remoteApi, executor, scheduler);
+        return new SendTalkRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask49(
@@ -452,7 +452,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery58(params, remoteApi, executor, scheduler);
+        return new BatchFollowRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask51(
@@ -476,7 +476,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery60(params, remoteApi, executor, scheduler);
+        return new ListHaowansByUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask54(
@@ -494,7 +494,7 @@ public class ActivityTaskFactory {
             SchedulerProvider scheduler
     ) {
         // Receives no params, so this task does not depend on which constructor built the factory.
-        return new NoParamsQuery02(remoteApi, executor, scheduler);
+        return new ListCitiesRequest(remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask56(
@@ -502,7 +502,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery40(params, remoteApi, executor, scheduler);
+        return new LikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask57(
@@ -510,7 +510,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery62(params, remoteApi, executor, scheduler);
+        return new ListAnswersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask58(
@@ -526,7 +526,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery06(params, remoteApi, executor, scheduler);
+        return new CheckQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask60(
@@ -534,7 +534,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase03(params, remoteApi, executor, scheduler);
+        return new FetchSessionKeyRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask61(
@@ -542,7 +542,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase05(params, remoteApi, executor, scheduler);
+        return new FetchNonceRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask62(
@@ -550,7 +550,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery12(params, remoteApi, executor, scheduler);
+        return new ThankAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask63(
@@ -574,7 +574,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery64(params, remoteApi, executor, scheduler);
+        return new DislikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask66(
@@ -582,7 +582,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery01(params, remoteApi, executor, scheduler);
+        return new ListAnswerCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask67(
@@ -590,7 +590,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase06(params, remoteApi, executor, scheduler);
+        return new FetchLocationRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask68(
@@ -598,7 +598,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase07(params, remoteApi, executor, scheduler);
+        return new FetchRecommendationRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask69(
@@ -606,7 +606,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery11(params, remoteApi, executor, scheduler);
+        return new CommentOnAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask70(
@@ -614,7 +614,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery37(params, remoteApi, executor, scheduler);
+        return new DeleteAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask71(
@@ -630,7 +630,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery02(params, remoteApi, executor, scheduler);
+        return new DeleteAnswerCommentRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask73(
@@ -638,7 +638,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery65(params, remoteApi, executor, scheduler);
+        return new WatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask74(
@@ -646,7 +646,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase09(params, remoteApi, executor, scheduler);
+        return new FetchCityNamesRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask75(
@@ -662,7 +662,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery30(params, remoteApi, executor, scheduler);
+        return new LikeItemRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask77(
@@ -670,7 +670,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase11(params, remoteApi, executor, scheduler);
+        return new FetchPoiRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask78(
@@ -678,7 +678,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase12(params, remoteApi, executor, scheduler);
+        return new FetchDataCollectionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask79(
@@ -686,7 +686,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase13(params, remoteApi, executor, scheduler);
+        return new FetchAdsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask80(
@@ -694,7 +694,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery21(params, remoteApi, executor, scheduler);
+        return new ListUsersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask81(
@@ -710,7 +710,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery19(params, remoteApi, executor, scheduler);
+        return new InviteUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask83(
@@ -718,7 +718,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery66(params, remoteApi, executor, scheduler);
+        return new ListFriendsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask84(
@@ -750,7 +750,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery68(params, remoteApi, executor, scheduler);
+        return new WatchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask88(
@@ -766,7 +766,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery70(params, remoteApi, executor, scheduler);
+        return new CheckCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask90(
@@ -774,7 +774,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase16(params, remoteApi, executor, scheduler);
+        return new UnfollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask91(
@@ -783,7 +783,7 @@ public class ActivityTaskFactory {
             SchedulerProvider scheduler
     ) {
         // Builds the same use case type, from the same arguments, as createTask45.
-        return new ParamsQuery54(params, remoteApi, executor, scheduler);
+        return new FollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask92(
@@ -791,7 +791,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery71(params, remoteApi, executor, scheduler);
+        return new ListLikersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask93(
@@ -799,7 +799,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase17(params, remoteApi, executor, scheduler);
+        return new DeleteEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask94(
@@ -807,7 +807,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase18(params, remoteApi, executor, scheduler);
+        return new WatchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask95(
@@ -823,7 +823,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsFetchUseCase19(params, remoteApi, executor, scheduler);
+        return new FetchAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask97(
@@ -855,7 +855,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery72(params, remoteApi, executor, scheduler);
+        return new ListFollowersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask101(
@@ -863,6 +863,6 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ParamsQuery09(params, remoteApi, executor, scheduler);
+        return new ListFollowingRequest(params, remoteApi, executor, scheduler);
     }
 }

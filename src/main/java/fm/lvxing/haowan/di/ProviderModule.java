@@ -1,7 +1,7 @@
 package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.api.RemoteApi;
-import fm.lvxing.domain.interactor.ParamsFetchUseCase13;
+import fm.lvxing.domain.interactor.FetchAdsRequest;
 import fm.lvxing.domain.interactor.FilterQuery;
 import fm.lvxing.domain.interactor.LookupQuery;
 import fm.lvxing.domain.interactor.NoParamsQuery;
@@ -48,7 +48,7 @@ public class ProviderModule {
     }
 
     public RequestBase newFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ParamsFetchUseCase13(values, domain, request, config);
+        return new FetchAdsRequest(values, domain, request, config);
     }
 
     public RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {

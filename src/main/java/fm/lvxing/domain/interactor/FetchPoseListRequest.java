@@ -1,0 +1,23 @@
+package fm.lvxing.domain.interactor;
+
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+import rx.Observable;
+
+/**
+ * Runs api.fetchPoseList, which takes no parameters.
+ */
+public class FetchPoseListRequest extends RequestBase {
+    private final RemoteApi api;
+
+    public FetchPoseListRequest(RemoteApi api, ThreadExecutor executor, SchedulerProvider postExecutionThread) {
+        super(executor, postExecutionThread);
+        this.api = api;
+    }
+
+    @Override
+    protected Observable createObservable() {
+        return api.fetchPoseList();
+    }
+}

@@ -1,0 +1,28 @@
+package fm.lvxing.domain.interactor;
+
+import java.util.Map;
+
+import fm.lvxing.domain.api.RemoteApi;
+import fm.lvxing.domain.schedule.SchedulerProvider;
+import fm.lvxing.domain.schedule.ThreadExecutor;
+import rx.Observable;
+
+/**
+ * Runs api.fetchRecommendation with the params map it was built with.
+ */
+public class FetchRecommendationRequest extends RequestBase {
+    private final Map<String, String> params;
+    private final RemoteApi api;
+
+    public FetchRecommendationRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+            SchedulerProvider postExecutionThread) {
+        super(executor, postExecutionThread);
+        this.params = params;
+        this.api = api;
+    }
+
+    @Override
+    protected Observable createObservable() {
+        return api.fetchRecommendation(params);
+    }
+}
