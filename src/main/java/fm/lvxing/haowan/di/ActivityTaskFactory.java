@@ -189,7 +189,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new PageQuery(params, remoteApi, executor, scheduler);
+        return new ListHaowansRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask18(
@@ -702,7 +702,7 @@ public class ActivityTaskFactory {
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchUseCase(params, remoteApi, executor, scheduler);
+        return new FetchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createTask82(

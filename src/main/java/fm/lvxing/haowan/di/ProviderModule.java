@@ -2,11 +2,11 @@ package fm.lvxing.haowan.di;
 
 import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.interactor.FetchAdsRequest;
-import fm.lvxing.domain.interactor.FilterQuery;
-import fm.lvxing.domain.interactor.LookupQuery;
-import fm.lvxing.domain.interactor.NoParamsQuery;
-import fm.lvxing.domain.interactor.PageQuery;
-import fm.lvxing.domain.interactor.ParamsFetchUseCase;
+import fm.lvxing.domain.interactor.ListNearbyUsersRequest;
+import fm.lvxing.domain.interactor.ListNearbyAddressesRequest;
+import fm.lvxing.domain.interactor.FetchPiazzaRequest;
+import fm.lvxing.domain.interactor.ListHaowansRequest;
+import fm.lvxing.domain.interactor.ListNearbyRequest;
 import fm.lvxing.domain.interactor.ListFollowSuggestionsRequest;
 import fm.lvxing.domain.interactor.ListNearbyPlacesRequest;
 import fm.lvxing.domain.interactor.RequestBase;
@@ -23,7 +23,7 @@ public class ProviderModule {
 
     /**
      * Leaves values null, and that null is passed on to every query built below except
-     * NoParamsQuery.
+     * FetchPiazzaRequest.
      */
     public ProviderModule() {
 
@@ -40,7 +40,7 @@ public class ProviderModule {
      * The only builder that does not receive values.
      */
     public RequestBase newNoParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new NoParamsQuery(domain, request, config);
+        return new FetchPiazzaRequest(domain, request, config);
     }
 
     public RequestBase newParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
@@ -52,7 +52,7 @@ public class ProviderModule {
     }
 
     public RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new FilterQuery(values, domain, request, config);
+        return new ListNearbyUsersRequest(values, domain, request, config);
     }
 
     public RequestBase newSearchQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
@@ -60,14 +60,14 @@ public class ProviderModule {
     }
 
     public RequestBase newParamsFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ParamsFetchUseCase(values, domain, request, config);
+        return new ListNearbyRequest(values, domain, request, config);
     }
 
     public RequestBase newLookupQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new LookupQuery(values, domain, request, config);
+        return new ListNearbyAddressesRequest(values, domain, request, config);
     }
 
     public RequestBase newPageQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new PageQuery(values, domain, request, config);
+        return new ListHaowansRequest(values, domain, request, config);
     }
 }

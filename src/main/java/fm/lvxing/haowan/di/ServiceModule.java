@@ -3,13 +3,13 @@ package fm.lvxing.haowan.di;
 import android.content.Context;
 
 import fm.lvxing.domain.api.RemoteApi;
-import fm.lvxing.domain.interactor.ParamsQueryComments;
-import fm.lvxing.domain.interactor.ParamsQueryDetail;
-import fm.lvxing.domain.interactor.ParamsQueryMessages;
-import fm.lvxing.domain.interactor.ParamsQueryPlaces;
-import fm.lvxing.domain.interactor.ParamsQueryProfile;
-import fm.lvxing.domain.interactor.ParamsQueryTags;
-import fm.lvxing.domain.interactor.ParamsQueryTopics;
+import fm.lvxing.domain.interactor.CreateAnswerIdRequest;
+import fm.lvxing.domain.interactor.SubmitFeedbackRequest;
+import fm.lvxing.domain.interactor.SubmitReportRequest;
+import fm.lvxing.domain.interactor.EditTopicDraftRequest;
+import fm.lvxing.domain.interactor.PublishContentRequest;
+import fm.lvxing.domain.interactor.FetchAnswerIdRequest;
+import fm.lvxing.domain.interactor.FetchLocZoneRequest;
 import fm.lvxing.domain.interactor.EditTopicRequest;
 import fm.lvxing.domain.interactor.FetchUploadTokenRequest;
 import fm.lvxing.domain.interactor.UpdateLocZoneRequest;
@@ -82,7 +82,7 @@ public class ServiceModule {
     }
 
     public RequestBase createParamsQueryDetail(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryDetail(extras, remoteApi, executor, schedulerProvider);
+        return new SubmitFeedbackRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryList(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
@@ -90,15 +90,15 @@ public class ServiceModule {
     }
 
     public RequestBase createParamsQueryProfile(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryProfile(extras, remoteApi, executor, schedulerProvider);
+        return new PublishContentRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryComments(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryComments(extras, remoteApi, executor, schedulerProvider);
+        return new CreateAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryTags(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryTags(extras, remoteApi, executor, schedulerProvider);
+        return new FetchAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryUsers(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
@@ -106,15 +106,15 @@ public class ServiceModule {
     }
 
     public RequestBase createParamsQueryPlaces(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryPlaces(extras, remoteApi, executor, schedulerProvider);
+        return new EditTopicDraftRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryAlbums(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryMessages(extras, remoteApi, executor, schedulerProvider);
+        return new SubmitReportRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryTopics(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ParamsQueryTopics(extras, remoteApi, executor, schedulerProvider);
+        return new FetchLocZoneRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createParamsQueryMessages(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

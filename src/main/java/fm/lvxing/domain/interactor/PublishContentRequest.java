@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listHaowans with the params map it was built with.
+ * Runs api.publishContent with the params map it was built with.
  */
-public class PageQuery extends RequestBase {
+public class PublishContentRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public PageQuery(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public PublishContentRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class PageQuery extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listHaowans(params);
+        return api.publishContent(params);
     }
 }

@@ -8,10 +8,10 @@ import rx.Observable;
 /**
  * Runs api.fetchPiazza, which takes no parameters.
  */
-public class NoParamsQuery extends RequestBase {
+public class FetchPiazzaRequest extends RequestBase {
     private final RemoteApi api;
 
-    public NoParamsQuery(RemoteApi api, ThreadExecutor executor, SchedulerProvider postExecutionThread) {
+    public FetchPiazzaRequest(RemoteApi api, ThreadExecutor executor, SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.api = api;
     }

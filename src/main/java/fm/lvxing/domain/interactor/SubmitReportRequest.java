@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listNearbyUsers with the params map it was built with.
+ * Runs api.submitReport with the params map it was built with.
  */
-public class FilterQuery extends RequestBase {
+public class SubmitReportRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FilterQuery(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public SubmitReportRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FilterQuery extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listNearbyUsers(params);
+        return api.submitReport(params);
     }
 }

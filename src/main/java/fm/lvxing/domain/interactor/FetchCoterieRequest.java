@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.createAnswerId with the params map it was built with.
+ * Runs api.fetchCoterie with the params map it was built with.
  */
-public class ParamsQueryComments extends RequestBase {
+public class FetchCoterieRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryComments(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public FetchCoterieRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsQueryComments extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.createAnswerId(params);
+        return api.fetchCoterie(params);
     }
 }

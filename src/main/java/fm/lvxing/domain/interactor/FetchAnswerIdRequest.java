@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchLocZone with the params map it was built with.
+ * Runs api.fetchAnswerId with the params map it was built with.
  */
-public class ParamsQueryTopics extends RequestBase {
+public class FetchAnswerIdRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryTopics(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public FetchAnswerIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsQueryTopics extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchLocZone(params);
+        return api.fetchAnswerId(params);
     }
 }

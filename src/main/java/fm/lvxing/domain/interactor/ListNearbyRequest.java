@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchCoterie with the params map it was built with.
+ * Runs api.listNearby with the params map it was built with.
  */
-public class FetchUseCase extends RequestBase {
+public class ListNearbyRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchUseCase(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public ListNearbyRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchUseCase extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchCoterie(params);
+        return api.listNearby(params);
     }
 }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchAnswerId with the params map it was built with.
+ * Runs api.fetchLocZone with the params map it was built with.
  */
-public class ParamsQueryTags extends RequestBase {
+public class FetchLocZoneRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryTags(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public FetchLocZoneRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsQueryTags extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchAnswerId(params);
+        return api.fetchLocZone(params);
     }
 }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listNearbyAddresses with the params map it was built with.
+ * Runs api.submitFeedback with the params map it was built with.
  */
-public class LookupQuery extends RequestBase {
+public class SubmitFeedbackRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public LookupQuery(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public SubmitFeedbackRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class LookupQuery extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listNearbyAddresses(params);
+        return api.submitFeedback(params);
     }
 }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.submitFeedback with the params map it was built with.
+ * Runs api.listNearbyUsers with the params map it was built with.
  */
-public class ParamsQueryDetail extends RequestBase {
+public class ListNearbyUsersRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryDetail(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public ListNearbyUsersRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsQueryDetail extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.submitFeedback(params);
+        return api.listNearbyUsers(params);
     }
 }

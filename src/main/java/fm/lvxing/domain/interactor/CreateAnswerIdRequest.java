@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listNearby with the params map it was built with.
+ * Runs api.createAnswerId with the params map it was built with.
  */
-public class ParamsFetchUseCase extends RequestBase {
+public class CreateAnswerIdRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsFetchUseCase(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public CreateAnswerIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsFetchUseCase extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listNearby(params);
+        return api.createAnswerId(params);
     }
 }

@@ -10,11 +10,11 @@ import rx.Observable;
 /**
  * Runs api.editTopicDraft with the params map it was built with.
  */
-public class ParamsQueryPlaces extends RequestBase {
+public class EditTopicDraftRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryPlaces(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public EditTopicDraftRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.publishContent with the params map it was built with.
+ * Runs api.listHaowans with the params map it was built with.
  */
-public class ParamsQueryProfile extends RequestBase {
+public class ListHaowansRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ParamsQueryProfile(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public ListHaowansRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ParamsQueryProfile extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.publishContent(params);
+        return api.listHaowans(params);
     }
 }
