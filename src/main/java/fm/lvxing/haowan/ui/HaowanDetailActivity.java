@@ -55,7 +55,7 @@ import fm.lvxing.haowan.presenter.VoteTagPresenter;
 import fm.lvxing.haowan.presenter.VoteTagPresenter2;
 import fm.lvxing.haowan.presenter.VoteTagSubscriber;
 import fm.lvxing.haowan.ui.adapter.HaowanDetailAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.LoadingView;

@@ -58,7 +58,7 @@ import fm.lvxing.haowan.ui.adapter.HaowanListAdapter;
 import fm.lvxing.haowan.ui.adapter.UserRecommendAdapter;
 import fm.lvxing.haowan.ui.callback.ExploreCallback;
 import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.StringUtils2;

@@ -35,7 +35,7 @@ import fm.lvxing.haowan.presenter.NearUserListSubscriber;
 import fm.lvxing.haowan.presenter.UserRecommendListPresenter;
 import fm.lvxing.haowan.ui.adapter.HaowanListAdapter2;
 import fm.lvxing.haowan.ui.callback.LocationCallback;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.LoadingView;

@@ -20,7 +20,7 @@ import fm.lvxing.domain.entity.HaowanTag;
 import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
-import fm.lvxing.haowan.ui.b.PhotoTagClickListener;
+import fm.lvxing.haowan.listener.PhotoTagClickListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.LayoutUtils;
 import fm.lvxing.widget.VoiceTagView;

@@ -49,7 +49,7 @@ import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.ui.ViewPagerActivity;
 import fm.lvxing.haowan.ui.adapter.TipListAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.StringUtils2;

@@ -38,7 +38,7 @@ import fm.lvxing.haowan.ui.GlobalSearchActivity;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.TabSwitchFragmentsActivity;
 import fm.lvxing.haowan.ui.adapter.CoterieAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UrlRouter;
 import fm.lvxing.util.UserPrefs;

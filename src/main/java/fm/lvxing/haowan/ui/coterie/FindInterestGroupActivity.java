@@ -20,7 +20,7 @@ import fm.lvxing.haowan.di.ActivityTaskFactory;
 import fm.lvxing.haowan.listener.GroupListCallback;
 import fm.lvxing.haowan.presenter.InterestGroupListSubscriber;
 import fm.lvxing.haowan.ui.adapter.FindInterestGroupAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.UserPrefs;

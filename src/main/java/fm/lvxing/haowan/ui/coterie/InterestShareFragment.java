@@ -25,7 +25,7 @@ import fm.lvxing.haowan.ui.HaowanDetailActivity;
 import fm.lvxing.haowan.ui.LocationActivity;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.adapter.InterestShareAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.UserPrefs;

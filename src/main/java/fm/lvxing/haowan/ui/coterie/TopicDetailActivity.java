@@ -51,7 +51,7 @@ import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.ui.ViewPagerActivity;
 import fm.lvxing.haowan.ui.adapter.TopicDetailAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.LoadingView;

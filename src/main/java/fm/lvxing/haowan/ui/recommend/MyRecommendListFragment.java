@@ -28,7 +28,7 @@ import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.listener.RecommendPageCallback;
 import fm.lvxing.haowan.presenter.RecommendPagingPresenter;
 import fm.lvxing.haowan.ui.adapter.MyRecommendAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.haowan.ui.callback.IdCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.UserPrefs;

@@ -26,7 +26,7 @@ import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.presenter.RecommendPagingPresenter;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.adapter.QuestionRecommendAdapter;
-import fm.lvxing.haowan.ui.b.EndlessScrollListener;
+import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.haowan.listener.RecommendPageCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;

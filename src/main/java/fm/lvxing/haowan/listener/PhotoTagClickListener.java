@@ -1,4 +1,4 @@
-package fm.lvxing.haowan.ui.b;
+package fm.lvxing.haowan.listener;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package fm.lvxing.haowan.ui.b;
+package fm.lvxing.haowan.listener;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
