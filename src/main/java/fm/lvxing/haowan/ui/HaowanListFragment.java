@@ -699,11 +699,11 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRangeSet(int haowanId, int index) {
+    public void openPhotoSlides(int haowanId, int photoIndex) {
         launchIntent = new Intent(getActivity(), SlideActivity.class);
         String json = gson.toJson(haowanAdapter.findHaowan(haowanId), Haowan.class);
         launchIntent.putExtra("haowan_json", json);
-        launchIntent.putExtra("str_current", Integer.toString(index));
+        launchIntent.putExtra("str_current", Integer.toString(photoIndex));
         startActivity(launchIntent);
     }
 

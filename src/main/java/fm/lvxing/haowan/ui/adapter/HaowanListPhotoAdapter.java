@@ -144,7 +144,7 @@ public class HaowanListPhotoAdapter extends
         void inBigImage() {
             // Reports the group and photo index together so the listener can locate the tapped
             // photo.
-            listener.onRangeSet(groupIndex, position);
+            listener.openPhotoSlides(groupIndex, position);
         }
     }
 }

@@ -135,7 +135,7 @@ public class HaowanPhotoPagerAdapter extends PagerAdapter implements View.OnClic
         if (listener != null) {
             if (view.getId() == R.id.img1) {
                 // Reports the page last stored by onPageChanged, not this view's own position.
-                listener.onRangeSet(haowan.getId(), haowan.getPhotoPosition());
+                listener.openPhotoSlides(haowan.getId(), haowan.getPhotoPosition());
             } else if (view instanceof VoiceTagView) {
                 voiceTagView = (VoiceTagView) view;
                 if (voiceTagView.getmTagType() == VoiceTagView.TagType.VOICE) {

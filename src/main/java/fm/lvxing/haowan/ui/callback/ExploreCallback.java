@@ -16,9 +16,9 @@ public interface ExploreCallback {
 
     /**
      * Both arguments are ints, so swapping them at a call site still compiles. Keep the
-     * type-then-value order.
+     * haowan-id-then-photo-index order.
      */
-    void onRangeSet(int type, int value);
+    void openPhotoSlides(int haowanId, int photoIndex);
 
     void onNameSelected(int type, String value);
 
