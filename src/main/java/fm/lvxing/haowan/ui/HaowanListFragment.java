@@ -575,10 +575,10 @@ public class HaowanListFragment extends BaseFragment implements
      * in every case. onTitleChanged follows the same pattern.
      */
     @Override
-    public void onNameSelected(int id, String tag) {
+    public void onTagUnvoted(int haowanId, String tag) {
         if (UserPrefs.isLoginStateValid(getActivity())) {
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("hw_id", Integer.toString(id));
+            params.put("hw_id", Integer.toString(haowanId));
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
                     new ProviderModule()).inject(this);

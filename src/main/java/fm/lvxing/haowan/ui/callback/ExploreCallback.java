@@ -20,7 +20,7 @@ public interface ExploreCallback {
      */
     void openPhotoSlides(int haowanId, int photoIndex);
 
-    void onNameSelected(int type, String value);
+    void onTagUnvoted(int haowanId, String tag);
 
     void onTagSelected(ExploreTagEntity tag);
 

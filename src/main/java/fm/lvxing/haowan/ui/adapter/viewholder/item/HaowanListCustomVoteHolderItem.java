@@ -154,7 +154,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
             } else {
 
                 // Unvoted: a non-fixed tag whose count fell below 1 is removed from the flow.
-                listener.onNameSelected(haowan.getId(), customTagView.getTagEntity().getTag());
+                listener.onTagUnvoted(haowan.getId(), customTagView.getTagEntity().getTag());
 
                 if (UserPrefs.isLoginStateValid(context)) {
                     if (user.getId() == 0) {
