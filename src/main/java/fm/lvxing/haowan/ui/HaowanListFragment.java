@@ -572,7 +572,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     /**
      * The request is sent only when logged in, but the HaowanListVoteTagAction listener is added
-     * in every case. onTitleChanged follows the same pattern.
+     * in every case. onTagVoted follows the same pattern.
      */
     @Override
     public void onTagUnvoted(int haowanId, String tag) {
@@ -588,10 +588,10 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTitleChanged(int id, String tag) {
+    public void onTagVoted(int haowanId, String tag) {
         if (UserPrefs.isLoginStateValid(getActivity())) {
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("hw_id", Integer.toString(id));
+            params.put("hw_id", Integer.toString(haowanId));
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
                     new ProviderModule()).inject(this);
@@ -950,13 +950,13 @@ public class HaowanListFragment extends BaseFragment implements
             case 21:
                 onButtonClicked();
                 break;
-            // data must be non-null here. The label is sent through onTitleChanged and mirrored in
+            // data must be non-null here. The label is sent through onTagVoted and mirrored in
             // the adapter as the current user's vote, without waiting for a reload.
             case 1036:
                 if (data.hasExtra("STR")) {
                     String label = data.getStringExtra("STR");
                     if (!StringUtils2.isEmpty(label)) {
-                        onTitleChanged(haowanId, label);
+                        onTagVoted(haowanId, label);
                         User me = new User(UserPrefs.getUserId(getActivity()), UserPrefs.getNickname(getActivity()),
                                 UserPrefs.getAvatarAddress(getActivity()));
                         haowanAdapter.addVote(haowanId, label, me);

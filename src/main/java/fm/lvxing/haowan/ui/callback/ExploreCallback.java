@@ -34,7 +34,7 @@ public interface ExploreCallback {
 
     void onSizeChanged(int position, int size);
 
-    void onTitleChanged(int position, String title);
+    void onTagVoted(int haowanId, String tag);
 
     void onFlagToggled(int size, boolean x);
 

@@ -138,7 +138,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
 
             // Voted: the total grows only when addUser reports the user as newly added.
             if (customTagView.getTagEntity().isVoted()) {
-                listener.onTitleChanged(haowan.getId(), customTagView.getTagEntity().getTag());
+                listener.onTagVoted(haowan.getId(), customTagView.getTagEntity().getTag());
 
                 if (UserPrefs.isLoginStateValid(context)) {
                     if (user.getId() == 0) {
