@@ -764,8 +764,8 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onUrlTriggered(String url, int action) {
-        addTagToHaowan(url, action);
+    public void onTagDeleted(String tag, int haowanId) {
+        addTagToHaowan(tag, haowanId);
     }
 
     @Override

@@ -28,7 +28,7 @@ public interface ExploreCallback {
 
     void onActionTriggered(UiAction action, int position);
 
-    void onUrlTriggered(String url, int position);
+    void onTagDeleted(String tag, int haowanId);
 
     void onPlaceSelected(String name, Geo geo, String url, int position);
 

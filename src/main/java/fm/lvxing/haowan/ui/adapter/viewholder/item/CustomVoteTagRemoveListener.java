@@ -25,6 +25,6 @@ class CustomVoteTagRemoveListener implements DialogInterface.OnClickListener {
     dialog.dismiss();
     CustomTagView tv = (CustomTagView) view;
     item.mCustomTagFlowGroupView.removeView(view);
-    item.listener.onUrlTriggered(tv.getTagEntity().getTag(), item.haowan.getId());
+    item.listener.onTagDeleted(tv.getTagEntity().getTag(), item.haowan.getId());
   }
 }

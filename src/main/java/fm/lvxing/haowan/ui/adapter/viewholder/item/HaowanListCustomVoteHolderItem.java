@@ -208,7 +208,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
                         // listener.
                         mCustomTagFlowGroupView.removeView(v);
 
-                        listener.onUrlTriggered(((CustomTagView) v).getTagEntity().getTag(), haowan.getId());
+                        listener.onTagDeleted(((CustomTagView) v).getTagEntity().getTag(), haowan.getId());
 
                         if (dialog != null) {
                             dialog.dismiss();
