@@ -1112,7 +1112,7 @@ public class HaowanListFragment extends BaseFragment implements
      * HaowanListLikeAction listener.
      */
     @Override
-    public void onFlagToggled(int haowanId, boolean liked) {
+    public void onBeenToggled(int haowanId, boolean liked) {
         if (UserPrefs.isLoginStateValid(getActivity())) {
             if (liked) {
                 unlikeHaowan(haowanId);
@@ -1170,7 +1170,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     /**
-     * Same shape as onFlagToggled: the praised flag picks the opposite request, and
+     * Same shape as onBeenToggled: the praised flag picks the opposite request, and
      * HaowanListPraiseAction is added only when logged out.
      */
     @Override

@@ -36,7 +36,7 @@ public interface ExploreCallback {
 
     void onTagVoted(int haowanId, String tag);
 
-    void onFlagToggled(int size, boolean x);
+    void onBeenToggled(int haowanId, boolean been);
 
     void onGroupsLoaded(List<InterestGroupBean> data);
 

@@ -145,7 +145,7 @@ public class HaowanListOperateHolderItem2 implements View.OnClickListener {
             case R.id.hBeenIcon:
                 // The callback receives the flag as it was before this tap. The local count and
                 // icon change only when the login is valid, and they show actionBeen's result.
-                listener.onFlagToggled(haowan.getId(), haowan.isBeen());
+                listener.onBeenToggled(haowan.getId(), haowan.isBeen());
                 if (UserPrefs.isLoginStateValid(context)) {
                     mBeenCount.setText(Integer.toString(haowan.actionBeen()));
                     if (haowan.isBeen())
