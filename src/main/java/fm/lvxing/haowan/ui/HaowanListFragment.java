@@ -1174,7 +1174,7 @@ public class HaowanListFragment extends BaseFragment implements
      * HaowanListPraiseAction is added only when logged out.
      */
     @Override
-    public void onVisibilityToggled(int haowanId, boolean praised) {
+    public void onToGoToggled(int haowanId, boolean praised) {
         if (UserPrefs.isLoginStateValid(getActivity())) {
             if (praised) {
                 unpraiseHaowan(haowanId);

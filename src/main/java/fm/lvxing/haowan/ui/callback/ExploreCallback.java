@@ -42,7 +42,7 @@ public interface ExploreCallback {
 
     void onOffsetChanged(int position, int y);
 
-    void onVisibilityToggled(int position, boolean visible);
+    void onToGoToggled(int haowanId, boolean toGo);
 
     void onKeywordChanged(String newText);
 

@@ -157,7 +157,7 @@ public class HaowanListOperateHolderItem2 implements View.OnClickListener {
             case R.id.hToGoIcon:
                 // Same order as the been case: the pre-tap flag goes to the callback, then the
                 // local state updates only when the login is valid.
-                listener.onVisibilityToggled(haowan.getId(), haowan.isTogo());
+                listener.onToGoToggled(haowan.getId(), haowan.isTogo());
                 if (UserPrefs.isLoginStateValid(context)) {
                     mToGoCount.setText(Integer.toString(haowan.actionToGo()));
                     if (haowan.isTogo())
