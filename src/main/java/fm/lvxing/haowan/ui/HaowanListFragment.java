@@ -789,7 +789,7 @@ public class HaowanListFragment extends BaseFragment implements
      * chooser with one title per group.
      */
     @Override
-    public void onGroupsLoaded(List<InterestGroupBean> groups) {
+    public void openInterestGroups(List<InterestGroupBean> groups) {
         if (groups.size() == 1) {
             launchIntent = new Intent(getActivity(), InterestGroupDetailActivity.class);
             launchIntent.putExtra("INT", groups.get(0).getId());

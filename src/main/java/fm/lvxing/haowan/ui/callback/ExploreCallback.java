@@ -38,7 +38,7 @@ public interface ExploreCallback {
 
     void onBeenToggled(int haowanId, boolean been);
 
-    void onGroupsLoaded(List<InterestGroupBean> data);
+    void openInterestGroups(List<InterestGroupBean> groups);
 
     void onOffsetChanged(int position, int y);
 

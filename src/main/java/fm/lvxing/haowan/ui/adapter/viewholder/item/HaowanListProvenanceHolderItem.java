@@ -46,7 +46,7 @@ public class HaowanListProvenanceHolderItem {
      */
     @OnClick(R.id.linear1)
     void toDetail() {
-        listener.onGroupsLoaded(partBean.watchedCollectionsBean.collections);
+        listener.openInterestGroups(partBean.watchedCollectionsBean.collections);
     }
 
 }
