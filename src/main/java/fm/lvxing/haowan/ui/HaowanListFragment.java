@@ -708,9 +708,9 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onKeywordChanged(String keywords) {
+    public void onTagLabelClicked(String tag) {
         launchIntent = new Intent(getActivity(), HaowanTagActivity.class);
-        launchIntent.putExtra("tag", keywords);
+        launchIntent.putExtra("tag", tag);
         launchIntent.putExtra("PAGE", page);
         startActivityForResult(launchIntent, 200);
     }

@@ -141,7 +141,7 @@ public class HaowanPhotoPagerAdapter extends PagerAdapter implements View.OnClic
                 if (voiceTagView.getmTagType() == VoiceTagView.TagType.VOICE) {
                     voiceTagView.play();
                 } else {
-                    listener.onKeywordChanged(voiceTagView.getTagLabel());
+                    listener.onTagLabelClicked(voiceTagView.getTagLabel());
                 }
             }
         }

@@ -44,7 +44,7 @@ public interface ExploreCallback {
 
     void onToGoToggled(int haowanId, boolean toGo);
 
-    void onKeywordChanged(String newText);
+    void onTagLabelClicked(String tag);
 
     void onItemRemoved(int currentViewHolderPosition);
 
