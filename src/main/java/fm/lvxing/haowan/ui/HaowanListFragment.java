@@ -601,8 +601,8 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemRemoved(int index) {
-        runAction(new EditCustomTagListener(this, index));
+    public void onEditCustomTagClicked(int haowanId) {
+        runAction(new EditCustomTagListener(this, haowanId));
     }
 
     @Override

@@ -46,7 +46,7 @@ public interface ExploreCallback {
 
     void onTagLabelClicked(String tag);
 
-    void onItemRemoved(int currentViewHolderPosition);
+    void onEditCustomTagClicked(int haowanId);
 
     void onTextInput(String input);
 

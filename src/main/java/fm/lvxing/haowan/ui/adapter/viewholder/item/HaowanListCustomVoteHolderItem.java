@@ -181,7 +181,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
 
         } else if (v.getId() == R.id.tv1) {
 
-            listener.onItemRemoved(haowan.getId());
+            listener.onEditCustomTagClicked(haowan.getId());
         }
     }
 
