@@ -769,7 +769,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTextInput(String url) {
+    public void onAdClicked(String url) {
         UrlRouter.open(getActivity(), url, true);
     }
 

@@ -75,7 +75,7 @@ public class HaowanListAdAdapter extends RecyclerView.Adapter<HaowanListAdAdapte
 		 @OnClick(R.id.img1)
 	        void onclick() {
 			 // Hands the tapped ad's link URL to the callback.
-			 listener.onTextInput(getAd(position).getUrl());
+			 listener.onAdClicked(getAd(position).getUrl());
 	        }
 	}
 }

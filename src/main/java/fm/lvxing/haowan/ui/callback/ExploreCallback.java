@@ -48,7 +48,7 @@ public interface ExploreCallback {
 
     void onEditCustomTagClicked(int haowanId);
 
-    void onTextInput(String input);
+    void onAdClicked(String url);
 
     void onCountChanged(int count);
 
