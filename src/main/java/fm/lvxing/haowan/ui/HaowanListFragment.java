@@ -682,7 +682,7 @@ public class HaowanListFragment extends BaseFragment implements
     Intent launchIntent;
 
     @Override
-    public void onCountChanged(int userId) {
+    public void onUserClicked(int userId) {
         launchIntent = new Intent(getActivity(), PersonalHomePageActivity.class);
         launchIntent.putExtra("INT", userId);
         startActivity(launchIntent);

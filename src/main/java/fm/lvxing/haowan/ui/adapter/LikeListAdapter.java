@@ -152,7 +152,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeVi
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.haowan_icon:
-                    listener.onCountChanged(user.getId());
+                    listener.onUserClicked(user.getId());
                     break;
                 case R.id.tv1:
                     listener.onLevelChanged(haowanId);

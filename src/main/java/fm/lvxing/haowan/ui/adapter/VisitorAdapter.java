@@ -215,7 +215,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
         public void onClick(View v) {
             if (listener != null) {
                 if (v instanceof CircleImageView) {
-                    listener.onCountChanged(user.getId());
+                    listener.onUserClicked(user.getId());
                 } else {
                     listener.onLevelChanged(haowanId);
                 }

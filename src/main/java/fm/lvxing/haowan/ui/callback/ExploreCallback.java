@@ -50,7 +50,7 @@ public interface ExploreCallback {
 
     void onAdClicked(String url);
 
-    void onCountChanged(int count);
+    void onUserClicked(int userId);
 
     void onErrorMessage(String errorMsg);
 

@@ -26,7 +26,7 @@ public class HaowanListNearUserHolderItem {
      */
     @OnClick({R.id.haowan_icon, R.id.tv1})
     void userCenter() {
-        listener.onCountChanged(userId);
+        listener.onUserClicked(userId);
     }
 
 }

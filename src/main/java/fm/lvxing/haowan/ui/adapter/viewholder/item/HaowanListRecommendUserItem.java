@@ -66,7 +66,7 @@ public class HaowanListRecommendUserItem {
      */
     @OnClick(R.id.relativeLayout1)
     void startUserCenterIntent() {
-        listener.onCountChanged(partBean.getUserRecommendEntity().getUser().getId());
+        listener.onUserClicked(partBean.getUserRecommendEntity().getUser().getId());
     }
 
     /**

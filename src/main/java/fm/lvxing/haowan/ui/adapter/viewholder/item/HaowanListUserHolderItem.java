@@ -56,8 +56,8 @@ public class HaowanListUserHolderItem {
 
     @OnClick({R.id.haowan_icon ,R.id.haowan_time ,R.id.haowan_author})
     void iconClick() {
-        // The icon, name and time all report the author's user id through onCountChanged.
-        listener.onCountChanged(partBean.getUser().getId());
+        // The icon, name and time all report the author's user id through onUserClicked.
+        listener.onUserClicked(partBean.getUser().getId());
     }
 
     @OnClick({R.id.img1 ,R.id.img2 ,R.id.haowan_address})
