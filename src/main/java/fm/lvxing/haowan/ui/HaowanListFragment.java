@@ -809,7 +809,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onErrorMessage(String message) {
+    public void onNearbyTalkClicked(String talkTarget) {
         runAction(new HaowanListEmptyAction(this));
     }
 

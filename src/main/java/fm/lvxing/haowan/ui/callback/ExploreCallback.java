@@ -52,7 +52,7 @@ public interface ExploreCallback {
 
     void onUserClicked(int userId);
 
-    void onErrorMessage(String errorMsg);
+    void onNearbyTalkClicked(String talkTarget);
 
     void onStateChanged(int position);
 

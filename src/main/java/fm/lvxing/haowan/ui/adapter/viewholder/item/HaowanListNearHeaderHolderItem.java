@@ -33,9 +33,9 @@ public class HaowanListNearHeaderHolderItem {
 
     @OnClick(R.id.linear3)
     void nearTalk() {
-        // A null or empty target is dropped here, so onErrorMessage never receives one.
+        // A null or empty target is dropped here, so onNearbyTalkClicked never receives one.
         if (!TextUtils.isEmpty(talkTarget)) {
-            listener.onErrorMessage(talkTarget);
+            listener.onNearbyTalkClicked(talkTarget);
         }
     }
 
