@@ -716,9 +716,9 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStateChanged(int id) {
+    public void onHaowanClicked(int haowanId) {
         launchIntent = new Intent(getActivity(), HaowanDetailActivity.class);
-        launchIntent.putExtra("INT", id);
+        launchIntent.putExtra("INT", haowanId);
         startActivity(launchIntent);
     }
 

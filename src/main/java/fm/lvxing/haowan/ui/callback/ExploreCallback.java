@@ -54,7 +54,7 @@ public interface ExploreCallback {
 
     void onNearbyTalkClicked(String talkTarget);
 
-    void onStateChanged(int position);
+    void onHaowanClicked(int haowanId);
 
     void onModeChanged(int id);
 

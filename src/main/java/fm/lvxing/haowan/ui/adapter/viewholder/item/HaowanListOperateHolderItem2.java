@@ -109,7 +109,7 @@ public class HaowanListOperateHolderItem2 implements View.OnClickListener {
      */
     @OnClick({R.id.linear1})
     void toDetail() {
-        listener.onStateChanged(haowan.getId());
+        listener.onHaowanClicked(haowan.getId());
     }
 
     /**

@@ -38,7 +38,7 @@ public class HaowanListTitleHolderItem {
 
     @OnClick(R.id.tv1)
     void iconClick() {
-        listener.onStateChanged(partBean.getId());
+        listener.onHaowanClicked(partBean.getId());
     }
 
     /**
@@ -46,6 +46,6 @@ public class HaowanListTitleHolderItem {
      */
     @OnClick(R.id.linear1)
     void toDetail() {
-        listener.onStateChanged(partBean.getId());
+        listener.onHaowanClicked(partBean.getId());
     }
 }

@@ -69,6 +69,6 @@ public class HaowanListUserHolderItem {
 
     @OnClick(R.id.relativeLayout1)
     void toDetail() {
-        listener.onStateChanged(partBean.getId());
+        listener.onHaowanClicked(partBean.getId());
     }
 }
