@@ -728,7 +728,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onModeChanged(int haowanId) {
+    public void onLikeClicked(int haowanId) {
         scheduleLikeAction(true, haowanId);
     }
 

@@ -56,7 +56,7 @@ public interface ExploreCallback {
 
     void onHaowanClicked(int haowanId);
 
-    void onModeChanged(int id);
+    void onLikeClicked(int haowanId);
 
     void onIndexChanged(int sizeByName);
 

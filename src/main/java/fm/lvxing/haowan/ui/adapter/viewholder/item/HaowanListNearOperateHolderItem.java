@@ -40,7 +40,7 @@ public class HaowanListNearOperateHolderItem {
             // likeCount changes only here. Two taps bring it back to where it started, for example
             // 4 to 5 to 4.
             likeCount++;
-            listener.onModeChanged(partId);
+            listener.onLikeClicked(partId);
         }
         else {
             likeCount--;

@@ -66,7 +66,7 @@ public class HaowanListOperateHolderItem {
                 if (mList.getVisibility() != View.VISIBLE)
                     mList.setVisibility(View.VISIBLE);
                 userAdapter.addLike(currentUser);
-                listener.onModeChanged(partId);
+                listener.onLikeClicked(partId);
                 // The new user goes to the front, and the total grows by one to match.
                 vote.getUsers().add(0, currentUser);
                 vote.setTotal(vote.getTotal() + 1);
