@@ -733,7 +733,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onIndexChanged(int haowanId) {
+    public void onUnlikeClicked(int haowanId) {
         scheduleLikeAction(false, haowanId);
     }
 

@@ -58,7 +58,7 @@ public interface ExploreCallback {
 
     void onLikeClicked(int haowanId);
 
-    void onIndexChanged(int sizeByName);
+    void onUnlikeClicked(int haowanId);
 
     void onRefresh2();
 

@@ -44,7 +44,7 @@ public class HaowanListNearOperateHolderItem {
         }
         else {
             likeCount--;
-            listener.onIndexChanged(partId);
+            listener.onUnlikeClicked(partId);
         }
         mLike.setText(Integer.toString(likeCount));
     }

@@ -73,7 +73,7 @@ public class HaowanListOperateHolderItem {
             }
             else {
                 userAdapter.removeLike(currentUser);
-                listener.onIndexChanged(partId);
+                listener.onUnlikeClicked(partId);
                 User victim = null;
                 // Keeps the last user whose id matches. When none matches, the total is left
                 // unchanged.
