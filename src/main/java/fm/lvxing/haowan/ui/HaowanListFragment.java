@@ -723,7 +723,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRefresh2() {
+    public void onLoginRequired() {
         runAction(new HaowanListEmptyAction(this));
     }
 

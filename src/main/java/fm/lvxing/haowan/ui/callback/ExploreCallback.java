@@ -60,7 +60,7 @@ public interface ExploreCallback {
 
     void onUnlikeClicked(int haowanId);
 
-    void onRefresh2();
+    void onLoginRequired();
 
     void onPageSelected(int position);
 

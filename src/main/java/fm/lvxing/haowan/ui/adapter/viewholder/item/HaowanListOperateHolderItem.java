@@ -45,9 +45,9 @@ public class HaowanListOperateHolderItem {
     @OnClick(R.id.tv1)
     void like() {
 
-        // Without a valid login, nothing local changes and only onRefresh2 is called.
+        // Without a valid login, nothing local changes and only onLoginRequired is called.
         if (!UserPrefs.isLoginStateValid(context)) {
-            listener.onRefresh2();
+            listener.onLoginRequired();
         }
         else {
             // currentUser is rebuilt from the stored preferences on every tap. That is why the
