@@ -738,7 +738,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPageSelected(int haowanId) {
+    public void onCommentClicked(int haowanId) {
         runAction(new HaowanListOpenCommentAction(this, haowanId));
     }
 

@@ -62,7 +62,7 @@ public interface ExploreCallback {
 
     void onLoginRequired();
 
-    void onPageSelected(int position);
+    void onCommentClicked(int haowanId);
 
     void onLoadMore();
 

@@ -66,7 +66,7 @@ public class HaowanListNearOperateHolderItem {
 
     @OnClick(R.id.tv2)
     void comment() {
-        listener.onPageSelected(partId);
+        listener.onCommentClicked(partId);
     }
 
     @OnClick(R.id.tv3)

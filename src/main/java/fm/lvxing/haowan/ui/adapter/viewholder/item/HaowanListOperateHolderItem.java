@@ -113,7 +113,7 @@ public class HaowanListOperateHolderItem {
 
     @OnClick(R.id.tv2)
     void comment() {
-        listener.onPageSelected(partId);
+        listener.onCommentClicked(partId);
     }
 
     @OnClick(R.id.tv3)
