@@ -743,8 +743,8 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onTabSelected(int index) {
-        openSharePop(haowanAdapter.findHaowan(index));
+    public void onShareClicked(int haowanId) {
+        openSharePop(haowanAdapter.findHaowan(haowanId));
     }
 
     @Override

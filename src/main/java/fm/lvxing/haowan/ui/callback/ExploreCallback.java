@@ -66,7 +66,7 @@ public interface ExploreCallback {
 
     void onLoadMore();
 
-    void onTabSelected(int position);
+    void onShareClicked(int haowanId);
 
     void onClose();
 

@@ -71,7 +71,7 @@ public class HaowanListNearOperateHolderItem {
 
     @OnClick(R.id.tv3)
     void share() {
-        listener.onTabSelected(partId);
+        listener.onShareClicked(partId);
     }
 
 }

@@ -118,7 +118,7 @@ public class HaowanListOperateHolderItem {
 
     @OnClick(R.id.tv3)
     void share() {
-        listener.onTabSelected(partId);
+        listener.onShareClicked(partId);
     }
 
 }
