@@ -748,7 +748,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLevelChanged(int haowanId) {
+    public void onLikeCountClicked(int haowanId) {
         launchIntent = new Intent(getActivity(), UserListActivity.class);
         launchIntent.putExtra("ACTION", UiAction.LIKE_LIST);
         launchIntent.putExtra("STR", Integer.toString(haowanId));

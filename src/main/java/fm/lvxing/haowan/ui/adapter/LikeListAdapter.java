@@ -155,7 +155,7 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeVi
                     listener.onUserClicked(user.getId());
                     break;
                 case R.id.tv1:
-                    listener.onLevelChanged(haowanId);
+                    listener.onLikeCountClicked(haowanId);
                     break;
             }
         }

@@ -217,7 +217,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
                 if (v instanceof CircleImageView) {
                     listener.onUserClicked(user.getId());
                 } else {
-                    listener.onLevelChanged(haowanId);
+                    listener.onLikeCountClicked(haowanId);
                 }
             }
         }

@@ -70,7 +70,7 @@ public interface ExploreCallback {
 
     void onClose();
 
-    void onLevelChanged(int location);
+    void onLikeCountClicked(int haowanId);
 
     void onRetry();
 
