@@ -756,7 +756,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onSortChanged(int haowanId) {
+    public void onMoreCommentsClicked(int haowanId) {
         launchIntent = new Intent(getActivity(), HaowanDetailActivity.class);
         launchIntent.putExtra("INT", haowanId);
         launchIntent.putExtra("moreComment", true);

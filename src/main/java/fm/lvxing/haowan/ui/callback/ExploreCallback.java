@@ -74,7 +74,7 @@ public interface ExploreCallback {
 
     void onRetry();
 
-    void onSortChanged(int newsortType);
+    void onMoreCommentsClicked(int haowanId);
 
     void onScrolled(int firstVisibleItem);
 

@@ -12,7 +12,7 @@ import fm.lvxing.haowan.ui.callback.ExploreCallback;
 import fm.lvxing.tejia.R;
 
 /**
- * One comment row; a click reports the bound part's id through onSortChanged.
+ * One comment row; a click reports the bound part's id through onMoreCommentsClicked.
  */
 public class HaowanListCommentHolderItem {
 
@@ -36,7 +36,7 @@ public class HaowanListCommentHolderItem {
      * Needs bind to have run first, since partBean is set only there.
      */
     @OnClick(R.id.tv1) void iconClick() {
-        listener.onSortChanged(partBean.getId());
+        listener.onMoreCommentsClicked(partBean.getId());
     }
 
 }

@@ -36,7 +36,7 @@ public class HaowanListCommentMoreHolderItem {
      * Same callback as the single-comment row, keyed by the part id.
      */
     @OnClick(R.id.tv1) void iconClick() {
-        listener.onSortChanged(partBean.getId());
+        listener.onMoreCommentsClicked(partBean.getId());
     }
 
 }
