@@ -852,7 +852,7 @@ public class HaowanListFragment extends BaseFragment implements
      * Follows the user, then reloads recommendations when dismissRecommendUser returns false.
      */
     @Override
-    public void onScrolled(int userId) {
+    public void onFollowClicked(int userId) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", Integer.toString(userId));
         createPresenter(createActivityModule(params), new ProviderModule(params)).inject(this);

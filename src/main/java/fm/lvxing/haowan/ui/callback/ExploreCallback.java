@@ -76,7 +76,7 @@ public interface ExploreCallback {
 
     void onMoreCommentsClicked(int haowanId);
 
-    void onScrolled(int firstVisibleItem);
+    void onFollowClicked(int userId);
 
     void onDismiss();
 

@@ -70,11 +70,11 @@ public class HaowanListRecommendUserItem {
     }
 
     /**
-     * The follow button reports the same user id, through onScrolled.
+     * The follow button reports the same user id, through onFollowClicked.
      */
     @OnClick(R.id.button)
     void followUser() {
-        listener.onScrolled(partBean.getUserRecommendEntity().getUser().getId());
+        listener.onFollowClicked(partBean.getUserRecommendEntity().getUser().getId());
     }
 
 }
