@@ -863,7 +863,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onRetry() {
+    public void onRecommendMoreClicked() {
         Intent intent = new Intent(getActivity(), UserRecommendForFollowActivity.class);
         intent.putExtra("PAGE", PageType.USER_RECOMMEND_FOR_EMPTY_MORE);
         startActivityForResult(intent, 11);

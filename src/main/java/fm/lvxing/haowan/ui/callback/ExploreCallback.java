@@ -72,7 +72,7 @@ public interface ExploreCallback {
 
     void onLikeCountClicked(int haowanId);
 
-    void onRetry();
+    void onRecommendMoreClicked();
 
     void onMoreCommentsClicked(int haowanId);
 

@@ -24,10 +24,10 @@ public class HaowanListRecommendUserMore {
     }
 
     /**
-     * The click goes to onRetry with no data.
+     * The click goes to onRecommendMoreClicked with no data.
      */
     @OnClick(R.id.tv1)
     void moreRecommendUser(){
-        listener.onRetry();
+        listener.onRecommendMoreClicked();
     }
 }
