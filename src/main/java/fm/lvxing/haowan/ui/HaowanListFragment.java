@@ -870,7 +870,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDismiss() {
+    public void onRecommendHeaderClicked() {
         startActivityForResult(new Intent(getActivity(), MoreRecommendUserActivity.class), 21);
     }
 

@@ -78,7 +78,7 @@ public interface ExploreCallback {
 
     void onFollowClicked(int userId);
 
-    void onDismiss();
+    void onRecommendHeaderClicked();
 
     void onItemClicked(int position);
 

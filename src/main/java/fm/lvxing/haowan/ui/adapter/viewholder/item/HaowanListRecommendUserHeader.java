@@ -20,10 +20,10 @@ public class HaowanListRecommendUserHeader {
     }
 
     /**
-     * The click goes to onDismiss with no data.
+     * The click goes to onRecommendHeaderClicked with no data.
      */
     @OnClick(R.id.img1)
     void startMore() {
-        listener.onDismiss();
+        listener.onRecommendHeaderClicked();
     }
 }
