@@ -1125,15 +1125,15 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     /**
-     * Opens the user list only for a positive index, passing votes as the STR value.
-     * onOffsetChanged does the same with comments.
+     * Opens the user list only for a positive total, passing haowanId as the STR value.
+     * onOffsetChanged does the same for the to-go list.
      */
     @Override
-    public void onSizeChanged(int votes, int index) {
-        if (index > 0) {
+    public void onBeenCountClicked(int haowanId, int beenTotal) {
+        if (beenTotal > 0) {
             launchIntent = new Intent(getActivity(), UserListActivity.class);
             launchIntent.putExtra("ACTION", UiAction.BEEN_USER_LIST);
-            launchIntent.putExtra("STR", Integer.toString(votes));
+            launchIntent.putExtra("STR", Integer.toString(haowanId));
             startActivity(launchIntent);
         }
     }

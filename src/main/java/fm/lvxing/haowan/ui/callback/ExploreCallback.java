@@ -32,7 +32,7 @@ public interface ExploreCallback {
 
     void onPlaceSelected(String name, Geo geo, String url, int position);
 
-    void onSizeChanged(int position, int size);
+    void onBeenCountClicked(int haowanId, int beenTotal);
 
     void onTagVoted(int haowanId, String tag);
 

@@ -174,7 +174,7 @@ public class HaowanListOperateHolderItem2 implements View.OnClickListener {
             // The count boxes pass the current total along with the id. These clicks are not
             // debounced, unlike linear1.
             case R.id.linearLayout:
-                listener.onSizeChanged(haowan.getId(), haowan.getBeen().getTotal());
+                listener.onBeenCountClicked(haowan.getId(), haowan.getBeen().getTotal());
                 break;
             case R.id.linearLayout2:
                 listener.onOffsetChanged(haowan.getId(), haowan.getTogo().getTotal());
