@@ -1126,7 +1126,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     /**
      * Opens the user list only for a positive total, passing haowanId as the STR value.
-     * onOffsetChanged does the same for the to-go list.
+     * onToGoCountClicked does the same for the to-go list.
      */
     @Override
     public void onBeenCountClicked(int haowanId, int beenTotal) {
@@ -1139,11 +1139,11 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOffsetChanged(int comments, int index) {
-        if (index > 0) {
+    public void onToGoCountClicked(int haowanId, int toGoTotal) {
+        if (toGoTotal > 0) {
             launchIntent = new Intent(getActivity(), UserListActivity.class);
             launchIntent.putExtra("ACTION", UiAction.TOGO_USER_LIST);
-            launchIntent.putExtra("STR", Integer.toString(comments));
+            launchIntent.putExtra("STR", Integer.toString(haowanId));
             startActivity(launchIntent);
         }
     }

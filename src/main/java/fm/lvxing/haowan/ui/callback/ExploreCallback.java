@@ -40,7 +40,7 @@ public interface ExploreCallback {
 
     void openInterestGroups(List<InterestGroupBean> groups);
 
-    void onOffsetChanged(int position, int y);
+    void onToGoCountClicked(int haowanId, int toGoTotal);
 
     void onToGoToggled(int haowanId, boolean toGo);
 

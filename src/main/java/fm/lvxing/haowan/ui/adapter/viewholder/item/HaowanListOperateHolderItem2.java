@@ -177,7 +177,7 @@ public class HaowanListOperateHolderItem2 implements View.OnClickListener {
                 listener.onBeenCountClicked(haowan.getId(), haowan.getBeen().getTotal());
                 break;
             case R.id.linearLayout2:
-                listener.onOffsetChanged(haowan.getId(), haowan.getTogo().getTotal());
+                listener.onToGoCountClicked(haowan.getId(), haowan.getTogo().getTotal());
                 break;
         }
     }
