@@ -689,12 +689,12 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPlaceSelected(String placename, Geo geo, String string, int position) {
+    public void onPlaceSelected(String placename, Geo geo, String address, int poiId) {
         launchIntent = new Intent(getActivity(), LocationActivity.class);
         launchIntent.putExtra("location", placename);
         launchIntent.putExtra("geo", geo);
-        launchIntent.putExtra("addr", string);
-        launchIntent.putExtra("poi", position);
+        launchIntent.putExtra("addr", address);
+        launchIntent.putExtra("poi", poiId);
         startActivityForResult(launchIntent, 200);
     }
 
@@ -822,12 +822,12 @@ public class HaowanListFragment extends BaseFragment implements
     private int shareHaowanId;
 
     /**
-     * An index with no haowan shares nothing. UiAction values other than these four fill the share
+     * An id with no haowan in the list shares nothing. UiAction values other than these four fill the share
      * fields but open nothing.
      */
     @Override
-    public void onActionTriggered(UiAction action, int index) {
-        Haowan haowan = haowanAdapter.findHaowan(index);
+    public void onActionTriggered(UiAction action, int haowanId) {
+        Haowan haowan = haowanAdapter.findHaowan(haowanId);
         if (haowan == null) {
             return;
         }
@@ -1099,9 +1099,9 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onItemClicked(int haowanId) {
         Intent intent = new Intent(getActivity(), HaowanDetailActivity.class);
-        intent.putExtra("INT", position);
+        intent.putExtra("INT", haowanId);
         startActivity(intent);
     }
 

@@ -26,11 +26,11 @@ public interface ExploreCallback {
 
     void onHaowanSelected(Haowan haowan);
 
-    void onActionTriggered(UiAction action, int position);
+    void onActionTriggered(UiAction action, int haowanId);
 
     void onTagDeleted(String tag, int haowanId);
 
-    void onPlaceSelected(String name, Geo geo, String url, int position);
+    void onPlaceSelected(String name, Geo geo, String address, int poiId);
 
     void onBeenCountClicked(int haowanId, int beenTotal);
 
@@ -80,6 +80,6 @@ public interface ExploreCallback {
 
     void onRecommendHeaderClicked();
 
-    void onItemClicked(int position);
+    void onItemClicked(int haowanId);
 
 }
