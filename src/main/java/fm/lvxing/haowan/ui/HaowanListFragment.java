@@ -595,7 +595,7 @@ public class HaowanListFragment extends BaseFragment implements
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
                     new ProviderModule()).inject(this);
-            removeTagPresenter.execute();
+            voteTagPresenter.execute();
         }
         runAction(new HaowanListRemoveTagAction(this));
     }
@@ -910,7 +910,7 @@ public class HaowanListFragment extends BaseFragment implements
         unlikePresenter.execute();
     }
 
-    VoteResultPresenter removeTagPresenter;
+    VoteResultPresenter voteTagPresenter;
 
     VoteTagSubscriber addTagPresenter;
 

@@ -32,7 +32,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
   private final Provider<HwIdRefreshSubscriber> unpraisePresenterProvider;
   private final Provider<HwIdSubscriber> likePresenterProvider;
   private final Provider<HwIdSubscriber3> unlikePresenterProvider;
-  private final Provider<VoteResultPresenter> removeTagPresenterProvider;
+  private final Provider<VoteResultPresenter> voteTagPresenterProvider;
   private final Provider<VoteTagSubscriber> addTagPresenterProvider;
   private final Provider<FollowSubscriber> followUserPresenterProvider;
   private final Provider<FollowSubscriber2> unfollowUserPresenterProvider;
@@ -52,7 +52,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<HwIdRefreshSubscriber> unpraisePresenterProvider, 
       Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
-      Provider<VoteResultPresenter> removeTagPresenterProvider, 
+      Provider<VoteResultPresenter> voteTagPresenterProvider, 
       Provider<VoteTagSubscriber> addTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
@@ -75,8 +75,8 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     this.likePresenterProvider = likePresenterProvider;
     assert unlikePresenterProvider != null;
     this.unlikePresenterProvider = unlikePresenterProvider;
-    assert removeTagPresenterProvider != null;
-    this.removeTagPresenterProvider = removeTagPresenterProvider;
+    assert voteTagPresenterProvider != null;
+    this.voteTagPresenterProvider = voteTagPresenterProvider;
     assert addTagPresenterProvider != null;
     this.addTagPresenterProvider = addTagPresenterProvider;
     assert followUserPresenterProvider != null;
@@ -106,7 +106,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     instance.unpraisePresenter = unpraisePresenterProvider.get();
     instance.likePresenter = likePresenterProvider.get();
     instance.unlikePresenter = unlikePresenterProvider.get();
-    instance.removeTagPresenter = removeTagPresenterProvider.get();
+    instance.voteTagPresenter = voteTagPresenterProvider.get();
     instance.addTagPresenter = addTagPresenterProvider.get();
     instance.followUserPresenter = followUserPresenterProvider.get();
     instance.unfollowUserPresenter = unfollowUserPresenterProvider.get();
@@ -126,7 +126,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<HwIdRefreshSubscriber> unpraisePresenterProvider, 
       Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
-      Provider<VoteResultPresenter> removeTagPresenterProvider, 
+      Provider<VoteResultPresenter> voteTagPresenterProvider, 
       Provider<VoteTagSubscriber> addTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
@@ -141,7 +141,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
           unpraisePresenterProvider, 
           likePresenterProvider, 
           unlikePresenterProvider, 
-          removeTagPresenterProvider, 
+          voteTagPresenterProvider, 
           addTagPresenterProvider, 
           followUserPresenterProvider, 
           unfollowUserPresenterProvider, 
