@@ -582,7 +582,7 @@ public class HaowanListFragment extends BaseFragment implements
             params.put("tag", tag);
             createPresenter(new ActivityTaskFactory(getActivity(), params),
                     new ProviderModule()).inject(this);
-            addTagPresenter.execute();
+            unvoteTagPresenter.execute();
         }
         runAction(new HaowanListVoteTagAction(this));
     }
@@ -912,7 +912,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     VoteResultPresenter voteTagPresenter;
 
-    VoteTagSubscriber addTagPresenter;
+    VoteTagSubscriber unvoteTagPresenter;
 
     private void addTagToHaowan(String tag, int haowanId) {
         HashMap<String, String> params = new HashMap<String, String>();

@@ -33,7 +33,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
   private final Provider<HwIdSubscriber> likePresenterProvider;
   private final Provider<HwIdSubscriber3> unlikePresenterProvider;
   private final Provider<VoteResultPresenter> voteTagPresenterProvider;
-  private final Provider<VoteTagSubscriber> addTagPresenterProvider;
+  private final Provider<VoteTagSubscriber> unvoteTagPresenterProvider;
   private final Provider<FollowSubscriber> followUserPresenterProvider;
   private final Provider<FollowSubscriber2> unfollowUserPresenterProvider;
   private final Provider<VoteTagPresenter> tagPresenterProvider;
@@ -53,7 +53,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
       Provider<VoteResultPresenter> voteTagPresenterProvider, 
-      Provider<VoteTagSubscriber> addTagPresenterProvider, 
+      Provider<VoteTagSubscriber> unvoteTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
       Provider<VoteTagPresenter> tagPresenterProvider) {  
@@ -77,8 +77,8 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     this.unlikePresenterProvider = unlikePresenterProvider;
     assert voteTagPresenterProvider != null;
     this.voteTagPresenterProvider = voteTagPresenterProvider;
-    assert addTagPresenterProvider != null;
-    this.addTagPresenterProvider = addTagPresenterProvider;
+    assert unvoteTagPresenterProvider != null;
+    this.unvoteTagPresenterProvider = unvoteTagPresenterProvider;
     assert followUserPresenterProvider != null;
     this.followUserPresenterProvider = followUserPresenterProvider;
     assert unfollowUserPresenterProvider != null;
@@ -107,7 +107,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     instance.likePresenter = likePresenterProvider.get();
     instance.unlikePresenter = unlikePresenterProvider.get();
     instance.voteTagPresenter = voteTagPresenterProvider.get();
-    instance.addTagPresenter = addTagPresenterProvider.get();
+    instance.unvoteTagPresenter = unvoteTagPresenterProvider.get();
     instance.followUserPresenter = followUserPresenterProvider.get();
     instance.unfollowUserPresenter = unfollowUserPresenterProvider.get();
     instance.tagPresenter = tagPresenterProvider.get();
@@ -127,7 +127,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<HwIdSubscriber> likePresenterProvider, 
       Provider<HwIdSubscriber3> unlikePresenterProvider, 
       Provider<VoteResultPresenter> voteTagPresenterProvider, 
-      Provider<VoteTagSubscriber> addTagPresenterProvider, 
+      Provider<VoteTagSubscriber> unvoteTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
       Provider<VoteTagPresenter> tagPresenterProvider) {  
@@ -142,7 +142,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
           likePresenterProvider, 
           unlikePresenterProvider, 
           voteTagPresenterProvider, 
-          addTagPresenterProvider, 
+          unvoteTagPresenterProvider, 
           followUserPresenterProvider, 
           unfollowUserPresenterProvider, 
           tagPresenterProvider);
