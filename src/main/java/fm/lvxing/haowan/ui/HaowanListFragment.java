@@ -920,10 +920,10 @@ public class HaowanListFragment extends BaseFragment implements
         params.put("tag", tag);
         createPresenter(new ActivityTaskFactory(getActivity(), params),
                 new ProviderModule()).inject(this);
-        tagPresenter.execute();
+        deleteTagPresenter.execute();
     }
 
-    VoteTagPresenter tagPresenter;
+    VoteTagPresenter deleteTagPresenter;
 
     int haowanId;
 

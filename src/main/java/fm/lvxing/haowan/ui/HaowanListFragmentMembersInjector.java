@@ -36,7 +36,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
   private final Provider<VoteTagSubscriber> unvoteTagPresenterProvider;
   private final Provider<FollowSubscriber> followUserPresenterProvider;
   private final Provider<FollowSubscriber2> unfollowUserPresenterProvider;
-  private final Provider<VoteTagPresenter> tagPresenterProvider;
+  private final Provider<VoteTagPresenter> deleteTagPresenterProvider;
 
   /**
    * All fourteen arguments must be non-null. The asserts check this only when Java assertions are
@@ -56,7 +56,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<VoteTagSubscriber> unvoteTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
-      Provider<VoteTagPresenter> tagPresenterProvider) {  
+      Provider<VoteTagPresenter> deleteTagPresenterProvider) {  
     assert parentMembersInjector != null;
     this.parentMembersInjector = parentMembersInjector;
     assert haowanPresenterProvider != null;
@@ -83,8 +83,8 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     this.followUserPresenterProvider = followUserPresenterProvider;
     assert unfollowUserPresenterProvider != null;
     this.unfollowUserPresenterProvider = unfollowUserPresenterProvider;
-    assert tagPresenterProvider != null;
-    this.tagPresenterProvider = tagPresenterProvider;
+    assert deleteTagPresenterProvider != null;
+    this.deleteTagPresenterProvider = deleteTagPresenterProvider;
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
     instance.unvoteTagPresenter = unvoteTagPresenterProvider.get();
     instance.followUserPresenter = followUserPresenterProvider.get();
     instance.unfollowUserPresenter = unfollowUserPresenterProvider.get();
-    instance.tagPresenter = tagPresenterProvider.get();
+    instance.deleteTagPresenter = deleteTagPresenterProvider.get();
   }
 
   /**
@@ -130,7 +130,7 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
       Provider<VoteTagSubscriber> unvoteTagPresenterProvider, 
       Provider<FollowSubscriber> followUserPresenterProvider, 
       Provider<FollowSubscriber2> unfollowUserPresenterProvider, 
-      Provider<VoteTagPresenter> tagPresenterProvider) {  
+      Provider<VoteTagPresenter> deleteTagPresenterProvider) {  
       return new HaowanListFragmentMembersInjector(
           parentMembersInjector, 
           haowanPresenterProvider, 
@@ -145,6 +145,6 @@ public final class HaowanListFragmentMembersInjector implements MembersInjector<
           unvoteTagPresenterProvider, 
           followUserPresenterProvider, 
           unfollowUserPresenterProvider, 
-          tagPresenterProvider);
+          deleteTagPresenterProvider);
   }
 }
