@@ -765,7 +765,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     @Override
     public void onTagDeleted(String tag, int haowanId) {
-        addTagToHaowan(tag, haowanId);
+        deleteTag(tag, haowanId);
     }
 
     @Override
@@ -914,7 +914,7 @@ public class HaowanListFragment extends BaseFragment implements
 
     VoteTagSubscriber unvoteTagPresenter;
 
-    private void addTagToHaowan(String tag, int haowanId) {
+    private void deleteTag(String tag, int haowanId) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("hw_id", Integer.toString(haowanId));
         params.put("tag", tag);
