@@ -571,7 +571,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     /**
-     * The request is sent only when logged in, but the HaowanListVoteTagAction listener is added
+     * The request is sent only when logged in, but the HaowanListUnvoteTagAction listener is added
      * in every case. onTagVoted follows the same pattern.
      */
     @Override
@@ -584,7 +584,7 @@ public class HaowanListFragment extends BaseFragment implements
                     new ProviderModule()).inject(this);
             unvoteTagPresenter.execute();
         }
-        runAction(new HaowanListVoteTagAction(this));
+        runAction(new HaowanListUnvoteTagAction(this));
     }
 
     @Override

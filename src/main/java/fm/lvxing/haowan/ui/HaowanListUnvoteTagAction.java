@@ -5,11 +5,11 @@ import fm.lvxing.haowan.BaseActivity;
 /**
  * Do nothing
  */
-class HaowanListVoteTagAction implements BaseActivity.LoginListener {
+class HaowanListUnvoteTagAction implements BaseActivity.LoginListener {
 
     final HaowanListFragment fragment;
 
-    HaowanListVoteTagAction(HaowanListFragment f) {
+    HaowanListUnvoteTagAction(HaowanListFragment f) {
         this.fragment = f;
     }
 
