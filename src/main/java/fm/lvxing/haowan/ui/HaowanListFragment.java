@@ -597,7 +597,7 @@ public class HaowanListFragment extends BaseFragment implements
                     new ProviderModule()).inject(this);
             voteTagPresenter.execute();
         }
-        runAction(new HaowanListRemoveTagAction(this));
+        runAction(new HaowanListVoteTagAction(this));
     }
 
     @Override

@@ -5,11 +5,11 @@ import fm.lvxing.haowan.BaseActivity;
 /**
  * Do nothing
  */
-class HaowanListRemoveTagAction implements BaseActivity.LoginListener {
+class HaowanListVoteTagAction implements BaseActivity.LoginListener {
 
     final HaowanListFragment fragment;
 
-    HaowanListRemoveTagAction(HaowanListFragment f) {
+    HaowanListVoteTagAction(HaowanListFragment f) {
         this.fragment = f;
     }
 
