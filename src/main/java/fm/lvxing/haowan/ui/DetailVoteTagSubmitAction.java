@@ -21,7 +21,7 @@ class DetailVoteTagSubmitAction implements BaseActivity.LoginListener {
             // Clearing the field is safe here because content already holds the trimmed text.
             this.activity.mVoteTagContent.setText((CharSequence)null);
             this.activity.mVoteTagAdd.setEnabled(false);
-            this.activity.addVoteTag2(content);
+            this.activity.sendVoteTag(content);
             ((InputMethodManager)this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.mAskContent.getWindowToken(), 0);
             // The tag is added to the list right after posting is requested, without waiting for a
             // server reply. The list then scrolls to the tag's position.

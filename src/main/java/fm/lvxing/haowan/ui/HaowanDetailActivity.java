@@ -479,7 +479,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     DeleteFailurePresenter voteTagDeleter;
 
 
-    final void addVoteTag2(final String name) {
+    final void sendVoteTag(final String name) {
 
         HashMap<String, String> paraMap = new HashMap<String, String>();
         paraMap.put("hw_id", Integer.toString(haowanId));
@@ -707,7 +707,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
                 adapter.unvoteTag(model.text);
                 break;
             case VOTE_TAG:
-                addVoteTag2(model.text);
+                sendVoteTag(model.text);
                 adapter.voteTag(model.text);
                 break;
             case TOGO_USER_LIST://进入去过用户列表
