@@ -240,7 +240,7 @@ public class BeenAndGoActivity extends BaseActivity implements
         // Only an empty first page shows the empty view. An empty later page still falls through
         // and updates offset from its pos.
         if (result.getList().size() == 0 && offset == 0) {
-            showEmptyView2();
+            showEmptyListPage();
             return;
         }
         // offset 0 replaces the list and any other value appends. For example, the first call
@@ -256,7 +256,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     public void onPageLoaded(PagingListResult<Haowan> result) {
         // Same handling as onPageLoaded2; both list types share this logic.
         if (result.getList().size() == 0 && offset == 0) {
-            showEmptyView2();
+            showEmptyListPage();
             return;
         }
         adapter.addHaowans(result.getList(), offset == 0);
@@ -393,7 +393,7 @@ public class BeenAndGoActivity extends BaseActivity implements
         }
     }
 
-    public void showEmptyView2() {
+    public void showEmptyListPage() {
         if (listType == 0) {
             if (userId == UserPrefs.getUserId(this)) {
                 mEmptyTxt.setText("你点过去过的地方，都会展现在这里");
