@@ -12,7 +12,7 @@ class GlideBitmapLoadListener implements com.bumptech.glide.request.RequestListe
     }
 
     @Override
-    public boolean onException(Exception exception, String str, com.bumptech.glide.request.target.Target<Bitmap> jVar, boolean z) {
+    public boolean onException(Exception exception, String model, com.bumptech.glide.request.target.Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 

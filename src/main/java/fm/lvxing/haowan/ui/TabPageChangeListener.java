@@ -6,23 +6,23 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final TabSwitchFragmentsActivity activity;
     final String[] titles;
 
-    TabPageChangeListener(TabSwitchFragmentsActivity tabSwitchFragmentsActivity, String[] strArr) {
+    TabPageChangeListener(TabSwitchFragmentsActivity tabSwitchFragmentsActivity, String[] titles) {
         this.activity = tabSwitchFragmentsActivity;
-        this.titles = strArr;
+        this.titles = titles;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Clears unread for the selected page's title. titles needs an entry for every page index,
         // or this throws ArrayIndexOutOfBoundsException.
-        this.activity.messageManager.resetUnread(this.titles[i]);
+        this.activity.messageManager.resetUnread(this.titles[position]);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
