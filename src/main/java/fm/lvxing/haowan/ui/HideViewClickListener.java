@@ -14,6 +14,6 @@ class HideViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 8 is View.GONE, so the view is hidden and takes no layout space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

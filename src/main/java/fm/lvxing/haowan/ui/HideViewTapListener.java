@@ -14,6 +14,6 @@ class HideViewTapListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the captured view, not the clicked one, using View.GONE.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }
