@@ -28,7 +28,7 @@ public class HaowanListFragment$$ViewInjector<T extends HaowanListFragment> impl
 		target.mProgressBar = finder.castView(view, R.id.progressbar_bottom, "field 'mProgressBar'");
 		view = finder.findRequiredView(source, R.id.fab, "field 'mFab' and method 'fabClick'");
 		target.mFab = finder.castView(view, R.id.fab, "field 'mFab'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.fabClick();
@@ -37,7 +37,7 @@ public class HaowanListFragment$$ViewInjector<T extends HaowanListFragment> impl
 		// The empty-state image runs fabClick, the same handler as the floating button.
 		view = finder.findRequiredView(source, R.id.public_default_empty_image, "field 'mFollowEmptyImage' and method 'fabClick'");
 		target.mFollowEmptyImage = finder.castView(view, R.id.public_default_empty_image, "field 'mFollowEmptyImage'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				target.fabClick();
