@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The group jobs (issue 10) through their screens against the server stand-in. */
+/** The group jobs through their screens against the server stand-in. */
 @RunWith(AppTestRunner.class)
 public class GroupJobsTest {
     private Application app;
@@ -256,7 +256,7 @@ public class GroupJobsTest {
         assertTrue(Launcher.texts(interest).contains("讨论内容25"));
     }
 
-    // ---- issue 23: the coterie tab and the group screens, tapped where drawn ----
+    // ---- the coterie tab and the group screens, tapped where drawn ----
 
     private static final String SHOT = "w360dp-h780dp-xhdpi";
 

@@ -363,7 +363,7 @@ public class FeedJobsTest {
         Wait.until("want to go withdrawn", 10000, () -> !get("/api/v3/haowan/togo/users?hw_id=2").contains("小鹿"));
     }
 
-    // ---- issue 23: the feed, post detail, photo viewer and tag page, tapped where drawn ----
+    // ---- the feed, post detail, photo viewer and tag page, tapped where drawn ----
 
     private static final String SHOT = "w360dp-h780dp-xhdpi";
 

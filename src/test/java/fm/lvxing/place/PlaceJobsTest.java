@@ -160,7 +160,7 @@ public class PlaceJobsTest {
         Wait.until("only food places", 10000, () -> Launcher.texts(near).contains("1.南翔馒头店") && !Launcher.texts(near).contains("1.西湖"), () -> Launcher.texts(near));
     }
 
-    // ---- issue 23: search, place page, navigation, nearby and city picker, tapped where drawn ----
+    // ---- search, place page, navigation, nearby and city picker, tapped where drawn ----
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
