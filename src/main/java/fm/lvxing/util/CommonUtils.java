@@ -239,7 +239,7 @@ public class CommonUtils {
         try {
             Gson gson = new Gson();
             exifInfo.setInfo(gson.<ExifCustomInfo> fromJson(
-                    StringUtils2.base64Decode(userInfoStr), new ExifCustomInfoTypeToken().getType()));
+                    StringUtils.base64Decode(userInfoStr), new ExifCustomInfoTypeToken().getType()));
         } catch (Exception e) {
             // ignore
         }

@@ -49,14 +49,14 @@ public class ImageUtils {
 
     public static String pickDisplayPath(ImageItem item) {
         String path = null;
-        if (!StringUtils2.isEmpty(item.getThumbnailPath())) {
+        if (!StringUtils.isEmpty(item.getThumbnailPath())) {
             String thumbnailPath = item.getThumbnailPath();
             File f = new File(thumbnailPath);
             if (f.exists()) {
                 path = thumbnailPath;
             }
         }
-        if (path == null && !StringUtils2.isEmpty(item.getImagePath())) {
+        if (path == null && !StringUtils.isEmpty(item.getImagePath())) {
             path = item.getImagePath();
         }
         return path;
@@ -73,7 +73,7 @@ public class ImageUtils {
     public static boolean saveBitmap(Bitmap b, String fpath, int quality,
             Bitmap.CompressFormat format) {
         boolean saved = false;
-        if (b != null && !StringUtils2.isEmpty(fpath)) {
+        if (b != null && !StringUtils.isEmpty(fpath)) {
             FileOutputStream fos = null;
             try {
                 String dir = getParentDirectory(fpath);
@@ -101,7 +101,7 @@ public class ImageUtils {
 
     public static String getParentDirectory(String fpath) {
         String dir = null;
-        if (!StringUtils2.isEmpty(fpath)) {
+        if (!StringUtils.isEmpty(fpath)) {
             dir = fpath.substring(0, fpath.lastIndexOf("/") + 1);
         }
         return dir;
@@ -109,7 +109,7 @@ public class ImageUtils {
 
     public static String getFileNameFromPath(String fpath, boolean withExt) {
         String filename = null;
-        if (!StringUtils2.isEmpty(fpath)) {
+        if (!StringUtils.isEmpty(fpath)) {
             if (withExt) {
                 filename = fpath.substring(fpath.lastIndexOf("/") + 1);
             } else {

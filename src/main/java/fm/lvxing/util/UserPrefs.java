@@ -52,7 +52,7 @@ public class UserPrefs {
 
     public static String getFlyCity(Context context) {
         String city = getUserInfoPrefs(context).getString("fly_city", "北京");
-        return StringUtils2.isEmpty(city) ? "北京" : city;
+        return StringUtils.isEmpty(city) ? "北京" : city;
     }
 
     public static void setRequireRecommendCity(Context context, String city) {
@@ -61,10 +61,10 @@ public class UserPrefs {
 
     public static String getRequireRecommendCity(Context context) {
         String city = getUserInfoPrefs(context).getString("require_recomment_city", "");
-        if (StringUtils2.isEmpty(city)) {
+        if (StringUtils.isEmpty(city)) {
             city = getFlyCity(context);
         }
-        return StringUtils2.isEmpty(city) ? "北京" : city;
+        return StringUtils.isEmpty(city) ? "北京" : city;
     }
 
     public static void setLocationCity(Context context, String locationCity) {
@@ -73,7 +73,7 @@ public class UserPrefs {
 
     public static String getLocationCity(Context context) {
         String city = getUserInfoPrefs(context).getString("location_city", "北京");
-        return StringUtils2.isEmpty(city) ? "北京" : city;
+        return StringUtils.isEmpty(city) ? "北京" : city;
     }
 
     public static void setHasNewPose(Context context, boolean hasNew) {
@@ -380,7 +380,7 @@ public class UserPrefs {
         SharedPreferences preferences = mContext.getSharedPreferences("GLOBAL_SEARCH_HISGORY", Context.MODE_PRIVATE);
         List<String> searchHistorys = new ArrayList<String>();
         String searchHistoryStr = preferences.getString("GLOBAL_SEARCH_HISGORY_KEY", null);
-        if(!StringUtils2.isEmpty(searchHistoryStr)) {
+        if(!StringUtils.isEmpty(searchHistoryStr)) {
             String[] historys = TextUtils.split(searchHistoryStr, ",");
             for (String history : historys) {
                 searchHistorys.add(history);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.cache.AudioCache;
 import fm.lvxing.util.cache.DiskCache;
 
@@ -346,7 +346,7 @@ public class VoiceTagView extends ViewGroup {
         try {
             AudioCache cache = new AudioCache(context, "audio");
             String localFile = cache.getFilePath(url);
-            if (!StringUtils2.isEmpty(localFile)) {
+            if (!StringUtils.isEmpty(localFile)) {
                 playFile(localFile);
                 return true;
             }

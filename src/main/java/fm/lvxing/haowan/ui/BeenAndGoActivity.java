@@ -31,7 +31,7 @@ import fm.lvxing.haowan.presenter.HwIdRefreshSubscriber;
 import fm.lvxing.haowan.presenter.HwIdSubscriber3;
 import fm.lvxing.haowan.ui.adapter.BeenAndToAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ExtentedRecyclerView;
 import fm.lvxing.widget.LoadingView;
@@ -163,7 +163,7 @@ public class BeenAndGoActivity extends BaseActivity implements
         params.put("user_id", Integer.toString(userId));
         // An empty filter or "全部" sends no location, so every city is listed. setLoading resets
         // the adapter to "全部".
-        if (! StringUtils2.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
+        if (! StringUtils.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
             params.put("location", locationFilter);
         }
         // offset is the paging cursor returned by the previous page. 0 requests the first page.
@@ -178,7 +178,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     public void loadWishHaowans() {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", Integer.toString(userId));
-        if (! StringUtils2.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
+        if (! StringUtils.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
             params.put("location", locationFilter);
         }
         params.put("offset", Integer.toString(offset));
@@ -376,7 +376,7 @@ public class BeenAndGoActivity extends BaseActivity implements
         // Sent on every call, whether or not the list emptied.
         sendBroadcast(new Intent("DELETE_BEEN_OR_TOGO"));
         if (canBreak) {
-            if (!StringUtils2.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
+            if (!StringUtils.isEmpty(locationFilter) && ! locationFilter.equals("全部")) {
                 // Clearing the filter and offset reloads the full list from the first page. Only
                 // an unfiltered empty list closes the page.
                 locationFilter = null;

@@ -35,7 +35,7 @@ import fm.lvxing.haowan.ui.publish.PhotoChooseActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.ImageUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.util.cache.AudioCache;
 
@@ -563,7 +563,7 @@ public class CameraBaseFragment extends TuFragment implements SeekBar.OnSeekBarC
             if (!TextUtils.isEmpty(tag)) {
                 customInfo.setInitTags(new String[]{tag});
             }
-            exif.setAttribute(ExifInterface.TAG_USER_COMMENT, StringUtils2.base64Encode(gson.toJson(customInfo, new TypeToken<ExifCustomInfo>() {}.getType())));
+            exif.setAttribute(ExifInterface.TAG_USER_COMMENT, StringUtils.base64Encode(gson.toJson(customInfo, new TypeToken<ExifCustomInfo>() {}.getType())));
             // An IOException here is swallowed, so the image keeps only the tags written before
             // the failure and no error is shown.
             exif.saveAttributes();
@@ -608,7 +608,7 @@ public class CameraBaseFragment extends TuFragment implements SeekBar.OnSeekBarC
         if (poseCache != null) {
             String path = poseCache.getFilePath(url);
 
-            if (!StringUtils2.isEmpty(path)) {
+            if (!StringUtils.isEmpty(path)) {
                 Glide.with(this).load(new File(path)).into(target);
             } else {
                 Glide.with(this).load(url).asBitmap().listener(new fm.lvxing.haowan.ui.GlideBitmapLoadListener(this, url)).into(target);

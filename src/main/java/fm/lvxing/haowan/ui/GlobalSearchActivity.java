@@ -32,7 +32,7 @@ import fm.lvxing.haowan.ui.adapter.GlobalSearchAdapter;
 import fm.lvxing.haowan.ui.adapter.TabPagerAdapter;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class GlobalSearchActivity extends BaseActivity implements
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
                 String keyWord = mKeyWordView.getText().toString();
-                if(!StringUtils2.isEmpty(keyWord)) {
+                if(!StringUtils.isEmpty(keyWord)) {
                     search(keyWord);
                 }
                 break;

@@ -37,7 +37,7 @@ import fm.lvxing.haowan.presenter.TagListSubscriber;
 import fm.lvxing.haowan.presenter.UserRecommendPresenter;
 import fm.lvxing.haowan.ui.adapter.HaowanEntryAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ExtentedRecyclerView;
 import fm.lvxing.widget.LoadingView;
@@ -578,7 +578,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
         // Without a title, the place text becomes the title and the summary is empty. Otherwise
         // the place text is the summary. The address and location are joined with no separator,
         // e.g. "A" and "B" give "AB".
-        if (StringUtils2.isEmpty(haowan.getTitle())) {
+        if (StringUtils.isEmpty(haowan.getTitle())) {
             intent.putExtra("shareSummary", "");
             intent.putExtra("shareTitle", String.format("%s%s", haowan.getAddress(), haowan.getLocation()));
         } else {

@@ -61,7 +61,7 @@ import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
 import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UrlRouter;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.FloatingActionButtonNew;
@@ -955,7 +955,7 @@ public class HaowanListFragment extends BaseFragment implements
             case 1036:
                 if (data.hasExtra("STR")) {
                     String label = data.getStringExtra("STR");
-                    if (!StringUtils2.isEmpty(label)) {
+                    if (!StringUtils.isEmpty(label)) {
                         onTagVoted(haowanId, label);
                         User me = new User(UserPrefs.getUserId(getActivity()), UserPrefs.getNickname(getActivity()),
                                 UserPrefs.getAvatarAddress(getActivity()));
@@ -1156,7 +1156,7 @@ public class HaowanListFragment extends BaseFragment implements
     public void onHaowanSelected(Haowan haowan) {
         Intent shareIntent = new Intent(getActivity(), SharePopActivity.class);
         shareIntent.putExtra("haowanId", haowan.getId());
-        if (StringUtils2.isEmpty(haowan.getTitle())) {
+        if (StringUtils.isEmpty(haowan.getTitle())) {
             shareIntent.putExtra("shareSummary", "");
             shareIntent.putExtra("shareTitle", String.format("%s%s", haowan.getAddress(), haowan.getLocation()));
         } else {

@@ -25,7 +25,7 @@ import fm.lvxing.haowan.model.AnswerImage;
 import fm.lvxing.haowan.tool.publish.PhotoBuilder;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 /**
  * Shows one image in a flipper. Flipper child 0 is loading, 1 is the image and 2 is the failure
@@ -98,7 +98,7 @@ public class ImageFragment extends BaseFragment {
       case PUBLISH_PREVIEW_IAMGEVIEW:
         PhotoBuilder builder = arg.getParcelable("ENTRY");
         // Local publish paths are turned into file URLs before loading.
-        url = StringUtils2.toFileUrl(builder.getPublishPath());
+        url = StringUtils.toFileUrl(builder.getPublishPath());
         break;
       case PREVIEW_TOPIC_PHOTO:
         HaowanPhoto.Image entry = (HaowanPhoto.Image)arg.getSerializable("ENTRY");
@@ -113,7 +113,7 @@ public class ImageFragment extends BaseFragment {
         // Type 1 is a local path and type 2 is used as given. Any other type leaves url null, so
         // nothing is loaded.
         if (answerImage.type == 1) {
-          url = StringUtils2.toFileUrl(answerImage.path);
+          url = StringUtils.toFileUrl(answerImage.path);
         } else if (answerImage.type == 2) {
           url = answerImage.path;
         }

@@ -30,7 +30,7 @@ import fm.lvxing.haowan.ui.adapter.LocationAdapter;
 import fm.lvxing.haowan.ui.coterie.InterestGroupDetailActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ListLayoutView;
 import fm.lvxing.widget.LoadingView;
@@ -175,7 +175,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
 
         try {
             String picUrl = adapter.getCoverUrl();
-            if (StringUtils2.isEmpty(picUrl)) return;
+            if (StringUtils.isEmpty(picUrl)) return;
 
             Intent intent = new Intent(this, SharePopActivity.class);
             intent.putExtra("shareSummary", this.location);
@@ -236,10 +236,10 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
         // for a non-null POI.
         adapter.setPoi(poi);
         if (poi != null) {
-            if (!StringUtils2.isEmpty(poi.getLocation())) {
+            if (!StringUtils.isEmpty(poi.getLocation())) {
                 mTitleView.setText(poi.getLocation());
             }
-            if (!StringUtils2.isEmpty(poi.getAddress())) {
+            if (!StringUtils.isEmpty(poi.getAddress())) {
                 // An empty POI address keeps the address taken from the first post.
                 address = poi.getAddress();
             }

@@ -25,7 +25,7 @@ import fm.lvxing.haowan.model.IGsonAble;
 import fm.lvxing.haowan.model.UserProfile;
 import fm.lvxing.haowan.presenter.BatchFollowSubscriber;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 
 import java.lang.ref.WeakReference;
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   final void doLogin() {
     loginSubmitted = true;
     setResult(RESULT_OK);
-    if (!StringUtils2.isEmpty(followUserIds)) {
+    if (!StringUtils.isEmpty(followUserIds)) {
       Map<String, String> params = new HashMap<>();
       params.put("user_ids", followUserIds);
       // presenter stays null until this injection, which happens only when there are users to

@@ -41,7 +41,7 @@ import fm.lvxing.haowan.ui.coterie.CoterieFragment;
 import fm.lvxing.haowan.ui.coterie.DestinationsActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.ChannelUtil;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 
 import java.io.UnsupportedEncodingException;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements
     public void onLocated(LocationResult locationPosition) {
         if (!isPaused) {
             String city = locationPosition.getCitySimple();
-            if (StringUtils2.isEmpty(city))
+            if (StringUtils.isEmpty(city))
                 return;
             if (!currentCity.equals(city)) {
                 UserPrefs.setLocationCity(this, city);

@@ -43,7 +43,7 @@ import fm.lvxing.haowan.ui.coterie.MyTopicActivity;
 import fm.lvxing.haowan.ui.publish.PhotoChooseActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.CircleImageView;
 import fm.lvxing.widget.LoadingView;
@@ -288,9 +288,9 @@ public class PersonalHomePageActivity extends BaseActivity implements
         String localAddr;
         // Both parts set are joined with a comma, e.g. "A,B". If only one is set the two are
         // concatenated, so ["A", ""] shows "A". If neither is set the text is blank.
-        if (StringUtils2.isEmpty(addr[0]) && StringUtils2.isEmpty(addr[1])) {
+        if (StringUtils.isEmpty(addr[0]) && StringUtils.isEmpty(addr[1])) {
             localAddr = "";
-        } else if (!StringUtils2.isEmpty(addr[0]) && !StringUtils2.isEmpty(addr[1])) {
+        } else if (!StringUtils.isEmpty(addr[0]) && !StringUtils.isEmpty(addr[1])) {
             localAddr = String.format("%s,%s", addr[0], addr[1]);
         } else {
             localAddr = String.format("%s%s", addr[0], addr[1]);

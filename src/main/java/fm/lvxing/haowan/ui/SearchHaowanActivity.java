@@ -29,7 +29,7 @@ import fm.lvxing.haowan.model.UserListResult;
 import fm.lvxing.haowan.model.search.TagLocationSearchResult;
 import fm.lvxing.haowan.ui.adapter.SearchRelatedAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.widget.DividerItemDecoration;
 
 import rx.Observable;
@@ -141,7 +141,7 @@ public class SearchHaowanActivity extends BaseActivity implements TextView.OnEdi
         switch (action) {
             case EditorInfo.IME_ACTION_SEARCH:
                 keyword = searchEdit.getText().toString();
-                if (StringUtils2.isEmpty(keyword))
+                if (StringUtils.isEmpty(keyword))
                     return true;
                 progressBar.setVisibility(View.VISIBLE);
                 adapter.clear();

@@ -26,7 +26,7 @@ import fm.lvxing.haowan.presenter.UserRecommendPresenter;
 import fm.lvxing.haowan.ui.adapter.UserRecommendAdapter;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.LoadingView;
 
@@ -208,7 +208,7 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
             if(extraFlag){
                 it.putExtra("BOOL",true);
             }
-            it.putExtra("followUserIds", StringUtils2.join(selectedUserIds));
+            it.putExtra("followUserIds", StringUtils.join(selectedUserIds));
             startActivity(it);
             finish();
         } else {

@@ -13,7 +13,7 @@ import fm.lvxing.domain.entity.Ad;
 import fm.lvxing.domain.entity.DataCollectionEntity;
 import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.widget.RoundRectImageView;
 import fm.lvxing.widget.SquareImageView;
 
@@ -384,7 +384,7 @@ public class DestinationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .dontAnimate()
                     .into(imageView);
 
-            if (!StringUtils2.isEmpty(ad.getTitle())) {
+            if (!StringUtils.isEmpty(ad.getTitle())) {
                 titleView.setVisibility(View.VISIBLE);
                 titleView.setText(ad.getTitle());
             } else {

@@ -19,7 +19,7 @@ import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.model.AnswerImage;
 import fm.lvxing.haowan.ui.EditTopicActivity;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class EditTopicImageAdapter extends RecyclerView.Adapter<EditTopicImageAd
             this.path = answer.path;
             // view type 1 needs its path converted before loading
             if (mode == 1) {
-                path = StringUtils2.toFileUrl(path);
+                path = StringUtils.toFileUrl(path);
             }
 
             Glide.with(context).load(path).override(80, 80).into(image);

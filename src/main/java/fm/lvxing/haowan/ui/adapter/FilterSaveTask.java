@@ -8,7 +8,7 @@ import java.io.IOException;
 import org.lasque.tusdk.core.gpuimage.extend.FilterManager;
 
 import fm.lvxing.util.ImageUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 /**
  * Filters the source image in the background and saves it at quality 80 to the path in buffer.
@@ -26,7 +26,7 @@ class FilterSaveTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean doInBackground(Void... voids) {
         boolean success = false;
         // The synchronous load is allowed because this runs off the main thread.
-        Bitmap bitmap = holder.adapter.imageLoader.loadImageSync(StringUtils2.toFileUrl(holder.adapter.sourcePath));
+        Bitmap bitmap = holder.adapter.imageLoader.loadImageSync(StringUtils.toFileUrl(holder.adapter.sourcePath));
         try {
             Bitmap resultBitmap = FilterManager.shared().process(bitmap, holder.filter.getName());
             if (ImageUtils.saveBitmap(resultBitmap, buffer.toString(), 80)) {
@@ -44,7 +44,7 @@ class FilterSaveTask extends AsyncTask<Void, Void, Boolean> {
         super.onPostExecute(result);
         // Only on success is the saved file shown and its path cached under the filter name.
         if (result) {
-            holder.adapter.imageLoader.displayImage(StringUtils2.toFileUrl(buffer.toString()), holder.image, holder.adapter.displayOptions);
+            holder.adapter.imageLoader.displayImage(StringUtils.toFileUrl(buffer.toString()), holder.image, holder.adapter.displayOptions);
             holder.adapter.filterPaths.put(holder.filter.getName(), buffer.toString());
         }
     }

@@ -32,7 +32,7 @@ import fm.lvxing.domain.image.ImageUrlBuilder;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.LayoutUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UrlRouter;
 import fm.lvxing.widget.CircleImageView;
 import fm.lvxing.widget.CirclePageIndicator;
@@ -404,7 +404,7 @@ public class HaowanEntryAdapter extends RecyclerView.Adapter<HaowanEntryAdapter.
             entryView.mDetail.setAdapter(photoAdapter, haowan.getPhotoPosition());
 
             //绑定标题
-            if (StringUtils2.isEmpty(haowan.getTitle())) {
+            if (StringUtils.isEmpty(haowan.getTitle())) {
                 // With no title, the title leaves the layout while the split line is only made
                 // INVISIBLE, so its space is kept.
                 entryView.mTitle.setVisibility(View.GONE);

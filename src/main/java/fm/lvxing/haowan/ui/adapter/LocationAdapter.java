@@ -17,7 +17,7 @@ import fm.lvxing.haowan.ui.adapter.viewholder.part.LocationMapViewHolder;
 import fm.lvxing.haowan.ui.adapter.viewholder.part.PoiViewHolder;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,16 +72,16 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     public void setTag(String tag) {
         // A non-empty previous tag means row 0 already exists, so it changes or is removed;
         // otherwise a non-empty tag makes the map row new at position 0.
-        if (!StringUtils2.isEmpty(this.tag)) {
+        if (!StringUtils.isEmpty(this.tag)) {
             this.tag = tag;
-            if (!StringUtils2.isEmpty(tag)) {
+            if (!StringUtils.isEmpty(tag)) {
                 notifyItemChanged(0);
             } else {
                 notifyItemRemoved(0);
             }
         } else {
             this.tag = tag;
-            if (!StringUtils2.isEmpty(tag)) {
+            if (!StringUtils.isEmpty(tag)) {
                 notifyItemInserted(0);
             }
         }
@@ -91,7 +91,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         this.poi = poi;
         // The poi row is always counted, so it only changes: it sits at 1 below the map row, or at
         // 0 without one.
-        if (!StringUtils2.isEmpty(tag)) {
+        if (!StringUtils.isEmpty(tag)) {
             notifyItemChanged(1);
         } else {
             notifyItemChanged(0);
@@ -100,7 +100,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
     public void setHaowans(List<Haowan> haowans, boolean refresh) {
         if (refresh) {
-            int extra = !StringUtils2.isEmpty(tag) ? 1 : 0;
+            int extra = !StringUtils.isEmpty(tag) ? 1 : 0;
             // The poi row is always counted, even while poi is null.
             extra++;
 
@@ -129,7 +129,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         // rows.
         int count = photos.size() + 1;
 
-        if (!StringUtils2.isEmpty(tag)) {
+        if (!StringUtils.isEmpty(tag)) {
             count += 1;
         }
         return count;
@@ -139,12 +139,12 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
-            if (!StringUtils2.isEmpty(tag)) {
+            if (!StringUtils.isEmpty(tag)) {
                 return 0;
             } else {
                 return 1;
             }
-        } else if (position == 1 && !StringUtils2.isEmpty(tag)) {
+        } else if (position == 1 && !StringUtils.isEmpty(tag)) {
             return 1;
         } else {
             return 2;
@@ -212,7 +212,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
             // Number of header rows before the first photo; with a tag set, position 2 maps to
             // photo 0.
             int plus = 1;
-            if (!StringUtils2.isEmpty(tag)) {
+            if (!StringUtils.isEmpty(tag)) {
                 plus++;
             }
 
@@ -301,7 +301,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         }
 
         public void bindTag(String tag) {
-            if (!StringUtils2.isEmpty(tag)) {
+            if (!StringUtils.isEmpty(tag)) {
                 mapHolder.loadMap(tag);
             }
         }

@@ -29,7 +29,7 @@ import fm.lvxing.haowan.ui.publish.PhotoProcessingActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
 import fm.lvxing.util.ImageUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -319,7 +319,7 @@ public class PhotoProcessingListAdapter extends RecyclerView.Adapter<PhotoProces
                 name.setVisibility(View.VISIBLE);
                 name.setText(filter.getTitle());
                 if (type == 0) {
-                    imageLoader.displayImage(StringUtils2.toFileUrl(sourcePath), image, displayOptions);
+                    imageLoader.displayImage(StringUtils.toFileUrl(sourcePath), image, displayOptions);
                 } else {
                     // Previews are cached as cache dir + hashKey_modifiedTime_name.jpg, for
                     // example abc_123_Noir.jpg. A name already in filterPaths is shown directly.
@@ -332,14 +332,14 @@ public class PhotoProcessingListAdapter extends RecyclerView.Adapter<PhotoProces
                     if (filterPath == null) {
                         if (file.exists()) {
                             filterPaths.put(filter.getName(), buffer.toString());
-                            imageLoader.displayImage(StringUtils2.toFileUrl(buffer.toString()), image, displayOptions);
+                            imageLoader.displayImage(StringUtils.toFileUrl(buffer.toString()), image, displayOptions);
                         } else {
                             new FilterSaveTask(this, buffer).execute();
                         }
                     } else {
                         // The path is displayed as rebuilt from the current hashKey and
                         // modifiedTime, not as stored in filterPaths.
-                        imageLoader.displayImage(StringUtils2.toFileUrl(buffer.toString()), image, displayOptions);
+                        imageLoader.displayImage(StringUtils.toFileUrl(buffer.toString()), image, displayOptions);
                     }
                 }
             }

@@ -23,7 +23,7 @@ import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.PoseAllActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class PoseAdapter extends BaseAdapter {
         if (diskCache != null) {
             // use the locally cached copy when there is one
             String path = diskCache.getFilePath(url);
-            if (!StringUtils2.isEmpty(path)) {
+            if (!StringUtils.isEmpty(path)) {
                 imageLoader.displayImage(String.format("file://%s", path), img, options);
             } else {
                 imageLoader.displayImage(url, img, options, loadingListener);

@@ -23,7 +23,7 @@ import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.ui.PoseAllActivity;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.cache.AudioCache;
 
 import java.io.IOException;
@@ -144,7 +144,7 @@ public class PoseDetailsAdapter extends RecyclerView.Adapter<PoseDetailsAdapter.
     private void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
         if (diskCache != null) {
             String path = diskCache.getCachedPath(url);
-            if (!StringUtils2.isEmpty(path)) {
+            if (!StringUtils.isEmpty(path)) {
                 imageLoader.displayImage(String.format("file://%s", path), imageView, options);
             } else {
                 imageLoader.displayImage(url, imageView, options, imageLoadingListener);

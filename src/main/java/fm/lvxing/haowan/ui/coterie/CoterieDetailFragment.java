@@ -52,7 +52,7 @@ import fm.lvxing.haowan.ui.adapter.TipListAdapter;
 import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.FloatingActionButtonNew;
 import fm.lvxing.widget.ListLayoutView;
@@ -539,7 +539,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         if (coterie != null) {
             try {
                 String url = ImageUrlBuilder.buildUrl(coterie.getIconUrl(), 120, 120);
-                if (!StringUtils2.isEmpty(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     intent = new Intent(getActivity(), SharePopActivity.class);
                     intent.putExtra("shareSummary", coterie.getContent());
                     intent.putExtra("sharePicUrl", url);

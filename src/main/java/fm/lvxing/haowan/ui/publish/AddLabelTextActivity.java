@@ -19,7 +19,7 @@ import android.widget.TextView;
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.ui.adapter.TagListAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.widget.InlineBlockLayout;
 
 import rx.Observable;
@@ -156,7 +156,7 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
     @Override
     public void afterTextChanged(Editable s) {
         // Empty input hides the spinner and the result list and shows the inline block again.
-        if (StringUtils2.isEmpty(inputEdit.getText().toString())) {
+        if (StringUtils.isEmpty(inputEdit.getText().toString())) {
             if (searchSubscription != null) searchSubscription.unsubscribe();
             progressBar.setVisibility(View.GONE);
             historyList.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
             case EditorInfo.IME_ACTION_DONE:
                 // An empty field ignores Done. The case falls through to break, and returning true
                 // consumes every editor action.
-                if (!StringUtils2.isEmpty(inputEdit.getText().toString()))
+                if (!StringUtils.isEmpty(inputEdit.getText().toString()))
                     returnTag(inputEdit.getText().toString());
             default:
                 break;

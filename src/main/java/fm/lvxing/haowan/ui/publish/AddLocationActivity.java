@@ -27,7 +27,7 @@ import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.tool.publish.GeoInfo;
 import fm.lvxing.haowan.ui.adapter.LocationSearchAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
     @Override
     public void afterTextChanged(Editable s) {
         // Clearing the field switches back to the history list.
-        if (StringUtils2.isEmpty(searchEdit.getText().toString())) {
+        if (StringUtils.isEmpty(searchEdit.getText().toString())) {
             showHistory = true;
             adapter.showResults(entries, null);
         } else {
@@ -190,7 +190,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_DONE:
-                if (!StringUtils2.isEmpty(searchEdit.getText().toString())) {
+                if (!StringUtils.isEmpty(searchEdit.getText().toString())) {
                     // Done with text returns a new GeoInfo built from that text and an empty
                     // second argument, with no coordinates set.
                     selected = new GeoInfo(searchEdit.getText().toString(), "");

@@ -38,7 +38,7 @@ import fm.lvxing.haowan.tool.publish.PhotoBuilder;
 import fm.lvxing.haowan.tool.publish.PhotoTag;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.ImageUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.SingleTouchView;
 import fm.lvxing.widget.VoiceTagView2;
@@ -403,7 +403,7 @@ public class MasterFragment extends BaseFragment
         // It stops at the first item with an empty path, and later items are not shown.
         if (pasteViews.size() == 0) {
             for (PasteItem item : photoBuilder.getPasteItems()) {
-                if (!StringUtils2.isEmpty(item.getPath())) {
+                if (!StringUtils.isEmpty(item.getPath())) {
                     addPasteView(null, item);
                 } else {
                     break;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import fm.lvxing.haowan.UiAction;
 import fm.lvxing.haowan.tool.publish.GeoInfo;
 import fm.lvxing.haowan.tool.publish.PhotoBuilder;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class PhotoActionDialogListener implements DialogInterface.OnClickListener {
                 // or it has no points.
                 PhotoBuilder builder = activity.builders.get(position);
                 // 把地点信息交给同标签的另一张图片
-                if (!StringUtils2.isEmpty(builder.getLabel()) && builder.getGeoPoints().size() > 0 && activity.builders.size() > 1) {
+                if (!StringUtils.isEmpty(builder.getLabel()) && builder.getGeoPoints().size() > 0 && activity.builders.size() > 1) {
                     String sameLabel = builder.getLabel();
                     for (PhotoBuilder temp:activity.builders) {
                         if (sameLabel.equals(temp.getLabel()) && temp != builder) {

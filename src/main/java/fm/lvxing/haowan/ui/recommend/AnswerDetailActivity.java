@@ -56,7 +56,7 @@ import fm.lvxing.haowan.ui.SharePopActivity;
 import fm.lvxing.haowan.ui.ViewPagerActivity;
 import fm.lvxing.haowan.ui.adapter.AnswerAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ListLayoutView;
 import fm.lvxing.widget.LoadingView;
@@ -420,7 +420,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
      */
     void sendComment() {
         commentText = mEditText.getText().toString().trim();
-        if (StringUtils2.isEmpty(commentText)) {
+        if (StringUtils.isEmpty(commentText)) {
             showToast("说点什么吧~");
         } else {
             mCommentBtn.setEnabled(false);

@@ -38,7 +38,7 @@ import fm.lvxing.haowan.presenter.UserListSubscriber;
 import fm.lvxing.haowan.ui.PersonalHomePageActivity;
 import fm.lvxing.haowan.ui.adapter.AskGeekAdapter;
 import fm.lvxing.tejia.R;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.ListLayoutView;
 import fm.lvxing.widget.LoadingView;
@@ -135,7 +135,7 @@ public class AskGeekActivity extends BaseActivity
 				// Blank input becomes a null keyword, which switches refresh and load-more back to
 				// the nearby list.
 				keyword = v.getText().toString();
-				if (StringUtils2.isEmpty(keyword))
+				if (StringUtils.isEmpty(keyword))
 					keyword = null;
 				// Drops the pending delayed search so the explicit submit does not run a second
 				// time.

@@ -30,7 +30,7 @@ import fm.lvxing.haowan.listener.EndlessScrollListener;
 import fm.lvxing.haowan.listener.RecommendPageCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.FloatingActionButtonNew;
 import fm.lvxing.widget.LoadingView;
@@ -181,7 +181,7 @@ public class RequireRecommendFragment extends BaseFragment
         map.put("pagesize", "12");
         map.put("offset", Integer.toString(offset));
         // A null or empty city falls back to the stored preference.
-        if (!StringUtils2.isEmpty(city)) {
+        if (!StringUtils.isEmpty(city)) {
             map.put("location", city);
         } else {
             map.put("location", UserPrefs.getRequireRecommendCity(getActivity()));

@@ -1,6 +1,6 @@
 package fm.lvxing.haowan.ui.recommend;
 
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 
 class SearchTextRunnable implements Runnable {
   final AskGeekActivity target;
@@ -14,7 +14,7 @@ class SearchTextRunnable implements Runnable {
     target.keyword = target.mSearch.getText().toString();
     // Empty text is stored as null, so onRefresh sees either null or a non-empty keyword, never an
     // empty string.
-    if (StringUtils2.isEmpty(target.keyword)) {
+    if (StringUtils.isEmpty(target.keyword)) {
       target.keyword = null;
     }
 

@@ -20,7 +20,7 @@ import fm.lvxing.haowan.ui.adapter.VisitorAdapter;
 import fm.lvxing.haowan.ui.callback.ExploreCallback;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.CustomTagFlowGroupView;
 import fm.lvxing.widget.CustomTagView;
@@ -97,7 +97,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
                 continue;
             }
 
-            if (StringUtils2.isEmpty(tagEntity.getTag())) {
+            if (StringUtils.isEmpty(tagEntity.getTag())) {
                 continue;
             }
 

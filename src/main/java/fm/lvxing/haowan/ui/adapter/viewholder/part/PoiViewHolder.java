@@ -22,7 +22,7 @@ import fm.lvxing.domain.entity.TitleValueBean;
 import fm.lvxing.domain.entity.VoteTagBean;
 import fm.lvxing.tejia.R;
 import fm.lvxing.util.CommonUtils;
-import fm.lvxing.util.StringUtils2;
+import fm.lvxing.util.StringUtils;
 import fm.lvxing.widget.CustomTagFlowGroupView;
 import fm.lvxing.widget.RoundTextView2;
 
@@ -92,7 +92,7 @@ public class PoiViewHolder {
     }
 
     private void showAddress(String address) {
-        if (StringUtils2.isEmpty(address)) {
+        if (StringUtils.isEmpty(address)) {
             mAddress.setText(null);
             mAddress.setVisibility(View.GONE);
         } else {
