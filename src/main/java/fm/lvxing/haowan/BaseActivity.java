@@ -411,7 +411,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     synchronized void ensureProfileCompleted() {
         UserProfileEntity.HeadimgType headImgType = UserPrefs.getHeadimgType(this);
-        User.Sex currentSex = UserPrefs.getSex2(this);
+        User.Sex currentSex = UserPrefs.getSex(this);
 
         boolean userProfileCompleted =
                 headImgType == UserProfileEntity.HeadimgType.CUSTOM &&

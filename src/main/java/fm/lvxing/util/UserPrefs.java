@@ -295,7 +295,7 @@ public class UserPrefs {
         editor.commit();
     }
 
-    public static User.Sex getSex2(Context context) {
+    public static User.Sex getSex(Context context) {
         User.Sex sex = User.Sex.findByValue(getUserInfoPrefs(context).getInt("user_gender", 0));
         return sex == null? User.Sex.UNKNOW: sex;
     }

@@ -119,7 +119,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 
 		String userNickName = UserPrefs.getNickname(this);
 		String[] userLocation = UserPrefs.getUserLocation(this);
-		User.Sex userSex = UserPrefs.getSex2(this);
+		User.Sex userSex = UserPrefs.getSex(this);
 		String introduction = UserPrefs.getSignature2(this);
 
 		EditUserProfileBackListener background = new EditUserProfileBackListener(this);
@@ -192,7 +192,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 	final boolean validateProfile() {
 		UserProfileEntity.HeadimgType avata = UserPrefs.getHeadimgType(this);
 		String[] loc = UserPrefs.getUserLocation(this);
-		User.Sex sex = UserPrefs.getSex2(this);
+		User.Sex sex = UserPrefs.getSex(this);
 		String sign = UserPrefs.getSignature2(this);
 
 		// Only the nickname and the sex are required. The nickname is checked first, so at most

@@ -269,7 +269,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
     final void bindOwnProfile() {
         Glide.with(this).load(UserPrefs.getAvatarAddress(this)).into(mThumb);
         Glide.with(this).load(UserPrefs.getCoverAddress(this)).error(R.drawable.user_profile_default_bg).into(mCover);
-        User.Sex s = UserPrefs.getSex2(this);
+        User.Sex s = UserPrefs.getSex(this);
         if (s == User.Sex.FEMALE) {
             mGender.setImageResource(R.drawable.ic_gender_girl);
             mGender.setVisibility(View.VISIBLE);
