@@ -320,7 +320,7 @@ public class UserPrefs {
         editor.commit();
     }
 
-    public static String getSignature2(Context context) {
+    public static String getSignature(Context context) {
         return getUserInfoPrefs(context).getString("user_signature", "");
     }
 

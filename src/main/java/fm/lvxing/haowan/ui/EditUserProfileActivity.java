@@ -120,7 +120,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 		String userNickName = UserPrefs.getNickname(this);
 		String[] userLocation = UserPrefs.getUserLocation(this);
 		User.Sex userSex = UserPrefs.getSex(this);
-		String introduction = UserPrefs.getSignature2(this);
+		String introduction = UserPrefs.getSignature(this);
 
 		EditUserProfileBackListener background = new EditUserProfileBackListener(this);
 		backBtn.setOnClickListener(background);
@@ -193,7 +193,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 		UserProfileEntity.HeadimgType avata = UserPrefs.getHeadimgType(this);
 		String[] loc = UserPrefs.getUserLocation(this);
 		User.Sex sex = UserPrefs.getSex(this);
-		String sign = UserPrefs.getSignature2(this);
+		String sign = UserPrefs.getSignature(this);
 
 		// Only the nickname and the sex are required. The nickname is checked first, so at most
 		// one toast is shown.

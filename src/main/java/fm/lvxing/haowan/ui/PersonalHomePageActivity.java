@@ -282,7 +282,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
         mAuthorId.setText(String.format("ID:%d", UserPrefs.getUserId(this)));
         mAuthorName.setText(UserPrefs.getNickname(this));
 
-        mSignature.setText(UserPrefs.getSignature2(this));
+        mSignature.setText(UserPrefs.getSignature(this));
 
         String[] addr = UserPrefs.getUserLocation(this);
         String localAddr;
