@@ -482,14 +482,14 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
 //赞和踩的监听事件的回调
 	public static class upDownTask extends AsyncTask<String, String, String> {
 
-		private ICallBack2 updataCallBack;
+		private ICallBackUpdown updataCallBack;
 
 		public JSONHelper mJOSNHelper;
 		public long mUid;
 		public int mTejiaId;
 		public String mCmd;
 
-		public void setCallBack(ICallBack2 callBack){
+		public void setCallBack(ICallBackUpdown callBack){
 			updataCallBack = callBack;
 		}
 		//	催促方法的外部引用
@@ -729,11 +729,11 @@ static public class ZtCallBackListener implements ICallBackZtEntity {
         public void completeTaskMethod(String token);
     }
 
-    public interface ICallBack2 {
+    public interface ICallBackUpdown {
         public void completeTaskMethod(List<Integer> updown);
     }
 
-    static public class UpdownCallBackListener implements ICallBack2 {
+    static public class UpdownCallBackListener implements ICallBackUpdown {
 
         @Override
         public void completeTaskMethod(List<Integer> updown) {
