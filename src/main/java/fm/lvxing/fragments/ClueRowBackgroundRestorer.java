@@ -3,10 +3,10 @@ package fm.lvxing.fragments;
 /**
  * Delete callback that puts the row back to the background colour saved before the dialog opened.
  */
-class UserClueListFragment$ClueOnLongClickListener$1$1 implements Runnable {
-    final UserClueListFragment$ClueOnLongClickListener$1 parent;
+class ClueRowBackgroundRestorer implements Runnable {
+    final DeleteClueConfirmListener parent;
 
-    UserClueListFragment$ClueOnLongClickListener$1$1(UserClueListFragment$ClueOnLongClickListener$1 parent) {
+    ClueRowBackgroundRestorer(DeleteClueConfirmListener parent) {
         this.parent = parent;
     }
 

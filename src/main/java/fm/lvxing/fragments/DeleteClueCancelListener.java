@@ -7,12 +7,12 @@ import android.view.View;
  * Runs when the dialog is cancelled without a button, so the saved background is restored there
  * too.
  */
-class UserClueListFragment$ClueOnLongClickListener$3 implements DialogInterface.OnCancelListener {
+class DeleteClueCancelListener implements DialogInterface.OnCancelListener {
     final UserClueListFragment.ClueOnLongClickListener listener;
     final View itemRootView;
     final int oldBgColor;
 
-    UserClueListFragment$ClueOnLongClickListener$3(UserClueListFragment.ClueOnLongClickListener listener, View itemRootView, int oldBgColor) {
+    DeleteClueCancelListener(UserClueListFragment.ClueOnLongClickListener listener, View itemRootView, int oldBgColor) {
         this.listener = listener;
         this.itemRootView = itemRootView;
         this.oldBgColor = oldBgColor;

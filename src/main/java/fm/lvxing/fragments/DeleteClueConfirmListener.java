@@ -7,13 +7,13 @@ import android.view.View;
  * Confirm button of the delete dialog. It closes the dialog and deletes clue id; the background is
  * restored through the callback, not here.
  */
-class UserClueListFragment$ClueOnLongClickListener$1 implements DialogInterface.OnClickListener {
+class DeleteClueConfirmListener implements DialogInterface.OnClickListener {
     final UserClueListFragment.ClueOnLongClickListener listener;
     final int id;
     final View itemRootView;
     final int oldBgColor;
 
-    UserClueListFragment$ClueOnLongClickListener$1(UserClueListFragment.ClueOnLongClickListener listener, int id, View itemRootView, int oldBgColor) {
+    DeleteClueConfirmListener(UserClueListFragment.ClueOnLongClickListener listener, int id, View itemRootView, int oldBgColor) {
         this.listener = listener;
         this.id = id;
         this.itemRootView = itemRootView;
@@ -23,6 +23,6 @@ class UserClueListFragment$ClueOnLongClickListener$1 implements DialogInterface.
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        listener.getFragment().startDeleteClue(this.id, new UserClueListFragment$ClueOnLongClickListener$1$1(this));
+        listener.getFragment().startDeleteClue(this.id, new ClueRowBackgroundRestorer(this));
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
  * Negative button. It closes the dialog and puts back the row's saved background colour, without
  * deleting anything.
  */
-class UserClueListFragment$ClueOnLongClickListener$2 implements DialogInterface.OnClickListener {
+class DeleteClueNegativeListener implements DialogInterface.OnClickListener {
     final UserClueListFragment.ClueOnLongClickListener listener;
     final View itemRootView;
     final int oldBgColor;
 
-    UserClueListFragment$ClueOnLongClickListener$2(UserClueListFragment.ClueOnLongClickListener listener, View itemRootView, int oldBgColor) {
+    DeleteClueNegativeListener(UserClueListFragment.ClueOnLongClickListener listener, View itemRootView, int oldBgColor) {
         this.listener = listener;
         this.itemRootView = itemRootView;
         this.oldBgColor = oldBgColor;
