@@ -210,7 +210,7 @@ public class VoiceTagView2 extends ViewGroup {
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(5);
             this.paint.setAntiAlias(true);
-            this.paint.setAlpha((int) 255);
+            this.paint.setAlpha(255);
             if (this.direction == HaowanTag.Direction.POSITIVE) {
                 this.pulseBounds.left = 80;
             } else {
