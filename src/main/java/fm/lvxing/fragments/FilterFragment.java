@@ -137,13 +137,11 @@ public class FilterFragment extends Fragment {
      * being destroyed. Outside that window getView() returns null and this throws.
      */
     public RelativeLayout getFilterLayout(){
-        RelativeLayout filterlayout = (RelativeLayout) getView().findViewById(R.id.filter_content_layout);
-        return filterlayout;
+        return (RelativeLayout) getView().findViewById(R.id.filter_content_layout);
     }
 
     public RelativeLayout getFilterBgLayout(){
-        RelativeLayout filterBglayout = (RelativeLayout) getView().findViewById(R.id.filter_bg);
-        return filterBglayout;
+        return (RelativeLayout) getView().findViewById(R.id.filter_bg);
     }
 
     /**

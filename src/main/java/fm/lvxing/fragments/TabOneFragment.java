@@ -97,8 +97,7 @@ public class TabOneFragment extends Fragment implements IXListViewListener {
 	
 	public static TabOneFragment newInstance()
 	{
-		TabOneFragment fragment = new TabOneFragment();
-		return fragment;
+		return new TabOneFragment();
 	}
 
 	@Override

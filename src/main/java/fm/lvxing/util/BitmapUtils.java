@@ -56,8 +56,7 @@ public class BitmapUtils {
         BitmapFactory.decodeStream(is, null, options);
         final int h = options.outWidth;
         final int w = options.outHeight;
-        int sampleSize = Math.min(h / reqWidth, w / reqHeight);
-        return sampleSize;
+        return Math.min(h / reqWidth, w / reqHeight);
     }
 
 }

@@ -278,9 +278,7 @@ public class BrowserWebViewClient extends WebViewClient {
         }
 
         webContentStream = new ByteArrayInputStream(webContentByteArray);
-        WebResourceResponse customResponse = new WebResourceResponse("text/html", "UTF-8", webContentStream);
-
-        return customResponse;
+        return new WebResourceResponse("text/html", "UTF-8", webContentStream);
     }
 
 }

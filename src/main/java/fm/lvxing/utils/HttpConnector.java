@@ -55,8 +55,7 @@ public class HttpConnector {
 			}
 			// 获取服务器响应字符串
 			final HttpEntity entity = response.getEntity();
-			final String body = EntityUtils.toString(entity);
-			return body;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;
@@ -81,8 +80,7 @@ public class HttpConnector {
 			// 获取服务器响应字符串
 			this.getCookie(this.client);
 			final HttpEntity entity = response.getEntity();
-			final String body = EntityUtils.toString(entity);
-			return body;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;
@@ -114,8 +112,7 @@ public class HttpConnector {
 			}
 			// 获取服务器响应字符串
 			final HttpEntity entity = response.getEntity();
-			final String body = EntityUtils.toString(entity);
-			return body;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;
@@ -145,8 +142,7 @@ public class HttpConnector {
 			}
 			// 获取服务器响应字符串
 			final HttpEntity entity = response.getEntity();
-			final String body = EntityUtils.toString(entity);
-			return body;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;
@@ -181,8 +177,7 @@ public class HttpConnector {
 			}
 			// 获取服务器响应字符串
 			final HttpEntity entity = response.getEntity();
-			final String body = EntityUtils.toString(entity);
-			return body;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;
@@ -217,8 +212,7 @@ public class HttpConnector {
 			this.getCookie(this.client);
 			// 获取服务器响应字符串
 			final HttpEntity entity = response.getEntity();
-			final String str = EntityUtils.toString(entity);
-			return str;
+			return EntityUtils.toString(entity);
 		}
 		else {
 			return this.nulldata;

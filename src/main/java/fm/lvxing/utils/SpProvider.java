@@ -50,15 +50,13 @@ public class SpProvider {
     }
 
     public static SharedPreferences getUserInfoSharedPreferences(Context context) {
-        SharedPreferences user_info = context.getSharedPreferences("user_info",
+        return context.getSharedPreferences("user_info",
                 Context.MODE_PRIVATE);
-        return user_info;
     }
 
     public SharedPreferences getAppInfoSharedPreferences(Context context) {
-        SharedPreferences app_config = context.getSharedPreferences("app_config",
+        return context.getSharedPreferences("app_config",
                 Context.MODE_PRIVATE);
-        return app_config;
     }
 
     public static String getPassWord(Context context) {
@@ -293,9 +291,8 @@ public class SpProvider {
     }
 
     public static long getQQExpiresAt(Context context) {
-        long expires_at = getUserInfoSharedPreferences(context).getLong("qq_expires_at",
+        return getUserInfoSharedPreferences(context).getLong("qq_expires_at",
                 0);
-        return expires_at;
     }
 
     public static void setLXFMSUIDAndLXFMSSID(Context context, String LXFMSUID,
@@ -344,9 +341,8 @@ public class SpProvider {
     }
 
     public static String getQQUserAvatar(Context context) {
-        String avatar_address = getUserInfoSharedPreferences(context).getString(
+        return getUserInfoSharedPreferences(context).getString(
                 "avatar_address", "");
-        return avatar_address;
     }
 
     public static boolean getIsLoginFlag(Context context) {
@@ -363,13 +359,11 @@ public class SpProvider {
     }
 
     public static String getQQUserNikname(Context context) {
-        String nikname = getUserInfoSharedPreferences(context).getString("nikname", "");
-        return nikname;
+        return getUserInfoSharedPreferences(context).getString("nikname", "");
     }
 
     public static Integer getQqUserId(Context context) {
-        Integer user_id = getUserInfoSharedPreferences(context).getInt("user_id", 0);
-        return user_id;
+        return getUserInfoSharedPreferences(context).getInt("user_id", 0);
     }
 
     public static void setUserLogout() {
@@ -460,18 +454,15 @@ public class SpProvider {
     }
 
     public static String getZtName(Context context) {
-        String name = getUserInfoSharedPreferences(context).getString("zt_name", "");
-        return name;
+        return getUserInfoSharedPreferences(context).getString("zt_name", "");
     }
 
     public static String getZtType(Context context) {
-        String name = getUserInfoSharedPreferences(context).getString("zt_type", "");
-        return name;
+        return getUserInfoSharedPreferences(context).getString("zt_type", "");
     }
 
     public static int getZtValue(Context context) {
-        int value = getUserInfoSharedPreferences(context).getInt("zt_value", 0);
-        return value;
+        return getUserInfoSharedPreferences(context).getInt("zt_value", 0);
     }
 
     public static long getNewAppAvaiableLastCheckTime(Context context) {

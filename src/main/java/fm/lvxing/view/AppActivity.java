@@ -412,16 +412,14 @@ public abstract class AppActivity extends AppCompatActivity
   {
     DisplayMetrics mDisplayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
-    int W = mDisplayMetrics.widthPixels;
-    return W;
+    return mDisplayMetrics.widthPixels;
   }
 
   public int getScreenHeightPixel()
   {
     DisplayMetrics mDisplayMetrics = new DisplayMetrics();
     getWindowManager().getDefaultDisplay().getMetrics(mDisplayMetrics);
-    int H = mDisplayMetrics.heightPixels;
-    return H;
+    return mDisplayMetrics.heightPixels;
   }
 
   public static interface OnLayoutDoneListener
