@@ -54,9 +54,9 @@ public class BitmapUtils {
         // decode. Integer division means, e.g., a 4000x3000 image for 1000x1000 gives min(4, 3) =
         // 3. An image smaller than the request gives 0.
         BitmapFactory.decodeStream(is, null, options);
-        final int h = options.outWidth;
-        final int w = options.outHeight;
-        return Math.min(h / reqWidth, w / reqHeight);
+        final int width = options.outWidth;
+        final int height = options.outHeight;
+        return Math.min(width / reqWidth, height / reqHeight);
     }
 
 }
