@@ -150,9 +150,9 @@ public class QQAuthActivity extends AppActivity {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 equals RESULT_CANCELED. The authOK check keeps a late cancel from
-        // closing the activity once authorization has already succeeded.
-        if (resultCode == 0 && !authOK) {
+        // The authOK check keeps a late cancel from closing the activity once authorization has
+        // already succeeded.
+        if (resultCode == RESULT_CANCELED && !authOK) {
             mProgressDialog.setMessage("取消登录！");
             finishLogin();
         }

@@ -143,7 +143,7 @@ public class QQShareAppActivity extends AppActivity {
     {
         Log.d(LOG_TAG, "-->onActivityResult " + requestCode + " resultCode=" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0 && !authOK) {
+        if (resultCode == RESULT_CANCELED && !authOK) {
         }
 
     }
