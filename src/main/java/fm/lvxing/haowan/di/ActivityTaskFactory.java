@@ -24,8 +24,9 @@ public class ActivityTaskFactory {
     private Map<String, String> params;
 
     /**
-     * Leaves params null. Every use case built from a params-taking createTask method then
-     * receives null. Only createTask15, createTask29, createTask39, createTask54 and createTask55
+     * Leaves params null. Every use case built from a params-taking create method then
+     * receives null. Only createFetchGroupIconRequest, createFetchPoseListRequest,
+     * createFetchConfigStringRequest, createFetchStickersRequest and createListCitiesRequest
      * ignore params, so only those behave the same under either constructor.
      */
     public ActivityTaskFactory(Activity activity) {
@@ -49,12 +50,12 @@ public class ActivityTaskFactory {
     }
 
     /**
-     * Each createTask method builds a new use case on every call; the factory caches none. Two
+     * Each create method builds a new use case on every call; the factory caches none. Two
      * calls give two separate objects that still share the factory's params map. The remote API,
      * executor and scheduler come from the caller, so one factory can feed different use cases
      * with different infrastructure.
      */
-    public RequestBase createTask1(
+    public RequestBase createListInterestGroupsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -62,7 +63,7 @@ public class ActivityTaskFactory {
         return new ListInterestGroupsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask2(
+    public RequestBase createListTitleValuesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -70,7 +71,7 @@ public class ActivityTaskFactory {
         return new ListTitleValuesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask3(
+    public RequestBase createSubmitWatchRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -78,7 +79,7 @@ public class ActivityTaskFactory {
         return new SubmitWatchRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask4(
+    public RequestBase createFetchNotificationSettingsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -86,7 +87,7 @@ public class ActivityTaskFactory {
         return new FetchNotificationSettingsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask5(
+    public RequestBase createSubmitUnwatchRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -94,7 +95,7 @@ public class ActivityTaskFactory {
         return new SubmitUnwatchRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask6(
+    public RequestBase createListCommentsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -102,7 +103,7 @@ public class ActivityTaskFactory {
         return new ListCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask7(
+    public RequestBase createPostCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -110,7 +111,7 @@ public class ActivityTaskFactory {
         return new PostCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask8(
+    public RequestBase createDeleteCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -118,7 +119,7 @@ public class ActivityTaskFactory {
         return new DeleteCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask9(
+    public RequestBase createSaveTopicRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -126,7 +127,7 @@ public class ActivityTaskFactory {
         return new SaveTopicRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask10(
+    public RequestBase createBookmarkTipRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -134,7 +135,7 @@ public class ActivityTaskFactory {
         return new BookmarkTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask11(
+    public RequestBase createUnbookmarkTipRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -142,7 +143,7 @@ public class ActivityTaskFactory {
         return new UnbookmarkTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask12(
+    public RequestBase createListCoteriesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -150,7 +151,7 @@ public class ActivityTaskFactory {
         return new ListCoteriesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask13(
+    public RequestBase createCreateEntityIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -158,7 +159,7 @@ public class ActivityTaskFactory {
         return new CreateEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask14(
+    public RequestBase createUpdateEntityIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -166,7 +167,7 @@ public class ActivityTaskFactory {
         return new UpdateEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask15(
+    public RequestBase createFetchGroupIconRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -176,7 +177,7 @@ public class ActivityTaskFactory {
         return new FetchGroupIconRequest(remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask16(
+    public RequestBase createListDailiesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -184,7 +185,7 @@ public class ActivityTaskFactory {
         return new ListDailiesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask17(
+    public RequestBase createListHaowansRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -192,7 +193,7 @@ public class ActivityTaskFactory {
         return new ListHaowansRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask18(
+    public RequestBase createPostTalkRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -200,7 +201,7 @@ public class ActivityTaskFactory {
         return new PostTalkRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask19(
+    public RequestBase createListExploreTagsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -208,7 +209,7 @@ public class ActivityTaskFactory {
         return new ListExploreTagsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask20(
+    public RequestBase createCreateHwIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -216,7 +217,7 @@ public class ActivityTaskFactory {
         return new CreateHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask21(
+    public RequestBase createFetchInterestGroupRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -224,7 +225,7 @@ public class ActivityTaskFactory {
         return new FetchInterestGroupRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask22(
+    public RequestBase createBindHwIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -232,7 +233,7 @@ public class ActivityTaskFactory {
         return new BindHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask23(
+    public RequestBase createFetchTipRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -240,7 +241,7 @@ public class ActivityTaskFactory {
         return new FetchTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask24(
+    public RequestBase createDeleteHwIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -248,7 +249,7 @@ public class ActivityTaskFactory {
         return new DeleteHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask25(
+    public RequestBase createFetchRecommendStatisticsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -256,7 +257,7 @@ public class ActivityTaskFactory {
         return new FetchRecommendStatisticsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask26(
+    public RequestBase createRenewHwIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -264,7 +265,7 @@ public class ActivityTaskFactory {
         return new RenewHwIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask27(
+    public RequestBase createListHaowanCommentsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -272,7 +273,7 @@ public class ActivityTaskFactory {
         return new ListHaowanCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask28(
+    public RequestBase createFetchTalkListRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -280,7 +281,7 @@ public class ActivityTaskFactory {
         return new FetchTalkListRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask29(
+    public RequestBase createFetchPoseListRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -289,7 +290,7 @@ public class ActivityTaskFactory {
         return new FetchPoseListRequest(remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask30(
+    public RequestBase createPostHaowanCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -297,7 +298,7 @@ public class ActivityTaskFactory {
         return new PostHaowanCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask31(
+    public RequestBase createFetchAreaRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -305,7 +306,7 @@ public class ActivityTaskFactory {
         return new FetchAreaRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask32(
+    public RequestBase createReportHaowanRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -313,7 +314,7 @@ public class ActivityTaskFactory {
         return new ReportHaowanRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask33(
+    public RequestBase createFetchAppVersionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -321,7 +322,7 @@ public class ActivityTaskFactory {
         return new FetchAppVersionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask34(
+    public RequestBase createBlockUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -329,7 +330,7 @@ public class ActivityTaskFactory {
         return new BlockUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask35(
+    public RequestBase createListVoteTagsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -337,7 +338,7 @@ public class ActivityTaskFactory {
         return new ListVoteTagsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask36(
+    public RequestBase createUnvoteTagRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -345,7 +346,7 @@ public class ActivityTaskFactory {
         return new UnvoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask37(
+    public RequestBase createFetchRawStringRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -353,7 +354,7 @@ public class ActivityTaskFactory {
         return new FetchRawStringRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask38(
+    public RequestBase createSubmitVoteTagRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -361,7 +362,7 @@ public class ActivityTaskFactory {
         return new SubmitVoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask39(
+    public RequestBase createFetchConfigStringRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -370,7 +371,7 @@ public class ActivityTaskFactory {
         return new FetchConfigStringRequest(remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask40(
+    public RequestBase createFetchHaowanRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -378,7 +379,7 @@ public class ActivityTaskFactory {
         return new FetchHaowanRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask41(
+    public RequestBase createVoteTagRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -386,7 +387,7 @@ public class ActivityTaskFactory {
         return new VoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask42(
+    public RequestBase createListRecommendedUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -395,7 +396,7 @@ public class ActivityTaskFactory {
     }
 
     // This use case takes its arguments in a different order.
-    public RequestBase createTask43(
+    public RequestBase createFetchUserProfileRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -406,16 +407,16 @@ public class ActivityTaskFactory {
         return new FetchUserProfileRequest(executor, scheduler, remoteApi, params);
     }
 
-    public RequestBase createTask45(
+    public RequestBase createFollowUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        // Builds the same use case type, from the same arguments, as createTask91.
+        // Builds the same use case type, from the same arguments, as createUnusedFollowUserRequest.
         return new FollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask46(
+    public RequestBase createListUserFollowsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -423,7 +424,7 @@ public class ActivityTaskFactory {
         return new ListUserFollowsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask47(
+    public RequestBase createFetchSessionTokenRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -431,7 +432,7 @@ public class ActivityTaskFactory {
         return new FetchSessionTokenRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask48(
+    public RequestBase createSendTalkRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -439,7 +440,7 @@ public class ActivityTaskFactory {
         return new SendTalkRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask49(
+    public RequestBase createListRecommendedAppsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -447,7 +448,7 @@ public class ActivityTaskFactory {
         return new ListRecommendedAppsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask50(
+    public RequestBase createBatchFollowRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -455,7 +456,7 @@ public class ActivityTaskFactory {
         return new BatchFollowRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask51(
+    public RequestBase createSubmitActionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -463,7 +464,7 @@ public class ActivityTaskFactory {
         return new SubmitActionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask52(
+    public RequestBase createListHaowansByTopicRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -471,7 +472,7 @@ public class ActivityTaskFactory {
         return new ListHaowansByTopicRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask53(
+    public RequestBase createListHaowansByUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -479,7 +480,7 @@ public class ActivityTaskFactory {
         return new ListHaowansByUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask54(
+    public RequestBase createFetchStickersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -488,7 +489,7 @@ public class ActivityTaskFactory {
         return new FetchStickersRequest(remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask55(
+    public RequestBase createListCitiesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -497,7 +498,7 @@ public class ActivityTaskFactory {
         return new ListCitiesRequest(remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask56(
+    public RequestBase createLikeAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -505,7 +506,7 @@ public class ActivityTaskFactory {
         return new LikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask57(
+    public RequestBase createListAnswersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -513,7 +514,7 @@ public class ActivityTaskFactory {
         return new ListAnswersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask58(
+    public RequestBase createUnwatchQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -521,7 +522,7 @@ public class ActivityTaskFactory {
         return new UnwatchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask59(
+    public RequestBase createCheckQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -529,7 +530,7 @@ public class ActivityTaskFactory {
         return new CheckQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask60(
+    public RequestBase createFetchSessionKeyRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -537,7 +538,7 @@ public class ActivityTaskFactory {
         return new FetchSessionKeyRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask61(
+    public RequestBase createFetchNonceRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -545,7 +546,7 @@ public class ActivityTaskFactory {
         return new FetchNonceRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask62(
+    public RequestBase createThankAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -553,7 +554,7 @@ public class ActivityTaskFactory {
         return new ThankAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask63(
+    public RequestBase createCancelThankAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -561,7 +562,7 @@ public class ActivityTaskFactory {
         return new CancelThankAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask64(
+    public RequestBase createUnlikeAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -569,7 +570,7 @@ public class ActivityTaskFactory {
         return new UnlikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask65(
+    public RequestBase createDislikeAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -577,7 +578,7 @@ public class ActivityTaskFactory {
         return new DislikeAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask66(
+    public RequestBase createListAnswerCommentsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -585,7 +586,7 @@ public class ActivityTaskFactory {
         return new ListAnswerCommentsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask67(
+    public RequestBase createFetchLocationRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -593,7 +594,7 @@ public class ActivityTaskFactory {
         return new FetchLocationRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask68(
+    public RequestBase createFetchRecommendationRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -601,7 +602,7 @@ public class ActivityTaskFactory {
         return new FetchRecommendationRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask69(
+    public RequestBase createCommentOnAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -609,7 +610,7 @@ public class ActivityTaskFactory {
         return new CommentOnAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask70(
+    public RequestBase createDeleteAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -617,7 +618,7 @@ public class ActivityTaskFactory {
         return new DeleteAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask71(
+    public RequestBase createFetchEntityIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -625,7 +626,7 @@ public class ActivityTaskFactory {
         return new FetchEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask72(
+    public RequestBase createDeleteAnswerCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -633,7 +634,7 @@ public class ActivityTaskFactory {
         return new DeleteAnswerCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask73(
+    public RequestBase createWatchItemRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -641,7 +642,7 @@ public class ActivityTaskFactory {
         return new WatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask74(
+    public RequestBase createFetchCityNamesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -649,7 +650,7 @@ public class ActivityTaskFactory {
         return new FetchCityNamesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask75(
+    public RequestBase createFetchCityNameListRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -657,7 +658,7 @@ public class ActivityTaskFactory {
         return new FetchCityNameListRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask76(
+    public RequestBase createLikeItemRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -665,7 +666,7 @@ public class ActivityTaskFactory {
         return new LikeItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask77(
+    public RequestBase createFetchPoiRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -673,7 +674,7 @@ public class ActivityTaskFactory {
         return new FetchPoiRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask78(
+    public RequestBase createFetchDataCollectionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -681,7 +682,7 @@ public class ActivityTaskFactory {
         return new FetchDataCollectionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask79(
+    public RequestBase createFetchAdsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -689,7 +690,7 @@ public class ActivityTaskFactory {
         return new FetchAdsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask80(
+    public RequestBase createListUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -697,7 +698,7 @@ public class ActivityTaskFactory {
         return new ListUsersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask81(
+    public RequestBase createFetchCoterieRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -705,7 +706,7 @@ public class ActivityTaskFactory {
         return new FetchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask82(
+    public RequestBase createInviteUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -713,7 +714,7 @@ public class ActivityTaskFactory {
         return new InviteUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask83(
+    public RequestBase createListFriendsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -721,7 +722,7 @@ public class ActivityTaskFactory {
         return new ListFriendsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask84(
+    public RequestBase createListTipsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -729,7 +730,7 @@ public class ActivityTaskFactory {
         return new ListTipsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask85(
+    public RequestBase createUnwatchItemRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -737,7 +738,7 @@ public class ActivityTaskFactory {
         return new UnwatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask86(
+    public RequestBase createListRecommendationsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -745,7 +746,7 @@ public class ActivityTaskFactory {
         return new ListRecommendationsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask87(
+    public RequestBase createWatchCoterieRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -753,7 +754,7 @@ public class ActivityTaskFactory {
         return new WatchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask88(
+    public RequestBase createUnwatchCoterieRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -761,7 +762,7 @@ public class ActivityTaskFactory {
         return new UnwatchCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask89(
+    public RequestBase createCheckCoterieRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -769,7 +770,7 @@ public class ActivityTaskFactory {
         return new CheckCoterieRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask90(
+    public RequestBase createUnfollowUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -777,16 +778,16 @@ public class ActivityTaskFactory {
         return new UnfollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask91(
+    public RequestBase createUnusedFollowUserRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        // Builds the same use case type, from the same arguments, as createTask45.
+        // Builds the same use case type, from the same arguments, as createFollowUserRequest.
         return new FollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask92(
+    public RequestBase createListLikersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -794,7 +795,7 @@ public class ActivityTaskFactory {
         return new ListLikersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask93(
+    public RequestBase createDeleteEntityIdRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -802,7 +803,7 @@ public class ActivityTaskFactory {
         return new DeleteEntityIdRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask94(
+    public RequestBase createWatchQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -810,7 +811,7 @@ public class ActivityTaskFactory {
         return new WatchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask95(
+    public RequestBase createListBlockedUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -818,7 +819,7 @@ public class ActivityTaskFactory {
         return new ListBlockedUsersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask96(
+    public RequestBase createFetchAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -826,7 +827,7 @@ public class ActivityTaskFactory {
         return new FetchAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask97(
+    public RequestBase createCancelAnswerVoteRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -834,7 +835,7 @@ public class ActivityTaskFactory {
         return new CancelAnswerVoteRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask98(
+    public RequestBase createListVisitorsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -842,7 +843,7 @@ public class ActivityTaskFactory {
         return new ListVisitorsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask99(
+    public RequestBase createUnlikeItemRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -850,7 +851,7 @@ public class ActivityTaskFactory {
         return new UnlikeItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask100(
+    public RequestBase createListFollowersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
@@ -858,7 +859,7 @@ public class ActivityTaskFactory {
         return new ListFollowersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createTask101(
+    public RequestBase createListFollowingRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler

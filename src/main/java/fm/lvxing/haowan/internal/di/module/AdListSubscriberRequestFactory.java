@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every call to get() asks the ActivityTaskFactory's createTask79 again; this class keeps no
+ * Every call to get() asks the ActivityTaskFactory's createFetchAdsRequest again; this class keeps no
  * result.
  */
 public final class AdListSubscriberRequestFactory implements Factory<RequestBase> {
@@ -40,7 +40,7 @@ public final class AdListSubscriberRequestFactory implements Factory<RequestBase
 
   @Override public RequestBase get() {
     // The three arguments are obtained left to right, once per get() call.
-    RequestBase requestBase = module.createTask79(configSourceProvider.get(), sessionStoreProvider.get(), accountRepositoryProvider.get());
+    RequestBase requestBase = module.createFetchAdsRequest(configSourceProvider.get(), sessionStoreProvider.get(), accountRepositoryProvider.get());
     // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

@@ -28,7 +28,7 @@ public final class AnswerCommentListSubscriberRequestFactory implements Factory<
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask66(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListAnswerCommentsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

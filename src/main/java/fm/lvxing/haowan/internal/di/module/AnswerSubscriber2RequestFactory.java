@@ -28,7 +28,7 @@ public final class AnswerSubscriber2RequestFactory implements Factory<RequestBas
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask96(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -9,7 +9,7 @@ import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
 
 /**
- * Each provide() passes fresh provider values to createTask33; this class holds no instance
+ * Each provide() passes fresh provider values to createFetchAppVersionRequest; this class holds no instance
  * between calls.
  */
 public final class AppVersionSubscriberRequestFactory implements Factory {
@@ -40,7 +40,7 @@ public final class AppVersionSubscriberRequestFactory implements Factory {
   }
 
   public RequestBase provide() {
-    RequestBase cz = module.createTask33(domainProvider.get(), requestProvider.get(), configProvider.get());
+    RequestBase cz = module.createFetchAppVersionRequest(domainProvider.get(), requestProvider.get(), configProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (cz == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

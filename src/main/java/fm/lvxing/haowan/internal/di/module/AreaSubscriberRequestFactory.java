@@ -28,7 +28,7 @@ public final class AreaSubscriberRequestFactory implements Factory<RequestBase> 
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask31(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchAreaRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class CoterieWatchPresenterRequestFactory implements Factory<Reques
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask87(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createWatchCoterieRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

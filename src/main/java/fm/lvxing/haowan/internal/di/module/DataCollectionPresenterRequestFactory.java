@@ -28,7 +28,7 @@ public final class DataCollectionPresenterRequestFactory implements Factory<Requ
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask78(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchDataCollectionRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

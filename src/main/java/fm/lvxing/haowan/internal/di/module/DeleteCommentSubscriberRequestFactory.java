@@ -28,7 +28,7 @@ public final class DeleteCommentSubscriberRequestFactory implements Factory<Requ
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask8(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDeleteCommentRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class FollowSubscriberRequestFactory implements Factory<RequestBase
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask45; nothing is cached.
+    // right, then createFollowUserRequest; nothing is cached.
     RequestBase provided =
-        module.createTask45(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask45 becomes a NullPointerException, so callers never receive null.
+        module.createFollowUserRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createFollowUserRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

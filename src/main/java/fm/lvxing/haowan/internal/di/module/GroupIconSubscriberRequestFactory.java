@@ -28,7 +28,7 @@ public final class GroupIconSubscriberRequestFactory implements Factory<RequestB
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask15(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchGroupIconRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

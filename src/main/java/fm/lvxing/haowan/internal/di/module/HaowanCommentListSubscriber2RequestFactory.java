@@ -28,7 +28,7 @@ public final class HaowanCommentListSubscriber2RequestFactory implements Factory
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask27(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListHaowanCommentsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class HaowanCommentListSubscriberRequestFactory implements Factory<
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask6; nothing is cached.
+    // right, then createListCommentsRequest; nothing is cached.
     RequestBase provided =
-        module.createTask6(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask6 becomes a NullPointerException, so callers never receive null.
+        module.createListCommentsRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createListCommentsRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class HaowanFeedPresenterRequestFactory implements Factory<RequestB
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask53; nothing is cached.
+    // right, then createListHaowansByUserRequest; nothing is cached.
     RequestBase provided =
-        module.createTask53(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask53 becomes a NullPointerException, so callers never receive null.
+        module.createListHaowansByUserRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createListHaowansByUserRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class HaowanResultSubscriberRequestFactory implements Factory<Reque
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask17(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListHaowansRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

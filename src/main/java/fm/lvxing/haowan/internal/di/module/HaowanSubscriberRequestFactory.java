@@ -41,10 +41,10 @@ public final class HaowanSubscriberRequestFactory implements Factory<RequestBase
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask40; nothing is cached.
+    // right, then createFetchHaowanRequest; nothing is cached.
     RequestBase provided =
-        module.createTask40(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask40 becomes a NullPointerException, so callers never receive null.
+        module.createFetchHaowanRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createFetchHaowanRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

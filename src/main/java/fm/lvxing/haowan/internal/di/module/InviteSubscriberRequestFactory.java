@@ -28,7 +28,7 @@ public final class InviteSubscriberRequestFactory implements Factory<RequestBase
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask82(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createInviteUserRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

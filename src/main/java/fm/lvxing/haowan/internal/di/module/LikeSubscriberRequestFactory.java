@@ -41,10 +41,10 @@ public final class LikeSubscriberRequestFactory implements Factory<RequestBase> 
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask76; nothing is cached.
+    // right, then createLikeItemRequest; nothing is cached.
     RequestBase provided =
-        module.createTask76(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask76 becomes a NullPointerException, so callers never receive null.
+        module.createLikeItemRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createLikeItemRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class LocationSubscriberRequestFactory implements Factory<RequestBa
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask67; nothing is cached.
+    // right, then createFetchLocationRequest; nothing is cached.
     RequestBase provided =
-        module.createTask67(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask67 becomes a NullPointerException, so callers never receive null.
+        module.createFetchLocationRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createFetchLocationRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

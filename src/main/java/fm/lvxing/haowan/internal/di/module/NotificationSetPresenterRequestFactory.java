@@ -41,10 +41,10 @@ public final class NotificationSetPresenterRequestFactory implements Factory<Req
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask4; nothing is cached.
+    // right, then createFetchNotificationSettingsRequest; nothing is cached.
     RequestBase provided =
-        module.createTask4(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask4 becomes a NullPointerException, so callers never receive null.
+        module.createFetchNotificationSettingsRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createFetchNotificationSettingsRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class PagingCoterieSubscriberRequestFactory implements Factory<Requ
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask12; nothing is cached.
+    // right, then createListCoteriesRequest; nothing is cached.
     RequestBase provided =
-        module.createTask12(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask12 becomes a NullPointerException, so callers never receive null.
+        module.createListCoteriesRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createListCoteriesRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

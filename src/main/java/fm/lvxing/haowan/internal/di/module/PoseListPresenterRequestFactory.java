@@ -28,7 +28,7 @@ public final class PoseListPresenterRequestFactory implements Factory<RequestBas
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask29(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchPoseListRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

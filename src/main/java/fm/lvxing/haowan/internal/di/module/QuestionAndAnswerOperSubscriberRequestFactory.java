@@ -28,7 +28,7 @@ public final class QuestionAndAnswerOperSubscriberRequestFactory implements Fact
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask97(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createCancelAnswerVoteRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

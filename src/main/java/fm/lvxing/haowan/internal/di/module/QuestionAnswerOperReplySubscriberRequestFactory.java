@@ -28,7 +28,7 @@ public final class QuestionAnswerOperReplySubscriberRequestFactory implements Fa
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask64(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnlikeAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

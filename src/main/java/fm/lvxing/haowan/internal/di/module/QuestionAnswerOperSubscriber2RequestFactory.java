@@ -28,7 +28,7 @@ public final class QuestionAnswerOperSubscriber2RequestFactory implements Factor
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask56(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createLikeAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

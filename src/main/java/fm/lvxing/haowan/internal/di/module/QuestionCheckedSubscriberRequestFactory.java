@@ -28,7 +28,7 @@ public final class QuestionCheckedSubscriberRequestFactory implements Factory<Re
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask59(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createCheckQuestionRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class StickerSubscriberRequestFactory implements Factory<RequestBas
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask54(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchStickersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

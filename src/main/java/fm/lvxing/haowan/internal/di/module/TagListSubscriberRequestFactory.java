@@ -41,10 +41,10 @@ public final class TagListSubscriberRequestFactory implements Factory<RequestBas
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask19; nothing is cached.
+    // right, then createListExploreTagsRequest; nothing is cached.
     RequestBase provided =
-        module.createTask19(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask19 becomes a NullPointerException, so callers never receive null.
+        module.createListExploreTagsRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createListExploreTagsRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

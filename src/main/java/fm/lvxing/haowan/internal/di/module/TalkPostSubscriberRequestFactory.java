@@ -28,7 +28,7 @@ public final class TalkPostSubscriberRequestFactory implements Factory<RequestBa
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask18(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createPostTalkRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class TitleValuePresenterRequestFactory implements Factory<RequestB
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask2(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListTitleValuesRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

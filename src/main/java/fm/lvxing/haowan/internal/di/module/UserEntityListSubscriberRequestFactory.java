@@ -28,7 +28,7 @@ public final class UserEntityListSubscriberRequestFactory implements Factory<Req
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask80(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListUsersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

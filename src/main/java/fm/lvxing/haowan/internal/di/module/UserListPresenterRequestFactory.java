@@ -28,7 +28,7 @@ public final class UserListPresenterRequestFactory implements Factory<RequestBas
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask92(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListLikersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -41,10 +41,10 @@ public final class UserProfilePresenterRequestFactory implements Factory<Request
 
   public RequestBase provideRequest() {
     // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
-    // right, then createTask43; nothing is cached.
+    // right, then createFetchUserProfileRequest; nothing is cached.
     RequestBase provided =
-        module.createTask43(firstProvider.get(), secondProvider.get(), thirdProvider.get());
-    // A null from createTask43 becomes a NullPointerException, so callers never receive null.
+        module.createFetchUserProfileRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+    // A null from createFetchUserProfileRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

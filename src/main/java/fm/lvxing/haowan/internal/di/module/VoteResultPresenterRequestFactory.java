@@ -28,7 +28,7 @@ public final class VoteResultPresenterRequestFactory implements Factory<RequestB
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask41(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createVoteTagRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class VoteTagSubscriberRequestFactory implements Factory<RequestBas
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask36(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnvoteTagRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class WatchEntitySubscriber2RequestFactory implements Factory<Reque
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask85(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnwatchItemRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class WatchEntitySubscriberRequestFactory implements Factory<Reques
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask73(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createWatchItemRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class WatchResponseSubscriberRequestFactory implements Factory<Requ
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createTask5(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createSubmitUnwatchRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
