@@ -77,54 +77,54 @@ public class ServiceModule {
     /**
      * Each call builds a new request object; all of them share this module's extras map.
      */
-    public RequestBase createParamsQueryFeed(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createUploadPhotoRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new UploadPhotoRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryDetail(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createSubmitFeedbackRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new SubmitFeedbackRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryList(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createUploadAudioRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new UploadAudioRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryProfile(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createPublishContentRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new PublishContentRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryComments(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createCreateAnswerIdRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new CreateAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryTags(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createFetchAnswerIdRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new FetchAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryUsers(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createEditTopicRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new EditTopicRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryPlaces(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createEditTopicDraftRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new EditTopicDraftRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryAlbums(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createSubmitReportRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new SubmitReportRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryTopics(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createFetchLocZoneRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new FetchLocZoneRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createParamsQueryMessages(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createUpdateLocZoneRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new UpdateLocZoneRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     /**
      * Takes the same four arguments, in the same order, as the query requests above.
      */
-    public RequestBase createFetchUseCase(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+    public RequestBase createFetchUploadTokenRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
         return new FetchUploadTokenRequest(extras, remoteApi, executor, schedulerProvider);
     }
 }
