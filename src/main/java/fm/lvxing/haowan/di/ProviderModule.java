@@ -39,35 +39,35 @@ public class ProviderModule {
     /**
      * The only builder that does not receive values.
      */
-    public RequestBase newNoParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newFetchPiazzaRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new FetchPiazzaRequest(domain, request, config);
     }
 
-    public RequestBase newParamsQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListFollowSuggestionsRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListFollowSuggestionsRequest(values, domain, request, config);
     }
 
-    public RequestBase newFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newFetchAdsRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new FetchAdsRequest(values, domain, request, config);
     }
 
-    public RequestBase newFilterQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListNearbyUsersRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListNearbyUsersRequest(values, domain, request, config);
     }
 
-    public RequestBase newSearchQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListNearbyPlacesRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListNearbyPlacesRequest(values, domain, request, config);
     }
 
-    public RequestBase newParamsFetchUseCase(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListNearbyRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListNearbyRequest(values, domain, request, config);
     }
 
-    public RequestBase newLookupQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListNearbyAddressesRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListNearbyAddressesRequest(values, domain, request, config);
     }
 
-    public RequestBase newPageQuery(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
+    public RequestBase newListHaowansRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
         return new ListHaowansRequest(values, domain, request, config);
     }
 }

@@ -40,7 +40,7 @@ public final class NearAddrListSubscriberRequestFactory implements Factory {
   }
 
   public RequestBase provide() {
-    RequestBase cz = module.newLookupQuery(domainProvider.get(), requestProvider.get(), configProvider.get());
+    RequestBase cz = module.newListNearbyAddressesRequest(domainProvider.get(), requestProvider.get(), configProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (cz == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
