@@ -39,35 +39,35 @@ public class ProviderModule {
     /**
      * The only builder that does not receive values.
      */
-    public RequestBase newFetchPiazzaRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new FetchPiazzaRequest(domain, request, config);
+    public RequestBase newFetchPiazzaRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new FetchPiazzaRequest(remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListFollowSuggestionsRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListFollowSuggestionsRequest(values, domain, request, config);
+    public RequestBase newListFollowSuggestionsRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListFollowSuggestionsRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newFetchAdsRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new FetchAdsRequest(values, domain, request, config);
+    public RequestBase newFetchAdsRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new FetchAdsRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListNearbyUsersRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListNearbyUsersRequest(values, domain, request, config);
+    public RequestBase newListNearbyUsersRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListNearbyUsersRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListNearbyPlacesRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListNearbyPlacesRequest(values, domain, request, config);
+    public RequestBase newListNearbyPlacesRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListNearbyPlacesRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListNearbyRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListNearbyRequest(values, domain, request, config);
+    public RequestBase newListNearbyRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListNearbyRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListNearbyAddressesRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListNearbyAddressesRequest(values, domain, request, config);
+    public RequestBase newListNearbyAddressesRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListNearbyAddressesRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListHaowansRequest(final RemoteApi domain, ThreadExecutor request, SchedulerProvider config) {
-        return new ListHaowansRequest(values, domain, request, config);
+    public RequestBase newListHaowansRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new ListHaowansRequest(values, remoteApi, executor, schedulerProvider);
     }
 }
