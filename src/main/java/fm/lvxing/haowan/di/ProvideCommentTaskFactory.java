@@ -8,27 +8,27 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 public final class ProvideCommentTaskFactory implements a.a.a_2<RequestBase> {
   private final ActivityTaskFactory module;
 
-  private final b.a.a_2<RemoteApi> firstProvider;
+  private final b.a.a_2<RemoteApi> remoteApiProvider;
 
-  private final b.a.a_2<ThreadExecutor> secondProvider;
+  private final b.a.a_2<ThreadExecutor> threadExecutorProvider;
 
-  private final b.a.a_2<SchedulerProvider> thirdProvider;
+  private final b.a.a_2<SchedulerProvider> schedulerProvider;
 
   public ProvideCommentTaskFactory(
       ActivityTaskFactory module,
-      b.a.a_2<RemoteApi> firstProvider,
-      b.a.a_2<ThreadExecutor> secondProvider,
-      b.a.a_2<SchedulerProvider> thirdProvider) {
+      b.a.a_2<RemoteApi> remoteApiProvider,
+      b.a.a_2<ThreadExecutor> threadExecutorProvider,
+      b.a.a_2<SchedulerProvider> schedulerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored and
     // fails on the first provideRequest call.
     assert module != null;
     this.module = module;
-    assert firstProvider != null;
-    this.firstProvider = firstProvider;
-    assert secondProvider != null;
-    this.secondProvider = secondProvider;
-    assert thirdProvider != null;
-    this.thirdProvider = thirdProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -37,10 +37,10 @@ public final class ProvideCommentTaskFactory implements a.a.a_2<RequestBase> {
   }
 
   public RequestBase provideRequest() {
-    // Every call invokes firstProvider.a(), secondProvider.a() and thirdProvider.a(), left to
+    // Every call invokes remoteApiProvider.a(), threadExecutorProvider.a() and schedulerProvider.a(), left to
     // right, then createCommentTask; nothing is cached.
     RequestBase provided =
-        module.createCommentTask(firstProvider.a(), secondProvider.a(), thirdProvider.a());
+        module.createCommentTask(remoteApiProvider.a(), threadExecutorProvider.a(), schedulerProvider.a());
     // A null from createCommentTask becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -50,9 +50,9 @@ public final class ProvideCommentTaskFactory implements a.a.a_2<RequestBase> {
 
   public static a.a.a_2<RequestBase> create(
       ActivityTaskFactory module,
-      b.a.a_2<RemoteApi> firstProvider,
-      b.a.a_2<ThreadExecutor> secondProvider,
-      b.a.a_2<SchedulerProvider> thirdProvider) {
-    return new ProvideCommentTaskFactory(module, firstProvider, secondProvider, thirdProvider);
+      b.a.a_2<RemoteApi> remoteApiProvider,
+      b.a.a_2<ThreadExecutor> threadExecutorProvider,
+      b.a.a_2<SchedulerProvider> schedulerProvider) {
+    return new ProvideCommentTaskFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

@@ -14,32 +14,32 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 public final class ProvideSyncTaskFactory implements Factory {
   private final ActivityTaskFactory module;
 
-  private final Provider<RemoteApi> domainProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> requestProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public ProvideSyncTaskFactory(ActivityTaskFactory module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+  public ProvideSyncTaskFactory(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
     // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
     // fails with a NullPointerException.
     assert module != null;
     this.module = module;
-    assert domainProvider != null;
-    this.domainProvider = domainProvider;
-    assert requestProvider != null;
-    this.requestProvider = requestProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   public RequestBase provide() {
-    RequestBase cz = module.createSyncTask(domainProvider.get(), requestProvider.get(), configProvider.get());
+    RequestBase cz = module.createSyncTask(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (cz == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -47,7 +47,7 @@ public final class ProvideSyncTaskFactory implements Factory {
     return cz;
   }
 
-  public static Factory<RequestBase> create(ActivityTaskFactory module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
-    return new ProvideSyncTaskFactory(module, domainProvider, requestProvider, configProvider);
+  public static Factory<RequestBase> create(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
+    return new ProvideSyncTaskFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

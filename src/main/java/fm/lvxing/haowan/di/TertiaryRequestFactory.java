@@ -11,32 +11,32 @@ import fm.lvxing.domain.api.RemoteApi;
 public final class TertiaryRequestFactory implements a.a.a_2<RequestBase> {
   private final ServiceModule module;
 
-  private final b.a.a_2<RemoteApi> configSourceProvider;
+  private final b.a.a_2<RemoteApi> remoteApiProvider;
 
-  private final b.a.a_2<ThreadExecutor> sessionStoreProvider;
+  private final b.a.a_2<ThreadExecutor> threadExecutorProvider;
 
-  private final b.a.a_2<SchedulerProvider> accountRepositoryProvider;
+  private final b.a.a_2<SchedulerProvider> schedulerProvider;
 
   public TertiaryRequestFactory(
       ServiceModule module,
-      b.a.a_2<RemoteApi> configSourceProvider,
-      b.a.a_2<ThreadExecutor> sessionStoreProvider,
-      b.a.a_2<SchedulerProvider> accountRepositoryProvider) {
+      b.a.a_2<RemoteApi> remoteApiProvider,
+      b.a.a_2<ThreadExecutor> threadExecutorProvider,
+      b.a.a_2<SchedulerProvider> schedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument fails at the first
     // a() call.
     assert module != null;
     this.module = module;
-    assert configSourceProvider != null;
-    this.configSourceProvider = configSourceProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
-    assert accountRepositoryProvider != null;
-    this.accountRepositoryProvider = accountRepositoryProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override public RequestBase a() {
     // The three arguments are obtained left to right, once per a() call.
-    RequestBase requestBase = module.provideTertiaryRequest(configSourceProvider.a(), sessionStoreProvider.a(), accountRepositoryProvider.a());
+    RequestBase requestBase = module.provideTertiaryRequest(remoteApiProvider.a(), threadExecutorProvider.a(), schedulerProvider.a());
     // A null from the module throws here, so a() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -46,9 +46,9 @@ public final class TertiaryRequestFactory implements a.a.a_2<RequestBase> {
 
   public static a.a.a_2<RequestBase> create(
       ServiceModule module,
-      b.a.a_2<RemoteApi> configSourceProvider,
-      b.a.a_2<ThreadExecutor> sessionStoreProvider,
-      b.a.a_2<SchedulerProvider> accountRepositoryProvider) {
-    return new TertiaryRequestFactory(module, configSourceProvider, sessionStoreProvider, accountRepositoryProvider);
+      b.a.a_2<RemoteApi> remoteApiProvider,
+      b.a.a_2<ThreadExecutor> threadExecutorProvider,
+      b.a.a_2<SchedulerProvider> schedulerProvider) {
+    return new TertiaryRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

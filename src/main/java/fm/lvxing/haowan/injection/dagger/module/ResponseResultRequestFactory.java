@@ -14,32 +14,32 @@ import javax.inject.Provider;
 public final class ResponseResultRequestFactory implements Factory<RequestBase> {
   private final ServiceModule module;
 
-  private final Provider<RemoteApi> configSourceProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> sessionStoreProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> accountRepositoryProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ResponseResultRequestFactory(
       ServiceModule module,
-      Provider<RemoteApi> configSourceProvider,
-      Provider<ThreadExecutor> sessionStoreProvider,
-      Provider<SchedulerProvider> accountRepositoryProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument fails at the first
     // get() call.
     assert module != null;
     this.module = module;
-    assert configSourceProvider != null;
-    this.configSourceProvider = configSourceProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
-    assert accountRepositoryProvider != null;
-    this.accountRepositoryProvider = accountRepositoryProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override public RequestBase get() {
     // The three arguments are obtained left to right, once per get() call.
-    RequestBase requestBase = module.createUpdateLocZoneRequest(configSourceProvider.get(), sessionStoreProvider.get(), accountRepositoryProvider.get());
+    RequestBase requestBase = module.createUpdateLocZoneRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -49,9 +49,9 @@ public final class ResponseResultRequestFactory implements Factory<RequestBase> 
 
   public static Factory<RequestBase> create(
       ServiceModule module,
-      Provider<RemoteApi> configSourceProvider,
-      Provider<ThreadExecutor> sessionStoreProvider,
-      Provider<SchedulerProvider> accountRepositoryProvider) {
-    return new ResponseResultRequestFactory(module, configSourceProvider, sessionStoreProvider, accountRepositoryProvider);
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new ResponseResultRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

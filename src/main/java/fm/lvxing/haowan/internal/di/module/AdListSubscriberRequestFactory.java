@@ -15,32 +15,32 @@ import javax.inject.Provider;
 public final class AdListSubscriberRequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
 
-  private final Provider<RemoteApi> configSourceProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> sessionStoreProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> accountRepositoryProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public AdListSubscriberRequestFactory(
       ActivityTaskFactory module,
-      Provider<RemoteApi> configSourceProvider,
-      Provider<ThreadExecutor> sessionStoreProvider,
-      Provider<SchedulerProvider> accountRepositoryProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument fails at the first
     // get() call.
     assert module != null;
     this.module = module;
-    assert configSourceProvider != null;
-    this.configSourceProvider = configSourceProvider;
-    assert sessionStoreProvider != null;
-    this.sessionStoreProvider = sessionStoreProvider;
-    assert accountRepositoryProvider != null;
-    this.accountRepositoryProvider = accountRepositoryProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override public RequestBase get() {
     // The three arguments are obtained left to right, once per get() call.
-    RequestBase requestBase = module.createFetchAdsRequest(configSourceProvider.get(), sessionStoreProvider.get(), accountRepositoryProvider.get());
+    RequestBase requestBase = module.createFetchAdsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -50,9 +50,9 @@ public final class AdListSubscriberRequestFactory implements Factory<RequestBase
 
   public static Factory<RequestBase> create(
       ActivityTaskFactory module,
-      Provider<RemoteApi> configSourceProvider,
-      Provider<ThreadExecutor> sessionStoreProvider,
-      Provider<SchedulerProvider> accountRepositoryProvider) {
-    return new AdListSubscriberRequestFactory(module, configSourceProvider, sessionStoreProvider, accountRepositoryProvider);
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new AdListSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

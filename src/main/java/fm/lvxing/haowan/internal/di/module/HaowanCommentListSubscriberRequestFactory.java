@@ -11,27 +11,27 @@ import javax.inject.Provider;
 public final class HaowanCommentListSubscriberRequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
 
-  private final Provider<RemoteApi> firstProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> secondProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> thirdProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public HaowanCommentListSubscriberRequestFactory(
       ActivityTaskFactory module,
-      Provider<RemoteApi> firstProvider,
-      Provider<ThreadExecutor> secondProvider,
-      Provider<SchedulerProvider> thirdProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored and
     // fails on the first provideRequest call.
     assert module != null;
     this.module = module;
-    assert firstProvider != null;
-    this.firstProvider = firstProvider;
-    assert secondProvider != null;
-    this.secondProvider = secondProvider;
-    assert thirdProvider != null;
-    this.thirdProvider = thirdProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class HaowanCommentListSubscriberRequestFactory implements Factory<
   }
 
   public RequestBase provideRequest() {
-    // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
+    // Every call invokes remoteApiProvider.get(), threadExecutorProvider.get() and schedulerProvider.get(), left to
     // right, then createListCommentsRequest; nothing is cached.
     RequestBase provided =
-        module.createListCommentsRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        module.createListCommentsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from createListCommentsRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -53,9 +53,9 @@ public final class HaowanCommentListSubscriberRequestFactory implements Factory<
 
   public static Factory<RequestBase> create(
       ActivityTaskFactory module,
-      Provider<RemoteApi> firstProvider,
-      Provider<ThreadExecutor> secondProvider,
-      Provider<SchedulerProvider> thirdProvider) {
-    return new HaowanCommentListSubscriberRequestFactory(module, firstProvider, secondProvider, thirdProvider);
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new HaowanCommentListSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

@@ -11,27 +11,27 @@ import javax.inject.Provider;
 public final class HaowanFeedPresenterRequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
 
-  private final Provider<RemoteApi> firstProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> secondProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> thirdProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public HaowanFeedPresenterRequestFactory(
       ActivityTaskFactory module,
-      Provider<RemoteApi> firstProvider,
-      Provider<ThreadExecutor> secondProvider,
-      Provider<SchedulerProvider> thirdProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored and
     // fails on the first provideRequest call.
     assert module != null;
     this.module = module;
-    assert firstProvider != null;
-    this.firstProvider = firstProvider;
-    assert secondProvider != null;
-    this.secondProvider = secondProvider;
-    assert thirdProvider != null;
-    this.thirdProvider = thirdProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class HaowanFeedPresenterRequestFactory implements Factory<RequestB
   }
 
   public RequestBase provideRequest() {
-    // Every call invokes firstProvider.get(), secondProvider.get() and thirdProvider.get(), left to
+    // Every call invokes remoteApiProvider.get(), threadExecutorProvider.get() and schedulerProvider.get(), left to
     // right, then createListHaowansByUserRequest; nothing is cached.
     RequestBase provided =
-        module.createListHaowansByUserRequest(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        module.createListHaowansByUserRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from createListHaowansByUserRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -53,9 +53,9 @@ public final class HaowanFeedPresenterRequestFactory implements Factory<RequestB
 
   public static Factory<RequestBase> create(
       ActivityTaskFactory module,
-      Provider<RemoteApi> firstProvider,
-      Provider<ThreadExecutor> secondProvider,
-      Provider<SchedulerProvider> thirdProvider) {
-    return new HaowanFeedPresenterRequestFactory(module, firstProvider, secondProvider, thirdProvider);
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
+    return new HaowanFeedPresenterRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

@@ -15,32 +15,32 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 public final class HaowanPageSubscriberRequestFactory implements Factory {
   private final ProviderModule module;
 
-  private final Provider<RemoteApi> domainProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final Provider<ThreadExecutor> requestProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   @Override
   public Object get() {
     return provide();
   }
 
-  public HaowanPageSubscriberRequestFactory(ProviderModule module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
+  public HaowanPageSubscriberRequestFactory(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
     // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
     // fails with a NullPointerException.
     assert module != null;
     this.module = module;
-    assert domainProvider != null;
-    this.domainProvider = domainProvider;
-    assert requestProvider != null;
-    this.requestProvider = requestProvider;
-    assert configProvider != null;
-    this.configProvider = configProvider;
+    assert remoteApiProvider != null;
+    this.remoteApiProvider = remoteApiProvider;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
   }
 
   public RequestBase provide() {
-    RequestBase cz = module.newListHaowansRequest(domainProvider.get(), requestProvider.get(), configProvider.get());
+    RequestBase cz = module.newListHaowansRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (cz == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -48,7 +48,7 @@ public final class HaowanPageSubscriberRequestFactory implements Factory {
     return cz;
   }
 
-  public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> domainProvider, Provider<ThreadExecutor> requestProvider, Provider<SchedulerProvider> configProvider) {  
-    return new HaowanPageSubscriberRequestFactory(module, domainProvider, requestProvider, configProvider);
+  public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
+    return new HaowanPageSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
