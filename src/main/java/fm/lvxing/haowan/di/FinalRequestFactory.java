@@ -4,26 +4,28 @@ import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.domain.interactor.RequestBase;
 import fm.lvxing.domain.api.RemoteApi;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Every call to a() asks the module's provideFinalRequest again; this class keeps no result.
+ * Every call to get() asks the module's provideFinalRequest again; this class keeps no result.
  */
-public final class FinalRequestFactory implements a.a.a_2<RequestBase> {
+public final class FinalRequestFactory implements Factory<RequestBase> {
   private final ServiceModule module;
 
-  private final b.a.a_2<RemoteApi> remoteApiProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final b.a.a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final b.a.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public FinalRequestFactory(
       ServiceModule module,
-      b.a.a_2<RemoteApi> remoteApiProvider,
-      b.a.a_2<ThreadExecutor> threadExecutorProvider,
-      b.a.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null argument fails at the first
-    // a() call.
+    // get() call.
     assert module != null;
     this.module = module;
     assert remoteApiProvider != null;
@@ -34,21 +36,21 @@ public final class FinalRequestFactory implements a.a.a_2<RequestBase> {
     this.schedulerProvider = schedulerProvider;
   }
 
-  @Override public RequestBase a() {
-    // The three arguments are obtained left to right, once per a() call.
-    RequestBase requestBase = module.provideFinalRequest(remoteApiProvider.a(), threadExecutorProvider.a(), schedulerProvider.a());
-    // A null from the module throws here, so a() never returns null.
+  @Override public RequestBase get() {
+    // The three arguments are obtained left to right, once per get() call.
+    RequestBase requestBase = module.provideFinalRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
     return requestBase;
   }
 
-  public static a.a.a_2<RequestBase> create(
+  public static Factory<RequestBase> create(
       ServiceModule module,
-      b.a.a_2<RemoteApi> remoteApiProvider,
-      b.a.a_2<ThreadExecutor> threadExecutorProvider,
-      b.a.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new FinalRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }

@@ -4,21 +4,23 @@ import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.interactor.RequestBase;
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProvideSearchTaskFactory implements a.a.a_2<RequestBase> {
+public final class ProvideSearchTaskFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
 
-  private final b.a.a_2<RemoteApi> remoteApiProvider;
+  private final Provider<RemoteApi> remoteApiProvider;
 
-  private final b.a.a_2<ThreadExecutor> threadExecutorProvider;
+  private final Provider<ThreadExecutor> threadExecutorProvider;
 
-  private final b.a.a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public ProvideSearchTaskFactory(
       ActivityTaskFactory module,
-      b.a.a_2<RemoteApi> remoteApiProvider,
-      b.a.a_2<ThreadExecutor> threadExecutorProvider,
-      b.a.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     // These asserts run only when assertions are enabled; otherwise a null argument is stored and
     // fails on the first provideRequest call.
     assert module != null;
@@ -32,15 +34,15 @@ public final class ProvideSearchTaskFactory implements a.a.a_2<RequestBase> {
   }
 
   @Override
-  public RequestBase a() {
+  public RequestBase get() {
     return provideRequest();
   }
 
   public RequestBase provideRequest() {
-    // Every call invokes remoteApiProvider.a(), threadExecutorProvider.a() and schedulerProvider.a(), left to
+    // Every call invokes remoteApiProvider.get(), threadExecutorProvider.get() and schedulerProvider.get(), left to
     // right, then createSearchTask; nothing is cached.
     RequestBase provided =
-        module.createSearchTask(remoteApiProvider.a(), threadExecutorProvider.a(), schedulerProvider.a());
+        module.createSearchTask(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from createSearchTask becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -48,11 +50,11 @@ public final class ProvideSearchTaskFactory implements a.a.a_2<RequestBase> {
     return provided;
   }
 
-  public static a.a.a_2<RequestBase> create(
+  public static Factory<RequestBase> create(
       ActivityTaskFactory module,
-      b.a.a_2<RemoteApi> remoteApiProvider,
-      b.a.a_2<ThreadExecutor> threadExecutorProvider,
-      b.a.a_2<SchedulerProvider> schedulerProvider) {
+      Provider<RemoteApi> remoteApiProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new ProvideSearchTaskFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
