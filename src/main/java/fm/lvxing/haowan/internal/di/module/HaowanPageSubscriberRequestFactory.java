@@ -40,12 +40,12 @@ public final class HaowanPageSubscriberRequestFactory implements Factory {
   }
 
   public RequestBase provide() {
-    RequestBase cz = module.newListHaowansRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase requestBase = module.newListHaowansRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module stops here instead of reaching the injection site.
-    if (cz == null) {
+    if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return cz;
+    return requestBase;
   }
 
   public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
