@@ -15,11 +15,11 @@ import fm.lvxing.haowan.AppMembersInjector;
 import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.MainThreadSchedulerFactory;
 import fm.lvxing.haowan.MainThreadSchedulerProvider;
-import fm.lvxing.haowan.di.AccountRepositoryFactory;
+import fm.lvxing.haowan.di.SchedulerProviderFactory;
 import fm.lvxing.haowan.injection.dagger.module.AnswerIdRequestFactory;
 import fm.lvxing.haowan.injection.dagger.module.AnswerRequestFactory;
 import fm.lvxing.haowan.injection.dagger.module.AudioUploadRequestFactory;
-import fm.lvxing.haowan.di.ConfigSourceFactory;
+import fm.lvxing.haowan.di.RemoteApiFactory;
 import fm.lvxing.haowan.di.ContextFactory;
 import fm.lvxing.haowan.injection.dagger.module.EditTopicRequestFactory;
 import fm.lvxing.haowan.injection.dagger.module.EditTopicRequestFactory2;
@@ -30,7 +30,7 @@ import fm.lvxing.haowan.injection.dagger.module.ResponseRequestFactory;
 import fm.lvxing.haowan.injection.dagger.module.ResponseResultRequestFactory;
 import fm.lvxing.haowan.injection.dagger.module.ResponseViewRequestFactory;
 import fm.lvxing.haowan.di.ServiceModule;
-import fm.lvxing.haowan.di.SessionStoreFactory;
+import fm.lvxing.haowan.di.ThreadExecutorFactory;
 import fm.lvxing.haowan.injection.dagger.module.TokenUploadRequestFactory;
 import fm.lvxing.haowan.presenter.AnswerIdPresenter;
 import fm.lvxing.haowan.presenter.AnswerIdPresenterFactory;
@@ -191,7 +191,7 @@ public final class AppComponentImpl implements AppComponent {
 
     this.remoteApiProvider =
         ScopedProvider.create(
-            ConfigSourceFactory.create(
+            RemoteApiFactory.create(
                 builder.applicationModule,
                 userDataProvider));
 
@@ -202,7 +202,7 @@ public final class AppComponentImpl implements AppComponent {
 
     this.threadExecutorProvider =
         ScopedProvider.create(
-            SessionStoreFactory.create(
+            ThreadExecutorFactory.create(
                 builder.applicationModule,
                 androidTaskExecutorProvider));
 
@@ -215,7 +215,7 @@ public final class AppComponentImpl implements AppComponent {
     this.schedulerProviderProvider =
         ScopedProvider
             .create(
-                AccountRepositoryFactory.create(
+                SchedulerProviderFactory.create(
                     builder.applicationModule,
                     schedulerProvider));
 

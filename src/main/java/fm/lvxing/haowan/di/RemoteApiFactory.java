@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Calls provideRemoteApi anew on every get(); no result is kept here.
  */
-public final class ConfigSourceFactory implements Factory<RemoteApi> {
+public final class RemoteApiFactory implements Factory<RemoteApi> {
   private final ServiceModule module;
 
   private final Provider<AppRepositoryImpl> localDataSourceProvider;
 
-  public ConfigSourceFactory(
+  public RemoteApiFactory(
       ServiceModule module,
       Provider<AppRepositoryImpl> localDataSourceProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
@@ -36,6 +36,6 @@ public final class ConfigSourceFactory implements Factory<RemoteApi> {
   public static Factory<RemoteApi> create(
       ServiceModule module,
       Provider<AppRepositoryImpl> localDataSourceProvider) {
-    return new ConfigSourceFactory(module, localDataSourceProvider);
+    return new RemoteApiFactory(module, localDataSourceProvider);
   }
 }

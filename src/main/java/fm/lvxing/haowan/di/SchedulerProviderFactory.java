@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Calls provideSchedulerProvider anew on every get(); no result is kept here.
  */
-public final class AccountRepositoryFactory implements Factory<SchedulerProvider> {
+public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
   private final ServiceModule module;
 
   private final Provider<MainThreadSchedulerProvider> requestRunnerProvider;
 
-  public AccountRepositoryFactory(
+  public SchedulerProviderFactory(
       ServiceModule module,
       Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
@@ -36,6 +36,6 @@ public final class AccountRepositoryFactory implements Factory<SchedulerProvider
   public static Factory<SchedulerProvider> create(
       ServiceModule module,
       Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
-    return new AccountRepositoryFactory(module, requestRunnerProvider);
+    return new SchedulerProviderFactory(module, requestRunnerProvider);
   }
 }

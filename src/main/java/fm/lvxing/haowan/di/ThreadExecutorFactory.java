@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Calls provideThreadExecutor anew on every get(); no result is kept here.
  */
-public final class SessionStoreFactory implements Factory<ThreadExecutor> {
+public final class ThreadExecutorFactory implements Factory<ThreadExecutor> {
   private final ServiceModule module;
 
   private final Provider<AndroidTaskExecutor> remoteDataSourceProvider;
 
-  public SessionStoreFactory(
+  public ThreadExecutorFactory(
       ServiceModule module,
       Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
@@ -36,6 +36,6 @@ public final class SessionStoreFactory implements Factory<ThreadExecutor> {
   public static Factory<ThreadExecutor> create(
       ServiceModule module,
       Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
-    return new SessionStoreFactory(module, remoteDataSourceProvider);
+    return new ThreadExecutorFactory(module, remoteDataSourceProvider);
   }
 }
