@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class RemoteApiFactory implements Factory<RemoteApi> {
   private final ServiceModule module;
 
-  private final Provider<AppRepositoryImpl> localDataSourceProvider;
+  private final Provider<AppRepositoryImpl> appRepositoryProvider;
 
   public RemoteApiFactory(
       ServiceModule module,
-      Provider<AppRepositoryImpl> localDataSourceProvider) {
+      Provider<AppRepositoryImpl> appRepositoryProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
-    assert localDataSourceProvider != null;
-    this.localDataSourceProvider = localDataSourceProvider;
+    assert appRepositoryProvider != null;
+    this.appRepositoryProvider = appRepositoryProvider;
   }
 
   @Override public RemoteApi get() {
-    RemoteApi remoteApi = module.provideRemoteApi(localDataSourceProvider.get());
+    RemoteApi remoteApi = module.provideRemoteApi(appRepositoryProvider.get());
     // A null result throws here, so get() never returns null.
     if (remoteApi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class RemoteApiFactory implements Factory<RemoteApi> {
 
   public static Factory<RemoteApi> create(
       ServiceModule module,
-      Provider<AppRepositoryImpl> localDataSourceProvider) {
-    return new RemoteApiFactory(module, localDataSourceProvider);
+      Provider<AppRepositoryImpl> appRepositoryProvider) {
+    return new RemoteApiFactory(module, appRepositoryProvider);
   }
 }

@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class SchedulerProviderFactory implements Factory<SchedulerProvider> {
   private final ServiceModule module;
 
-  private final Provider<MainThreadSchedulerProvider> requestRunnerProvider;
+  private final Provider<MainThreadSchedulerProvider> mainThreadSchedulerProvider;
 
   public SchedulerProviderFactory(
       ServiceModule module,
-      Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
+      Provider<MainThreadSchedulerProvider> mainThreadSchedulerProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
-    assert requestRunnerProvider != null;
-    this.requestRunnerProvider = requestRunnerProvider;
+    assert mainThreadSchedulerProvider != null;
+    this.mainThreadSchedulerProvider = mainThreadSchedulerProvider;
   }
 
   @Override public SchedulerProvider get() {
-    SchedulerProvider schedulerProvider = module.provideSchedulerProvider(requestRunnerProvider.get());
+    SchedulerProvider schedulerProvider = module.provideSchedulerProvider(mainThreadSchedulerProvider.get());
     // A null result throws here, so get() never returns null.
     if (schedulerProvider == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class SchedulerProviderFactory implements Factory<SchedulerProvider
 
   public static Factory<SchedulerProvider> create(
       ServiceModule module,
-      Provider<MainThreadSchedulerProvider> requestRunnerProvider) {
-    return new SchedulerProviderFactory(module, requestRunnerProvider);
+      Provider<MainThreadSchedulerProvider> mainThreadSchedulerProvider) {
+    return new SchedulerProviderFactory(module, mainThreadSchedulerProvider);
   }
 }

@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class ThreadExecutorFactory implements Factory<ThreadExecutor> {
   private final ServiceModule module;
 
-  private final Provider<AndroidTaskExecutor> remoteDataSourceProvider;
+  private final Provider<AndroidTaskExecutor> androidTaskExecutorProvider;
 
   public ThreadExecutorFactory(
       ServiceModule module,
-      Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
+      Provider<AndroidTaskExecutor> androidTaskExecutorProvider) {
     // These asserts run only with assertions enabled; otherwise a null fails at the first get()
     // call.
     assert module != null;
     this.module = module;
-    assert remoteDataSourceProvider != null;
-    this.remoteDataSourceProvider = remoteDataSourceProvider;
+    assert androidTaskExecutorProvider != null;
+    this.androidTaskExecutorProvider = androidTaskExecutorProvider;
   }
 
   @Override public ThreadExecutor get() {
-    ThreadExecutor threadExecutor = module.provideThreadExecutor(remoteDataSourceProvider.get());
+    ThreadExecutor threadExecutor = module.provideThreadExecutor(androidTaskExecutorProvider.get());
     // A null result throws here, so get() never returns null.
     if (threadExecutor == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -35,7 +35,7 @@ public final class ThreadExecutorFactory implements Factory<ThreadExecutor> {
 
   public static Factory<ThreadExecutor> create(
       ServiceModule module,
-      Provider<AndroidTaskExecutor> remoteDataSourceProvider) {
-    return new ThreadExecutorFactory(module, remoteDataSourceProvider);
+      Provider<AndroidTaskExecutor> androidTaskExecutorProvider) {
+    return new ThreadExecutorFactory(module, androidTaskExecutorProvider);
   }
 }
