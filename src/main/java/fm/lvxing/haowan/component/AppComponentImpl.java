@@ -81,9 +81,9 @@ import javax.inject.Provider;
 public final class AppComponentImpl implements AppComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<RemoteApiImpl> userCoreProvider;
+  private Provider<RemoteApiImpl> remoteApiImplProvider;
 
-  private Provider<AppRepositoryImpl> userDataProvider;
+  private Provider<AppRepositoryImpl> appRepositoryProvider;
 
   private Provider<RemoteApi> remoteApiProvider;
 
@@ -91,21 +91,21 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ThreadExecutor> threadExecutorProvider;
 
-  private Provider<MainThreadSchedulerProvider> schedulerProvider;
+  private Provider<MainThreadSchedulerProvider> mainThreadSchedulerProvider;
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
   private Provider<RequestBase> tokenUploadRequestProvider;
 
-  private Provider<TokenUploadSubscriber> userProvider;
+  private Provider<TokenUploadSubscriber> tokenUploadSubscriberProvider;
 
   private Provider<RequestBase> photoUploadRequestProvider;
 
-  private Provider<PhotoUploadPresenter> haowanProvider;
+  private Provider<PhotoUploadPresenter> photoUploadPresenterProvider;
 
   private Provider<RequestBase> responseViewRequestProvider;
 
-  private Provider<ResponseViewSubscriber> serviceProvider;
+  private Provider<ResponseViewSubscriber> responseViewSubscriberProvider;
 
   private MembersInjector<CutPhotoActivity> cutPhotoActivityMembersInjector;
 
@@ -115,17 +115,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RequestBase> audioUploadRequestProvider;
 
-  private Provider<AudioUploadPresenter> listProvider;
+  private Provider<AudioUploadPresenter> audioUploadPresenterProvider;
 
   private Provider<RequestBase> publishRequestProvider;
 
-  private Provider<PublishPresenter> eventProvider;
+  private Provider<PublishPresenter> publishPresenterProvider;
 
   private MembersInjector<PublishHaowanService> publishHaowanServiceMembersInjector;
 
   private Provider<RequestBase> answerRequestProvider;
 
-  private Provider<AnswerSubscriber> interestProvider;
+  private Provider<AnswerSubscriber> answerSubscriberProvider;
 
   private Provider<RequestBase> answerIdRequestProvider;
 
@@ -133,7 +133,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RequestBase> editTopicRequestProvider2;
 
-  private Provider<EditTopicSubscriber2> activityProvider;
+  private Provider<EditTopicSubscriber2> editTopicSubscriberProvider2;
 
   private Provider<RequestBase> editTopicRequestProvider;
 
@@ -181,19 +181,19 @@ public final class AppComponentImpl implements AppComponent {
     // Context feeds RemoteApiImpl, which feeds AppRepositoryImpl. The repository and the module
     // then produce the RemoteApi used by all requests below. Each step is scoped, so there is one
     // instance per component.
-    this.userCoreProvider =
+    this.remoteApiImplProvider =
         ScopedProvider.create(ApiModelFactory.provide(contextProvider));
 
-    this.userDataProvider =
+    this.appRepositoryProvider =
         ScopedProvider.create(
             ModelFactory.create(
-                userCoreProvider));
+                remoteApiImplProvider));
 
     this.remoteApiProvider =
         ScopedProvider.create(
             RemoteApiFactory.create(
                 builder.applicationModule,
-                userDataProvider));
+                appRepositoryProvider));
 
     // The ThreadExecutor is built from the module plus this scoped Android task executor.
     this.androidTaskExecutorProvider =
@@ -208,7 +208,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // The SchedulerProvider is derived from the module and this scoped
     // MainThreadSchedulerProvider.
-    this.schedulerProvider =
+    this.mainThreadSchedulerProvider =
         ScopedProvider.create(
             MainThreadSchedulerFactory.getProvider());
 
@@ -217,7 +217,7 @@ public final class AppComponentImpl implements AppComponent {
             .create(
                 SchedulerProviderFactory.create(
                     builder.applicationModule,
-                    schedulerProvider));
+                    mainThreadSchedulerProvider));
 
     // Every request provider takes the same three scoped inputs: remote API, thread executor and
     // scheduler provider. The request providers themselves are not wrapped in ScopedProvider, so
@@ -231,7 +231,7 @@ public final class AppComponentImpl implements AppComponent {
 
     // A noOp members injector means the subscriber gets no field injection. Its only dependency is
     // the request passed to create.
-    this.userProvider =
+    this.tokenUploadSubscriberProvider =
         TokenUploadSubscriberFactory.create(
             MembersInjectors.<TokenUploadSubscriber>noOp(),
             tokenUploadRequestProvider);
@@ -243,7 +243,7 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    this.haowanProvider =
+    this.photoUploadPresenterProvider =
         PhotoUploadPresenterFactory
             .create(MembersInjectors.<PhotoUploadPresenter>noOp(),
                 photoUploadRequestProvider);
@@ -255,7 +255,7 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    this.serviceProvider =
+    this.responseViewSubscriberProvider =
         ResponseViewSubscriberFactory
             .create(MembersInjectors.<ResponseViewSubscriber>noOp(), responseViewRequestProvider);
 
@@ -263,17 +263,17 @@ public final class AppComponentImpl implements AppComponent {
     // Swapping two of them with matching types would still compile but fill the wrong fields.
     this.cutPhotoActivityMembersInjector =
         CutPhotoActivityMembersInjector.create(
-            MembersInjectors.noOp(), userProvider, haowanProvider,
-            serviceProvider);
+            MembersInjectors.noOp(), tokenUploadSubscriberProvider, photoUploadPresenterProvider,
+            responseViewSubscriberProvider);
 
-    // The profile and introduction activities both receive the same unscoped serviceProvider.
+    // The profile and introduction activities both receive the same unscoped responseViewSubscriberProvider.
     this.editUserProfileActivityMembersInjector =
         EditUserProfileActivityInjector.create(
-            MembersInjectors.noOp(), serviceProvider);
+            MembersInjectors.noOp(), responseViewSubscriberProvider);
 
     this.userIntroductionActivityMembersInjector =
         UserIntroductionMembersInjector.create(
-            MembersInjectors.noOp(), serviceProvider);
+            MembersInjectors.noOp(), responseViewSubscriberProvider);
 
     this.audioUploadRequestProvider =
         AudioUploadRequestFactory.create(
@@ -282,7 +282,7 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    this.listProvider =
+    this.audioUploadPresenterProvider =
         AudioUploadPresenterFactory
             .create(MembersInjectors.<AudioUploadPresenter>noOp(),
                 audioUploadRequestProvider);
@@ -294,18 +294,18 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    this.eventProvider =
+    this.publishPresenterProvider =
         PublishPresenterFactory
             .create(MembersInjectors.<PublishPresenter>noOp(),
                 publishRequestProvider);
 
-    // The publish service shares userProvider and haowanProvider with CutPhotoActivity. Because
+    // The publish service shares tokenUploadSubscriberProvider and photoUploadPresenterProvider with CutPhotoActivity. Because
     // these are unscoped, sharing the provider does not mean sharing an instance.
     this.publishHaowanServiceMembersInjector =
         PublishHaowanServiceMembersInjector.create(
             MembersInjectors
-                .noOp(), userProvider, haowanProvider, listProvider,
-            eventProvider);
+                .noOp(), tokenUploadSubscriberProvider, photoUploadPresenterProvider, audioUploadPresenterProvider,
+            publishPresenterProvider);
 
     this.answerRequestProvider =
         AnswerRequestFactory.create(
@@ -315,7 +315,7 @@ public final class AppComponentImpl implements AppComponent {
             schedulerProviderProvider);
 
     // GroupSubscriberFactory yields AnswerSubscriber instances for this service.
-    this.interestProvider =
+    this.answerSubscriberProvider =
         GroupSubscriberFactory.create(
             MembersInjectors.<AnswerSubscriber>noOp(),
             answerRequestProvider);
@@ -341,7 +341,7 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    this.activityProvider =
+    this.editTopicSubscriberProvider2 =
         EditTopicSubscriberFactory2
             .create(MembersInjectors.<EditTopicSubscriber2>noOp(),
                 editTopicRequestProvider2);
@@ -362,9 +362,9 @@ public final class AppComponentImpl implements AppComponent {
     this.answerQuestionServiceMembersInjector =
         AnswerQuestionServiceInjector.create(
             MembersInjectors
-                .noOp(), userProvider, haowanProvider, interestProvider,
+                .noOp(), tokenUploadSubscriberProvider, photoUploadPresenterProvider, answerSubscriberProvider,
             answerIdPresenterProvider,
-            activityProvider, editTopicSubscriberProvider);
+            editTopicSubscriberProvider2, editTopicSubscriberProvider);
 
     this.responseRequestProvider =
         ResponseRequestFactory.create(
