@@ -483,12 +483,12 @@ public final class ActivityComponent implements FragmentInjector{
   private MembersInjector<DailyListActivity> dailyListActivityMembersInjector;
   private Provider<RequestBase> haowanListSubscriberRequestProvider;
   private Provider<HaowanListSubscriber> haowanListSubscriberProvider;
-  private Provider<RequestBase> talkListSubscriberRequestProvider;
-  private Provider<UserFollowPresenter> talkListSubscriberProvider;
-  private Provider<RequestBase> talkPostSubscriberRequestProvider;
-  private Provider<WatchEntitySubscriber2> talkPostSubscriberProvider;
-  private Provider<RequestBase> tagListSubscriberRequestProvider;
-  private Provider<WatchEntitySubscriber> tagListSubscriberProvider;
+  private Provider<RequestBase> userFollowPresenterRequestProvider;
+  private Provider<UserFollowPresenter> userFollowPresenterProvider;
+  private Provider<RequestBase> watchEntitySubscriber2RequestProvider;
+  private Provider<WatchEntitySubscriber2> watchEntitySubscriber2Provider;
+  private Provider<RequestBase> watchEntitySubscriberRequestProvider;
+  private Provider<WatchEntitySubscriber> watchEntitySubscriberProvider;
   private MembersInjector<HaowanTagActivity> haowanTagActivityMembersInjector;
   private Provider<RequestBase> pagingCitySubscriberRequestProvider;
   private Provider<PagingCitySubscriber> pagingCitySubscriberProvider;
@@ -534,8 +534,8 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<UserRecommendPresenter> userRecommendPresenterProvider;
   private Provider<RequestBase> followSubscriberRequestProvider;
   private Provider<FollowSubscriber> followSubscriberProvider;
-  private Provider<RequestBase> userFollowPresenterRequestProvider;
-  private Provider<FollowSubscriber2> userFollowPresenterProvider;
+  private Provider<RequestBase> followSubscriber2RequestProvider;
+  private Provider<FollowSubscriber2> followSubscriber2Provider;
   private MembersInjector<UserRecommendForFollowActivity> userRecommendForFollowActivityMembersInjector;
   private Provider<RequestBase> poseListPresenterRequestProvider;
   private Provider<PoseListPresenter> poseListPresenterProvider;
@@ -550,25 +550,25 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<RequestBase> recommendAppPresenterRequestProvider;
   private Provider<RecommendAppPresenter> recommendAppPresenterProvider;
   private MembersInjector<AppRecommendActivity> appRecommendActivityMembersInjector;
-  private Provider<RequestBase> loginSubscriberRequestProvider;
-  private Provider<BatchFollowSubscriber> loginSubscriberProvider;
+  private Provider<RequestBase> batchFollowSubscriberRequestProvider;
+  private Provider<BatchFollowSubscriber> batchFollowSubscriberProvider;
   private MembersInjector<LoginActivity> loginActivityMembersInjector;
   private Provider<RequestBase> responseResultPresenterRequestProvider;
   private Provider<ResponseResultPresenter> responseResultPresenterProvider;
-  private Provider<RequestBase> stringResultSubscriberRequestProvider;
-  private Provider<StringSubscriber> stringResultSubscriberProvider;
   private Provider<RequestBase> stringSubscriberRequestProvider;
-  private Provider<TextSubscriber> stringSubscriberProvider;
+  private Provider<StringSubscriber> stringSubscriberProvider;
   private Provider<RequestBase> textSubscriberRequestProvider;
-  private Provider<OtherStringResultSubscriber> textSubscriberProvider;
+  private Provider<TextSubscriber> textSubscriberProvider;
   private Provider<RequestBase> otherStringResultSubscriberRequestProvider;
-  private Provider<StringResultSubscriber> otherStringResultSubscriberProvider;
+  private Provider<OtherStringResultSubscriber> otherStringResultSubscriberProvider;
+  private Provider<RequestBase> stringResultSubscriberRequestProvider;
+  private Provider<StringResultSubscriber> stringResultSubscriberProvider;
   private MembersInjector<EntryDetailActivity> entryDetailActivityMembersInjector;
   private Provider<RequestBase> locationSubscriberRequestProvider;
   private Provider<LocationSubscriber> locationSubscriberProvider;
   private MembersInjector<MainActivity> mainActivityMembersInjector;
-  private Provider<RequestBase> recommendPresenterRequestProvider;
-  private Provider<IdSubscriber2> recommendPresenterProvider;
+  private Provider<RequestBase> idSubscriber2RequestProvider;
+  private Provider<IdSubscriber2> idSubscriber2Provider;
   private Provider<RequestBase> idSubscriberAltRequestProvider;
   private Provider<IdSubscriberAlt> idSubscriberAltProvider;
   private MembersInjector<AddRecommendActivity> addRecommendActivityMembersInjector;
@@ -584,39 +584,39 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<RequestBase> haowanFeedPresenterRequestProvider;
   private Provider<HaowanFeedPresenter> haowanFeedPresenterProvider;
   private MembersInjector<BeenAndGoActivity> beenAndGoActivityMembersInjector;
-  private Provider<RequestBase> questionAndAnswerOperSubscriberRequestProvider;
-  private Provider<RecommendPresenter> questionAndAnswerOperSubscriberProvider;
+  private Provider<RequestBase> recommendPresenterRequestProvider;
+  private Provider<RecommendPresenter> recommendPresenterProvider;
   private Provider<RequestBase> answerListSubscriberRequestProvider;
   private Provider<AnswerListSubscriber> answerListSubscriberProvider;
+  private Provider<RequestBase> questionWatchSubscriber2RequestProvider;
+  private Provider<QuestionWatchSubscriber2> questionWatchSubscriber2Provider;
   private Provider<RequestBase> questionWatchSubscriberRequestProvider;
-  private Provider<QuestionWatchSubscriber2> questionWatchSubscriberProvider;
-  private Provider<RequestBase> questionCheckedSubscriberRequestProvider;
-  private Provider<QuestionWatchSubscriber> questionCheckedSubscriberProvider;
-  private Provider<RequestBase> questionAnswerOperSubscriberRequestProvider;
-  private Provider<QuestionAndAnswerOperSubscriber> questionAnswerOperSubscriberProvider;
-  private Provider<RequestBase> questionAnswerOperNotifySubscriberRequestProvider;
-  private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperNotifySubscriberProvider;
-  private Provider<RequestBase> questionAnswerOperReplySubscriberRequestProvider;
-  private Provider<QuestionAnswerOperPresenter> questionAnswerOperReplySubscriberProvider;
+  private Provider<QuestionWatchSubscriber> questionWatchSubscriberProvider;
+  private Provider<RequestBase> questionAndAnswerOperSubscriberRequestProvider;
+  private Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperSubscriber2RequestProvider;
+  private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider;
   private Provider<RequestBase> questionAnswerOperPresenterRequestProvider;
-  private Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperPresenterProvider;
-  private Provider<RequestBase> watchSubscriberRequestProvider;
-  private Provider<QuestionCheckedSubscriber> watchSubscriberProvider;
+  private Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider;
+  private Provider<RequestBase> questionAnswerOperReplySubscriberRequestProvider;
+  private Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider;
+  private Provider<RequestBase> questionCheckedSubscriberRequestProvider;
+  private Provider<QuestionCheckedSubscriber> questionCheckedSubscriberProvider;
   private MembersInjector<QuestionDetailActivity> questionDetailActivityMembersInjector;
+  private Provider<RequestBase> answerSubscriber2RequestProvider;
+  private Provider<AnswerSubscriber2> answerSubscriber2Provider;
   private Provider<RequestBase> answerCommentListSubscriberRequestProvider;
-  private Provider<AnswerSubscriber2> answerCommentListSubscriberProvider;
+  private Provider<AnswerCommentListSubscriber> answerCommentListSubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperSubscriberRequestProvider;
+  private Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberProvider;
+  private Provider<RequestBase> questionAnswerOperNotifySubscriberRequestProvider;
+  private Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberProvider;
   private Provider<RequestBase> commentAnswerSubscriberRequestProvider;
-  private Provider<AnswerCommentListSubscriber> commentAnswerSubscriberProvider;
-  private Provider<RequestBase> deleteAnswerPresenterRequestProvider;
-  private Provider<QuestionAnswerOperSubscriber> deleteAnswerPresenterProvider;
+  private Provider<CommentAnswerSubscriber> commentAnswerSubscriberProvider;
   private Provider<RequestBase> deleteAnswerCommentPresenterRequestProvider;
-  private Provider<QuestionAnswerOperNotifySubscriber> deleteAnswerCommentPresenterProvider;
-  private Provider<RequestBase> watchEntitySubscriberRequestProvider;
-  private Provider<CommentAnswerSubscriber> watchEntitySubscriberProvider;
-  private Provider<RequestBase> watchResponseSubscriberRequestProvider;
-  private Provider<DeleteAnswerCommentPresenter> watchResponseSubscriberProvider;
-  private Provider<RequestBase> likeSubscriberRequestProvider;
-  private Provider<DeleteAnswerPresenter> likeSubscriberProvider;
+  private Provider<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterProvider;
+  private Provider<RequestBase> deleteAnswerPresenterRequestProvider;
+  private Provider<DeleteAnswerPresenter> deleteAnswerPresenterProvider;
   private MembersInjector<AnswerDetailActivity> answerDetailActivityMembersInjector;
   private Provider<RequestBase> userEntityListSubscriberRequestProvider;
   private Provider<UserEntityListSubscriber> userEntityListSubscriberProvider;
@@ -625,8 +625,8 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<RequestBase> userListSubscriberRequestProvider;
   private Provider<UserListSubscriber> userListSubscriberProvider;
   private MembersInjector<AskGeekActivity> askGeekActivityMembersInjector;
-  private Provider<RequestBase> poiPresenterRequestProvider;
-  private Provider<HaowanResultSubscriber> poiPresenterProvider;
+  private Provider<RequestBase> haowanResultSubscriberRequestProvider;
+  private Provider<HaowanResultSubscriber> haowanResultSubscriberProvider;
   private Provider<RequestBase> nearbyHaowanSubscriberRequestProvider;
   private Provider<PoiPresenter> nearbyHaowanSubscriberProvider;
   private MembersInjector<LocationActivity> locationActivityMembersInjector;
@@ -643,11 +643,11 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<PiazzaPresenter> piazzaPresenterProvider;
   private MembersInjector<PiazzaFragment> piazzaFragmentMembersInjector;
   private Provider<RequestBase> haowanPageSubscriberRequestProvider;
-  private Provider<HaowanListSubscriber2> haowanPageSubscriberProvider;
-  private Provider<RequestBase> haowanResultSubscriberRequestProvider;
-  private Provider<LikeSubscriber> haowanResultSubscriberProvider;
+  private Provider<HaowanListSubscriber2> haowanListSubscriber2Provider;
+  private Provider<RequestBase> likeSubscriberRequestProvider;
+  private Provider<LikeSubscriber> likeSubscriberProvider;
   private Provider<RequestBase> adListSubscriberRequestProvider;
-  private Provider<LikeSubscriber2> adListSubscriberProvider;
+  private Provider<LikeSubscriber2> likeSubscriber2Provider;
   private MembersInjector<HaowanListFragment> haowanListFragmentMembersInjector;
   private Provider<RequestBase> userRecommendListPresenterRequestProvider;
   private Provider<UserRecommendListPresenter> userRecommendListPresenterProvider;
@@ -658,7 +658,7 @@ public final class ActivityComponent implements FragmentInjector{
   private MembersInjector<SimilNearAddrFragment> similNearAddrFragmentMembersInjector;
   private Provider<HaowanPageSubscriber> haowanPagePresenterProvider;
   private Provider<RequestBase> coterieSubscriberRequestProvider;
-  private Provider<AdListSubscriber> coterieSubscriberProvider;
+  private Provider<AdListSubscriber> adListSubscriberProvider;
   private MembersInjector<HaowanEntryFragment> haowanEntryFragmentMembersInjector;
   private Provider<RequestBase> recommendPagingPresenterRequestProvider;
   private Provider<RecommendPagingPresenter> recommendPagingPresenterProvider;
@@ -681,16 +681,16 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<RequestBase> locationSearchSubscriberRequestProvider;
   private Provider<NearByPresenter> locationSearchSubscriberProvider;
   private MembersInjector<SearchLocationFragment> searchLocationFragmentMembersInjector;
-  private Provider<RequestBase> userListPresenterRequestProvider;
-  private Provider<UserPageCompletingSubscriber> userListPresenterProvider;
-  private Provider<RequestBase> userListReloadSubscriberRequestProvider;
-  private Provider<UserPageSubscriber> userListReloadSubscriberProvider;
-  private Provider<RequestBase> pagingUserSubscriberRequestProvider;
-  private Provider<UserListPresenter> pagingUserSubscriberProvider;
-  private Provider<RequestBase> batchFollowSubscriberRequestProvider;
-  private Provider<UserListReloadSubscriber> batchFollowSubscriberProvider;
+  private Provider<RequestBase> userPageCompletingSubscriberRequestProvider;
+  private Provider<UserPageCompletingSubscriber> userPageCompletingSubscriberProvider;
   private Provider<RequestBase> userPageSubscriberRequestProvider;
-  private Provider<PagingUserSubscriber> userPageSubscriberProvider;
+  private Provider<UserPageSubscriber> userPageSubscriberProvider;
+  private Provider<RequestBase> userListPresenterRequestProvider;
+  private Provider<UserListPresenter> userListPresenterProvider;
+  private Provider<RequestBase> userListReloadSubscriberRequestProvider;
+  private Provider<UserListReloadSubscriber> userListReloadSubscriberProvider;
+  private Provider<RequestBase> pagingUserSubscriberRequestProvider;
+  private Provider<PagingUserSubscriber> pagingUserSubscriberProvider;
   private MembersInjector<UserListFragment> userListFragmentMembersInjector;
 
   /**
@@ -717,8 +717,8 @@ public final class ActivityComponent implements FragmentInjector{
     // The BeenAndGoActivity injector here takes cityNameSubscriberProvider from initialize2, and
     // hwIdRefreshSubscriberProvider and hwIdSubscriber3Provider from initialize1.
     initialize3(builder);
-    // This step reads the widest spread of earlier fields. Among them are poiPresenterProvider
-    // from initialize3, followSubscriberProvider and userFollowPresenterProvider from initialize2,
+    // This step reads the widest spread of earlier fields. Among them are haowanResultSubscriberProvider
+    // from initialize3, followSubscriberProvider and followSubscriber2Provider from initialize2,
     // the HwId and vote providers from initialize1 and initialize2, and
     // pagingCoterieSubscriberProvider, interestGroupListSubscriberProvider and the tip bookmark
     // providers from initialize.
@@ -844,14 +844,14 @@ public final class ActivityComponent implements FragmentInjector{
     // This provider object is given to HaowanTagActivity here, to PersonalHomePageActivity in
     // initialize2 and to InterestShareFragment in initialize4.
     this.haowanListSubscriberProvider = ScopedProvider.create(HaowanListSubscriberFactory.create(MembersInjectors.noOp(), haowanListSubscriberRequestProvider));
-    this.talkListSubscriberRequestProvider = ScopedProvider.create(UserFollowPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.talkListSubscriberProvider = ScopedProvider.create(UserFollowPresenterFactory.create(MembersInjectors.noOp(), talkListSubscriberRequestProvider));
-    this.talkPostSubscriberRequestProvider = ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.talkPostSubscriberProvider = ScopedProvider.create(WatchEntitySubscriberFactory2.create(MembersInjectors.noOp(), talkPostSubscriberRequestProvider));
-    this.tagListSubscriberRequestProvider = ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.tagListSubscriberProvider = ScopedProvider.create(WatchEntitySubscriberFactory.create(MembersInjectors.noOp(), tagListSubscriberRequestProvider));
+    this.userFollowPresenterRequestProvider = ScopedProvider.create(UserFollowPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userFollowPresenterProvider = ScopedProvider.create(UserFollowPresenterFactory.create(MembersInjectors.noOp(), userFollowPresenterRequestProvider));
+    this.watchEntitySubscriber2RequestProvider = ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.watchEntitySubscriber2Provider = ScopedProvider.create(WatchEntitySubscriberFactory2.create(MembersInjectors.noOp(), watchEntitySubscriber2RequestProvider));
+    this.watchEntitySubscriberRequestProvider = ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.watchEntitySubscriberProvider = ScopedProvider.create(WatchEntitySubscriberFactory.create(MembersInjectors.noOp(), watchEntitySubscriberRequestProvider));
     // The four providers go in the order HaowanTagActivityMembersInjector.create declares.
-    this.haowanTagActivityMembersInjector = HaowanTagActivityMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, talkListSubscriberProvider, talkPostSubscriberProvider, tagListSubscriberProvider);
+    this.haowanTagActivityMembersInjector = HaowanTagActivityMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, userFollowPresenterProvider, watchEntitySubscriber2Provider, watchEntitySubscriberProvider);
     this.pagingCitySubscriberRequestProvider = ScopedProvider.create(PagingCitySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.pagingCitySubscriberProvider = ScopedProvider.create(PagingCitySubscriberFactory.create(MembersInjectors.noOp(), pagingCitySubscriberRequestProvider));
     this.areaSubscriberRequestProvider = ScopedProvider.create(AreaSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
@@ -928,11 +928,11 @@ public final class ActivityComponent implements FragmentInjector{
     // UserRecommendForFollowActivity, PersonalHomePageActivity, PiazzaFragment,
     // HaowanListFragment, SimilNearAddrFragment, HaowanEntryFragment and UserListFragment.
     this.followSubscriberProvider = ScopedProvider.create(FollowSubscriberFactory.create(MembersInjectors.noOp(), followSubscriberRequestProvider));
-    this.userFollowPresenterRequestProvider = ScopedProvider.create(FollowSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    // userFollowPresenterProvider goes to the same injectors as followSubscriberProvider except
+    this.followSubscriber2RequestProvider = ScopedProvider.create(FollowSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    // followSubscriber2Provider goes to the same injectors as followSubscriberProvider except
     // HaowanEntryFragment, which takes only the subscriber.
-    this.userFollowPresenterProvider = ScopedProvider.create(FollowSubscriberFactory2.create(MembersInjectors.noOp(), userFollowPresenterRequestProvider));
-    this.userRecommendForFollowActivityMembersInjector = UserRecommendForFollowActivityInjector.create(MembersInjectors.noOp(), userRecommendPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.followSubscriber2Provider = ScopedProvider.create(FollowSubscriberFactory2.create(MembersInjectors.noOp(), followSubscriber2RequestProvider));
+    this.userRecommendForFollowActivityMembersInjector = UserRecommendForFollowActivityInjector.create(MembersInjectors.noOp(), userRecommendPresenterProvider, followSubscriberProvider, followSubscriber2Provider);
     this.poseListPresenterRequestProvider = ScopedProvider.create(PoseListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.poseListPresenterProvider = ScopedProvider.create(PoseListPresenterFactory.create(MembersInjectors.noOp(), poseListPresenterRequestProvider));
     this.poseAllActivityMembersInjector = PoseAllActivityInjector.create(MembersInjectors.noOp(), poseListPresenterProvider);
@@ -948,41 +948,41 @@ public final class ActivityComponent implements FragmentInjector{
     // login pair and the four EntryDetail string and text pairs below.
     this.recommendAppPresenterProvider = RecommendAppPresenterFactory.create(MembersInjectors.noOp(), recommendAppPresenterRequestProvider);
     this.appRecommendActivityMembersInjector = AppRecommendActivityMembersInjector.create(MembersInjectors.noOp(), recommendAppPresenterProvider);
-    this.loginSubscriberRequestProvider = ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.loginSubscriberProvider = BatchFollowSubscriberFactory.create(MembersInjectors.noOp(), loginSubscriberRequestProvider);
-    this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), loginSubscriberProvider);
+    this.batchFollowSubscriberRequestProvider = ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.batchFollowSubscriberProvider = BatchFollowSubscriberFactory.create(MembersInjectors.noOp(), batchFollowSubscriberRequestProvider);
+    this.loginActivityMembersInjector = LoginActivity_MembersInjector.create(MembersInjectors.noOp(), batchFollowSubscriberProvider);
     this.responseResultPresenterRequestProvider = ScopedProvider.create(ResponseResultPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.responseResultPresenterProvider = ResponseResultPresenterFactory.create(MembersInjectors.noOp(), responseResultPresenterRequestProvider);
-    this.stringResultSubscriberRequestProvider = ScopedProvider.create(StringSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.stringResultSubscriberProvider = StringSubscriberFactory.create(MembersInjectors.noOp(), stringResultSubscriberRequestProvider);
-    this.stringSubscriberRequestProvider = ScopedProvider.create(TextSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.stringSubscriberProvider = TextSubscriberFactory.create(MembersInjectors.noOp(), stringSubscriberRequestProvider);
-    this.textSubscriberRequestProvider = ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.textSubscriberProvider = OtherStringResultSubscriberFactory.create(MembersInjectors.noOp(), textSubscriberRequestProvider);
-    this.otherStringResultSubscriberRequestProvider = ScopedProvider.create(StringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.otherStringResultSubscriberProvider = StringResultSubscriberFactory.create(MembersInjectors.noOp(), otherStringResultSubscriberRequestProvider);
+    this.stringSubscriberRequestProvider = ScopedProvider.create(StringSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stringSubscriberProvider = StringSubscriberFactory.create(MembersInjectors.noOp(), stringSubscriberRequestProvider);
+    this.textSubscriberRequestProvider = ScopedProvider.create(TextSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.textSubscriberProvider = TextSubscriberFactory.create(MembersInjectors.noOp(), textSubscriberRequestProvider);
+    this.otherStringResultSubscriberRequestProvider = ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.otherStringResultSubscriberProvider = OtherStringResultSubscriberFactory.create(MembersInjectors.noOp(), otherStringResultSubscriberRequestProvider);
+    this.stringResultSubscriberRequestProvider = ScopedProvider.create(StringResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.stringResultSubscriberProvider = StringResultSubscriberFactory.create(MembersInjectors.noOp(), stringResultSubscriberRequestProvider);
     // The five providers go in the order EntryDetailMembersInjector.create declares. The three
     // string subscribers have similar names, but each has its own request provider, so they are
     // not interchangeable objects.
-    this.entryDetailActivityMembersInjector = EntryDetailMembersInjector.create(MembersInjectors.noOp(), responseResultPresenterProvider, stringResultSubscriberProvider, stringSubscriberProvider, textSubscriberProvider, otherStringResultSubscriberProvider);
+    this.entryDetailActivityMembersInjector = EntryDetailMembersInjector.create(MembersInjectors.noOp(), responseResultPresenterProvider, stringSubscriberProvider, textSubscriberProvider, otherStringResultSubscriberProvider, stringResultSubscriberProvider);
     this.locationSubscriberRequestProvider = ScopedProvider.create(LocationSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.locationSubscriberProvider = ScopedProvider.create(LocationSubscriberFactory.create(MembersInjectors.noOp(), locationSubscriberRequestProvider));
     // MainActivity takes locationSubscriberProvider first. It then reuses
     // appVersionSubscriberProvider and stringResultPresenterProvider, which were built for
     // SettingActivity in initialize1.
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), locationSubscriberProvider, appVersionSubscriberProvider, stringResultPresenterProvider);
-    this.recommendPresenterRequestProvider = ScopedProvider.create(Presenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.recommendPresenterProvider = PresenterFactory2.create(MembersInjectors.noOp(), recommendPresenterRequestProvider);
+    this.idSubscriber2RequestProvider = ScopedProvider.create(Presenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.idSubscriber2Provider = PresenterFactory2.create(MembersInjectors.noOp(), idSubscriber2RequestProvider);
     this.idSubscriberAltRequestProvider = ScopedProvider.create(IdSubscriberAltRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // IdSubscriberAlt has its own request provider and is a separate object from
     // idSubscriberProvider in initialize. It is read only by the AddRecommendActivity injector.
     this.idSubscriberAltProvider = IdSubscriberAltFactory.create(MembersInjectors.noOp(), idSubscriberAltRequestProvider);
-    this.addRecommendActivityMembersInjector = AddRecommendMembersInjector.create(MembersInjectors.noOp(), recommendPresenterProvider, idSubscriberAltProvider);
+    this.addRecommendActivityMembersInjector = AddRecommendMembersInjector.create(MembersInjectors.noOp(), idSubscriber2Provider, idSubscriberAltProvider);
     this.userProfilePresenterRequestProvider = ScopedProvider.create(UserProfilePresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.userProfilePresenterProvider = ScopedProvider.create(UserProfilePresenterFactory.create(MembersInjectors.noOp(), userProfilePresenterRequestProvider));
     // This reuses haowanListSubscriberProvider from initialize1 and the follow pair from earlier
     // in this step. Only userProfilePresenterProvider is built for this screen alone.
-    this.personalHomePageActivityMembersInjector = PersonalHomeActivityInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, userProfilePresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.personalHomePageActivityMembersInjector = PersonalHomeActivityInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider, userProfilePresenterProvider, followSubscriberProvider, followSubscriber2Provider);
     this.cityNameSubscriberRequestProvider = ScopedProvider.create(CityNameSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // cityNameSubscriberProvider is assigned here, but its only reader is the BeenAndGoActivity
     // injector in initialize3.
@@ -1003,49 +1003,49 @@ public final class ActivityComponent implements FragmentInjector{
     // cityNameSubscriberProvider and citySubscriberProvider are distinct providers, each with its
     // own request provider.
     this.beenAndGoActivityMembersInjector = BeenAndGoActivityInjector.create(MembersInjectors.noOp(), cityNameSubscriberProvider, citySubscriberProvider, haowanListPresenterProvider, haowanFeedPresenterProvider, hwIdRefreshSubscriberProvider, hwIdSubscriber3Provider);
-    this.questionAndAnswerOperSubscriberRequestProvider = ScopedProvider.create(RecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAndAnswerOperSubscriberProvider = ScopedProvider.create(RecommendPresenterFactory.create(MembersInjectors.noOp(), questionAndAnswerOperSubscriberRequestProvider));
+    this.recommendPresenterRequestProvider = ScopedProvider.create(RecommendPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.recommendPresenterProvider = ScopedProvider.create(RecommendPresenterFactory.create(MembersInjectors.noOp(), recommendPresenterRequestProvider));
     this.answerListSubscriberRequestProvider = ScopedProvider.create(AnswerListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.answerListSubscriberProvider = ScopedProvider.create(AnswerListSubscriberFactory.create(MembersInjectors.noOp(), answerListSubscriberRequestProvider));
-    this.questionWatchSubscriberRequestProvider = ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionWatchSubscriberProvider = ScopedProvider.create(QuestionWatchSubscriberFactory2.create(MembersInjectors.noOp(), questionWatchSubscriberRequestProvider));
-    this.questionCheckedSubscriberRequestProvider = ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionWatchSubscriber2RequestProvider = ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionWatchSubscriber2Provider = ScopedProvider.create(QuestionWatchSubscriberFactory2.create(MembersInjectors.noOp(), questionWatchSubscriber2RequestProvider));
+    this.questionWatchSubscriberRequestProvider = ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // This subscriber provider is left unwrapped, unlike its neighbours in this step.
-    this.questionCheckedSubscriberProvider = QuestionWatchSubscriberFactory.create(MembersInjectors.noOp(), questionCheckedSubscriberRequestProvider);
-    this.questionAnswerOperSubscriberRequestProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperSubscriberProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperSubscriberRequestProvider));
-    this.questionAnswerOperNotifySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperNotifySubscriberProvider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory2.create(MembersInjectors.noOp(), questionAnswerOperNotifySubscriberRequestProvider));
-    this.questionAnswerOperReplySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperReplySubscriberProvider = ScopedProvider.create(QuestionAnswerOperPresenterFactory.create(MembersInjectors.noOp(), questionAnswerOperReplySubscriberRequestProvider));
-    this.questionAnswerOperPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.questionAnswerOperPresenterProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperPresenterRequestProvider));
-    this.watchSubscriberRequestProvider = ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchSubscriberProvider = ScopedProvider.create(QuestionCheckedSubscriberFactory.create(MembersInjectors.noOp(), watchSubscriberRequestProvider));
+    this.questionWatchSubscriberProvider = QuestionWatchSubscriberFactory.create(MembersInjectors.noOp(), questionWatchSubscriberRequestProvider);
+    this.questionAndAnswerOperSubscriberRequestProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAndAnswerOperSubscriberProvider = ScopedProvider.create(QuestionAndAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), questionAndAnswerOperSubscriberRequestProvider));
+    this.questionAnswerOperSubscriber2RequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperSubscriber2Provider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory2.create(MembersInjectors.noOp(), questionAnswerOperSubscriber2RequestProvider));
+    this.questionAnswerOperPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperPresenterProvider = ScopedProvider.create(QuestionAnswerOperPresenterFactory.create(MembersInjectors.noOp(), questionAnswerOperPresenterRequestProvider));
+    this.questionAnswerOperReplySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperReplySubscriberProvider = ScopedProvider.create(QuestionAnswerOperReplySubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperReplySubscriberRequestProvider));
+    this.questionCheckedSubscriberRequestProvider = ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionCheckedSubscriberProvider = ScopedProvider.create(QuestionCheckedSubscriberFactory.create(MembersInjectors.noOp(), questionCheckedSubscriberRequestProvider));
     // The nine providers go in the order QuestionDetailActivityInjector.create declares. The
     // question-and-answer operation providers and answerListSubscriberProvider are the same
     // objects given to AnswerDetailActivity below.
-    this.questionDetailActivityMembersInjector = QuestionDetailActivityInjector.create(MembersInjectors.noOp(), questionAndAnswerOperSubscriberProvider, answerListSubscriberProvider, questionWatchSubscriberProvider, questionCheckedSubscriberProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchSubscriberProvider);
-    this.answerCommentListSubscriberRequestProvider = ScopedProvider.create(AnswerSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.answerCommentListSubscriberProvider = ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerCommentListSubscriberRequestProvider));
-    this.commentAnswerSubscriberRequestProvider = ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.commentAnswerSubscriberProvider = ScopedProvider.create(AnswerCommentListSubscriberFactory.create(MembersInjectors.noOp(), commentAnswerSubscriberRequestProvider));
-    this.deleteAnswerPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteAnswerPresenterProvider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), deleteAnswerPresenterRequestProvider));
-    this.deleteAnswerCommentPresenterRequestProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.deleteAnswerCommentPresenterProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberFactory.create(MembersInjectors.noOp(), deleteAnswerCommentPresenterRequestProvider));
-    this.watchEntitySubscriberRequestProvider = ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchEntitySubscriberProvider = ScopedProvider.create(CommentAnswerSubscriberFactory.create(MembersInjectors.noOp(), watchEntitySubscriberRequestProvider));
-    this.watchResponseSubscriberRequestProvider = ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.watchResponseSubscriberProvider = ScopedProvider.create(DeleteAnswerCommentPresenterFactory.create(MembersInjectors.noOp(), watchResponseSubscriberRequestProvider));
-    this.likeSubscriberRequestProvider = ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    // likeSubscriberProvider is unwrapped, and AnswerDetailActivity is its only reader.
-    this.likeSubscriberProvider = DeleteAnswerPresenterFactory.create(MembersInjectors.noOp(), likeSubscriberRequestProvider);
+    this.questionDetailActivityMembersInjector = QuestionDetailActivityInjector.create(MembersInjectors.noOp(), recommendPresenterProvider, answerListSubscriberProvider, questionWatchSubscriber2Provider, questionWatchSubscriberProvider, questionAndAnswerOperSubscriberProvider, questionAnswerOperSubscriber2Provider, questionAnswerOperPresenterProvider, questionAnswerOperReplySubscriberProvider, questionCheckedSubscriberProvider);
+    this.answerSubscriber2RequestProvider = ScopedProvider.create(AnswerSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.answerSubscriber2Provider = ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerSubscriber2RequestProvider));
+    this.answerCommentListSubscriberRequestProvider = ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.answerCommentListSubscriberProvider = ScopedProvider.create(AnswerCommentListSubscriberFactory.create(MembersInjectors.noOp(), answerCommentListSubscriberRequestProvider));
+    this.questionAnswerOperSubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperSubscriberProvider = ScopedProvider.create(QuestionAnswerOperSubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperSubscriberRequestProvider));
+    this.questionAnswerOperNotifySubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.questionAnswerOperNotifySubscriberProvider = ScopedProvider.create(QuestionAnswerOperNotifySubscriberFactory.create(MembersInjectors.noOp(), questionAnswerOperNotifySubscriberRequestProvider));
+    this.commentAnswerSubscriberRequestProvider = ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.commentAnswerSubscriberProvider = ScopedProvider.create(CommentAnswerSubscriberFactory.create(MembersInjectors.noOp(), commentAnswerSubscriberRequestProvider));
+    this.deleteAnswerCommentPresenterRequestProvider = ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.deleteAnswerCommentPresenterProvider = ScopedProvider.create(DeleteAnswerCommentPresenterFactory.create(MembersInjectors.noOp(), deleteAnswerCommentPresenterRequestProvider));
+    this.deleteAnswerPresenterRequestProvider = ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    // deleteAnswerPresenterProvider is unwrapped, and AnswerDetailActivity is its only reader.
+    this.deleteAnswerPresenterProvider = DeleteAnswerPresenterFactory.create(MembersInjectors.noOp(), deleteAnswerPresenterRequestProvider);
     // These thirteen providers follow AnswerDetailActivityMembersInjector's own parameter order.
     // answerListSubscriberProvider comes last here but second for QuestionDetailActivity, so
     // positions cannot be copied from one injector call to the other.
-    this.answerDetailActivityMembersInjector = AnswerDetailActivityMembersInjector.create(MembersInjectors.noOp(), answerCommentListSubscriberProvider, questionAndAnswerOperSubscriberProvider, commentAnswerSubscriberProvider, deleteAnswerPresenterProvider, deleteAnswerCommentPresenterProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAnswerOperReplySubscriberProvider, questionAnswerOperPresenterProvider, watchEntitySubscriberProvider, watchResponseSubscriberProvider,
-        likeSubscriberProvider, answerListSubscriberProvider);
+    this.answerDetailActivityMembersInjector = AnswerDetailActivityMembersInjector.create(MembersInjectors.noOp(), answerSubscriber2Provider, recommendPresenterProvider, answerCommentListSubscriberProvider, questionAnswerOperSubscriberProvider, questionAnswerOperNotifySubscriberProvider, questionAndAnswerOperSubscriberProvider, questionAnswerOperSubscriber2Provider, questionAnswerOperPresenterProvider, questionAnswerOperReplySubscriberProvider, commentAnswerSubscriberProvider, deleteAnswerCommentPresenterProvider,
+        deleteAnswerPresenterProvider, answerListSubscriberProvider);
     this.userEntityListSubscriberRequestProvider = ScopedProvider.create(UserEntityListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.userEntityListSubscriberProvider = ScopedProvider.create(UserEntityListSubscriberFactory.create(MembersInjectors.noOp(), userEntityListSubscriberRequestProvider));
     this.inviteSubscriberRequestProvider = ScopedProvider.create(InviteSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
@@ -1055,10 +1055,10 @@ public final class ActivityComponent implements FragmentInjector{
     // userListSubscriberProvider is also given to the UserListFragment injector in initialize5.
     this.userListSubscriberProvider = ScopedProvider.create(UserListSubscriberFactory.create(MembersInjectors.noOp(), userListSubscriberRequestProvider));
     this.askGeekActivityMembersInjector = AskGeekActivityInjector.create(MembersInjectors.noOp(), userEntityListSubscriberProvider, inviteSubscriberProvider, userListSubscriberProvider);
-    this.poiPresenterRequestProvider = ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    // poiPresenterProvider is built here, but it is read by the LocationActivity injector at the
+    this.haowanResultSubscriberRequestProvider = ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    // haowanResultSubscriberProvider is built here, but it is read by the LocationActivity injector at the
     // start of initialize4.
-    this.poiPresenterProvider = ScopedProvider.create(HaowanResultSubscriberFactory.create(MembersInjectors.noOp(), poiPresenterRequestProvider));
+    this.haowanResultSubscriberProvider = ScopedProvider.create(HaowanResultSubscriberFactory.create(MembersInjectors.noOp(), haowanResultSubscriberRequestProvider));
   }
 
   /**
@@ -1068,7 +1068,7 @@ public final class ActivityComponent implements FragmentInjector{
   private void initialize4(final Builder builder) {  
     this.nearbyHaowanSubscriberRequestProvider = ScopedProvider.create(PoiPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.nearbyHaowanSubscriberProvider = ScopedProvider.create(PoiPresenterFactory.create(MembersInjectors.noOp(), nearbyHaowanSubscriberRequestProvider));
-    this.locationActivityMembersInjector = LocationActivityInjector.create(MembersInjectors.noOp(), poiPresenterProvider, nearbyHaowanSubscriberProvider);
+    this.locationActivityMembersInjector = LocationActivityInjector.create(MembersInjectors.noOp(), haowanResultSubscriberProvider, nearbyHaowanSubscriberProvider);
     this.destinationListSubscriberRequestProvider = ScopedProvider.create(DataCollectionPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.destinationListSubscriberProvider = ScopedProvider.create(DataCollectionPresenterFactory.create(MembersInjectors.noOp(), destinationListSubscriberRequestProvider));
     this.destinationsActivityMembersInjector = DestinationsActivityMembersInjector.create(MembersInjectors.noOp(), destinationListSubscriberProvider);
@@ -1091,20 +1091,20 @@ public final class ActivityComponent implements FragmentInjector{
     // factories.
     this.piazzaPresenterRequestProvider = ScopedProvider.create(PiazzaPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.piazzaPresenterProvider = ScopedProvider.create(PiazzaPresenterFactory.create(MembersInjectors.noOp(), piazzaPresenterRequestProvider));
-    this.piazzaFragmentMembersInjector = PiazzaFragmentInjector.create(MembersInjectors.noOp(), piazzaPresenterProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.piazzaFragmentMembersInjector = PiazzaFragmentInjector.create(MembersInjectors.noOp(), piazzaPresenterProvider, followSubscriberProvider, followSubscriber2Provider);
     // This request provider also feeds haowanPagePresenterProvider further down, so it must be
     // assigned before that line.
     this.haowanPageSubscriberRequestProvider = ScopedProvider.create(HaowanPageSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanPageSubscriberProvider = ScopedProvider.create(HaowanListSubscriberFactory2.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider));
+    this.haowanListSubscriber2Provider = ScopedProvider.create(HaowanListSubscriberFactory2.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider));
     // This factory takes builder.activityModule, although it sits among the userModule factories.
-    this.haowanResultSubscriberRequestProvider = ScopedProvider.create(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.haowanResultSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory.create(MembersInjectors.noOp(), haowanResultSubscriberRequestProvider));
+    this.likeSubscriberRequestProvider = ScopedProvider.create(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.likeSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory.create(MembersInjectors.noOp(), likeSubscriberRequestProvider));
     this.adListSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.adListSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
+    this.likeSubscriber2Provider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
     // The thirteen providers go in the order HaowanListFragmentMembersInjector.create declares.
     // Ten of them come from earlier steps: userRecommendPresenterProvider, the HwId set, the vote
     // set and the follow pair.
-    this.haowanListFragmentMembersInjector = HaowanListFragmentMembersInjector.create(MembersInjectors.noOp(), haowanPageSubscriberProvider, haowanResultSubscriberProvider, adListSubscriberProvider, userRecommendPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, voteResultPresenterProvider, voteTagSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, voteTagPresenterProvider);
+    this.haowanListFragmentMembersInjector = HaowanListFragmentMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriber2Provider, likeSubscriberProvider, likeSubscriber2Provider, userRecommendPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, voteResultPresenterProvider, voteTagSubscriberProvider, followSubscriberProvider, followSubscriber2Provider, voteTagPresenterProvider);
     this.userRecommendListPresenterRequestProvider = ScopedProvider.create(UserRecommendListPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.userRecommendListPresenterProvider = ScopedProvider.create(UserRecommendListPresenterFactory.create(MembersInjectors.noOp(), userRecommendListPresenterRequestProvider));
     this.nearAddrListSubscriberRequestProvider = ScopedProvider.create(NearAddrListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
@@ -1113,20 +1113,20 @@ public final class ActivityComponent implements FragmentInjector{
     this.nearUserListSubscriberProvider = ScopedProvider.create(NearUserListSubscriberFactory.create(MembersInjectors.noOp(), nearUserListSubscriberRequestProvider));
     // SimilNearAddrFragment combines three userModule-based providers built just above with the
     // follow pair from initialize2.
-    this.similNearAddrFragmentMembersInjector = SimilNearAddrFragmentInjector.create(MembersInjectors.noOp(), userRecommendListPresenterProvider, nearAddrListSubscriberProvider, nearUserListSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider);
+    this.similNearAddrFragmentMembersInjector = SimilNearAddrFragmentInjector.create(MembersInjectors.noOp(), userRecommendListPresenterProvider, nearAddrListSubscriberProvider, nearUserListSubscriberProvider, followSubscriberProvider, followSubscriber2Provider);
     // This presenter has no request provider of its own. It takes
     // haowanPageSubscriberRequestProvider, so it must be assigned after that field.
-    // This provider and haowanPageSubscriberProvider therefore share one request provider object,
+    // This provider and haowanListSubscriber2Provider therefore share one request provider object,
     // and a change to that request provider affects both. The presenter provider is left
     // unwrapped, while the subscriber provider built on the same request provider is passed
     // through ScopedProvider.create.
     this.haowanPagePresenterProvider = HaowanPageSubscriberFactory.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider);
     this.coterieSubscriberRequestProvider = ScopedProvider.create(CoterieSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.coterieSubscriberProvider = ScopedProvider.create(PresenterFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
+    this.adListSubscriberProvider = ScopedProvider.create(PresenterFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
     // HaowanEntryFragment takes the page presenter that shares its request provider with
-    // haowanPageSubscriberProvider. It also takes coterieSubscriberProvider, which is shared with
+    // haowanListSubscriber2Provider. It also takes adListSubscriberProvider, which is shared with
     // CoterieFragment.
-    this.haowanEntryFragmentMembersInjector = HaowanEntryFragmentInjector.create(MembersInjectors.noOp(), haowanPagePresenterProvider, coterieSubscriberProvider, globalSearchPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, userRecommendPresenterProvider, followSubscriberProvider);
+    this.haowanEntryFragmentMembersInjector = HaowanEntryFragmentInjector.create(MembersInjectors.noOp(), haowanPagePresenterProvider, adListSubscriberProvider, globalSearchPresenterProvider, hwIdSubscriber2Provider, hwIdRefreshSubscriberProvider, hwIdSubscriberProvider, hwIdSubscriber3Provider, userRecommendPresenterProvider, followSubscriberProvider);
     this.recommendPagingPresenterRequestProvider = ScopedProvider.create(RecommendPagingPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // The presenter provider is unwrapped. One provider object serves both recommend fragments
     // below.
@@ -1139,9 +1139,9 @@ public final class ActivityComponent implements FragmentInjector{
     // nearbyListSubscriberProvider is unwrapped, and NearByFragment is its only reader.
     this.nearbyListSubscriberProvider = NearbyListSubscriberFactory.create(MembersInjectors.noOp(), nearbyListSubscriberRequestProvider);
     this.nearByFragmentMembersInjector = NearByFragmentMembersInjector.create(MembersInjectors.noOp(), nearbyListSubscriberProvider);
-    // CoterieFragment takes providers from three steps: coterieSubscriberProvider from this one,
+    // CoterieFragment takes providers from three steps: adListSubscriberProvider from this one,
     // and pagingCoterieSubscriberProvider and interestGroupListSubscriberProvider from initialize.
-    this.coterieFragmentMembersInjector = CoterieFragmentInjector.create(MembersInjectors.noOp(), coterieSubscriberProvider, pagingCoterieSubscriberProvider, interestGroupListSubscriberProvider);
+    this.coterieFragmentMembersInjector = CoterieFragmentInjector.create(MembersInjectors.noOp(), adListSubscriberProvider, pagingCoterieSubscriberProvider, interestGroupListSubscriberProvider);
     // InterestShareFragment needs only haowanListSubscriberProvider, the one shared with
     // HaowanTagActivity and PersonalHomePageActivity.
     this.interestShareFragmentMembersInjector = InterestShareFragmentMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider);
@@ -1171,19 +1171,19 @@ public final class ActivityComponent implements FragmentInjector{
     // The search destination presenter is reused from initialize, so this fragment and
     // SearchDestinationActivity share it.
     this.searchLocationFragmentMembersInjector = SearchLocationFragmentInjector.create(MembersInjectors.noOp(), searchDestinationPresenterProvider, locationSearchSubscriberProvider);
-    this.userListPresenterRequestProvider = ScopedProvider.create(UserPageCompletingSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userListPresenterProvider = ScopedProvider.create(UserPageCompletingSubscriberFactory.create(MembersInjectors.noOp(), userListPresenterRequestProvider));
-    this.userListReloadSubscriberRequestProvider = ScopedProvider.create(UserPageSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userListReloadSubscriberProvider = ScopedProvider.create(UserPageSubscriberFactory.create(MembersInjectors.noOp(), userListReloadSubscriberRequestProvider));
-    this.pagingUserSubscriberRequestProvider = ScopedProvider.create(UserListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.pagingUserSubscriberProvider = ScopedProvider.create(UserListPresenterFactory.create(MembersInjectors.noOp(), pagingUserSubscriberRequestProvider));
-    this.batchFollowSubscriberRequestProvider = ScopedProvider.create(UserListReloadSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.batchFollowSubscriberProvider = ScopedProvider.create(UserListReloadSubscriberFactory.create(MembersInjectors.noOp(), batchFollowSubscriberRequestProvider));
-    this.userPageSubscriberRequestProvider = ScopedProvider.create(PagingUserSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.userPageSubscriberProvider = ScopedProvider.create(PagingUserSubscriberFactory.create(MembersInjectors.noOp(), userPageSubscriberRequestProvider));
+    this.userPageCompletingSubscriberRequestProvider = ScopedProvider.create(UserPageCompletingSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userPageCompletingSubscriberProvider = ScopedProvider.create(UserPageCompletingSubscriberFactory.create(MembersInjectors.noOp(), userPageCompletingSubscriberRequestProvider));
+    this.userPageSubscriberRequestProvider = ScopedProvider.create(UserPageSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userPageSubscriberProvider = ScopedProvider.create(UserPageSubscriberFactory.create(MembersInjectors.noOp(), userPageSubscriberRequestProvider));
+    this.userListPresenterRequestProvider = ScopedProvider.create(UserListPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userListPresenterProvider = ScopedProvider.create(UserListPresenterFactory.create(MembersInjectors.noOp(), userListPresenterRequestProvider));
+    this.userListReloadSubscriberRequestProvider = ScopedProvider.create(UserListReloadSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.userListReloadSubscriberProvider = ScopedProvider.create(UserListReloadSubscriberFactory.create(MembersInjectors.noOp(), userListReloadSubscriberRequestProvider));
+    this.pagingUserSubscriberRequestProvider = ScopedProvider.create(PagingUserSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.pagingUserSubscriberProvider = ScopedProvider.create(PagingUserSubscriberFactory.create(MembersInjectors.noOp(), pagingUserSubscriberRequestProvider));
     // The eight providers go in the order UserListFragmentMembersInjector.create declares.
     // userListSubscriberProvider comes from initialize3 and the follow pair from initialize2.
-    this.userListFragmentMembersInjector = UserListFragmentMembersInjector.create(MembersInjectors.noOp(), userListPresenterProvider, userListReloadSubscriberProvider, userListSubscriberProvider, pagingUserSubscriberProvider, followSubscriberProvider, userFollowPresenterProvider, batchFollowSubscriberProvider, userPageSubscriberProvider);
+    this.userListFragmentMembersInjector = UserListFragmentMembersInjector.create(MembersInjectors.noOp(), userPageCompletingSubscriberProvider, userPageSubscriberProvider, userListSubscriberProvider, userListPresenterProvider, followSubscriberProvider, followSubscriber2Provider, userListReloadSubscriberProvider, pagingUserSubscriberProvider);
   }
 
 
