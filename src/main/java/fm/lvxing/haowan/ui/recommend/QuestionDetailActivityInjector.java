@@ -15,46 +15,45 @@ import fm.lvxing.haowan.presenter.RecommendPresenter;
 
 /**
  * Injects the nine request and subscriber fields of QuestionDetailActivity after its BaseActivity
- * members. Provider names do not match the fields they fill, so read the pairing from
- * injectMembers, not from the names.
+ * members. Each provider is named after the field it fills.
  */
 public final class QuestionDetailActivityInjector implements MembersInjector<QuestionDetailActivity> {
     private final MembersInjector<BaseActivity> baseInjector;
-    private final Provider<RecommendPresenter> questionProvider;
-    private final Provider<AnswerListSubscriber> answerProvider;
-    private final Provider<QuestionWatchSubscriber2> userProvider;
-    private final Provider<QuestionWatchSubscriber> recommendProvider;
-    private final Provider<QuestionAndAnswerOperSubscriber> repositoryProvider;
-    private final Provider<QuestionAnswerOperSubscriber2> serviceProvider;
-    private final Provider<QuestionAnswerOperPresenter> eventBusProvider;
-    private final Provider<QuestionAnswerOperReplySubscriber> cacheProvider;
-    private final Provider<QuestionCheckedSubscriber> navigatorProvider;
+    private final Provider<RecommendPresenter> recommendPresenterProvider;
+    private final Provider<AnswerListSubscriber> answerListSubscriberProvider;
+    private final Provider<QuestionWatchSubscriber2> questionWatchSubscriber2Provider;
+    private final Provider<QuestionWatchSubscriber> questionWatchSubscriberProvider;
+    private final Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider;
+    private final Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider;
+    private final Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider;
+    private final Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider;
+    private final Provider<QuestionCheckedSubscriber> questionCheckedSubscriberProvider;
 
     /**
      * Every provider type is distinct, so passing arguments in the wrong order fails to compile
      * instead of cross-wiring fields. The asserts only check when assertions are enabled.
      */
-    public QuestionDetailActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<RecommendPresenter> questionProvider, Provider<AnswerListSubscriber> answerProvider, Provider<QuestionWatchSubscriber2> userProvider, Provider<QuestionWatchSubscriber> recommendProvider, Provider<QuestionAndAnswerOperSubscriber> repositoryProvider, Provider<QuestionAnswerOperSubscriber2> serviceProvider, Provider<QuestionAnswerOperPresenter> eventBusProvider, Provider<QuestionAnswerOperReplySubscriber> cacheProvider, Provider<QuestionCheckedSubscriber> navigatorProvider) {
+    public QuestionDetailActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<RecommendPresenter> recommendPresenterProvider, Provider<AnswerListSubscriber> answerListSubscriberProvider, Provider<QuestionWatchSubscriber2> questionWatchSubscriber2Provider, Provider<QuestionWatchSubscriber> questionWatchSubscriberProvider, Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider, Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider, Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider, Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider, Provider<QuestionCheckedSubscriber> questionCheckedSubscriberProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert questionProvider != null;
-        this.questionProvider = questionProvider;
-        assert answerProvider != null;
-        this.answerProvider = answerProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
-        assert recommendProvider != null;
-        this.recommendProvider = recommendProvider;
-        assert repositoryProvider != null;
-        this.repositoryProvider = repositoryProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
-        assert eventBusProvider != null;
-        this.eventBusProvider = eventBusProvider;
-        assert cacheProvider != null;
-        this.cacheProvider = cacheProvider;
-        assert navigatorProvider != null;
-        this.navigatorProvider = navigatorProvider;
+        assert recommendPresenterProvider != null;
+        this.recommendPresenterProvider = recommendPresenterProvider;
+        assert answerListSubscriberProvider != null;
+        this.answerListSubscriberProvider = answerListSubscriberProvider;
+        assert questionWatchSubscriber2Provider != null;
+        this.questionWatchSubscriber2Provider = questionWatchSubscriber2Provider;
+        assert questionWatchSubscriberProvider != null;
+        this.questionWatchSubscriberProvider = questionWatchSubscriberProvider;
+        assert questionAndAnswerOperSubscriberProvider != null;
+        this.questionAndAnswerOperSubscriberProvider = questionAndAnswerOperSubscriberProvider;
+        assert questionAnswerOperSubscriber2Provider != null;
+        this.questionAnswerOperSubscriber2Provider = questionAnswerOperSubscriber2Provider;
+        assert questionAnswerOperPresenterProvider != null;
+        this.questionAnswerOperPresenterProvider = questionAnswerOperPresenterProvider;
+        assert questionAnswerOperReplySubscriberProvider != null;
+        this.questionAnswerOperReplySubscriberProvider = questionAnswerOperReplySubscriberProvider;
+        assert questionCheckedSubscriberProvider != null;
+        this.questionCheckedSubscriberProvider = questionCheckedSubscriberProvider;
     }
 
     @Override
@@ -65,21 +64,21 @@ public final class QuestionDetailActivityInjector implements MembersInjector<Que
         // Base members go first so the superclass fields are set before this activity's own
         // fields.
         baseInjector.injectMembers(instance);
-        instance.recommendPresenter = questionProvider.get();
-        instance.answerListSubscriber = answerProvider.get();
-        // userProvider supplies QuestionWatchSubscriber2 for questionWatchPresenter. The next line
-        // gives QuestionWatchSubscriber to questionWatchSubscriber, so keep the two watch types
+        instance.recommendPresenter = recommendPresenterProvider.get();
+        instance.answerListSubscriber = answerListSubscriberProvider.get();
+        // QuestionWatchSubscriber2 goes to questionWatchSubscriber2. The next line gives
+        // QuestionWatchSubscriber to questionWatchSubscriber, so keep the two watch types
         // apart.
-        instance.questionWatchSubscriber2 = userProvider.get();
-        instance.questionWatchSubscriber = recommendProvider.get();
-        instance.questionAndAnswerOperSubscriber = repositoryProvider.get();
-        instance.questionAnswerOperSubscriber2 = serviceProvider.get();
-        instance.questionAnswerOperPresenter = eventBusProvider.get();
-        instance.questionAnswerOperReplySubscriber = cacheProvider.get();
-        instance.questionCheckedSubscriber = navigatorProvider.get();
+        instance.questionWatchSubscriber2 = questionWatchSubscriber2Provider.get();
+        instance.questionWatchSubscriber = questionWatchSubscriberProvider.get();
+        instance.questionAndAnswerOperSubscriber = questionAndAnswerOperSubscriberProvider.get();
+        instance.questionAnswerOperSubscriber2 = questionAnswerOperSubscriber2Provider.get();
+        instance.questionAnswerOperPresenter = questionAnswerOperPresenterProvider.get();
+        instance.questionAnswerOperReplySubscriber = questionAnswerOperReplySubscriberProvider.get();
+        instance.questionCheckedSubscriber = questionCheckedSubscriberProvider.get();
     }
 
-    public static MembersInjector<QuestionDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<RecommendPresenter> questionProvider, Provider<AnswerListSubscriber> answerProvider, Provider<QuestionWatchSubscriber2> userProvider, Provider<QuestionWatchSubscriber> recommendProvider, Provider<QuestionAndAnswerOperSubscriber> repositoryProvider, Provider<QuestionAnswerOperSubscriber2> serviceProvider, Provider<QuestionAnswerOperPresenter> eventBusProvider, Provider<QuestionAnswerOperReplySubscriber> cacheProvider, Provider<QuestionCheckedSubscriber> navigatorProvider) {
-        return new QuestionDetailActivityInjector(baseInjector, questionProvider, answerProvider, userProvider, recommendProvider, repositoryProvider, serviceProvider, eventBusProvider, cacheProvider, navigatorProvider);
+    public static MembersInjector<QuestionDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<RecommendPresenter> recommendPresenterProvider, Provider<AnswerListSubscriber> answerListSubscriberProvider, Provider<QuestionWatchSubscriber2> questionWatchSubscriber2Provider, Provider<QuestionWatchSubscriber> questionWatchSubscriberProvider, Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider, Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider, Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider, Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider, Provider<QuestionCheckedSubscriber> questionCheckedSubscriberProvider) {
+        return new QuestionDetailActivityInjector(baseInjector, recommendPresenterProvider, answerListSubscriberProvider, questionWatchSubscriber2Provider, questionWatchSubscriberProvider, questionAndAnswerOperSubscriberProvider, questionAnswerOperSubscriber2Provider, questionAnswerOperPresenterProvider, questionAnswerOperReplySubscriberProvider, questionCheckedSubscriberProvider);
     }
 }
