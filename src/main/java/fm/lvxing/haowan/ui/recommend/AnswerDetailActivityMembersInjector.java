@@ -19,63 +19,63 @@ import javax.inject.Provider;
 
 public final class AnswerDetailActivityMembersInjector implements MembersInjector<AnswerDetailActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<AnswerSubscriber2> apiClientProvider;
-  private final Provider<RecommendPresenter> imageLoaderProvider;
-  private final Provider<AnswerCommentListSubscriber> cacheManagerProvider;
-  private final Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider;
-  private final Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider;
-  private final Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider;
-  private final Provider<QuestionAnswerOperSubscriber2> eventBusProvider;
-  private final Provider<QuestionAnswerOperPresenter> questionRepositoryProvider;
-  private final Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider;
-  private final Provider<CommentAnswerSubscriber> draftStoreProvider;
-  private final Provider<DeleteAnswerCommentPresenter> locationManagerProvider;
-  private final Provider<DeleteAnswerPresenter> shareHelperProvider;
-  private final Provider<AnswerListSubscriber> analyticsTrackerProvider;
+  private final Provider<AnswerSubscriber2> answerSubscriberProvider;
+  private final Provider<RecommendPresenter> recommendPresenterProvider;
+  private final Provider<AnswerCommentListSubscriber> answerCommentListSubscriberProvider;
+  private final Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberProvider;
+  private final Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberProvider;
+  private final Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider;
+  private final Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider;
+  private final Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider;
+  private final Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider;
+  private final Provider<CommentAnswerSubscriber> commentAnswerSubscriberProvider;
+  private final Provider<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterProvider;
+  private final Provider<DeleteAnswerPresenter> deleteAnswerPresenterProvider;
+  private final Provider<AnswerListSubscriber> answerListSubscriberProvider;
 
   public AnswerDetailActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AnswerSubscriber2> apiClientProvider,
-      Provider<RecommendPresenter> imageLoaderProvider,
-      Provider<AnswerCommentListSubscriber> cacheManagerProvider,
-      Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider,
-      Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
-      Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider,
-      Provider<QuestionAnswerOperSubscriber2> eventBusProvider,
-      Provider<QuestionAnswerOperPresenter> questionRepositoryProvider,
-      Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider,
-      Provider<CommentAnswerSubscriber> draftStoreProvider,
-      Provider<DeleteAnswerCommentPresenter> locationManagerProvider,
-      Provider<DeleteAnswerPresenter> shareHelperProvider,
-      Provider<AnswerListSubscriber> analyticsTrackerProvider) {  
+      Provider<AnswerSubscriber2> answerSubscriberProvider,
+      Provider<RecommendPresenter> recommendPresenterProvider,
+      Provider<AnswerCommentListSubscriber> answerCommentListSubscriberProvider,
+      Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberProvider,
+      Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberProvider,
+      Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider,
+      Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider,
+      Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider,
+      Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider,
+      Provider<CommentAnswerSubscriber> commentAnswerSubscriberProvider,
+      Provider<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterProvider,
+      Provider<DeleteAnswerPresenter> deleteAnswerPresenterProvider,
+      Provider<AnswerListSubscriber> answerListSubscriberProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert apiClientProvider != null;
-    this.apiClientProvider = apiClientProvider;
-    assert imageLoaderProvider != null;
-    this.imageLoaderProvider = imageLoaderProvider;
-    assert cacheManagerProvider != null;
-    this.cacheManagerProvider = cacheManagerProvider;
-    assert preferenceStoreProvider != null;
-    this.preferenceStoreProvider = preferenceStoreProvider;
-    assert answerRepositoryProvider != null;
-    this.answerRepositoryProvider = answerRepositoryProvider;
-    assert accountManagerProvider != null;
-    this.accountManagerProvider = accountManagerProvider;
-    assert eventBusProvider != null;
-    this.eventBusProvider = eventBusProvider;
-    assert questionRepositoryProvider != null;
-    this.questionRepositoryProvider = questionRepositoryProvider;
-    assert profileStoreProvider != null;
-    this.profileStoreProvider = profileStoreProvider;
-    assert draftStoreProvider != null;
-    this.draftStoreProvider = draftStoreProvider;
-    assert locationManagerProvider != null;
-    this.locationManagerProvider = locationManagerProvider;
-    assert shareHelperProvider != null;
-    this.shareHelperProvider = shareHelperProvider;
-    assert analyticsTrackerProvider != null;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert answerSubscriberProvider != null;
+    this.answerSubscriberProvider = answerSubscriberProvider;
+    assert recommendPresenterProvider != null;
+    this.recommendPresenterProvider = recommendPresenterProvider;
+    assert answerCommentListSubscriberProvider != null;
+    this.answerCommentListSubscriberProvider = answerCommentListSubscriberProvider;
+    assert questionAnswerOperSubscriberProvider != null;
+    this.questionAnswerOperSubscriberProvider = questionAnswerOperSubscriberProvider;
+    assert questionAnswerOperNotifySubscriberProvider != null;
+    this.questionAnswerOperNotifySubscriberProvider = questionAnswerOperNotifySubscriberProvider;
+    assert questionAndAnswerOperSubscriberProvider != null;
+    this.questionAndAnswerOperSubscriberProvider = questionAndAnswerOperSubscriberProvider;
+    assert questionAnswerOperSubscriber2Provider != null;
+    this.questionAnswerOperSubscriber2Provider = questionAnswerOperSubscriber2Provider;
+    assert questionAnswerOperPresenterProvider != null;
+    this.questionAnswerOperPresenterProvider = questionAnswerOperPresenterProvider;
+    assert questionAnswerOperReplySubscriberProvider != null;
+    this.questionAnswerOperReplySubscriberProvider = questionAnswerOperReplySubscriberProvider;
+    assert commentAnswerSubscriberProvider != null;
+    this.commentAnswerSubscriberProvider = commentAnswerSubscriberProvider;
+    assert deleteAnswerCommentPresenterProvider != null;
+    this.deleteAnswerCommentPresenterProvider = deleteAnswerCommentPresenterProvider;
+    assert deleteAnswerPresenterProvider != null;
+    this.deleteAnswerPresenterProvider = deleteAnswerPresenterProvider;
+    assert answerListSubscriberProvider != null;
+    this.answerListSubscriberProvider = answerListSubscriberProvider;
   }
 
   @Override
@@ -84,50 +84,50 @@ public final class AnswerDetailActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.answerSubscriber = apiClientProvider.get();
-    instance.recommendPresenter = imageLoaderProvider.get();
-    instance.answerCommentListSubscriber = cacheManagerProvider.get();
-    instance.questionAnswerOperSubscriber = preferenceStoreProvider.get();
-    instance.questionAnswerOperNotifySubscriber = answerRepositoryProvider.get();
-    instance.questionAndAnswerOperSubscriber = accountManagerProvider.get();
-    instance.questionAnswerOperSubscriber2 = eventBusProvider.get();
-    instance.questionAnswerOperPresenter = questionRepositoryProvider.get();
-    instance.questionAnswerOperReplySubscriber = profileStoreProvider.get();
-    instance.commentAnswerSubscriber = draftStoreProvider.get();
-    instance.deleteAnswerCommentPresenter = locationManagerProvider.get();
-    instance.deleteAnswerPresenter = shareHelperProvider.get();
-    instance.answerListSubscriber = analyticsTrackerProvider.get();
+    instance.answerSubscriber = answerSubscriberProvider.get();
+    instance.recommendPresenter = recommendPresenterProvider.get();
+    instance.answerCommentListSubscriber = answerCommentListSubscriberProvider.get();
+    instance.questionAnswerOperSubscriber = questionAnswerOperSubscriberProvider.get();
+    instance.questionAnswerOperNotifySubscriber = questionAnswerOperNotifySubscriberProvider.get();
+    instance.questionAndAnswerOperSubscriber = questionAndAnswerOperSubscriberProvider.get();
+    instance.questionAnswerOperSubscriber2 = questionAnswerOperSubscriber2Provider.get();
+    instance.questionAnswerOperPresenter = questionAnswerOperPresenterProvider.get();
+    instance.questionAnswerOperReplySubscriber = questionAnswerOperReplySubscriberProvider.get();
+    instance.commentAnswerSubscriber = commentAnswerSubscriberProvider.get();
+    instance.deleteAnswerCommentPresenter = deleteAnswerCommentPresenterProvider.get();
+    instance.deleteAnswerPresenter = deleteAnswerPresenterProvider.get();
+    instance.answerListSubscriber = answerListSubscriberProvider.get();
   }
 
   public static MembersInjector<AnswerDetailActivity> create(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<AnswerSubscriber2> apiClientProvider,
-      Provider<RecommendPresenter> imageLoaderProvider,
-      Provider<AnswerCommentListSubscriber> cacheManagerProvider,
-      Provider<QuestionAnswerOperSubscriber> preferenceStoreProvider,
-      Provider<QuestionAnswerOperNotifySubscriber> answerRepositoryProvider,
-      Provider<QuestionAndAnswerOperSubscriber> accountManagerProvider,
-      Provider<QuestionAnswerOperSubscriber2> eventBusProvider,
-      Provider<QuestionAnswerOperPresenter> questionRepositoryProvider,
-      Provider<QuestionAnswerOperReplySubscriber> profileStoreProvider,
-      Provider<CommentAnswerSubscriber> draftStoreProvider,
-      Provider<DeleteAnswerCommentPresenter> locationManagerProvider,
-      Provider<DeleteAnswerPresenter> shareHelperProvider,
-      Provider<AnswerListSubscriber> analyticsTrackerProvider) {  
+      Provider<AnswerSubscriber2> answerSubscriberProvider,
+      Provider<RecommendPresenter> recommendPresenterProvider,
+      Provider<AnswerCommentListSubscriber> answerCommentListSubscriberProvider,
+      Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberProvider,
+      Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberProvider,
+      Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberProvider,
+      Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriber2Provider,
+      Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterProvider,
+      Provider<QuestionAnswerOperReplySubscriber> questionAnswerOperReplySubscriberProvider,
+      Provider<CommentAnswerSubscriber> commentAnswerSubscriberProvider,
+      Provider<DeleteAnswerCommentPresenter> deleteAnswerCommentPresenterProvider,
+      Provider<DeleteAnswerPresenter> deleteAnswerPresenterProvider,
+      Provider<AnswerListSubscriber> answerListSubscriberProvider) {  
     return new AnswerDetailActivityMembersInjector(
         baseInjector,
-        apiClientProvider,
-        imageLoaderProvider,
-        cacheManagerProvider,
-        preferenceStoreProvider,
-        answerRepositoryProvider,
-        accountManagerProvider,
-        eventBusProvider,
-        questionRepositoryProvider,
-        profileStoreProvider,
-        draftStoreProvider,
-        locationManagerProvider,
-        shareHelperProvider,
-        analyticsTrackerProvider);
+        answerSubscriberProvider,
+        recommendPresenterProvider,
+        answerCommentListSubscriberProvider,
+        questionAnswerOperSubscriberProvider,
+        questionAnswerOperNotifySubscriberProvider,
+        questionAndAnswerOperSubscriberProvider,
+        questionAnswerOperSubscriber2Provider,
+        questionAnswerOperPresenterProvider,
+        questionAnswerOperReplySubscriberProvider,
+        commentAnswerSubscriberProvider,
+        deleteAnswerCommentPresenterProvider,
+        deleteAnswerPresenterProvider,
+        answerListSubscriberProvider);
   }
 }
