@@ -13,23 +13,23 @@ import fm.lvxing.haowan.presenter.UserListSubscriber;
  */
 public final class AskGeekActivityInjector implements MembersInjector<AskGeekActivity> {
     private final MembersInjector<BaseActivity> baseInjector;
-    private final Provider<UserEntityListSubscriber> entityProvider;
-    private final Provider<InviteSubscriber> managerProvider;
-    private final Provider<UserListSubscriber> serviceProvider;
+    private final Provider<UserEntityListSubscriber> nearbyRequestProvider;
+    private final Provider<InviteSubscriber> inviteRequestProvider;
+    private final Provider<UserListSubscriber> searchRequestProvider;
 
     /**
      * These asserts only run when assertions are enabled. Without them, a null provider is
      * accepted here and fails at the first injectMembers call.
      */
-    public AskGeekActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<UserEntityListSubscriber> entityProvider, Provider<InviteSubscriber> managerProvider, Provider<UserListSubscriber> serviceProvider) {
+    public AskGeekActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<UserEntityListSubscriber> nearbyRequestProvider, Provider<InviteSubscriber> inviteRequestProvider, Provider<UserListSubscriber> searchRequestProvider) {
         assert baseInjector != null;
         this.baseInjector = baseInjector;
-        assert entityProvider != null;
-        this.entityProvider = entityProvider;
-        assert managerProvider != null;
-        this.managerProvider = managerProvider;
-        assert serviceProvider != null;
-        this.serviceProvider = serviceProvider;
+        assert nearbyRequestProvider != null;
+        this.nearbyRequestProvider = nearbyRequestProvider;
+        assert inviteRequestProvider != null;
+        this.inviteRequestProvider = inviteRequestProvider;
+        assert searchRequestProvider != null;
+        this.searchRequestProvider = searchRequestProvider;
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class AskGeekActivityInjector implements MembersInjector<AskGeekAct
         // Base members go first so the superclass fields are set before this activity's own
         // fields.
         baseInjector.injectMembers(instance);
-        instance.nearbyRequest = entityProvider.get();
-        instance.inviteRequest = managerProvider.get();
-        instance.searchRequest = serviceProvider.get();
+        instance.nearbyRequest = nearbyRequestProvider.get();
+        instance.inviteRequest = inviteRequestProvider.get();
+        instance.searchRequest = searchRequestProvider.get();
     }
 
-    public static MembersInjector<AskGeekActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<UserEntityListSubscriber> entityProvider, Provider<InviteSubscriber> managerProvider, Provider<UserListSubscriber> serviceProvider) {
-        return new AskGeekActivityInjector(baseInjector, entityProvider, managerProvider, serviceProvider);
+    public static MembersInjector<AskGeekActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<UserEntityListSubscriber> nearbyRequestProvider, Provider<InviteSubscriber> inviteRequestProvider, Provider<UserListSubscriber> searchRequestProvider) {
+        return new AskGeekActivityInjector(baseInjector, nearbyRequestProvider, inviteRequestProvider, searchRequestProvider);
     }
 }
