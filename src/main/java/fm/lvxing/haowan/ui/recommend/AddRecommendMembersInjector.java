@@ -12,17 +12,17 @@ import javax.inject.Provider;
  */
 public final class AddRecommendMembersInjector implements MembersInjector<AddRecommendActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<IdSubscriber2> serviceProvider;
-  private final Provider<IdSubscriberAlt> storeProvider;
+  private final Provider<IdSubscriber2> addTaskProvider;
+  private final Provider<IdSubscriberAlt> editTaskProvider;
 
-  public AddRecommendMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<IdSubscriber2> serviceProvider, Provider<IdSubscriberAlt> storeProvider) {
+  public AddRecommendMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<IdSubscriber2> addTaskProvider, Provider<IdSubscriberAlt> editTaskProvider) {
     // Asserts only run when the JVM enables them, so these checks may be skipped.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
-    assert storeProvider != null;
-    this.storeProvider = storeProvider;
+    assert addTaskProvider != null;
+    this.addTaskProvider = addTaskProvider;
+    assert editTaskProvider != null;
+    this.editTaskProvider = editTaskProvider;
   }
 
   @Override public void injectMembers(AddRecommendActivity instance) {
@@ -31,12 +31,12 @@ public final class AddRecommendMembersInjector implements MembersInjector<AddRec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // addTask comes from serviceProvider and editTask from storeProvider.
-    instance.addTask = serviceProvider.get();
-    instance.editTask = storeProvider.get();
+    // addTask comes from addTaskProvider and editTask from editTaskProvider.
+    instance.addTask = addTaskProvider.get();
+    instance.editTask = editTaskProvider.get();
   }
 
-  public static MembersInjector<AddRecommendActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<IdSubscriber2> serviceProvider, Provider<IdSubscriberAlt> storeProvider) {  
-      return new AddRecommendMembersInjector(baseInjector, serviceProvider, storeProvider);
+  public static MembersInjector<AddRecommendActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<IdSubscriber2> addTaskProvider, Provider<IdSubscriberAlt> editTaskProvider) {  
+      return new AddRecommendMembersInjector(baseInjector, addTaskProvider, editTaskProvider);
   }
 }
