@@ -13,27 +13,26 @@ import javax.inject.Provider;
 public final class CoterieFragmentInjector implements MembersInjector<CoterieFragment> {
   private final MembersInjector<BaseFragment> baseInjector;
   /**
-   * coterieStore supplies adListSubscriber, coterieViewModel supplies pagingCoterieSubscriber, and
-   * coterieAdapter supplies interestGroupListSubscriber.
+   * Each provider is named after the CoterieFragment field it fills.
    */
-  private final Provider<AdListSubscriber> coterieStore;
-  private final Provider<PagingCoterieSubscriber> coterieViewModel;
-  private final Provider<InterestGroupListSubscriber> coterieAdapter;
+  private final Provider<AdListSubscriber> adPresenterProvider;
+  private final Provider<PagingCoterieSubscriber> hotGroupPresenterProvider;
+  private final Provider<InterestGroupListSubscriber> explorePresenterProvider;
 
   public CoterieFragmentInjector(MembersInjector<BaseFragment> baseInjector,
-      Provider<AdListSubscriber> coterieStore,
-      Provider<PagingCoterieSubscriber> coterieViewModel,
-      Provider<InterestGroupListSubscriber> coterieAdapter) {  
+      Provider<AdListSubscriber> adPresenterProvider,
+      Provider<PagingCoterieSubscriber> hotGroupPresenterProvider,
+      Provider<InterestGroupListSubscriber> explorePresenterProvider) {  
     // These checks apply only when assertions are enabled. Otherwise a null provider fails only
     // when injectMembers calls get().
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert coterieStore != null;
-    this.coterieStore = coterieStore;
-    assert coterieViewModel != null;
-    this.coterieViewModel = coterieViewModel;
-    assert coterieAdapter != null;
-    this.coterieAdapter = coterieAdapter;
+    assert adPresenterProvider != null;
+    this.adPresenterProvider = adPresenterProvider;
+    assert hotGroupPresenterProvider != null;
+    this.hotGroupPresenterProvider = hotGroupPresenterProvider;
+    assert explorePresenterProvider != null;
+    this.explorePresenterProvider = explorePresenterProvider;
   }
 
   @Override
@@ -43,15 +42,15 @@ public final class CoterieFragmentInjector implements MembersInjector<CoterieFra
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.adPresenter = coterieStore.get();
-    instance.hotGroupPresenter = coterieViewModel.get();
-    instance.explorePresenter = coterieAdapter.get();
+    instance.adPresenter = adPresenterProvider.get();
+    instance.hotGroupPresenter = hotGroupPresenterProvider.get();
+    instance.explorePresenter = explorePresenterProvider.get();
   }
 
   public static MembersInjector<CoterieFragment> create(MembersInjector<BaseFragment> baseInjector,
-      Provider<AdListSubscriber> coterieStore,
-      Provider<PagingCoterieSubscriber> coterieViewModel,
-      Provider<InterestGroupListSubscriber> coterieAdapter) {  
-    return new CoterieFragmentInjector(baseInjector, coterieStore, coterieViewModel, coterieAdapter);
+      Provider<AdListSubscriber> adPresenterProvider,
+      Provider<PagingCoterieSubscriber> hotGroupPresenterProvider,
+      Provider<InterestGroupListSubscriber> explorePresenterProvider) {  
+    return new CoterieFragmentInjector(baseInjector, adPresenterProvider, hotGroupPresenterProvider, explorePresenterProvider);
   }
 }
