@@ -6,19 +6,19 @@ import fm.lvxing.haowan.presenter.GroupIconSubscriber;
 import javax.inject.Provider;
 
 /**
- * Sets CoterieIconActivity's groupIconSubscriber from iconStore after the BaseActivity fields are
- * injected. get() is called on every injection.
+ * Sets CoterieIconActivity's iconPresenter from iconPresenterProvider after the BaseActivity
+ * fields are injected. get() is called on every injection.
  */
 public final class CoterieIconActivityInjector implements MembersInjector<CoterieIconActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<GroupIconSubscriber> iconStore;
+  private final Provider<GroupIconSubscriber> iconPresenterProvider;
 
   public CoterieIconActivityInjector(MembersInjector<BaseActivity> baseInjector,
-      Provider<GroupIconSubscriber> iconStore) {  
+      Provider<GroupIconSubscriber> iconPresenterProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert iconStore != null;
-    this.iconStore = iconStore;
+    assert iconPresenterProvider != null;
+    this.iconPresenterProvider = iconPresenterProvider;
   }
 
   @Override
@@ -28,11 +28,11 @@ public final class CoterieIconActivityInjector implements MembersInjector<Coteri
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    instance.iconPresenter = iconStore.get();
+    instance.iconPresenter = iconPresenterProvider.get();
   }
 
   public static MembersInjector<CoterieIconActivity> create(MembersInjector<BaseActivity> baseInjector,
-      Provider<GroupIconSubscriber> iconStore) {  
-    return new CoterieIconActivityInjector(baseInjector, iconStore);
+      Provider<GroupIconSubscriber> iconPresenterProvider) {  
+    return new CoterieIconActivityInjector(baseInjector, iconPresenterProvider);
   }
 }
