@@ -8,16 +8,16 @@ import javax.inject.Provider;
 public final class StickerLibMembersInjector implements
     MembersInjector<StickerLibActivity> {
   private final MembersInjector<BaseActivity> supertypeInjector;
-  private final Provider<StickerSubscriber> dataProvider;
+  private final Provider<StickerSubscriber> subscriberProvider;
 
   public StickerLibMembersInjector(
       MembersInjector<BaseActivity> supertypeInjector,
-      Provider<StickerSubscriber> dataProvider) {
+      Provider<StickerSubscriber> subscriberProvider) {
     // These asserts run only with assertions enabled; the null check below always throws.
     assert supertypeInjector != null;
     this.supertypeInjector = supertypeInjector;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
+    assert subscriberProvider != null;
+    this.subscriberProvider = subscriberProvider;
   }
 
   @Override
@@ -25,15 +25,15 @@ public final class StickerLibMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The BaseActivity members are handled first, then presenter is taken from dataProvider on
-    // each call.
+    // The BaseActivity members are handled first, then subscriber is taken from subscriberProvider
+    // on each call.
     supertypeInjector.injectMembers(instance);
-    instance.subscriber = dataProvider.get();
+    instance.subscriber = subscriberProvider.get();
   }
 
   public static MembersInjector<StickerLibActivity> create(
       MembersInjector<BaseActivity> supertypeInjector,
-      Provider<StickerSubscriber> dataProvider) {
-    return new StickerLibMembersInjector(supertypeInjector, dataProvider);
+      Provider<StickerSubscriber> subscriberProvider) {
+    return new StickerLibMembersInjector(supertypeInjector, subscriberProvider);
   }
 }
