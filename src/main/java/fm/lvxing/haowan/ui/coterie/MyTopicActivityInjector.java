@@ -13,17 +13,17 @@ import fm.lvxing.haowan.presenter.TipListSubscriber;
  * each obtained from its provider at injection time.
  */
 public final class MyTopicActivityInjector implements MembersInjector<MyTopicActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<TipListSubscriber> tipListSubscriberProvider;
   private final Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider;
   private final Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider;
   private final Provider<HaowanCommentListSubscriber> commentListSubscriberProvider;
 
-  public MyTopicActivityInjector(MembersInjector<BaseActivity> appProvider, Provider<TipListSubscriber> tipListSubscriberProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider) {
+  public MyTopicActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<TipListSubscriber> tipListSubscriberProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider) {
     // These asserts only check when assertions are enabled. Otherwise a null provider fails later,
     // inside injectMembers.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert tipListSubscriberProvider != null;
     this.tipListSubscriberProvider = tipListSubscriberProvider;
     assert tipBookmarkSubscriberProvider != null;
@@ -42,7 +42,7 @@ public final class MyTopicActivityInjector implements MembersInjector<MyTopicAct
     }
     // The base injector runs first, so BaseActivity fields are in place before the subclass fields
     // are set.
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.topicPresenter = tipListSubscriberProvider.get();
     instance.commentPresenter = tipBookmarkSubscriberProvider.get();
     instance.likePresenter = tipBookmarkSubscriber2Provider.get();
@@ -52,7 +52,7 @@ public final class MyTopicActivityInjector implements MembersInjector<MyTopicAct
   /**
    * Static factory, equivalent to the constructor, with the same argument order.
    */
-  public static MembersInjector<MyTopicActivity> create(MembersInjector<BaseActivity> appProvider, Provider<TipListSubscriber> tipListSubscriberProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider) {  
-    return new MyTopicActivityInjector(appProvider, tipListSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, commentListSubscriberProvider);
+  public static MembersInjector<MyTopicActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<TipListSubscriber> tipListSubscriberProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider) {  
+    return new MyTopicActivityInjector(baseInjector, tipListSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, commentListSubscriberProvider);
   }
 }

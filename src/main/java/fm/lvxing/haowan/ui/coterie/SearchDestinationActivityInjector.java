@@ -10,13 +10,13 @@ import fm.lvxing.haowan.presenter.TitleValuePresenter;
  * SearchDestinationActivity.
  */
 public final class SearchDestinationActivityInjector implements MembersInjector<SearchDestinationActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<TitleValuePresenter> titleValuePresenterProvider;
 
-  public SearchDestinationActivityInjector(MembersInjector<BaseActivity> appProvider, Provider<TitleValuePresenter> titleValuePresenterProvider) {
+  public SearchDestinationActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<TitleValuePresenter> titleValuePresenterProvider) {
     // These null checks only apply when assertions are enabled.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert titleValuePresenterProvider != null;
     this.titleValuePresenterProvider = titleValuePresenterProvider;
   }
@@ -27,11 +27,11 @@ public final class SearchDestinationActivityInjector implements MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.presenter = titleValuePresenterProvider.get();
   }
 
-  public static MembersInjector<SearchDestinationActivity> create(MembersInjector<BaseActivity> appProvider, Provider<TitleValuePresenter> titleValuePresenterProvider) {  
-    return new SearchDestinationActivityInjector(appProvider, titleValuePresenterProvider);
+  public static MembersInjector<SearchDestinationActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<TitleValuePresenter> titleValuePresenterProvider) {  
+    return new SearchDestinationActivityInjector(baseInjector, titleValuePresenterProvider);
   }
 }

@@ -16,7 +16,7 @@ import fm.lvxing.haowan.presenter.TipSubscriber;
  * provider, in the order assigned below.
  */
 public final class TopicDetailActivityInjector implements MembersInjector<TopicDetailActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<TipSubscriber> tipSubscriberProvider;
   private final Provider<HaowanCommentListSubscriber> commentListSubscriberProvider;
   private final Provider<CommentPostSubscriber> commentPostSubscriberProvider;
@@ -25,11 +25,11 @@ public final class TopicDetailActivityInjector implements MembersInjector<TopicD
   private final Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider;
   private final Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider;
 
-  public TopicDetailActivityInjector(MembersInjector<BaseActivity> appProvider, Provider<TipSubscriber> tipSubscriberProvider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider, Provider<CommentPostSubscriber> commentPostSubscriberProvider, Provider<DeleteCommentSubscriber> deleteCommentSubscriberProvider, Provider<EditTopicPresenter> editTopicPresenterProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider) {
+  public TopicDetailActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<TipSubscriber> tipSubscriberProvider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider, Provider<CommentPostSubscriber> commentPostSubscriberProvider, Provider<DeleteCommentSubscriber> deleteCommentSubscriberProvider, Provider<EditTopicPresenter> editTopicPresenterProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider) {
     // These asserts only check when assertions are enabled. In normal runs a null provider
     // surfaces as a NullPointerException inside injectMembers.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert tipSubscriberProvider != null;
     this.tipSubscriberProvider = tipSubscriberProvider;
     assert commentListSubscriberProvider != null;
@@ -53,7 +53,7 @@ public final class TopicDetailActivityInjector implements MembersInjector<TopicD
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base injector runs first, so BaseActivity fields are set before the subclass fields.
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.topicLoader = tipSubscriberProvider.get();
     instance.commentLoader = commentListSubscriberProvider.get();
     instance.commentSender = commentPostSubscriberProvider.get();
@@ -67,7 +67,7 @@ public final class TopicDetailActivityInjector implements MembersInjector<TopicD
    * Static factory, equivalent to the constructor. The argument order must match the constructor's
    * parameter list.
    */
-  public static MembersInjector<TopicDetailActivity> create(MembersInjector<BaseActivity> appProvider, Provider<TipSubscriber> tipSubscriberProvider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider, Provider<CommentPostSubscriber> commentPostSubscriberProvider, Provider<DeleteCommentSubscriber> deleteCommentSubscriberProvider, Provider<EditTopicPresenter> editTopicPresenterProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider) {  
-    return new TopicDetailActivityInjector(appProvider, tipSubscriberProvider, commentListSubscriberProvider, commentPostSubscriberProvider, deleteCommentSubscriberProvider, editTopicPresenterProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider);
+  public static MembersInjector<TopicDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<TipSubscriber> tipSubscriberProvider, Provider<HaowanCommentListSubscriber> commentListSubscriberProvider, Provider<CommentPostSubscriber> commentPostSubscriberProvider, Provider<DeleteCommentSubscriber> deleteCommentSubscriberProvider, Provider<EditTopicPresenter> editTopicPresenterProvider, Provider<TipBookmarkSubscriber> tipBookmarkSubscriberProvider, Provider<TipBookmarkSubscriber2> tipBookmarkSubscriber2Provider) {  
+    return new TopicDetailActivityInjector(baseInjector, tipSubscriberProvider, commentListSubscriberProvider, commentPostSubscriberProvider, deleteCommentSubscriberProvider, editTopicPresenterProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider);
   }
 }
