@@ -25,10 +25,10 @@ class AgreeClickListener implements BaseActivity.LoginListener {
 		// The count is read after the flag flip.
 		textView.setText(Integer.toString(tip.getAgree()));
 		if(tip.isAgreed()) {
-			activity.loadTopicDetail(tip.getId());
+			activity.likeTopic(tip.getId());
 			activity.updateLikeIcon(textView, true);
 		} else {
-			activity.loadTopicPraise(tip.getId());
+			activity.unlikeTopic(tip.getId());
 			activity.updateLikeIcon(textView, false);
 		}
 	}

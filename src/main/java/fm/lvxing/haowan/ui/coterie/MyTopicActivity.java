@@ -68,9 +68,9 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
    private int userId;
 
    TipListSubscriber topicPresenter;
-   TipBookmarkSubscriber commentPresenter;
-   TipBookmarkSubscriber2 likePresenter;
-   HaowanCommentListSubscriber photoPresenter;
+   TipBookmarkSubscriber topicLiker;
+   TipBookmarkSubscriber2 topicUnliker;
+   HaowanCommentListSubscriber previewCommentPresenter;
    int position;
 
    TipAdapter adapter;
@@ -122,14 +122,14 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       if (topicPresenter != null) {
          topicPresenter.cancelRequest();
       }
-      if (commentPresenter != null) {
-         commentPresenter.finish();
+      if (topicLiker != null) {
+         topicLiker.finish();
       }
-      if (likePresenter != null) {
-         likePresenter.cancel();
+      if (topicUnliker != null) {
+         topicUnliker.cancel();
       }
-      if (photoPresenter != null) {
-         photoPresenter.cancelRequest();
+      if (previewCommentPresenter != null) {
+         previewCommentPresenter.cancelRequest();
       }
       if (editTopicReceiver != null) {
          removeReceiver(editTopicReceiver);
@@ -187,22 +187,22 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       // Fetches only two comments per topic, as a preview.
       params.put("pagesize", "2");
       createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
-      photoPresenter.attachView(this);
-      photoPresenter.execute();
+      previewCommentPresenter.attachView(this);
+      previewCommentPresenter.execute();
    }
 
-   final void loadTopicDetail(int topicId) {
+   final void likeTopic(int topicId) {
       Map<String, String> params = new HashMap<>();
       params.put("topic_id", Integer.toString(topicId));
       createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
-      commentPresenter.subscribe();
+      topicLiker.subscribe();
    }
 
-   final void loadTopicPraise(int topicId) {
+   final void unlikeTopic(int topicId) {
       Map<String, String> params = new HashMap<>();
       params.put("topic_id", Integer.toString(topicId));
       createActivityComponent(new ActivityTaskFactory(this, params)).inject(this);
-      likePresenter.execute();
+      topicUnliker.execute();
    }
 
    @Override public void openFollowPage(int follow) {

@@ -44,9 +44,9 @@ public final class MyTopicActivityInjector implements MembersInjector<MyTopicAct
     // are set.
     baseInjector.injectMembers(instance);
     instance.topicPresenter = tipListSubscriberProvider.get();
-    instance.commentPresenter = tipBookmarkSubscriberProvider.get();
-    instance.likePresenter = tipBookmarkSubscriber2Provider.get();
-    instance.photoPresenter = commentListSubscriberProvider.get();
+    instance.topicLiker = tipBookmarkSubscriberProvider.get();
+    instance.topicUnliker = tipBookmarkSubscriber2Provider.get();
+    instance.previewCommentPresenter = commentListSubscriberProvider.get();
   }
 
   /**
