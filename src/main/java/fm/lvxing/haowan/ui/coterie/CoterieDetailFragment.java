@@ -90,9 +90,9 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     @Inject
     CoterieCheckSubscriber groupInfoLoader;
     @Inject
-    TipBookmarkSubscriber topicDetailLoader;
+    TipBookmarkSubscriber topicLiker;
     @Inject
-    TipBookmarkSubscriber2 topicLikeLoader;
+    TipBookmarkSubscriber2 topicUnliker;
     @Inject
     HaowanCommentListSubscriber topicCommentLoader;
 
@@ -390,18 +390,18 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         groupInfoLoader.subscribe();
     }
 
-    final void loadTopicDetail(int topicId) {
+    final void likeTopic(int topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", Integer.toString(topicId));
         createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
-        topicDetailLoader.subscribe();
+        topicLiker.subscribe();
     }
 
-    final void loadTopicLikes(int topicId) {
+    final void unlikeTopic(int topicId) {
         Map<String, String> params = new HashMap<>();
         params.put("topic_id", Integer.toString(topicId));
         createPresenter(new ActivityTaskFactory(getActivity(), params), new ProviderModule()).inject(this);
-        topicLikeLoader.execute();
+        topicUnliker.execute();
     }
 
     @Override
@@ -588,11 +588,11 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         if (groupInfoLoader != null) {
             groupInfoLoader.unsubscribe();
         }
-        if (topicDetailLoader != null) {
-            topicDetailLoader.finish();
+        if (topicLiker != null) {
+            topicLiker.finish();
         }
-        if (topicLikeLoader != null) {
-            topicLikeLoader.cancel();
+        if (topicUnliker != null) {
+            topicUnliker.cancel();
         }
         if (topicCommentLoader != null) {
             topicCommentLoader.cancelRequest();

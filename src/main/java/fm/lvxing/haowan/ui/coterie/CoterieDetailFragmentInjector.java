@@ -71,8 +71,8 @@ public final class CoterieDetailFragmentInjector implements MembersInjector<Cote
     instance.followLoader = coterieWatchPresenterProvider.get();
     instance.unfollowLoader = coterieWatchSubscriberProvider.get();
     instance.groupInfoLoader = coterieCheckSubscriberProvider.get();
-    instance.topicDetailLoader = tipBookmarkSubscriberProvider.get();
-    instance.topicLikeLoader = tipBookmarkSubscriber2Provider.get();
+    instance.topicLiker = tipBookmarkSubscriberProvider.get();
+    instance.topicUnliker = tipBookmarkSubscriber2Provider.get();
     instance.topicCommentLoader = commentListSubscriberProvider.get();
   }
 

@@ -25,10 +25,10 @@ class FragmentAgreeCallback implements BaseActivity.LoginListener {
 		// The text is set before the request is sent, from the tip's value after the flip.
 		textView.setText(Integer.toString(tip.getAgree()));
 		if(tip.isAgreed()) {
-			fragment.loadTopicDetail(tip.getId());
+			fragment.likeTopic(tip.getId());
 			fragment.updateLikeIcon(textView, true);
 		} else {
-			fragment.loadTopicLikes(tip.getId());
+			fragment.unlikeTopic(tip.getId());
 			fragment.updateLikeIcon(textView, false);
 		}
 	}
