@@ -64,7 +64,7 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
    private InterestShareAdapter adapter;
 
    private EndlessScrollListener loader;
-   HaowanListSubscriber view;
+   HaowanListSubscriber presenter;
    private int offset;
 
    @Override public void onSaveInstanceState(Bundle outState) {
@@ -169,8 +169,8 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
       params.put("offset", Integer.toString(offset));
       params.put("section", sectionName);
       createPresenter(createActivityModule(params), new ProviderModule()).inject(this);
-      view.attachView(this);
-      view.executeRefresh(false, false, false);
+      presenter.attachView(this);
+      presenter.executeRefresh(false, false, false);
    }
 
    @Override public void onPageLoaded(PagingListResult<Haowan> data) {

@@ -27,7 +27,7 @@ public final class InterestShareFragmentMembersInjector implements MembersInject
     }
     // Base members go in first; the provider is asked again on every call.
     baseInjector.injectMembers(instance);
-    instance.view = haowanListSubscriberProvider.get();
+    instance.presenter = haowanListSubscriberProvider.get();
   }
 
   public static MembersInjector<InterestShareFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<HaowanListSubscriber> haowanListSubscriberProvider) {  
