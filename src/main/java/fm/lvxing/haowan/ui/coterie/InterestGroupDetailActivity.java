@@ -53,7 +53,7 @@ import javax.inject.Inject;
  * actions sit in the title bar.
  */
 public class InterestGroupDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, GroupCallback {
-    @Inject WatchResponseSubscriber relatedLoader;
+    @Inject WatchResponseSubscriber unfollowLoader;
     @Inject WatchSubscriber followLoader;
     @Inject InterestGroupSubscriber groupLoader;
     boolean watched;
@@ -101,7 +101,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
         tagParams.setMargins(0, tagMargin, tagMargin, 0);
 
         // Loads the group. The result arrives in onGroupLoaded.
-        ensureProfileCompleted();
+        loadGroup();
     }
 
     @OnClick(R.id.tv1)
@@ -120,7 +120,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
     void reload() {
         // Flips back to child 0 before the new load starts.
         openFollowPage(0);
-        ensureProfileCompleted();
+        loadGroup();
     }
     @OnClick(R.id.back)
     void back() {
@@ -199,7 +199,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
         mTab.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
     }
 
-    private void ensureProfileCompleted() {
+    private void loadGroup() {
         Map<String, String> options =  new HashMap<>();
         options.put("collection_id", Integer.toString(groupId));
         options.put("location", UserPrefs.getLocationCity(this));
@@ -220,21 +220,21 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
      * Sends collection_id only, without "location". It also never calls attachView on
      * followLoader, unlike groupLoader.
      */
-    final void loadFollowState() {
+    final void followGroup() {
         Map<String, String> options =  new HashMap<>();
         options.put("collection_id", Integer.toString(groupId));
         ActivityTaskFactory f = new ActivityTaskFactory(this, options);
         createActivityComponent(f).inject(this);
-        // This injection has already replaced groupLoader and relatedLoader as well.
+        // This injection has already replaced groupLoader and unfollowLoader as well.
         followLoader.start();
     }
 
-    final void loadRelatedGroups() {
+    final void unfollowGroup() {
         Map<String, String> options =  new HashMap<>();
         options.put("collection_id", Integer.toString(groupId));
         ActivityTaskFactory f = new ActivityTaskFactory(this, options);
         createActivityComponent(f).inject(this);
-        relatedLoader.execute();
+        unfollowLoader.execute();
     }
 
     /**

@@ -15,9 +15,9 @@ public final class InterestGroupDetailActivityMembersInjector implements Members
   private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<InterestGroupSubscriber> groupLoaderProvider;
   private final Provider<WatchSubscriber> followLoaderProvider;
-  private final Provider<WatchResponseSubscriber> relatedLoaderProvider;
+  private final Provider<WatchResponseSubscriber> unfollowLoaderProvider;
 
-  public InterestGroupDetailActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<InterestGroupSubscriber> groupLoaderProvider, Provider<WatchSubscriber> followLoaderProvider, Provider<WatchResponseSubscriber> relatedLoaderProvider) {  
+  public InterestGroupDetailActivityMembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<InterestGroupSubscriber> groupLoaderProvider, Provider<WatchSubscriber> followLoaderProvider, Provider<WatchResponseSubscriber> unfollowLoaderProvider) {  
     // These null checks are asserts, active only when assertions are enabled; otherwise a null
     // provider fails in injectMembers.
     assert baseInjector != null;
@@ -26,8 +26,8 @@ public final class InterestGroupDetailActivityMembersInjector implements Members
     this.groupLoaderProvider = groupLoaderProvider;
     assert followLoaderProvider != null;
     this.followLoaderProvider = followLoaderProvider;
-    assert relatedLoaderProvider != null;
-    this.relatedLoaderProvider = relatedLoaderProvider;
+    assert unfollowLoaderProvider != null;
+    this.unfollowLoaderProvider = unfollowLoaderProvider;
   }
 
   @Override
@@ -40,10 +40,10 @@ public final class InterestGroupDetailActivityMembersInjector implements Members
     baseInjector.injectMembers(instance);
     instance.groupLoader = groupLoaderProvider.get();
     instance.followLoader = followLoaderProvider.get();
-    instance.relatedLoader = relatedLoaderProvider.get();
+    instance.unfollowLoader = unfollowLoaderProvider.get();
   }
 
-  public static MembersInjector<InterestGroupDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<InterestGroupSubscriber> groupLoaderProvider, Provider<WatchSubscriber> followLoaderProvider, Provider<WatchResponseSubscriber> relatedLoaderProvider) {  
-    return new InterestGroupDetailActivityMembersInjector(baseInjector, groupLoaderProvider, followLoaderProvider, relatedLoaderProvider);
+  public static MembersInjector<InterestGroupDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<InterestGroupSubscriber> groupLoaderProvider, Provider<WatchSubscriber> followLoaderProvider, Provider<WatchResponseSubscriber> unfollowLoaderProvider) {  
+    return new InterestGroupDetailActivityMembersInjector(baseInjector, groupLoaderProvider, followLoaderProvider, unfollowLoaderProvider);
   }
 }

@@ -15,9 +15,9 @@ class InterestGroupDetailToggleNavigator implements BaseActivity.LoginListener {
     activity.watched = !activity.watched;
             activity.updateFollowButton(activity.watched);
             if (activity.watched) {
-                activity.loadFollowState();
+                activity.followGroup();
             } else  {
-                activity.loadRelatedGroups();
+                activity.unfollowGroup();
             }
   }
 }
