@@ -99,10 +99,10 @@ public class AddLabelTextActivity extends BaseActivity implements TextWatcher, A
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(this);
         cancelButton.setOnClickListener(new AddLabelFinishListener(this));
-        ensureProfileCompleted();
+        loadHotTags();
     }
 
-    private void ensureProfileCompleted() {
+    private void loadHotTags() {
         progressBar.setVisibility(View.VISIBLE);
         // Loads on a new thread and delivers on the main thread. currentTag records "hotTag" as
         // the latest query.
