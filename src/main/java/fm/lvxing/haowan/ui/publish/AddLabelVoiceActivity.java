@@ -75,7 +75,7 @@ public class AddLabelVoiceActivity extends BaseActivity {
         progressRing.setSuffixText("\"");
 
         timerTask = new RecordTimerTask(this);
-        ensureProfileCompleted();
+        setupRecorder();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AddLabelVoiceActivity extends BaseActivity {
         super.onResume();
     }
 
-    private void ensureProfileCompleted() {
+    private void setupRecorder() {
         recorder = new AudioRecorder(this);
         voiceImage.setOnTouchListener(new RecordTouchListener(this));
     }
