@@ -167,7 +167,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         selected = adapter.getLocation(i);
         if (showHistory) {
-            ensureProfileCompleted();
+            returnSelectedLocation();
         } else {
             // In search mode, row 0 is returned immediately with its longitude and latitude set to
             // 0.0. Other rows first run a POI detail lookup, and LocationPoiSearchListener
@@ -175,7 +175,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
             if (i == 0) {
                 selected.setLongitude(0.0);
                 selected.setLatitude(0.0);
-                ensureProfileCompleted();
+                returnSelectedLocation();
             } else {
                 this.openFollowPage(View.VISIBLE);
                 PoiDetailSearchOption option = new PoiDetailSearchOption();
@@ -195,7 +195,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
                     // second argument, with no coordinates set.
                     selected = new GeoInfo(searchEdit.getText().toString(), "");
                     coordType = "wgs";
-                    ensureProfileCompleted();
+                    returnSelectedLocation();
                 }
             default:
                 // Done falls through to here. Every editor action is consumed.
@@ -204,7 +204,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
         return true;
     }
 
-    final void ensureProfileCompleted() {
+    final void returnSelectedLocation() {
         intent = new Intent();
         intent.putExtra("ENTRY", selected);
         // "STR" is always "baidu", whatever coordType holds.

@@ -34,10 +34,10 @@ class LocationPoiSearchListener implements OnGetPoiSearchResultListener {
             if (activity.selected.getLongitude() == 0) {
                 activity.selected.setLongitude(result.getLocation().longitude);
             }
-            activity.ensureProfileCompleted();
+            activity.returnSelectedLocation();
         } else {
             // The profile is checked on failure too, with address and coordinates unchanged.
-            activity.ensureProfileCompleted();
+            activity.returnSelectedLocation();
         }
     }
 }
