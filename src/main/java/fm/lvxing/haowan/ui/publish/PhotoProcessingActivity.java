@@ -161,7 +161,7 @@ public class PhotoProcessingActivity extends BaseActivity {
             this.action = (UiAction) intent.getSerializableExtra("ACTION");
             this.tag = intent.getStringExtra("TAG");
 
-            ensureProfileCompleted();
+            createBuilders();
             showMasterFragment();
         }
 
@@ -179,7 +179,7 @@ public class PhotoProcessingActivity extends BaseActivity {
      * Caps the selection at 9 and creates one PhotoBuilder per image in the same order, so
      * position indexes images and builders alike.
      */
-    private void ensureProfileCompleted() {
+    private void createBuilders() {
         // at most 9 images can be edited at once
         int size = images.size();
         if (size > 9) {
