@@ -179,7 +179,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
 
         // Injection must run before the presenter is attached and subscribed, since the presenter
         // field is set by inject.
-        ensureProfileCompleted();
+        loadWatchedGroups();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
      */
     ItemTouchHelper.SimpleCallback dragCallback = new PublishItemTouchCallback(this, 15, 0);
 
-    private void ensureProfileCompleted() {
+    private void loadWatchedGroups() {
 
         Map<String, String> params = new HashMap<>();
         params.put("list", "user_watched");
