@@ -67,13 +67,13 @@ public class MyRecommendActivity extends BaseActivity implements CounterCallback
 		else {
 			mTitle.setText(userName + "的求推荐");
 		}
-		ensureProfileCompleted();
+		setupTabs();
 	}
 
 	/**
 	 * Builds the pager and the tab views. Only the first tab is drawn as selected.
 	 */
-	private void ensureProfileCompleted() {
+	private void setupTabs() {
 		pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), PageType.MY_RECOMMEND, this, userId, tabCounts);
 		mViewPager.setAdapter(pagerAdapter);
 		// Keeps up to four pages on each side of the current one alive.
