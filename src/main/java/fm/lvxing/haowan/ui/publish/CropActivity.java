@@ -91,7 +91,7 @@ public class CropActivity extends BaseActivity {
 
         loadingDialog = LoadingDialogFragment.newInstance();
         loadingDialog.show(getSupportFragmentManager(), "loading");
-        ensureProfileCompleted();
+        startCrop();
 
     }
 
@@ -222,7 +222,7 @@ public class CropActivity extends BaseActivity {
 
     }
 
-    public void ensureProfileCompleted() {
+    public void startCrop() {
 
         // This relies on cropImage() having already shown loadingDialog.
         if (photoBuilder == null||mCropImage==null){
