@@ -296,7 +296,7 @@ public class PhotoChooseActivity extends BaseActivity implements View.OnClickLis
                         finish();
                         break;
                     default:
-                        ensureProfileCompleted();
+                        openCamera();
                         break;
                 }
                 break;
@@ -310,7 +310,7 @@ public class PhotoChooseActivity extends BaseActivity implements View.OnClickLis
      * Opens the camera with the same action and limit. Its result is matched by result code, not
      * by request code 200.
      */
-    public void ensureProfileCompleted() {
+    public void openCamera() {
         Intent intent = new Intent(PhotoChooseActivity.this, CameraActivity.class);
         intent.putExtra("ACTION", action);
         intent.putExtra("INT", maxCount);
