@@ -22,16 +22,16 @@ public class RequireRecommendActivity$$ViewInjector<T extends fm.lvxing.haowan.u
     // tv4 is both the city label and a second trigger for filterCity, alongside img3.
     view = finder.findRequiredView(source, R.id.tv4, "field \'mLocation\' and method \'filterCity\'");
     target.mLocation = finder.castView(view, R.id.tv4, "field \'mLocation\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireRecommendFilterCityClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img1, "method \'explore\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireRecommendExploreClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img2, "method \'search\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireActivitySearchClick(this, target));
     view = finder.findRequiredView(source, R.id.img3, "method \'filterCity\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireActivityFilterCityClick(this, target));
   }
 

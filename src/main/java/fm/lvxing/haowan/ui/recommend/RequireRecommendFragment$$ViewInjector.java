@@ -26,13 +26,13 @@ public class RequireRecommendFragment$$ViewInjector<T extends fm.lvxing.haowan.u
     // fab is bound both as a field and as the click target for edit.
     view = finder.findRequiredView(source, R.id.fab, "field \'mFloatingMenu\' and method \'edit\'");
     target.mFloatingMenu = finder.castView(view, R.id.fab, "field \'mFloatingMenu\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireFragmentEditClick(this, target));
     view = finder.findRequiredView(source, R.id.public_default_empty_txt, "field \'mEmpty\'");
     target.mEmpty = finder.castView(view, R.id.public_default_empty_txt, "field \'mEmpty\'");
     // btnload is only a click target, so reset has no field to clear for it.
     view = finder.findRequiredView(source, R.id.btnload, "method \'reload\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.RequireFragmentReloadClick(this, target));
   }
 

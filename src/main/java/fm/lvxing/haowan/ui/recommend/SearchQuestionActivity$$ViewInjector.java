@@ -18,7 +18,7 @@ public class SearchQuestionActivity$$ViewInjector<T extends fm.lvxing.haowan.ui.
     // title_clear and title_cancel are bound both as fields and as click targets.
     view = finder.findRequiredView(source, R.id.title_clear, "field \'mClear\' and method \'clear\'");
     target.mClear = finder.castView(view, R.id.title_clear, "field \'mClear\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.SearchQuestionClearClick(this, target));
     view = finder.findRequiredView(source, R.id.title_input_prefix, "field \'mInputPrefix\'");
     target.mInputPrefix = finder.castView(view, R.id.title_input_prefix, "field \'mInputPrefix\'");
@@ -26,7 +26,7 @@ public class SearchQuestionActivity$$ViewInjector<T extends fm.lvxing.haowan.ui.
     target.mList = finder.castView(view, R.id.list, "field \'mList\'");
     view = finder.findRequiredView(source, R.id.title_cancel, "field \'mCancel\' and method \'back\'");
     target.mCancel = finder.castView(view, R.id.title_cancel, "field \'mCancel\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.SearchQuestionBackClick(this, target));
     view = finder.findRequiredView(source, R.id.title_loading, "field \'mLoading\'");
     target.mLoading = finder.castView(view, R.id.title_loading, "field \'mLoading\'");
@@ -34,7 +34,7 @@ public class SearchQuestionActivity$$ViewInjector<T extends fm.lvxing.haowan.ui.
     target.mError = finder.castView(view, R.id.tv1, "field \'mError\'");
     // linear1 is only a click target and has no field.
     view = finder.findRequiredView(source, R.id.linear1, "method \'addQuestion\'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new fm.lvxing.haowan.ui.recommend.SearchQuestionAddClick(this, target));
   }
 
