@@ -196,7 +196,7 @@ public class HaowanListCustomVoteHolderItem implements View.OnClickListener,
             new AlertDialog.Builder(context)
                     .setTitle("删除")
                     .setMessage("是否删除该标签？")
-                    .setOnCancelListener(dialog -> ((AlertDialog) dialog).dismiss())
+                    .setOnCancelListener(dialog -> dialog.dismiss())
                     .setNegativeButton("取消", (dialog, which) -> {
                         if (dialog != null) {
                             dialog.dismiss();

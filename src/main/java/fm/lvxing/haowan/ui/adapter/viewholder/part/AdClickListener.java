@@ -2,8 +2,6 @@ package fm.lvxing.haowan.ui.adapter.viewholder.part;
 
 import android.view.View;
 
-import fm.lvxing.domain.entity.Ad;
-
 class AdClickListener implements View.OnClickListener {
     final BannerViewHolder.BannerAdapter holder;
     final int position;
@@ -21,7 +19,7 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // No-op when no listener is set.
         if (this.holder.listener != null) {
-            this.holder.listener.openUrl(((Ad)this.holder.ads.get(this.position)).getUrl());
+            this.holder.listener.openUrl(this.holder.ads.get(this.position).getUrl());
         }
 
     }

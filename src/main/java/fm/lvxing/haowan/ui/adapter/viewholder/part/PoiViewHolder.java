@@ -81,9 +81,9 @@ public class PoiViewHolder {
     public void bind(PoiEntity poiEntity) {
         this.poiEntity = poiEntity;
         if (poiEntity == null) {
-            showAddress((String) null);
+            showAddress(null);
             showMetadata(null, null);
-            showVoteTags((List<VoteTagBean>) null);
+            showVoteTags(null);
         } else {
             showAddress(poiEntity.getAddress());
             showMetadata(poiEntity.getMetadatas(), poiEntity.getCollections());
