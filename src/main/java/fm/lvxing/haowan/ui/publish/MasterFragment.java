@@ -355,7 +355,7 @@ public class MasterFragment extends BaseFragment
                 } else {
                     loadBackground(photoBuilder.getCropPath());
                     photoBuilder.setFiltered(false);
-                    photoBuilder.setFilter((FilterBean) null);
+                    photoBuilder.setFilter(null);
                 }
                 break;
             case STICKER_ITEM_BAR_CLICK:
