@@ -100,8 +100,7 @@ public class AskGeekAdapter extends RecyclerView.Adapter {
      * create holder
      */
     public AskGeekHolder createItemHolder(ViewGroup viewGroup, int viewType) {
-        AskGeekHolder holder = new AskGeekHolder(inflater.inflate(R.layout.adapter_ask_geek, viewGroup, false));
-        return holder;
+        return new AskGeekHolder(inflater.inflate(R.layout.adapter_ask_geek, viewGroup, false));
     }
 
     @Override

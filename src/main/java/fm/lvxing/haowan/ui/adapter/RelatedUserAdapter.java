@@ -69,8 +69,7 @@ public class RelatedUserAdapter extends RecyclerView.Adapter {
 
     public UserViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.search_haowan_user_item, null);
-        UserViewHolder holder = new UserViewHolder(view, viewType);
-        return holder;
+        return new UserViewHolder(view, viewType);
     }
 
     public void bindViewHolder(UserViewHolder holder, int position) {

@@ -129,8 +129,7 @@ public class SearchRelatedAdapter extends RecyclerView.Adapter {
                 view = inflater.inflate(R.layout.search_haowan_item_tag, parent, false);
                 break;
         }
-        RelatedViewHolder holder = new RelatedViewHolder(view, viewType);
-        return holder;
+        return new RelatedViewHolder(view, viewType);
     }
 
     public void bindViewHolder(RelatedViewHolder holder, int position) {

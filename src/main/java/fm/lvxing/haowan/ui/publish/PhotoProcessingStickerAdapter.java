@@ -83,8 +83,7 @@ public class PhotoProcessingStickerAdapter extends RecyclerView.Adapter<StickerV
     public StickerViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.cell_sticker, parent, false);
 
-        StickerViewHolder holder = new StickerViewHolder(context, v, selectListener, imageLoader);
-        return holder;
+        return new StickerViewHolder(context, v, selectListener, imageLoader);
     }
 
     @Override
