@@ -184,7 +184,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
                 viewHolder.itemView.getLayoutParams();
         // Header rows are full span and carry no photo, so only photo cells are resized.
         if (lp != null && !lp.isFullSpan()) {
-            HaowanPhoto.Image image = viewHolder.photo.getImage2();
+            HaowanPhoto.Image image = viewHolder.photo.getImage();
             int srcHeight = image.getHeight();
             if (srcHeight > 0) {
                 int srcWidth = image.getWidth();
@@ -237,7 +237,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
             return id;
         }
 
-        public HaowanPhoto.Image getImage2() {
+        public HaowanPhoto.Image getImage() {
             return image;
         }
 
@@ -291,7 +291,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
         public void bindPhoto(PhotoItem photo) {
             this.photo = photo;
-            HaowanPhoto.Image image = this.photo.getImage2();
+            HaowanPhoto.Image image = this.photo.getImage();
 
 
             Glide.with(activity)
