@@ -40,7 +40,7 @@ import java.util.Map;
 public class SearchLocationFragment extends BaseFragment
         implements TitleValueCallback,
         NearbyPageCallback,
-        SearchLocationAdapter.LocationListener2,
+        SearchLocationAdapter.SearchLocationListener,
         ListLayoutView.OnLoadMoreListener,
         LoadingView.LoadingListener {
 

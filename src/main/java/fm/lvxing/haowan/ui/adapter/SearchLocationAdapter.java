@@ -37,7 +37,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private int itemWidth;
     private final String label;
 
-    private LocationListener2 listener;
+    private SearchLocationListener listener;
 
     private List<NearByEntity> items;
     private TitleValueBean header;
@@ -60,7 +60,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.itemWidth = (screenWidth - 2 * padding - 3 * itemSpace) / 4;// 一行四个
     }
 
-    public void setListener(LocationListener2 listener) {
+    public void setListener(SearchLocationListener listener) {
         this.listener = listener;
     }
 
@@ -189,10 +189,10 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private TextView titleText;
         private TextView subtitleText;
 
-        private LocationListener2 listener;
+        private SearchLocationListener listener;
         private int locationId;
 
-        public HeaderViewHolder(View itemView, LocationListener2 listener) {
+        public HeaderViewHolder(View itemView, SearchLocationListener listener) {
             super(itemView);
             this.listener = listener;
             container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout1);
@@ -225,12 +225,12 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private static class FilterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private LocationListener2 listener;
+        private SearchLocationListener listener;
         private String keywordLabel;
         private TextView label;
         private boolean showAll;
 
-        public FilterViewHolder(View itemView, String keywordLabel, LocationListener2 listener) {
+        public FilterViewHolder(View itemView, String keywordLabel, SearchLocationListener listener) {
             super(itemView);
             // The filter layout's root view must itself be a TextView.
             label = (TextView) itemView;
@@ -265,7 +265,7 @@ public class SearchLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Adds header and filter callbacks to the nearby item callbacks.
      */
-    public interface LocationListener2 extends NearByItemViewHolder.NearByListener {
+    public interface SearchLocationListener extends NearByItemViewHolder.NearByListener {
         void onLocationSelected(int locationId);
 
         void onFilterToggled(boolean showAll);
