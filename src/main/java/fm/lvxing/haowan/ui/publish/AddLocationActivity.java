@@ -116,7 +116,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
         adapter = new LocationSearchAdapter(this, entries);
         suggestionList.setAdapter(adapter);
         suggestionList.setOnItemClickListener(this);
-        this.openFollowPage(View.GONE);
+        this.setProgressVisibility(View.GONE);
         // With no history left, item clicks take the search-result branch.
         if (entries.size() == 0)
             showHistory = false;
@@ -127,8 +127,8 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
         poiSearch.setOnGetPoiSearchResultListener(new LocationPoiSearchListener(this));
     }
 
-    void openFollowPage(int open) {
-        progressBar.setVisibility(open);
+    void setProgressVisibility(int visibility) {
+        progressBar.setVisibility(visibility);
     }
 
     public void finishHistoryActivity(View view) {
@@ -143,7 +143,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit hides the spinner from an earlier request.
         if (progressBar.getVisibility() == View.VISIBLE)
-            this.openFollowPage(View.GONE);
+            this.setProgressVisibility(View.GONE);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
             showHistory = false;
             coordType = "baidu";
             adapter.clear();
-            this.openFollowPage(View.VISIBLE);
+            this.setProgressVisibility(View.VISIBLE);
             keyword = searchEdit.getText().toString();
             // Requests suggestions for the keyword with an empty city.
             suggestionSearch.requestSuggestion((new SuggestionSearchOption()).keyword(keyword).city(""));
@@ -177,7 +177,7 @@ public class AddLocationActivity extends BaseActivity implements TextWatcher, Ad
                 selected.setLatitude(0.0);
                 returnSelectedLocation();
             } else {
-                this.openFollowPage(View.VISIBLE);
+                this.setProgressVisibility(View.VISIBLE);
                 PoiDetailSearchOption option = new PoiDetailSearchOption();
                 // The value from getCity is passed as the POI uid.
                 option.poiUid(selected.getCity());

@@ -24,7 +24,7 @@ class LocationPoiSearchListener implements OnGetPoiSearchResultListener {
 
     @Override
     public void onGetPoiDetailResult(PoiDetailResult result) {
-        activity.openFollowPage(View.GONE);
+        activity.setProgressVisibility(View.GONE);
         if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
             activity.selected.setAddress(result.getAddress());
             // Coordinates come from the detail only while still 0, so values already set are kept.

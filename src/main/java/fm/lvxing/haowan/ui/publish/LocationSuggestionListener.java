@@ -20,7 +20,7 @@ class LocationSuggestionListener implements OnGetSuggestionResultListener {
     @Override
     public void onGetSuggestionResult(SuggestionResult suggestionResult) {
         // Loading is hidden before the null check, so it never stays visible on an empty result.
-        activity.openFollowPage(View.GONE);
+        activity.setProgressVisibility(View.GONE);
         if (suggestionResult == null
                 || suggestionResult.getAllSuggestions() == null) {
             // A missing result keeps the previous list untouched.
