@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * Screen for creating a coterie or editing an existing one. Only UiAction.EDIT means edit; any
  * other "ACTION" value, or none, takes the create path. onLiked and onCollected both finish the
- * screen through openFollowPage.
+ * screen through broadcastEditAndFinish.
  */
 public class EditCoterieActivity extends BaseActivity implements LikeCallback, CollectCallback {
     IdPresenter coterieCreatePresenter;
@@ -194,7 +194,7 @@ public class EditCoterieActivity extends BaseActivity implements LikeCallback, C
 
     @Override
     public void onCollected(Id result) {
-        openFollowPage(result.id);
+        broadcastEditAndFinish(result.id);
     }
 
     @Override
@@ -221,10 +221,10 @@ public class EditCoterieActivity extends BaseActivity implements LikeCallback, C
 
     @Override
     public void onLiked(Id result) {
-        openFollowPage(result.id);
+        broadcastEditAndFinish(result.id);
     }
 
-    private void openFollowPage(int groupId) {
+    private void broadcastEditAndFinish(int groupId) {
         // FindCoterieActivity listens for this action and gets the group id under "INT".
         intent = new Intent("GROUP_EDIT_SUCC");
         intent.putExtra("INT", groupId);
