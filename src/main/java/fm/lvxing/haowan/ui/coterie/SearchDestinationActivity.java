@@ -161,12 +161,12 @@ public class SearchDestinationActivity extends BaseActivity implements TitleValu
 
             @OnClick(R.id.linear1)
             void toDetail() {
-                openFollowPage(destinations.get(position).id);
+                openGroupDetail(destinations.get(position).id);
             }
         }
     }
 
-    private void openFollowPage(int id) {
+    private void openGroupDetail(int id) {
         Intent intent = new Intent(this, InterestGroupDetailActivity.class);
         intent.putExtra("INT", id);
         startActivityForResult(intent, 200);
