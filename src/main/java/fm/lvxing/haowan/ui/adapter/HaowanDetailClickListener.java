@@ -12,8 +12,8 @@ class HaowanDetailClickListener extends DebouncingOnClickListener {
     final InterestShareAdapter$ViewHolder$$ViewInjector injector;
     final InterestShareAdapter.ViewHolder holder;
 
-    HaowanDetailClickListener(InterestShareAdapter$ViewHolder$$ViewInjector interestShareAdapter$ViewHolder$$ViewInjector, InterestShareAdapter.ViewHolder viewHolder) {
-        injector = interestShareAdapter$ViewHolder$$ViewInjector;
+    HaowanDetailClickListener(InterestShareAdapter$ViewHolder$$ViewInjector viewInjector, InterestShareAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 

@@ -12,8 +12,8 @@ class LocationClickListener extends DebouncingOnClickListener {
     final InterestShareAdapter$ViewHolder$$ViewInjector injector;
     final InterestShareAdapter.ViewHolder holder;
 
-    LocationClickListener(InterestShareAdapter$ViewHolder$$ViewInjector interestShareAdapter$ViewHolder$$ViewInjector, InterestShareAdapter.ViewHolder viewHolder) {
-        injector = interestShareAdapter$ViewHolder$$ViewInjector;
+    LocationClickListener(InterestShareAdapter$ViewHolder$$ViewInjector viewInjector, InterestShareAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 

@@ -12,8 +12,8 @@ class PhotoBigImageClickListener extends DebouncingOnClickListener {
     final HaowanListPhotoAdapter$ViewHolder$$ViewInjector injector;
     final HaowanListPhotoAdapter.ViewHolder holder;
 
-    PhotoBigImageClickListener(HaowanListPhotoAdapter$ViewHolder$$ViewInjector haowanListPhotoAdapter$ViewHolder$$ViewInjector, HaowanListPhotoAdapter.ViewHolder viewHolder) {
-        injector = haowanListPhotoAdapter$ViewHolder$$ViewInjector;
+    PhotoBigImageClickListener(HaowanListPhotoAdapter$ViewHolder$$ViewInjector viewInjector, HaowanListPhotoAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 

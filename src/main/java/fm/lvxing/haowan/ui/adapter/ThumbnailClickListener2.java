@@ -12,8 +12,8 @@ class ThumbnailClickListener2 extends DebouncingOnClickListener {
     final HaowanListThumbnailAdapter$ViewHolder$$ViewInjector injector;
     final HaowanListThumbnailAdapter.ViewHolder holder;
 
-    ThumbnailClickListener2(HaowanListThumbnailAdapter$ViewHolder$$ViewInjector haowanListThumbnailAdapter$ViewHolder$$ViewInjector, HaowanListThumbnailAdapter.ViewHolder viewHolder) {
-        injector = haowanListThumbnailAdapter$ViewHolder$$ViewInjector;
+    ThumbnailClickListener2(HaowanListThumbnailAdapter$ViewHolder$$ViewInjector viewInjector, HaowanListThumbnailAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 

@@ -12,8 +12,8 @@ class UserCenterClickListener2 extends DebouncingOnClickListener {
     final InterestShareAdapter$ViewHolder$$ViewInjector injector;
     final InterestShareAdapter.ViewHolder holder;
 
-    UserCenterClickListener2(InterestShareAdapter$ViewHolder$$ViewInjector interestShareAdapter$ViewHolder$$ViewInjector, InterestShareAdapter.ViewHolder viewHolder) {
-        injector = interestShareAdapter$ViewHolder$$ViewInjector;
+    UserCenterClickListener2(InterestShareAdapter$ViewHolder$$ViewInjector viewInjector, InterestShareAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 

@@ -12,8 +12,8 @@ class UserCenterNameClickListener extends DebouncingOnClickListener {
     final InterestShareAdapter$ViewHolder$$ViewInjector injector;
     final InterestShareAdapter.ViewHolder holder;
 
-    UserCenterNameClickListener(InterestShareAdapter$ViewHolder$$ViewInjector interestShareAdapter$ViewHolder$$ViewInjector, InterestShareAdapter.ViewHolder viewHolder) {
-        injector = interestShareAdapter$ViewHolder$$ViewInjector;
+    UserCenterNameClickListener(InterestShareAdapter$ViewHolder$$ViewInjector viewInjector, InterestShareAdapter.ViewHolder viewHolder) {
+        injector = viewInjector;
         holder = viewHolder;
     }
 
