@@ -60,9 +60,9 @@ public class AddRecommendActivity extends BaseActivity implements FavoriteCallba
             mTitleRight.setText("提问");
             mode = UiAction.ADD;
             StringBuilder sb = new StringBuilder().append(defaultTitle).append(location);
-            String str = intent.getStringExtra("STR");
-            if (!TextUtils.isEmpty(str))
-                sb.append(str);
+            String input = intent.getStringExtra("STR");
+            if (!TextUtils.isEmpty(input))
+                sb.append(input);
             mInput.setText(sb.toString());
         } else {
             mTitleRight.setText("保存");

@@ -97,9 +97,9 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
         Intent localIntent = new Intent(this, AddRecommendActivity.class);
         // Empty or whitespace-only input is not passed on, so AddRecommendActivity receives no
         // "STR" extra.
-        String str = mInput.getText().toString().trim();
-        if (!TextUtils.isEmpty(str)) {
-            localIntent.putExtra("STR", str);
+        String input = mInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(input)) {
+            localIntent.putExtra("STR", input);
         }
         startActivityForResult(localIntent, 200);
     }
