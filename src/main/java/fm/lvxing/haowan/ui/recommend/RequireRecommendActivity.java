@@ -78,10 +78,10 @@ public class RequireRecommendActivity extends BaseActivity implements TabLayout.
 
     @OnClick({R.id.img3, R.id.tv4})
     void filterCity(){
-        Intent localIntent = new Intent(this, SelfLocalizationActivity.class);
-        localIntent.putExtra("INT",1);
+        Intent intent = new Intent(this, SelfLocalizationActivity.class);
+        intent.putExtra("INT",1);
         // Request code 200 is sent, but the result is recognised only by resultCode 1031.
-        startActivityForResult(localIntent,200);
+        startActivityForResult(intent,200);
     }
 
     @Override

@@ -286,9 +286,9 @@ public class RequireRecommendFragment extends BaseFragment
 
     @Override
     public void onQuestionClick(int id) {
-        Intent localIntent = new Intent(getActivity(), QuestionDetailActivity.class);
-        localIntent.putExtra("INT", id);
-        startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), QuestionDetailActivity.class);
+        intent.putExtra("INT", id);
+        startActivity(intent);
     }
 
     @Override
@@ -298,8 +298,8 @@ public class RequireRecommendFragment extends BaseFragment
 
     @Override
     public void openUserCenter(int uid) {
-        Intent localIntent = new Intent(getActivity(), PersonalHomePageActivity.class);
-        localIntent.putExtra("INT", uid);
-        startActivity(localIntent);
+        Intent intent = new Intent(getActivity(), PersonalHomePageActivity.class);
+        intent.putExtra("INT", uid);
+        startActivity(intent);
     }
 }

@@ -94,14 +94,14 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
 
     @OnClick(R.id.linear1)
     void addQuestion() {
-        Intent localIntent = new Intent(this, AddRecommendActivity.class);
+        Intent intent = new Intent(this, AddRecommendActivity.class);
         // Empty or whitespace-only input is not passed on, so AddRecommendActivity receives no
         // "STR" extra.
         String input = mInput.getText().toString().trim();
         if (!TextUtils.isEmpty(input)) {
-            localIntent.putExtra("STR", input);
+            intent.putExtra("STR", input);
         }
-        startActivityForResult(localIntent, 200);
+        startActivityForResult(intent, 200);
     }
 
     @Override
@@ -153,9 +153,9 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
     @Override
     public void openFollowPage(int position) {
         // The value passed in as position is sent as the question id in "INT".
-        Intent localIntent = new Intent(this, QuestionDetailActivity.class);
-        localIntent.putExtra("INT", position);
-        startActivityForResult(localIntent, 200);
+        Intent intent = new Intent(this, QuestionDetailActivity.class);
+        intent.putExtra("INT", position);
+        startActivityForResult(intent, 200);
     }
 
     /**
