@@ -212,8 +212,8 @@ public class RequireRecommendFragment extends BaseFragment
         }
         // This is evaluated before offset is overwritten, so it still refers to the request that
         // just finished. true replaces the list and false appends to it.
-        boolean b = offset == 0;
-        adapter.addRecommends(listResult.getList(), b);
+        boolean replace = offset == 0;
+        adapter.addRecommends(listResult.getList(), replace);
 
         // The next request continues from the position the server reported.
         offset = listResult.getPos();
