@@ -98,7 +98,7 @@ public class CoterieIconAdapter extends RecyclerView.Adapter<CoterieIconAdapter.
         ImageView frame;
 
         int position;
-        GroupIconBean icon2;
+        GroupIconBean iconBean;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -107,17 +107,17 @@ public class CoterieIconAdapter extends RecyclerView.Adapter<CoterieIconAdapter.
 
         public void bind(int position) {
             this.position = position;
-            this.icon2 = getIcon(position);
+            this.iconBean = getIcon(position);
 
             // INVISIBLE, unlike GONE, keeps the frame's space in layout.
-            if (icon2.isSelect) {
+            if (iconBean.isSelect) {
                 frame.setVisibility(View.VISIBLE);
             } else {
                 frame.setVisibility(View.INVISIBLE);
             }
 
             Glide.with(activity)
-                    .load(icon2.url)
+                    .load(iconBean.url)
                     .into(icon);
         }
 
