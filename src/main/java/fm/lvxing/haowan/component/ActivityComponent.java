@@ -409,7 +409,7 @@ import fm.lvxing.haowan.presenter.DataCollectionPresenterFactory;
 import fm.lvxing.haowan.presenter.PresenterFactory2;
 import fm.lvxing.haowan.presenter.AnswerSubscriber2;
 import fm.lvxing.haowan.presenter.PresenterFactory;
-import fm.lvxing.haowan.presenter.AnswerSubscriberFactory;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
 import fm.lvxing.haowan.presenter.TitleValuePresenter;
 import fm.lvxing.haowan.presenter.UserPageCompletingSubscriber;
 import fm.lvxing.haowan.presenter.QuestionAnswerOperSubscriberFactory2;
@@ -1027,7 +1027,7 @@ public final class ActivityComponent implements FragmentInjector{
     // objects given to AnswerDetailActivity below.
     this.questionDetailActivityMembersInjector = QuestionDetailActivityInjector.create(MembersInjectors.noOp(), recommendPresenterProvider, answerListSubscriberProvider, questionWatchSubscriber2Provider, questionWatchSubscriberProvider, questionAndAnswerOperSubscriberProvider, questionAnswerOperSubscriber2Provider, questionAnswerOperPresenterProvider, questionAnswerOperReplySubscriberProvider, questionCheckedSubscriberProvider);
     this.answerSubscriber2RequestProvider = ScopedProvider.create(AnswerSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.answerSubscriber2Provider = ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerSubscriber2RequestProvider));
+    this.answerSubscriber2Provider = ScopedProvider.create(AnswerSubscriberFactory2.create(MembersInjectors.noOp(), answerSubscriber2RequestProvider));
     this.answerCommentListSubscriberRequestProvider = ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.answerCommentListSubscriberProvider = ScopedProvider.create(AnswerCommentListSubscriberFactory.create(MembersInjectors.noOp(), answerCommentListSubscriberRequestProvider));
     this.questionAnswerOperSubscriberRequestProvider = ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));

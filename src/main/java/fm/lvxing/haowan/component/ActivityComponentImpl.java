@@ -109,7 +109,7 @@ import fm.lvxing.haowan.presenter.AnswerCommentListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerListSubscriber;
 import fm.lvxing.haowan.presenter.AnswerListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerSubscriber2;
-import fm.lvxing.haowan.presenter.AnswerSubscriberFactory;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
 import fm.lvxing.haowan.presenter.AppVersionSubscriber;
 import fm.lvxing.haowan.presenter.AppVersionSubscriberFactory;
 import fm.lvxing.haowan.presenter.AreaSubscriber;
@@ -536,7 +536,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> answerSubscriber2Request;
     /**
      * The field name drops the 2, but it holds a Provider of AnswerSubscriber2 built by
-     * AnswerSubscriberFactory from answerSubscriber2Request. It is read only by
+     * AnswerSubscriberFactory2 from answerSubscriber2Request. It is read only by
      * AnswerDetailActivity's injector.
      */
     private Provider<AnswerSubscriber2> answerSubscriberFactory;
@@ -1697,7 +1697,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         schedulerProvider));
 
         this.answerSubscriberFactory =
-                ScopedProvider.create(AnswerSubscriberFactory.create(MembersInjectors.noOp(), answerSubscriber2Request));
+                ScopedProvider.create(AnswerSubscriberFactory2.create(MembersInjectors.noOp(), answerSubscriber2Request));
 
         this.answerCommentListSubscriberRequest =
                 ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Builds AnswerSubscriber2 from a provided presenter and then injects its members.
  */
-public final class AnswerSubscriberFactory implements Factory<AnswerSubscriber2> {
+public final class AnswerSubscriberFactory2 implements Factory<AnswerSubscriber2> {
   private final MembersInjector<AnswerSubscriber2> answerSubscriberMembersInjector2;
   private final Provider<RequestBase> presenterProvider;
 
-  public AnswerSubscriberFactory(
+  public AnswerSubscriberFactory2(
       MembersInjector<AnswerSubscriber2> answerSubscriberMembersInjector2,
       Provider<RequestBase> presenterProvider) {
     // Only checked when assertions are enabled. Otherwise a null reaches get and fails there.
@@ -32,6 +32,6 @@ public final class AnswerSubscriberFactory implements Factory<AnswerSubscriber2>
   public static Factory<AnswerSubscriber2> create(
       MembersInjector<AnswerSubscriber2> answerSubscriberMembersInjector2,
       Provider<RequestBase> presenterProvider) {
-    return new AnswerSubscriberFactory(answerSubscriberMembersInjector2, presenterProvider);
+    return new AnswerSubscriberFactory2(answerSubscriberMembersInjector2, presenterProvider);
   }
 }
