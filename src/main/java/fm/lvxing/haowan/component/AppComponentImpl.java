@@ -41,7 +41,7 @@ import fm.lvxing.haowan.presenter.EditTopicSubscriber;
 import fm.lvxing.haowan.presenter.EditTopicSubscriber2;
 import fm.lvxing.haowan.presenter.EditTopicSubscriberFactory;
 import fm.lvxing.haowan.presenter.EditTopicSubscriberFactory2;
-import fm.lvxing.haowan.presenter.GroupSubscriberFactory;
+import fm.lvxing.haowan.presenter.AnswerSubscriberFactory;
 import fm.lvxing.haowan.presenter.LoczoneSubscriber;
 import fm.lvxing.haowan.presenter.LoczoneSubscriberFactory;
 import fm.lvxing.haowan.presenter.PhotoUploadPresenter;
@@ -314,9 +314,9 @@ public final class AppComponentImpl implements AppComponent {
             threadExecutorProvider,
             schedulerProviderProvider);
 
-    // GroupSubscriberFactory yields AnswerSubscriber instances for this service.
+    // AnswerSubscriberFactory yields AnswerSubscriber instances for this service.
     this.answerSubscriberProvider =
-        GroupSubscriberFactory.create(
+        AnswerSubscriberFactory.create(
             MembersInjectors.<AnswerSubscriber>noOp(),
             answerRequestProvider);
 

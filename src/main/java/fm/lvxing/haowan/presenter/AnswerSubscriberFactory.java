@@ -8,11 +8,11 @@ import javax.inject.Provider;
 /**
  * Produces AnswerSubscriber instances, a new one for every get() call.
  */
-public final class GroupSubscriberFactory implements Factory<AnswerSubscriber> {
+public final class AnswerSubscriberFactory implements Factory<AnswerSubscriber> {
   private final MembersInjector<AnswerSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
-  public GroupSubscriberFactory(
+  public AnswerSubscriberFactory(
       MembersInjector<AnswerSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {
     // These checks only run when assertions are enabled. Otherwise null is stored as given.
     assert membersInjector != null;
@@ -33,6 +33,6 @@ public final class GroupSubscriberFactory implements Factory<AnswerSubscriber> {
   public static Factory<AnswerSubscriber> create(
       MembersInjector<AnswerSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new GroupSubscriberFactory(membersInjector, useCaseProvider);
+    return new AnswerSubscriberFactory(membersInjector, useCaseProvider);
   }
 }
