@@ -408,7 +408,7 @@ import fm.lvxing.haowan.presenter.NetworkStatusPresenterFactory;
 import fm.lvxing.haowan.presenter.DataCollectionPresenterFactory;
 import fm.lvxing.haowan.presenter.PresenterFactory2;
 import fm.lvxing.haowan.presenter.AnswerSubscriber2;
-import fm.lvxing.haowan.presenter.PresenterFactory;
+import fm.lvxing.haowan.presenter.AdListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
 import fm.lvxing.haowan.presenter.TitleValuePresenter;
 import fm.lvxing.haowan.presenter.UserPageCompletingSubscriber;
@@ -1122,7 +1122,7 @@ public final class ActivityComponent implements FragmentInjector{
     // through ScopedProvider.create.
     this.haowanPagePresenterProvider = HaowanPageSubscriberFactory.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider);
     this.coterieSubscriberRequestProvider = ScopedProvider.create(CoterieSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.adListSubscriberProvider = ScopedProvider.create(PresenterFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
+    this.adListSubscriberProvider = ScopedProvider.create(AdListSubscriberFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
     // HaowanEntryFragment takes the page presenter that shares its request provider with
     // haowanListSubscriber2Provider. It also takes adListSubscriberProvider, which is shared with
     // CoterieFragment.

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Each get() builds a fresh AdListSubscriber with a fresh RequestBase from the provider. Nothing
  * is cached.
  */
-public final class PresenterFactory implements Factory<AdListSubscriber> {
+public final class AdListSubscriberFactory implements Factory<AdListSubscriber> {
 	private final MembersInjector<AdListSubscriber> adListSubscriberMembersInjector;
 	private final Provider<RequestBase> adCaseProvider;
 
-	public PresenterFactory(
+	public AdListSubscriberFactory(
 			MembersInjector<AdListSubscriber> adListSubscriberMembersInjector,
 			Provider<RequestBase> adCaseProvider) {
 		assert adListSubscriberMembersInjector != null;
@@ -38,7 +38,7 @@ public final class PresenterFactory implements Factory<AdListSubscriber> {
 	public static Factory<AdListSubscriber> create(
 			MembersInjector<AdListSubscriber> adListSubscriberMembersInjector,
 			Provider<RequestBase> adCaseProvider) {
-		return new PresenterFactory(adListSubscriberMembersInjector,
+		return new AdListSubscriberFactory(adListSubscriberMembersInjector,
 				adCaseProvider);
 	}
 }
