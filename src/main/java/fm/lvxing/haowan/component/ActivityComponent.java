@@ -406,7 +406,7 @@ import fm.lvxing.haowan.presenter.HaowanListSubscriber2;
 import fm.lvxing.haowan.presenter.TitleValuePresenterFactory;
 import fm.lvxing.haowan.presenter.NetworkStatusPresenterFactory;
 import fm.lvxing.haowan.presenter.DataCollectionPresenterFactory;
-import fm.lvxing.haowan.presenter.PresenterFactory2;
+import fm.lvxing.haowan.presenter.IdSubscriberFactory2;
 import fm.lvxing.haowan.presenter.AnswerSubscriber2;
 import fm.lvxing.haowan.presenter.AdListSubscriberFactory;
 import fm.lvxing.haowan.presenter.AnswerSubscriberFactory2;
@@ -972,7 +972,7 @@ public final class ActivityComponent implements FragmentInjector{
     // SettingActivity in initialize1.
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), locationSubscriberProvider, appVersionSubscriberProvider, stringResultPresenterProvider);
     this.idSubscriber2RequestProvider = ScopedProvider.create(Presenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.idSubscriber2Provider = PresenterFactory2.create(MembersInjectors.noOp(), idSubscriber2RequestProvider);
+    this.idSubscriber2Provider = IdSubscriberFactory2.create(MembersInjectors.noOp(), idSubscriber2RequestProvider);
     this.idSubscriberAltRequestProvider = ScopedProvider.create(IdSubscriberAltRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // IdSubscriberAlt has its own request provider and is a separate object from
     // idSubscriberProvider in initialize. It is read only by the AddRecommendActivity injector.

@@ -194,7 +194,7 @@ import fm.lvxing.haowan.presenter.PoiPresenter;
 import fm.lvxing.haowan.presenter.PoiPresenterFactory;
 import fm.lvxing.haowan.presenter.PoseListPresenter;
 import fm.lvxing.haowan.presenter.PoseListPresenterFactory;
-import fm.lvxing.haowan.presenter.PresenterFactory2;
+import fm.lvxing.haowan.presenter.IdSubscriberFactory2;
 import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriber;
 import fm.lvxing.haowan.presenter.QuestionAndAnswerOperSubscriberFactory;
 import fm.lvxing.haowan.presenter.QuestionAnswerOperNotifySubscriber;
@@ -1468,7 +1468,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         schedulerProvider));
 
         this.presenterFactory2 =
-                PresenterFactory2.create(MembersInjectors.noOp(), presenter2Request);
+                IdSubscriberFactory2.create(MembersInjectors.noOp(), presenter2Request);
 
         this.idSubscriberAltRequest =
                 ScopedProvider.create(IdSubscriberAltRequestFactory.create(

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * Each call builds a new IdSubscriber2 around a use case taken from idUseCaseProvider, then passes
  * it to membersInjector.
  */
-public final class PresenterFactory2 implements Factory<IdSubscriber2> {
+public final class IdSubscriberFactory2 implements Factory<IdSubscriber2> {
     private final MembersInjector<IdSubscriber2> membersInjector;
     private final Provider<RequestBase> idUseCaseProvider;
-    public PresenterFactory2(MembersInjector<IdSubscriber2> membersInjector,
+    public IdSubscriberFactory2(MembersInjector<IdSubscriber2> membersInjector,
                                     Provider<RequestBase> idUseCaseProvider) {
         // These are asserts, so the null checks run only when assertions are enabled.
         assert membersInjector != null;
@@ -31,7 +31,7 @@ public final class PresenterFactory2 implements Factory<IdSubscriber2> {
     public static Factory<IdSubscriber2> create(
             MembersInjector<IdSubscriber2> membersInjector,
             Provider<RequestBase> idUseCaseProvider) {
-        return new PresenterFactory2(membersInjector, idUseCaseProvider);
+        return new IdSubscriberFactory2(membersInjector, idUseCaseProvider);
     }
 
 }
