@@ -185,7 +185,7 @@ import fm.lvxing.haowan.presenter.HwIdSubscriber3;
 import fm.lvxing.haowan.presenter.HwIdSubscriberFactory3;
 import fm.lvxing.haowan.presenter.HwIdSubscriberFactory;
 import fm.lvxing.haowan.presenter.IdPresenter;
-import fm.lvxing.haowan.presenter.SubscriberFactory;
+import fm.lvxing.haowan.presenter.IdPresenterFactory;
 import fm.lvxing.haowan.presenter.IdSubscriber;
 import fm.lvxing.haowan.presenter.IdSubscriberAlt;
 import fm.lvxing.haowan.presenter.IdSubscriberAltFactory;
@@ -819,7 +819,7 @@ public final class ActivityComponent implements FragmentInjector{
     this.groupIconSubscriberProvider = GroupIconSubscriberFactory.create(MembersInjectors.noOp(), groupIconSubscriberRequestProvider);
     this.coterieIconActivityMembersInjector = CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberProvider);
     this.idPresenterRequestProvider = ScopedProvider.create(IdPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.idPresenterProvider = SubscriberFactory.create(MembersInjectors.noOp(), idPresenterRequestProvider);
+    this.idPresenterProvider = IdPresenterFactory.create(MembersInjectors.noOp(), idPresenterRequestProvider);
     this.idSubscriberRequestProvider = ScopedProvider.create(IdSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // idPresenterProvider and idSubscriberProvider are not consumed in this step. Their only
     // reader is the first line of initialize1.

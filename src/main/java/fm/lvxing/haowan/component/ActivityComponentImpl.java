@@ -229,7 +229,7 @@ import fm.lvxing.haowan.presenter.StringResultSubscriber;
 import fm.lvxing.haowan.presenter.StringResultSubscriberFactory;
 import fm.lvxing.haowan.presenter.StringSubscriber;
 import fm.lvxing.haowan.presenter.StringSubscriberFactory;
-import fm.lvxing.haowan.presenter.SubscriberFactory;
+import fm.lvxing.haowan.presenter.IdPresenterFactory;
 import fm.lvxing.haowan.presenter.TagListSubscriber;
 import fm.lvxing.haowan.presenter.TagListSubscriberFactory;
 import fm.lvxing.haowan.presenter.TalkListSubscriber;
@@ -884,7 +884,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Not used by any injector in this method. EditCoterieActivity reads it at the start of
         // initializeFlowProviders, which is one of the reasons the core step runs first.
         this.subscriberFactory =
-                SubscriberFactory.create(MembersInjectors.noOp(), subscriberRequest);
+                IdPresenterFactory.create(MembersInjectors.noOp(), subscriberRequest);
 
         this.idSubscriberRequest =
                 ScopedProvider.create(IdSubscriberRequestFactory.create(

@@ -9,12 +9,12 @@ import javax.inject.Provider;
  * Produces IdPresenter instances, a new one per get(), each built around the provider's
  * RequestBase.
  */
-public final class SubscriberFactory implements Factory<IdPresenter> {
+public final class IdPresenterFactory implements Factory<IdPresenter> {
     private final MembersInjector<IdPresenter> membersInjector;
 
     private final Provider<RequestBase> useCaseProvider;
 
-    public SubscriberFactory(
+    public IdPresenterFactory(
             MembersInjector<IdPresenter> membersInjector, Provider<RequestBase> useCaseProvider) {
         // Only enforced when Java assertions are enabled.
         assert membersInjector != null;
@@ -40,6 +40,6 @@ public final class SubscriberFactory implements Factory<IdPresenter> {
     public static Factory<IdPresenter> create(
             MembersInjector<IdPresenter> membersInjector,
             Provider<RequestBase> useCaseProvider) {
-        return new SubscriberFactory(membersInjector, useCaseProvider);
+        return new IdPresenterFactory(membersInjector, useCaseProvider);
     }
 }
