@@ -135,7 +135,7 @@ public class App extends Application implements LoczoneCallback{
         }
     }
 
-    public PackageInfo getPackageInfo2() {
+    public PackageInfo getPackageInfo() {
         return packageInfo;
     }
 

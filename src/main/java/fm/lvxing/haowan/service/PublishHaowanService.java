@@ -619,7 +619,7 @@ public class PublishHaowanService extends Service implements PublishCallback, Up
             photoEntities.add(entity);
         }
 
-        PackageInfo info = App.getInstance().getPackageInfo2();
+        PackageInfo info = App.getInstance().getPackageInfo();
         // The creator string has the form "Android name(code)". Location is sent as
         // "latitude,longitude".
         String creator = String.format("Android %s(%d)", info.versionName, info.versionCode);

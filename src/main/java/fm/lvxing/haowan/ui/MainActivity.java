@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity implements
      */
     @Override
     public void onVersionLoaded(AppVersionBean version) {
-        int versionCode = App.getInstance().getPackageInfo2().versionCode;
+        int versionCode = App.getInstance().getPackageInfo().versionCode;
 
         if (version.getVersionCode() > versionCode && !isPaused) {
             if (updateDialog == null) {

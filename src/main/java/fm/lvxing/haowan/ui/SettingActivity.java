@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity implements NameCallback, Versi
         if (ChannelUtil.isPartnerChannel(channel)) {
             checkVersion.setText("当前版本");
         }
-        PackageInfo packageInfo = App.getInstance().getPackageInfo2();
+        PackageInfo packageInfo = App.getInstance().getPackageInfo();
         // Kept so onVersionLoaded can compare the local build with the server's.
         versionCode = packageInfo.versionCode;
         version.setText(packageInfo.versionName);
