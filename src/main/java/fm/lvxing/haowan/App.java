@@ -254,7 +254,7 @@ public class App extends Application implements LoczoneCallback{
      * Dispatch settings are reapplied on every call. Hits go out locally every 5 seconds, and only
      * errors are logged.
      */
-    public synchronized Tracker getTracker2(TrackerType trackerId) {
+    public synchronized Tracker getTracker(TrackerType trackerId) {
         GAServiceManager.getInstance().setForceLocalDispatch();
         GAServiceManager.getInstance().setLocalDispatchPeriod(5);
         GoogleAnalytics.getInstance(this).getLogger().setLogLevel(Logger.LogLevel.ERROR);
@@ -544,7 +544,7 @@ public class App extends Application implements LoczoneCallback{
         }
 
         public void sendScreen(String screen) {
-            Tracker t = getTracker2(TrackerType.APP_TRACKER);
+            Tracker t = getTracker(TrackerType.APP_TRACKER);
             //Send a screen view
             t.set("&aiid", instanceId);
             t.send(MapBuilder.createAppView().set("&cd", screen).build());
@@ -554,7 +554,7 @@ public class App extends Application implements LoczoneCallback{
         }
 
         public void sendEvent(String category, String action, String label, int value) {
-            Tracker t = getTracker2(TrackerType.APP_TRACKER);
+            Tracker t = getTracker(TrackerType.APP_TRACKER);
             t.set("&aiid", instanceId);
             t.send(MapBuilder.createEvent(category, action, label, (long) value).build());
         }

@@ -363,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         public void trackScreen(String screenName) {
-            Tracker tracker = ((App) getApplication()).getTracker2(App.TrackerType.APP_TRACKER);
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerType.APP_TRACKER);
             tracker.set("&aiid", trackingId);
             tracker.send(MapBuilder.createAppView().set("&cd", screenName).build());
             tracker.set("&cd", null);
@@ -378,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         public void trackEvent(String categoryId, String actionId, String labelId, int value) {
-            Tracker tracker = ((App) getApplication()).getTracker2(App.TrackerType.APP_TRACKER);
+            Tracker tracker = ((App) getApplication()).getTracker(App.TrackerType.APP_TRACKER);
             tracker.set("&aiid", trackingId);
             tracker.send(MapBuilder.createEvent(categoryId, actionId, labelId, (long) value).build());
         }

@@ -532,7 +532,7 @@ public abstract class AppActivity extends AppCompatActivity
 
     public void sendScreenView(String path)
     {
-      Tracker t = ((App) getApplication()).getTracker2(
+      Tracker t = ((App) getApplication()).getTracker(
         App.TrackerType.APP_TRACKER);
       t.set("&aiid", appInstallerId);
 
@@ -546,7 +546,7 @@ public abstract class AppActivity extends AppCompatActivity
 
     public void sendEvent(String Category, String Action, String Label, int Value)
     {
-      Tracker t = ((App) getApplication()).getTracker2(
+      Tracker t = ((App) getApplication()).getTracker(
         App.TrackerType.APP_TRACKER);
       t.set("&aiid", appInstallerId);
 

@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity {
         channel = App.getInstance().getChannel();
         com.c.a.a_2.a(channel);
         /* 渠道号统计 */
-        Tracker t2 = ((App) getApplication()).getTracker2(App.TrackerType.APP_TRACKER);
+        Tracker t2 = ((App) getApplication()).getTracker(App.TrackerType.APP_TRACKER);
         // The channel is set on the tracker before the screen view is sent, so that hit carries
         // it.
         t2.set("&aiid", channel); // 设置渠道号
