@@ -150,7 +150,7 @@ public class BaseFragment extends Fragment {
     /**
      * The receiver is removed from the host automatically when this fragment is destroyed.
      */
-    public void registerReceiver2(String action, BroadcastReceiver receiver) {
+    public void registerReceiver(String action, BroadcastReceiver receiver) {
         getHostActivity().addReceiver(action, receiver);
         addDestroyCallback(new DestroyUnregisterReceiver(this, receiver));
     }

@@ -3,7 +3,7 @@ package fm.lvxing.haowan;
 import android.content.BroadcastReceiver;
 
 /**
- * Destroy callback that removes a receiver added through registerReceiver2 from the host when the
+ * Destroy callback that removes a receiver added through registerReceiver from the host when the
  * fragment is destroyed.
  */
 class DestroyUnregisterReceiver implements BaseFragment.DestroyCallback {

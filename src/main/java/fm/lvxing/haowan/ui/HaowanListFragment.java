@@ -184,9 +184,9 @@ public class HaowanListFragment extends BaseFragment implements
             unregisterReceiver(removeHaowanReceiver);
         }
         refreshFollowReceiver = new HaowanRefreshReceiver(this);
-        registerReceiver2("REFRESH_FOLLOW", refreshFollowReceiver);
+        registerReceiver("REFRESH_FOLLOW", refreshFollowReceiver);
         removeHaowanReceiver = new HaowanRefreshReceiverAlt(this);
-        registerReceiver2("REMOVE_HAOWAN_NOTIFY", removeHaowanReceiver);
+        registerReceiver("REMOVE_HAOWAN_NOTIFY", removeHaowanReceiver);
         if (UserPrefs.isLoginStateValid(getActivity())) {
             showFollowList();
         } else {

@@ -145,13 +145,13 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         // and unregistered in onDestroy.
         if (editTopicReceiver == null) {
             editTopicReceiver = new ResetAndReloadReceiver(this);
-            registerReceiver2("EDIT_TOPIC_SUCC", editTopicReceiver);
+            registerReceiver("EDIT_TOPIC_SUCC", editTopicReceiver);
 
             deleteTopicReceiver = new ResetAndRefetchReceiver(this);
-            registerReceiver2("DEL_TOPIC_SUCC", deleteTopicReceiver);
+            registerReceiver("DEL_TOPIC_SUCC", deleteTopicReceiver);
 
             commentUpdateReceiver = new FragmentIdReceiver(this);
-            registerReceiver2("TOPIC_COMMENT_UPDATE", commentUpdateReceiver);
+            registerReceiver("TOPIC_COMMENT_UPDATE", commentUpdateReceiver);
         }
 
         return view;
@@ -203,7 +203,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
         loadDetail();
         if (groupEditReceiver == null) {
             groupEditReceiver = new FragmentRefreshReceiver(this);
-            registerReceiver2("GROUP_EDIT_SUCC", groupEditReceiver);
+            registerReceiver("GROUP_EDIT_SUCC", groupEditReceiver);
         }
     }
 

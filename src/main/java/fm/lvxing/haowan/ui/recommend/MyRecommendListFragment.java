@@ -92,10 +92,10 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
         // Only the answer and ask lists listen for these broadcasts. The other page types register
         // no receiver.
         if (pageType == PageType.MY_ANSWER) {
-            registerReceiver2("EDIT_TOPIC_SUCC", new MyRecommendListRefreshReceiver(this));
+            registerReceiver("EDIT_TOPIC_SUCC", new MyRecommendListRefreshReceiver(this));
         }
         if (pageType == PageType.MY_ASK) {
-            registerReceiver2("ADD_QUESTION_SUCC", new MyRecommendListSecondRefreshReceiver(this));
+            registerReceiver("ADD_QUESTION_SUCC", new MyRecommendListSecondRefreshReceiver(this));
         }
         return view;
     }

@@ -150,9 +150,9 @@ public class RequireRecommendFragment extends BaseFragment
         openFollowPage(1);
         // These receivers are unregistered only in onDestroy.
         addQuestionReceiver = new RequireFragmentRefreshReceiver(this);
-        registerReceiver2("ADD_QUESTION_SUCC", addQuestionReceiver);
+        registerReceiver("ADD_QUESTION_SUCC", addQuestionReceiver);
         editTopicReceiver = new RequireFragmentReloadReceiver(this);
-        registerReceiver2("EDIT_TOPIC_SUCC", editTopicReceiver);
+        registerReceiver("EDIT_TOPIC_SUCC", editTopicReceiver);
     }
 
     @Override
