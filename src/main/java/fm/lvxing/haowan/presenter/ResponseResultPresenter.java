@@ -7,7 +7,7 @@ import fm.lvxing.haowan.listener.BaseCallback;
 import fm.lvxing.haowan.listener.PlayerCallback;
 
 /**
- * Each result calls onPlay() and each error calls onPause2(); completion is left to
+ * Each result calls onPlay() and each error calls onRequestFailed(); completion is left to
  * BaseSubscriber.
  */
 public class ResponseResultPresenter extends BaseSubscriber {
@@ -43,7 +43,7 @@ public class ResponseResultPresenter extends BaseSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        view.onPause2();
+        view.onRequestFailed();
     }
 
 }

@@ -738,7 +738,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	}
 
 	@Override
-	public void onPause2() {
+	public void onRequestFailed() {
 		showToast("删除失败！");
 	}
 
