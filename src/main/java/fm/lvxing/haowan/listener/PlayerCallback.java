@@ -1,11 +1,11 @@
 package fm.lvxing.haowan.listener;
 
 /**
- * BaseCallback declares nothing, so onPlay and onRequestFailed are the whole contract.
+ * BaseCallback declares nothing, so onRequestDone and onRequestFailed are the whole contract.
  */
 public interface PlayerCallback extends BaseCallback {
 
-    void onPlay();
+    void onRequestDone();
 
     void onRequestFailed();
 }

@@ -7,7 +7,7 @@ import fm.lvxing.haowan.listener.BaseCallback;
 import fm.lvxing.haowan.listener.PlayerCallback;
 
 /**
- * Each result calls onPlay() and each error calls onRequestFailed(); completion is left to
+ * Each result calls onRequestDone() and each error calls onRequestFailed(); completion is left to
  * BaseSubscriber.
  */
 public class ResponseResultPresenter extends BaseSubscriber {
@@ -37,7 +37,7 @@ public class ResponseResultPresenter extends BaseSubscriber {
 
     public void showResponse(ResponseResult result) {
         super.onNext(result);
-        view.onPlay();
+        view.onRequestDone();
     }
 
     @Override

@@ -732,7 +732,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	}
 
 	@Override
-	public void onPlay() {
+	public void onRequestDone() {
 		showToast("删除成功，正在刷新...");
 		runCommentScript("reloadComments");
 	}
