@@ -8,7 +8,7 @@ import fm.lvxing.haowan.listener.BaseCallback;
 import fm.lvxing.haowan.listener.HaowanRefreshCallback;
 
 /**
- * Feeds one page of Haowan results to a HaowanRefreshCallback through onPageLoaded2. setView must
+ * Feeds one page of Haowan results to a HaowanRefreshCallback through onHaowanListLoaded. setView must
  * come before execute; callbacks use the view unchecked.
  */
 public class HaowanListPresenter extends BaseSubscriber {
@@ -37,7 +37,7 @@ public class HaowanListPresenter extends BaseSubscriber {
 
     public void showHaowanList(PagingListResult<Haowan> haowanList) {
         super.onNext(haowanList);
-        view.onPageLoaded2(haowanList);
+        view.onHaowanListLoaded(haowanList);
     }
 
     public void setView(BaseCallback view) {

@@ -236,7 +236,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPageLoaded2(PagingListResult<Haowan> result) {
+    public void onHaowanListLoaded(PagingListResult<Haowan> result) {
         // Only an empty first page shows the empty view. An empty later page still falls through
         // and updates offset from its pos.
         if (result.getList().size() == 0 && offset == 0) {
@@ -254,7 +254,7 @@ public class BeenAndGoActivity extends BaseActivity implements
 
     @Override
     public void onPageLoaded(PagingListResult<Haowan> result) {
-        // Same handling as onPageLoaded2; both list types share this logic.
+        // Same handling as onHaowanListLoaded; both list types share this logic.
         if (result.getList().size() == 0 && offset == 0) {
             showEmptyListPage();
             return;
