@@ -5,7 +5,7 @@ import fm.lvxing.domain.entity.Ad;
 import java.util.List;
 
 /**
- * setLoading(boolean) matches LoadingCallback, unlike CoterieListCallback's setLoading2.
+ * setLoading(boolean) matches LoadingCallback, unlike CoterieListCallback's setCoteriesLoading.
  */
 public interface AdCallback extends ErrorCodeCallback {
 

@@ -4,10 +4,10 @@ import fm.lvxing.domain.entity.CoterieEntity;
 import fm.lvxing.domain.entity.PagingListResult;
 
 /**
- * setLoading2 does not match setLoading in AdCallback or LoadingCallback.
+ * setCoteriesLoading does not match setLoading in AdCallback or LoadingCallback.
  */
 public interface CoterieListCallback extends ErrorCodeCallback {
 
     void onCoteriesLoaded(PagingListResult<CoterieEntity> result);
-    void setLoading2(boolean active);
+    void setCoteriesLoading(boolean active);
 }

@@ -35,13 +35,13 @@ public class PagingCoterieSubscriber extends BaseSubscriber {
         super.onError(e);
         // The use case is released before the view reacts.
         cancel();
-        // Both branches clear loading through setLoading2. Only a ServerException also shows its
+        // Both branches clear loading through setCoteriesLoading. Only a ServerException also shows its
         // message.
         if (e instanceof ServerException) {
             view.showMessage(((ServerException) e).getMessage());
-            view.setLoading2(false);
+            view.setCoteriesLoading(false);
         } else {
-            view.setLoading2(false);
+            view.setCoteriesLoading(false);
         }
     }
 

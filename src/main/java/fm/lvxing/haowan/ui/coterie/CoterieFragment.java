@@ -244,7 +244,7 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void setLoading2(boolean loading) {
+    public void setCoteriesLoading(boolean loading) {
         setRefreshing(loading);
     }
 

@@ -149,7 +149,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
     }
 
     @Override
-    public void setLoading2(boolean pullToRefresh) {
+    public void setCoteriesLoading(boolean pullToRefresh) {
         mList.setRefreshing(false);
         if (pullToRefresh) {
             openFollowPage(2);
