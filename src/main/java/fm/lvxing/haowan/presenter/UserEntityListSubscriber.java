@@ -53,7 +53,7 @@ public class UserEntityListSubscriber extends BaseSubscriber {
 
   public void handleUserEntities(PagingListResult<UserEntity> users){
     // Unlike the other subscribers, items bypass the base class and go straight to the view.
-    view.onUsersLoaded2(users);
+    view.onUserEntitiesLoaded(users);
   }
 
   public void attachView(BaseCallback v){

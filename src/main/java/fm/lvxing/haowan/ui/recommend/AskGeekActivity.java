@@ -265,7 +265,7 @@ public class AskGeekActivity extends BaseActivity
 	}
 
 	@Override
-	public void onUsersLoaded2(PagingListResult<UserEntity> result) {
+	public void onUserEntitiesLoaded(PagingListResult<UserEntity> result) {
 		// An offset of 0 marks the first nearby page, which replaces the list instead of
 		// appending.
 		if (offset == 0) {
