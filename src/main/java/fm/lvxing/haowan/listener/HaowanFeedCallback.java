@@ -20,5 +20,5 @@ public interface HaowanFeedCallback extends ErrorCodeCallback {
 
     void onRefreshDone();
 
-    void onLoadDone2();
+    void onRefreshEmpty();
 }

@@ -67,10 +67,10 @@ public class HaowanListSubscriber2 extends BaseSubscriber{
         super.onNext(result);
         if(refresh){
             view.onRefreshDone();
-            // A refresh that returns no items ends at onLoadDone2. The flags set by load are then
+            // A refresh that returns no items ends at onRefreshEmpty. The flags set by load are then
             // left unchanged.
             if(result.getList().size() == 0){
-                view.onLoadDone2();
+                view.onRefreshEmpty();
                 return;
             }
         }

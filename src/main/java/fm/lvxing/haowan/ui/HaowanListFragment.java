@@ -616,7 +616,7 @@ public class HaowanListFragment extends BaseFragment implements
      * here as null.
      */
     @Override
-    public void onLoadDone2() {
+    public void onRefreshEmpty() {
         if (page == PageType.FOLLOW) {
             showRecommendUsers(true);
         } else {
