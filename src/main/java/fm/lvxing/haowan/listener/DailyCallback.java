@@ -5,12 +5,12 @@ import fm.lvxing.domain.entity.DailyEntity;
 import java.util.List;
 
 /**
- * setRefreshing2 is distinct from setRefreshing elsewhere; setLoadingMore matches the shared
+ * setDailiesRefreshing is distinct from setRefreshing elsewhere; setLoadingMore matches the shared
  * signature.
  */
 public interface DailyCallback extends ErrorCodeCallback {
 
     void onDailiesLoaded(List<DailyEntity> dailiesEntity, int acceptCount);
-    void setRefreshing2(boolean active);
+    void setDailiesRefreshing(boolean active);
     void setLoadingMore(boolean active);
 }

@@ -30,7 +30,7 @@ public class DailyListPresenter extends BaseSubscriber {
 	public void loadPage(final boolean first, final boolean refreshing, final boolean loadingMore) {
 		// Status 0 is set only on the first load; refreshes and paging keep the current status.
 		if (first) view.setState(0);
-		view.setRefreshing2(refreshing);
+		view.setDailiesRefreshing(refreshing);
 		view.setLoadingMore(loadingMore);
 		useCase.execute(this);
 	}
@@ -52,7 +52,7 @@ public class DailyListPresenter extends BaseSubscriber {
 		} else {
 			view.setState(2);
 		}
-		view.setRefreshing2(true);
+		view.setDailiesRefreshing(true);
 		view.setLoadingMore(false);
 	}
 	
@@ -60,7 +60,7 @@ public class DailyListPresenter extends BaseSubscriber {
 		super.onNext(result);
 		view.setState(1);
 		view.onDailiesLoaded(result.getList(), result.getPos());
-		view.setRefreshing2(true);
+		view.setDailiesRefreshing(true);
 		view.setLoadingMore(false);
 	}
 

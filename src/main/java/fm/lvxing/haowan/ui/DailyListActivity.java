@@ -151,7 +151,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void setRefreshing2(boolean refreshing) {
+    public void setDailiesRefreshing(boolean refreshing) {
         // Toggles whether swipe refresh is enabled, not its spinner.
         mList.setSwipeRefreshLayoutEnable(refreshing);
     }
