@@ -3,9 +3,9 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.CityNameCollection;
 
 /**
- * onCityNamesLoaded2 differs from CityCallback's method name, so both can be implemented.
+ * onCityNameCollectionLoaded differs from CityCallback's method name, so both can be implemented.
  */
 public interface CityNameCallback extends ErrorCodeCallback {
 
-    void onCityNamesLoaded2(CityNameCollection result);
+    void onCityNameCollectionLoaded(CityNameCollection result);
 }

@@ -39,7 +39,7 @@ public class CitySubscriber extends BaseSubscriber<CityNameCollection>{
 
     // 处理请求后返回的数据
     public void handleResult(CityNameCollection cityNameCol) {
-        view.onCityNamesLoaded2(cityNameCol);
+        view.onCityNameCollectionLoaded(cityNameCol);
     }
 
     // 取消请求

@@ -230,7 +230,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCityNamesLoaded2(CityNameCollection cities) {
+    public void onCityNameCollectionLoaded(CityNameCollection cities) {
         adapter.setCities(cities);
         mListView.scrollToPosition(0);
     }
