@@ -17,7 +17,7 @@ class SetAliasResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        long cmdArg3 = intent.getLongExtra("ResultCode", 0);
-        app.userGate.setResult(cmdArg3);
+        long resultCode = intent.getLongExtra("ResultCode", 0);
+        app.userGate.setResult(resultCode);
     }
 }

@@ -17,7 +17,7 @@ class UnsetAliasResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        long cmdArg3 = intent.getLongExtra("ResultCode", 0);
-        app.locationGate.setResult(cmdArg3);
+        long resultCode = intent.getLongExtra("ResultCode", 0);
+        app.locationGate.setResult(resultCode);
     }
 }

@@ -17,7 +17,7 @@ class UnsubscribeResultReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        long cmdArg3 = intent.getLongExtra("ResultCode", 0);
-        app.appGate.setResult(cmdArg3);
+        long resultCode = intent.getLongExtra("ResultCode", 0);
+        app.appGate.setResult(resultCode);
     }
 }
