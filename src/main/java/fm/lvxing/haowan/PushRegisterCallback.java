@@ -16,14 +16,14 @@ class PushRegisterCallback implements XGIOperateCallback {
     }
 
     @Override
-    public void onFail(Object arg0, int arg1, String arg2) {
-        Log.d(App.TAG, "TecentXGRegister: " + "Failed ,errCode：" + arg1 + "," + "errMsg：" + arg2);
+    public void onFail(Object data, int errCode, String msg) {
+        Log.d(App.TAG, "TecentXGRegister: " + "Failed ,errCode：" + errCode + "," + "errMsg：" + msg);
     }
 
     @Override
-    public void onSuccess(Object arg0, int arg1) {
-        // On success arg0 carries the token, which is how this log reads it.
-        Log.d(App.TAG, "TecentXGRegister: " + "Success ," + "token: " + arg0);
+    public void onSuccess(Object data, int flag) {
+        // On success data carries the token, which is how this log reads it.
+        Log.d(App.TAG, "TecentXGRegister: " + "Success ," + "token: " + data);
         app.uploadLocationZone();
     }
 }

@@ -16,12 +16,12 @@ class UserLoginPushCallback implements XGIOperateCallback {
     }
 
     @Override
-    public void onFail(Object arg0, int arg1, String arg2) {
-        Log.d(App.TAG, "TecentXGRegister: " + "Failed ,errCode：" + arg1 + "," + "errMsg：" + arg2);
+    public void onFail(Object data, int errCode, String msg) {
+        Log.d(App.TAG, "TecentXGRegister: " + "Failed ,errCode：" + errCode + "," + "errMsg：" + msg);
     }
 
     @Override
-    public void onSuccess(Object arg0, int arg1) {
-        Log.d(App.TAG, "TecentXGRegister: " + "Success ," + "token: " + arg0);
+    public void onSuccess(Object data, int flag) {
+        Log.d(App.TAG, "TecentXGRegister: " + "Success ," + "token: " + data);
     }
 };
