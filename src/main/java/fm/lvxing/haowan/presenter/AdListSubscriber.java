@@ -35,7 +35,7 @@ public class AdListSubscriber extends BaseSubscriber {
         super.onError(e);
         // Both branches clear the loading flag. Only a ServerException also shows its message.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
             view.setLoading(false);
         } else {
             view.setLoading(false);

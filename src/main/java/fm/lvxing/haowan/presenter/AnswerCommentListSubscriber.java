@@ -52,7 +52,7 @@ public class AnswerCommentListSubscriber extends BaseSubscriber {
         // error shows a fixed fallback text.
         finish();
         if (e instanceof ServerException) {
-            this.view.showMessage(((ServerException) e).getMessage());
+            this.view.showMessage(e.getMessage());
         }else {
             this.view.showMessage("评论加载失败");
         }

@@ -47,7 +47,7 @@ public class AnswerIdPresenter extends BaseSubscriber {
         super.onError(e);
         // Only ServerException messages are shown, but onDismiss() runs for every error, and then
         // the use case is unsubscribed.
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.showMessage(e.getMessage());
         view.onDismiss();
         unsubscribeUseCase();
     }

@@ -43,7 +43,7 @@ public class AnswerListSubscriber extends BaseSubscriber {
         finish();
 
         if (e instanceof ServerException) {
-            this.view.showMessage(((ServerException) e).getMessage());
+            this.view.showMessage(e.getMessage());
         }
     }
 

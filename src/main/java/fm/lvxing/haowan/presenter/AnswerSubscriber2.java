@@ -39,7 +39,7 @@ public class AnswerSubscriber2 extends BaseSubscriber {
         // A ServerException shows its message and sets status 1. Any other error sets status 2.
         // Unsubscribing happens only after the view is updated.
         if (e instanceof ServerException) {
-            this.view.showMessage(((ServerException) e).getMessage());
+            this.view.showMessage(e.getMessage());
             this.view.openFollowPage(1);
         }else {
             this.view.openFollowPage(2);

@@ -42,7 +42,7 @@ public class AppVersionSubscriber extends BaseSubscriber{
         // Non-server errors leave the view untouched. No error path here unsubscribes from the use
         // case.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
     }
 

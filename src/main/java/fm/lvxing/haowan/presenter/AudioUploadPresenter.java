@@ -43,7 +43,7 @@ public class AudioUploadPresenter extends BaseSubscriber {
         // Only server errors carry a message for the user; every error still ends in
         // onAudioUploadFailed.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
         view.onAudioUploadFailed();
     }

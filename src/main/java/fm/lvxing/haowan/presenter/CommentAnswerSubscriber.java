@@ -36,7 +36,7 @@ public class CommentAnswerSubscriber extends BaseSubscriber {
         cancel();
         // Server errors show the server's text. Any other error shows the fixed fallback message.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         } else {
             view.showMessage("貌似网络异常，评论失败。");
         }

@@ -36,7 +36,7 @@ public class CoterieSubscriber extends BaseSubscriber {
         cancel();
         // A ServerException shows its message and sets state 1. Every other error sets state 2.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
             view.openFollowPage(1);
         } else {
             view.openFollowPage(2);

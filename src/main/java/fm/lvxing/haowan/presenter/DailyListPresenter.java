@@ -47,7 +47,7 @@ public class DailyListPresenter extends BaseSubscriber {
 	public void onError(Throwable e) {
 		super.onError(e);
 		if (e instanceof ServerException) {
-			view.showMessage(((ServerException) e).getMessage());
+			view.showMessage(e.getMessage());
 			view.setState(1);
 		} else {
 			view.setState(2);

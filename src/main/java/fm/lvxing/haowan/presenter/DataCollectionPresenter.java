@@ -40,7 +40,7 @@ public class DataCollectionPresenter extends BaseSubscriber {
         // Unsubscribes before the view is told about the failure.
         unsubscribeUseCase();
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
             view.openFollowPage(1);
         } else {
             view.openFollowPage(2);

@@ -41,7 +41,7 @@ public class DeleteAnswerCommentPresenter extends BaseSubscriber {
         unsubscribeUseCase();
         // Server errors show the server's message, and any other error shows a fixed message.
         // onIndexDone() runs in both cases.
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.showMessage(e.getMessage());
         else view.showMessage("貌似网络异常，评论删除失败。");
         view.onIndexDone();
     }

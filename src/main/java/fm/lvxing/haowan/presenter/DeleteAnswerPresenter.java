@@ -41,7 +41,7 @@ public class DeleteAnswerPresenter extends BaseSubscriber {
         unsubscribeUseCase();
         // A ServerException shows its own message and anything else a fixed one. The view gets no
         // other signal of the failure here.
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.showMessage(e.getMessage());
         else view.showMessage("貌似网络异常，删除失败。");
     }
 

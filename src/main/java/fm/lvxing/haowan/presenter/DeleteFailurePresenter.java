@@ -42,7 +42,7 @@ public class DeleteFailurePresenter extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         // Server errors show the server's message, and other errors show a fixed message.
-        if (e instanceof ServerException) view.onShare(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.onShare(e.getMessage());
         else view.onShare("删除失败");
     }
 }

@@ -42,7 +42,7 @@ public class EditTopicPresenter extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         // Only a ServerException shows its message, but every error still calls onTopicError().
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.showMessage(e.getMessage());
         view.onTopicError();
         // As in onCompleted(), the use case is unsubscribed after the view has been told.
         unsubscribeUseCase();

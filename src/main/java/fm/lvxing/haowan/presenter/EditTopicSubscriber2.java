@@ -45,7 +45,7 @@ public class EditTopicSubscriber2 extends BaseSubscriber {
         // Only a ServerException message is shown. Every failure, server or not, still reports
         // onTopicSaveFailed and then unsubscribes.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
         view.onTopicSaveFailed();
         finish();

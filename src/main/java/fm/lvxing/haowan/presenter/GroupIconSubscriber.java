@@ -50,7 +50,7 @@ public class GroupIconSubscriber extends BaseSubscriber {
         super.onError(e);
         // Any server message is shown before the view is emptied.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
         // Every error empties the icon view and then releases the use case.
         view.onIconsEmpty();

@@ -37,7 +37,7 @@ public class HaowanCommentListSubscriber2 extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         if (e instanceof ServerException) {
-            this.view.showMessage(((ServerException) e).getMessage());
+            this.view.showMessage(e.getMessage());
         }
         // Every error also ends paging, after an optional server message.
         this.view.onPageEnd();

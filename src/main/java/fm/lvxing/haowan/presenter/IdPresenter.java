@@ -44,7 +44,7 @@ public class IdPresenter extends BaseSubscriber {
         // Only server errors show a message. Every error still asks the view to ensure the profile
         // is completed, then unsubscribes.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         }
         view.ensureProfileCompleted();
         stopLoading();

@@ -44,7 +44,7 @@ public class IdSubscriber2 extends BaseSubscriber<Id> {
 		// Only server errors show their message; every error still calls ensureProfileCompleted
 		// and then unsubscribes.
 		if (e instanceof ServerException) {
-			view.showMessage(((ServerException) e).getMessage());
+			view.showMessage(e.getMessage());
 		}
 		view.ensureProfileCompleted();
 		cancel();

@@ -42,7 +42,7 @@ public class NearByPresenter extends BaseSubscriber {
         // Server errors show their message and set the same state value as a successful load.
         // Other errors set state 2.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
             view.openFollowPage(1);
         } else {
             view.openFollowPage(2);

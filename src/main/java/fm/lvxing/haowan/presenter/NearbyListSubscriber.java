@@ -38,7 +38,7 @@ public class NearbyListSubscriber extends BaseSubscriber {
         // A ServerException shows its message and sets state 1, the same state as a success. Other
         // errors set state 2.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
             view.openFollowPage(1);
         } else {
             view.openFollowPage(2);

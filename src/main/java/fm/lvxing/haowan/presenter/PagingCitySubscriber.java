@@ -44,7 +44,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
         // Server errors show only the message and leave the state unchanged. Other errors set
         // state 2.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         } else {
             view.openFollowPage(2);
         }

@@ -38,7 +38,7 @@ public class PagingCoterieSubscriber extends BaseSubscriber {
         // Both branches clear loading through setCoteriesLoading. Only a ServerException also shows its
         // message.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
             view.setCoteriesLoading(false);
         } else {
             view.setCoteriesLoading(false);

@@ -42,7 +42,7 @@ public class PhotoUploadPresenter extends BaseSubscriber {
         super.onError(e);
         // A message is shown only for server errors; onPhotoUploadFailed runs for every error.
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
         view.onPhotoUploadFailed();
     }

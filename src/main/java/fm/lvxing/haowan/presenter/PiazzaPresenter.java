@@ -53,7 +53,7 @@ public class PiazzaPresenter extends BaseSubscriber {
         // Server errors show their message and set the same state value as a successful load. Any
         // other error sets state 2.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
             view.setState(1);
         } else {
             view.setState(2);

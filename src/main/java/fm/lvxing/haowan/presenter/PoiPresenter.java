@@ -40,7 +40,7 @@ public class PoiPresenter extends BaseSubscriber {
         stopLoading();
         // Only server errors reach the view. Other errors end quietly after unsubscribing.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         }
     }
 

@@ -37,7 +37,7 @@ public class PoseListPresenter extends BaseSubscriber {
         // Server errors show their message and set the same state value as success. Other errors
         // set state 2. Neither path unsubscribes.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
             view.openFollowPage(1);
         } else {
             view.openFollowPage(2);

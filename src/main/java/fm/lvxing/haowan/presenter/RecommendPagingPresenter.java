@@ -44,7 +44,7 @@ public class RecommendPagingPresenter extends BaseSubscriber {
         // Server errors only show a message and leave the state unchanged. Other errors set state
         // 2 with no message.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         } else {
             view.setState(2);
         }

@@ -41,7 +41,7 @@ public class RecommendPresenter extends BaseSubscriber {
         // alone. Other errors show a fixed message and set state 2.
         stopLoading();
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         } else {
             view.showMessage("问题加载失败");
             view.setState(2);

@@ -45,7 +45,7 @@ public class RecommendStatisticsPresenter extends BaseSubscriber {
         // Every error sets state 2. Server errors also show their message first. The subscription
         // then ends.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         }
         view.setState(2);
         stopLoading();

@@ -41,7 +41,7 @@ public class ResponseViewSubscriber extends BaseSubscriber<ResponseResult> {
 
 		// Server errors show their message first; onFailure follows for every error type.
 		if (e instanceof ServerException) {
-			view.showMessage(((ServerException) e).getMessage());
+			view.showMessage(e.getMessage());
 		}
 
 		view.onFailure();

@@ -40,7 +40,7 @@ public class StringResultPresenter extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         // Errors other than ServerException show nothing on the view.
-        if (e instanceof ServerException) view.showMessage(((ServerException) e).getMessage());
+        if (e instanceof ServerException) view.showMessage(e.getMessage());
     }
 
     public void unsubscribeUseCase() {

@@ -45,7 +45,7 @@ public class TitleValuePresenter extends BaseSubscriber {
         super.onError(error);
         // Only server errors reach the view. Every error still unsubscribes.
         if (error instanceof ServerException) {
-            view.showMessage(((ServerException) error).getMessage());
+            view.showMessage(error.getMessage());
         }
         stopLoading();
     }

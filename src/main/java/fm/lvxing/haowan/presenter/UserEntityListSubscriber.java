@@ -44,7 +44,7 @@ public class UserEntityListSubscriber extends BaseSubscriber {
     // state 1; any other failure gives state 2.
     release();
     if(e instanceof ServerException){
-      view.showMessage(((ServerException) e).getMessage());
+      view.showMessage(e.getMessage());
       view.openFollowPage(1);
     } else {
       view.openFollowPage(2);

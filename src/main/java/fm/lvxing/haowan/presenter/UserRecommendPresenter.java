@@ -61,7 +61,7 @@ public class UserRecommendPresenter extends BaseSubscriber {
             view.onLoadDone();
         } else {
             if (e instanceof ServerException) {
-                view.showMessage(((ServerException) e).getMessage());
+                view.showMessage(e.getMessage());
                 view.setState(1);
             } else {
                 view.setState(2);

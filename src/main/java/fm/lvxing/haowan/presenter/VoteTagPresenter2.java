@@ -48,7 +48,7 @@ public class VoteTagPresenter2 extends BaseSubscriber {
     public void onError(Throwable e) {
         super.onError(e);
         if (e instanceof ServerException) {
-            view.showMessage(((ServerException) e).getMessage());
+            view.showMessage(e.getMessage());
         }
         view.onVoteDone();
     }
