@@ -220,7 +220,7 @@ public class AnswerQuestionService extends Service implements AnswerCallback, An
         sendRequest(params);
         tokenUploader.attachView(this);
         // The null action is passed on; onTokenReceived uses the service's own action field.
-        tokenUploader.startUpload((UiAction)null);
+        tokenUploader.startUpload(null);
     }
 
     @Override
