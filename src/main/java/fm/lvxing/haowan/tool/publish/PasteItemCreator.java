@@ -20,7 +20,7 @@ final class PasteItemCreator implements android.os.Parcelable.Creator {
   public PasteItem readPasteItem(Parcel parcel) {
     PasteItem item = new PasteItem();
     item.path = parcel.readString();
-    item.position = (PointF) parcel.readParcelable(PointF.class.getClassLoader());
+    item.position = parcel.readParcelable(PointF.class.getClassLoader());
     item.scale = parcel.readFloat();
     item.rotation = parcel.readFloat();
     item.id = parcel.readString();

@@ -31,7 +31,7 @@ final class PhotoBuilderCreator implements android.os.Parcelable.Creator {
     builder.publishPath = parcel.readString();
     builder.filterIconPath = parcel.readString();
     builder.cropPath = parcel.readString();
-    builder.crop = (ImageCrop)parcel.readParcelable(ImageCrop.class.getClassLoader());
+    builder.crop = parcel.readParcelable(ImageCrop.class.getClassLoader());
     // The four flags travel as one boolean array, so the writer must send exactly four.
     boolean[] flags = new boolean[4];
     parcel.readBooleanArray(flags);
@@ -39,7 +39,7 @@ final class PhotoBuilderCreator implements android.os.Parcelable.Creator {
     builder.filtered = flags[1];
     builder.geoTagged = flags[2];
     builder.autoCropEnabled = flags[3];
-    builder.location = (Geo)parcel.readParcelable(Geo.class.getClassLoader());
+    builder.location = parcel.readParcelable(Geo.class.getClassLoader());
     // Tags, geo points, the upload entity and the EXIF info travel as Serializable, the rest as
     // Parcelable.
     builder.tags = (ArrayList)parcel.readSerializable();
@@ -57,7 +57,7 @@ final class PhotoBuilderCreator implements android.os.Parcelable.Creator {
     builder.label = parcel.readString();
     builder.uploadEntity = (PhotoUploadEntity)parcel.readSerializable();
     builder.orientation = parcel.readInt();
-    builder.filter = (FilterBean)parcel.readParcelable(FilterBean.class.getClassLoader());
+    builder.filter = parcel.readParcelable(FilterBean.class.getClassLoader());
     // The lock is not in the parcel, so every restored builder gets a fresh monitor of its own.
     builder.lock = new Object();
     builder.exifInfo = (ExifCustomInfo)parcel.readSerializable();
