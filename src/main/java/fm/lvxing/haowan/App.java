@@ -103,7 +103,7 @@ public class App extends Application implements LoczoneCallback{
     Latch initGate = new Latch();
     private RequestQueue requestQueue;
     LocationGate locationGate = new LocationGate();
-    UserGate userGate = new UserGate();
+    SetAliasGate setAliasGate = new SetAliasGate();
     SessionGate sessionGate = new SessionGate();
     AppGate appGate = new AppGate();
 
@@ -572,8 +572,8 @@ public class App extends Application implements LoczoneCallback{
         }
     }
 
-    class UserGate extends BlockingValue {
-        private UserGate() {
+    class SetAliasGate extends BlockingValue {
+        private SetAliasGate() {
             super();
         }
     }

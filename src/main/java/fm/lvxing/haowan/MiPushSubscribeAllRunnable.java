@@ -51,7 +51,7 @@ class MiPushSubscribeAllRunnable implements Runnable {
         if (isLogin && !foundOk) {
             Log.d(App.TAG, "MiPushClient.setAlias(" + currentId + ")");
             MiPushClient.setAlias(receiver.context, currentId, null);
-            result = receiver.app.userGate.getResult();
+            result = receiver.app.setAliasGate.getResult();
             Log.d(App.TAG, "MiPushClient.setAlias(" + currentId + ") done. result=" + result);
         }
         // The location task starts only after initGate.end().

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stores the ResultCode extra in userGate, which the setAlias steps read back. A missing extra is
+ * Stores the ResultCode extra in setAliasGate, which the setAlias steps read back. A missing extra is
  * stored as 0.
  */
 class SetAliasResultReceiver extends BroadcastReceiver {
@@ -18,6 +18,6 @@ class SetAliasResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long resultCode = intent.getLongExtra("ResultCode", 0);
-        app.userGate.setResult(resultCode);
+        app.setAliasGate.setResult(resultCode);
     }
 }

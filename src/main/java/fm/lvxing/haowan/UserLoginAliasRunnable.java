@@ -38,7 +38,7 @@ class UserLoginAliasRunnable implements Runnable {
             } else {
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ")");
                 MiPushClient.unsetAlias(receiver.context, alias, null);
-                // Unset results come back through locationGate, and set results through userGate.
+                // Unset results come back through locationGate, and set results through setAliasGate.
                 long result = receiver.app.locationGate.getResult();
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ") done. result=" + result);
             }
@@ -47,7 +47,7 @@ class UserLoginAliasRunnable implements Runnable {
         if (!remained && currentId.length() > 0) {
             Log.d(App.TAG, "MiPushClient.setAlias(" + currentId + ")");
             MiPushClient.setAlias(receiver.context, currentId, null);
-            long result = receiver.app.userGate.getResult();
+            long result = receiver.app.setAliasGate.getResult();
             Log.d(App.TAG, "MiPushClient.setAlias(" + currentId + ") done. result=" + result);
         }
         receiver.app.initGate.end();
