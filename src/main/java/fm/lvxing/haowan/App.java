@@ -102,7 +102,7 @@ public class App extends Application implements LoczoneCallback{
      */
     Latch initGate = new Latch();
     private RequestQueue requestQueue;
-    LocationGate locationGate = new LocationGate();
+    UnsetAliasGate unsetAliasGate = new UnsetAliasGate();
     SetAliasGate setAliasGate = new SetAliasGate();
     SessionGate sessionGate = new SessionGate();
     AppGate appGate = new AppGate();
@@ -578,8 +578,8 @@ public class App extends Application implements LoczoneCallback{
         }
     }
 
-    class LocationGate extends BlockingValue {
-        private LocationGate() {
+    class UnsetAliasGate extends BlockingValue {
+        private UnsetAliasGate() {
             super();
         }
     }

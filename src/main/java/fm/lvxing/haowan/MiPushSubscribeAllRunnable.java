@@ -41,7 +41,7 @@ class MiPushSubscribeAllRunnable implements Runnable {
             if (alias == null || !isLogin || !alias.equals(currentId)) {
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ") ...");
                 MiPushClient.unsetAlias(receiver.context, alias, null);
-                result = receiver.app.locationGate.getResult();
+                result = receiver.app.unsetAliasGate.getResult();
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ") done. result=" + result);
             } else {
                 foundOk = true;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stores the ResultCode extra in locationGate, which the unsetAlias steps read back. A missing
+ * Stores the ResultCode extra in unsetAliasGate, which the unsetAlias steps read back. A missing
  * extra is stored as 0.
  */
 class UnsetAliasResultReceiver extends BroadcastReceiver {
@@ -18,6 +18,6 @@ class UnsetAliasResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long resultCode = intent.getLongExtra("ResultCode", 0);
-        app.locationGate.setResult(resultCode);
+        app.unsetAliasGate.setResult(resultCode);
     }
 }

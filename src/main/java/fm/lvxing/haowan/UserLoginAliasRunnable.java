@@ -38,8 +38,8 @@ class UserLoginAliasRunnable implements Runnable {
             } else {
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ")");
                 MiPushClient.unsetAlias(receiver.context, alias, null);
-                // Unset results come back through locationGate, and set results through setAliasGate.
-                long result = receiver.app.locationGate.getResult();
+                // Unset results come back through unsetAliasGate, and set results through setAliasGate.
+                long result = receiver.app.unsetAliasGate.getResult();
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ") done. result=" + result);
             }
         }

@@ -7,7 +7,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import java.util.List;
 
 /**
- * Unsets every non-empty MiPush alias, leaving none. Each result is read back from locationGate.
+ * Unsets every non-empty MiPush alias, leaving none. Each result is read back from unsetAliasGate.
  */
 class UserLogoutAliasRunnable implements Runnable {
     final UserLogoutReceiver receiver;
@@ -24,7 +24,7 @@ class UserLogoutAliasRunnable implements Runnable {
             if (alias != null && alias.length() != 0) {
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ")");
                 MiPushClient.unsetAlias(receiver.context, alias, null);
-                long result = receiver.app.locationGate.getResult();
+                long result = receiver.app.unsetAliasGate.getResult();
                 Log.d(App.TAG, "MiPushClient.unsetAlias(" + alias + ") done. result=" + result);
             }
         }
