@@ -104,7 +104,7 @@ public class App extends Application implements LoczoneCallback{
     private RequestQueue requestQueue;
     UnsetAliasGate unsetAliasGate = new UnsetAliasGate();
     SetAliasGate setAliasGate = new SetAliasGate();
-    SessionGate sessionGate = new SessionGate();
+    SubscribeGate subscribeGate = new SubscribeGate();
     AppGate appGate = new AppGate();
 
     public int getScreenWidth() {
@@ -566,8 +566,8 @@ public class App extends Application implements LoczoneCallback{
         }
     }
 
-    class SessionGate extends BlockingValue {
-        private SessionGate() {
+    class SubscribeGate extends BlockingValue {
+        private SubscribeGate() {
             super();
         }
     }

@@ -51,8 +51,8 @@ class LocationZoneTopicUpdater implements Runnable {
         if (!remained && (zone != null) && (zone.length() > 0)) {
             Log.d(App.TAG, "MiPush subscribe new topic: " + remain);
             MiPushClient.subscribe(context, remain, null);
-            // The subscribe result comes back through sessionGate.
-            long result = app.sessionGate.getResult();
+            // The subscribe result comes back through subscribeGate.
+            long result = app.subscribeGate.getResult();
             Log.d(App.TAG, "MiPush subscribe new topic: " + remain + " done. result=" + result);
         }
         for (String topic : removing) {

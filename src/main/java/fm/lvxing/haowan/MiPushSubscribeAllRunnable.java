@@ -25,7 +25,7 @@ class MiPushSubscribeAllRunnable implements Runnable {
         receiver.app.initGate.begin();
         Log.d(App.TAG, "MPush subscribing topic ALL ...");
         MiPushClient.subscribe(receiver.context, "ALL", null);
-        long result = receiver.app.sessionGate.getResult();
+        long result = receiver.app.subscribeGate.getResult();
         Log.d(App.TAG, "MPush subscribe topic ALL done. result=" + result);
         boolean isLogin = false;
         String currentId = "";

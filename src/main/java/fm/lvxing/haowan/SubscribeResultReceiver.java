@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stores the ResultCode extra in sessionGate, which the subscribe steps read back. A missing extra
+ * Stores the ResultCode extra in subscribeGate, which the subscribe steps read back. A missing extra
  * is stored as 0.
  */
 class SubscribeResultReceiver extends BroadcastReceiver {
@@ -18,6 +18,6 @@ class SubscribeResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long resultCode = intent.getLongExtra("ResultCode", 0);
-        app.sessionGate.setResult(resultCode);
+        app.subscribeGate.setResult(resultCode);
     }
 }
