@@ -105,7 +105,7 @@ public class App extends Application implements LoczoneCallback{
     UnsetAliasGate unsetAliasGate = new UnsetAliasGate();
     SetAliasGate setAliasGate = new SetAliasGate();
     SubscribeGate subscribeGate = new SubscribeGate();
-    AppGate appGate = new AppGate();
+    UnsubscribeGate unsubscribeGate = new UnsubscribeGate();
 
     public int getScreenWidth() {
         Resources resources = this.getResources();
@@ -560,8 +560,8 @@ public class App extends Application implements LoczoneCallback{
         }
     }
 
-    class AppGate extends BlockingValue {
-        private AppGate() {
+    class UnsubscribeGate extends BlockingValue {
+        private UnsubscribeGate() {
             super();
         }
     }

@@ -58,8 +58,8 @@ class LocationZoneTopicUpdater implements Runnable {
         for (String topic : removing) {
             Log.d(App.TAG, "MiPush unsubscribe old topic: " + topic);
             MiPushClient.unsubscribe(context, topic, null);
-            // The unsubscribe result comes back through appGate.
-            long result = app.appGate.getResult();
+            // The unsubscribe result comes back through unsubscribeGate.
+            long result = app.unsubscribeGate.getResult();
             Log.d(App.TAG, "MiPush unsubscribe old topic: " + topic + " done. result=" + result);
         }
         app.initGate.end();

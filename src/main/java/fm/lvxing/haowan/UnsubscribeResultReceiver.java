@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Stores the ResultCode extra in appGate, which the unsubscribe steps read back. A missing extra
+ * Stores the ResultCode extra in unsubscribeGate, which the unsubscribe steps read back. A missing extra
  * is stored as 0.
  */
 class UnsubscribeResultReceiver extends BroadcastReceiver {
@@ -18,6 +18,6 @@ class UnsubscribeResultReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long resultCode = intent.getLongExtra("ResultCode", 0);
-        app.appGate.setResult(resultCode);
+        app.unsubscribeGate.setResult(resultCode);
     }
 }
