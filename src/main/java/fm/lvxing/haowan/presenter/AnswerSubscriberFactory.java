@@ -23,7 +23,7 @@ public final class AnswerSubscriberFactory implements Factory<AnswerSubscriber> 
 
 
   public AnswerSubscriber get() {
-    // The constructor receives the use case, then membersInjector.a is applied before the instance
+    // The constructor receives the use case, then membersInjector.injectMembers is applied before the instance
     // is returned.
     AnswerSubscriber instance = new AnswerSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

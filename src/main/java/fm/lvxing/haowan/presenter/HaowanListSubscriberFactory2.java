@@ -24,7 +24,7 @@ public final class HaowanListSubscriberFactory2 implements Factory<HaowanListSub
 
 
   public HaowanListSubscriber2 get() {
-    // The use case is passed to the constructor first. membersInjector.a then runs on the built
+    // The use case is passed to the constructor first. membersInjector.injectMembers then runs on the built
     // instance, before it is returned.
     HaowanListSubscriber2 instance = new HaowanListSubscriber2(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -24,7 +24,7 @@ public final class InterestGroupListSubscriberFactory implements Factory<Interes
 
 
   public InterestGroupListSubscriber get() {
-    // The use case goes into the constructor first. membersInjector.a is applied to the built
+    // The use case goes into the constructor first. membersInjector.injectMembers is applied to the built
     // instance before it is returned.
     InterestGroupListSubscriber instance = new InterestGroupListSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -24,7 +24,7 @@ public final class InterestGroupSubscriberFactory implements Factory<InterestGro
 
 
   public InterestGroupSubscriber get() {
-    // The constructor gets the use case first. membersInjector.a then runs on the instance before
+    // The constructor gets the use case first. membersInjector.injectMembers then runs on the instance before
     // it is returned.
     InterestGroupSubscriber instance = new InterestGroupSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

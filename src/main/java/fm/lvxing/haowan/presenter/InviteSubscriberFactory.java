@@ -23,7 +23,7 @@ public final class InviteSubscriberFactory implements Factory<InviteSubscriber> 
 
 
   public InviteSubscriber get() {
-    // The constructor receives the use case. membersInjector.a runs on the instance before it is
+    // The constructor receives the use case. membersInjector.injectMembers runs on the instance before it is
     // returned.
     InviteSubscriber instance = new InviteSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

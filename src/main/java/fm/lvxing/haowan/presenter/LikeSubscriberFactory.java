@@ -23,7 +23,7 @@ public final class LikeSubscriberFactory implements Factory<LikeSubscriber> {
 
 
   public LikeSubscriber get() {
-    // The use case is passed in first, then membersInjector.a runs on the instance before it is
+    // The use case is passed in first, then membersInjector.injectMembers runs on the instance before it is
     // returned.
     LikeSubscriber instance = new LikeSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -23,7 +23,7 @@ public final class LocationSubscriberFactory implements Factory<LocationSubscrib
 
 
   public LocationSubscriber get() {
-    // The constructor receives the use case first. membersInjector.a runs on the instance before
+    // The constructor receives the use case first. membersInjector.injectMembers runs on the instance before
     // it is returned.
     LocationSubscriber instance = new LocationSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

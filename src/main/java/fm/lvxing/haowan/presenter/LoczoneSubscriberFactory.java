@@ -23,7 +23,7 @@ public final class LoczoneSubscriberFactory implements Factory<LoczoneSubscriber
 
 
   public LoczoneSubscriber get() {
-    // The use case goes into the constructor. membersInjector.a is then applied to the instance
+    // The use case goes into the constructor. membersInjector.injectMembers is then applied to the instance
     // before it is returned.
     LoczoneSubscriber instance = new LoczoneSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

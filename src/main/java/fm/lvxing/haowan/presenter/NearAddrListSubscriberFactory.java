@@ -24,7 +24,7 @@ public final class NearAddrListSubscriberFactory implements Factory<NearAddrList
 
 
   public NearAddrListSubscriber get() {
-    // The constructor receives the use case. membersInjector.a runs on the built instance before
+    // The constructor receives the use case. membersInjector.injectMembers runs on the built instance before
     // it is returned.
     NearAddrListSubscriber instance = new NearAddrListSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -24,7 +24,7 @@ public final class NearUserListSubscriberFactory implements Factory<NearUserList
 
 
   public NearUserListSubscriber get() {
-    // The constructor gets the use case first. membersInjector.a is applied before the instance is
+    // The constructor gets the use case first. membersInjector.injectMembers is applied before the instance is
     // returned.
     NearUserListSubscriber instance = new NearUserListSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

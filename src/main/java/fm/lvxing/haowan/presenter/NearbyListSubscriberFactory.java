@@ -24,7 +24,7 @@ public final class NearbyListSubscriberFactory implements Factory<NearbyListSubs
 
 
   public NearbyListSubscriber get() {
-    // The use case is passed in first. membersInjector.a then runs on the instance before it is
+    // The use case is passed in first. membersInjector.injectMembers then runs on the instance before it is
     // returned.
     NearbyListSubscriber instance = new NearbyListSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -23,7 +23,7 @@ public final class TextSubscriberFactory implements Factory<TextSubscriber> {
 
 
   public TextSubscriber get() {
-    // The use case is passed to the constructor. membersInjector.a then runs on the instance
+    // The use case is passed to the constructor. membersInjector.injectMembers then runs on the instance
     // before it is returned.
     TextSubscriber instance = new TextSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);

@@ -24,7 +24,7 @@ public final class TipBookmarkSubscriberFactory implements Factory<TipBookmarkSu
 
 
   public TipBookmarkSubscriber get() {
-    // The constructor takes the use case. membersInjector.a is applied to the built instance
+    // The constructor takes the use case. membersInjector.injectMembers is applied to the built instance
     // before it is returned.
     TipBookmarkSubscriber instance = new TipBookmarkSubscriber(useCaseProvider.get());
     membersInjector.injectMembers(instance);
