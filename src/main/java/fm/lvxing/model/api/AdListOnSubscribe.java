@@ -38,7 +38,7 @@ class AdListOnSubscribe implements Observable.OnSubscribe<List<Ad>> {
     public void fetchAdList(Subscriber<? super List<Ad>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint36(this.repository.context, this.params);
+                String content = ServerApi.listHaowanAds(this.repository.context, this.params);
                 // An empty or null body fails as a network error before parsing.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException());

@@ -37,7 +37,7 @@ class AppVersionOnSubscribe implements Observable.OnSubscribe<AppVersionBean> {
     public void fetchAppVersion(Subscriber<? super AppVersionBean> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint37(this.repository.context, this.params);
+                String content = ServerApi.checkAppUpdate(this.repository.context, this.params);
                 // Null and empty bodies both count as network failures here.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException("Response is empty."));

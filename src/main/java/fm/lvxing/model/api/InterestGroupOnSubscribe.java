@@ -38,7 +38,7 @@ class InterestGroupOnSubscribe implements Observable.OnSubscribe<InterestGroupBe
     public void fetchInterestGroup(Subscriber<? super InterestGroupBean> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint5(this.repository.context, this.params);
+                String content = ServerApi.getCollectionDetail(this.repository.context, this.params);
                 // Null and empty bodies fail here as network errors before parsing.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException());

@@ -37,7 +37,7 @@ class LikeActionOnSubscribe implements Observable.OnSubscribe<LikeBean> {
     public void postLike(Subscriber<? super LikeBean> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint39(this.repository.context, this.params);
+                String content = ServerApi.postHaowanUnvote(this.repository.context, this.params);
                 // Null and empty bodies count as network failures.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException());

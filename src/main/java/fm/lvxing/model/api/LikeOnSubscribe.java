@@ -37,7 +37,7 @@ class LikeOnSubscribe implements Observable.OnSubscribe<LikeBean> {
     public void fetchLike(Subscriber<? super LikeBean> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint38(this.repository.context, this.params);
+                String content = ServerApi.postHaowanVote(this.repository.context, this.params);
                 // Null and empty bodies are treated as network failures.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException());

@@ -40,7 +40,7 @@ class UserFollowListOnSubscribe implements Observable.OnSubscribe<PagingListResu
         // While offline no request is made and the subscriber fails at once.
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint35(this.repository.context, this.params);
+                String content = ServerApi.listUserWatches(this.repository.context, this.params);
                 // TextUtils.isEmpty treats null and "" alike, so both count as a network failure.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException());

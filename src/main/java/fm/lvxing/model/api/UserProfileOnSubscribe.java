@@ -38,7 +38,7 @@ class UserProfileOnSubscribe implements Observable.OnSubscribe<UserProfileEntity
     public void fetchUserProfile(Subscriber<? super UserProfileEntity> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint42(this.repository.context, this.params);
+                String content = ServerApi.fetchUserProfile(this.repository.context, this.params);
                 // Null and empty bodies fail as network errors before parsing.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException("Response is empty."));

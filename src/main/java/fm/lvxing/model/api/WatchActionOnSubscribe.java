@@ -37,7 +37,7 @@ class WatchActionOnSubscribe implements Observable.OnSubscribe<WatchEntity> {
     public void postWatch(Subscriber<? super WatchEntity> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint41(this.repository.context, this.params);
+                String content = ServerApi.unwatchTagOrPlace(this.repository.context, this.params);
                 // Null and empty bodies are treated as network failures.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException("Response is empty."));

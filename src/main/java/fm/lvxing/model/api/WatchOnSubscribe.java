@@ -37,7 +37,7 @@ class WatchOnSubscribe implements Observable.OnSubscribe<WatchEntity> {
     public void fetchWatch(Subscriber<? super WatchEntity> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.repository.context)) {
             try {
-                String content = ServerApi.requestConfiguredEndpoint40(this.repository.context, this.params);
+                String content = ServerApi.watchTagOrPlace(this.repository.context, this.params);
                 // Null and empty bodies both fail here before Gson sees them.
                 if (TextUtils.isEmpty(content)) {
                     subscriber.onError(new NetworkException("Response is empty."));

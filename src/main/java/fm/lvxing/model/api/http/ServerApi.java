@@ -17,43 +17,43 @@ public class ServerApi extends RemoteApi {
     }
 
     /** 兴趣组详情 */
-    public static String requestConfiguredEndpoint5(Context context, Map<String, String> params) throws IOException {
+    public static String getCollectionDetail(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).get(ApiConfig.collectionDetail, params);
     }
 
     /** 关注的标签和地点 */
-    public static String requestConfiguredEndpoint35(Context context, Map<String, String> params) throws IOException {
+    public static String listUserWatches(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).get(ApiConfig.haowanWatchList, params);
     }
 
     /** 广告 */
-    public static String requestConfiguredEndpoint36(Context context, Map<String, String> params) throws IOException {
+    public static String listHaowanAds(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).get(ApiConfig.haowanAdList, params);
     }
 
     /** 版本检查 */
-    public static String requestConfiguredEndpoint37(Context context, Map<String, String> params) throws IOException {
+    public static String checkAppUpdate(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).get(ApiConfig.checkUpdate, params);
     }
 
-    public static String requestConfiguredEndpoint38(Context context, Map<String, String> params) throws IOException {
+    public static String postHaowanVote(Context context, Map<String, String> params) throws IOException {
         return voteHaowan(context, params);
     }
 
-    public static String requestConfiguredEndpoint39(Context context, Map<String, String> params) throws IOException {
+    public static String postHaowanUnvote(Context context, Map<String, String> params) throws IOException {
         return unvoteHaowan(context, params);
     }
 
     /** 关注标签或地点 */
-    public static String requestConfiguredEndpoint40(Context context, Map<String, String> params) throws IOException {
+    public static String watchTagOrPlace(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.haowanWatch, params);
     }
 
-    public static String requestConfiguredEndpoint41(Context context, Map<String, String> params) throws IOException {
+    public static String unwatchTagOrPlace(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.haowanUnwatch, params);
     }
 
-    public static String requestConfiguredEndpoint42(Context context, Map<String, String> params) throws IOException {
+    public static String fetchUserProfile(Context context, Map<String, String> params) throws IOException {
         return getUserProfile(context, params);
     }
 }
