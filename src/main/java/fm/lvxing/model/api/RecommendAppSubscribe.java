@@ -40,7 +40,7 @@ class RecommendAppSubscribe implements Observable.OnSubscribe<List<RecommendAppE
     public void fetchRecommendApps(Subscriber<? super List<RecommendAppEntity>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
-                String response = HttpApi.requestConfiguredEndpoint48(client.context, params);
+                String response = HttpApi.listRecommendedApps(client.context, params);
                 if(!TextUtils.isEmpty(response)){
                     // Success is recognized only by the exact text "ret":0, in the raw body, so a
                     // space after the colon or ret as the last key fails the check. Failures raise

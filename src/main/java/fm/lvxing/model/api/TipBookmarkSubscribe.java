@@ -37,7 +37,7 @@ class TipBookmarkSubscribe implements Observable.OnSubscribe<TipBookmarkResult> 
         // When offline, fails immediately with NetworkException and sends no request.
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
-                String response = HttpApi.requestConfiguredEndpoint7(client.context, params);
+                String response = HttpApi.unagreeGroupTopic(client.context, params);
                 // An empty body is treated as a network failure rather than a server error.
                 if (TextUtils.isEmpty(response)) {
                     subscriber.onError(new NetworkException());

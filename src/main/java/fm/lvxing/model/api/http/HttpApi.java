@@ -112,11 +112,11 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.groupTopicAgree, params);
     }
 
-    public static String requestConfiguredEndpoint7(Context context, Map<String, String> params) throws IOException {
+    public static String unagreeGroupTopic(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupTopicUnagree, params);
     }
 
-    public static String requestConfiguredEndpoint48(Context context, Map<String, String> params) throws IOException {
+    public static String listRecommendedApps(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).get(ApiConfig.appRecommend, params);
     }
 
