@@ -682,7 +682,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> cancelCollectAnswer(final Map<String, String> params) {
-        return Observable.create(new QaOperSubscriberJ(this, params));
+        return Observable.create(new UnbookmarkAnswerSubscriber(this, params));
     }
 
     @Override

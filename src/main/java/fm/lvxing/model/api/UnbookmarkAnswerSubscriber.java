@@ -18,12 +18,12 @@ import rx.Subscriber;
  * Each subscription calls HttpApi.unbookmarkAnswer once and ends with either onNext plus
  * onCompleted, or a single onError.
  */
-class QaOperSubscriberJ implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class UnbookmarkAnswerSubscriber implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
 
     final RemoteApiImpl model;
     final Map params;
 
-    QaOperSubscriberJ(RemoteApiImpl model, Map params) {
+    UnbookmarkAnswerSubscriber(RemoteApiImpl model, Map params) {
         this.model = model;
         this.params = params;
     }
@@ -41,7 +41,7 @@ class QaOperSubscriberJ implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 // An empty body is reported as NetworkException with no cause and is never parsed.
                 if (!TextUtils.isEmpty(json)) {
                     ResponseResult<QuestionAndAnswerOperResult> response =
-                            model.gson.fromJson(json, new QaOperTokenJ(this).getType());
+                            model.gson.fromJson(json, new UnbookmarkAnswerToken(this).getType());
                     // Only ret 0 counts as success. Any other code becomes a ServerException
                     // carrying the server's msg.
                     if (response.getRet() == 0) {

@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * The generic superclass carries the full ResponseResult<QuestionAndAnswerOperResult> type for
  * Gson's getType().
  */
-class QaOperTokenJ extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class UnbookmarkAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QaOperSubscriberJ owner;
+    final UnbookmarkAnswerSubscriber owner;
 
-    QaOperTokenJ(QaOperSubscriberJ that) {
+    UnbookmarkAnswerToken(UnbookmarkAnswerSubscriber that) {
         owner = that;
     }
 }
