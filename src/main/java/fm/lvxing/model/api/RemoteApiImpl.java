@@ -677,7 +677,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> unpraiseAnswer(final Map<String, String> params) {
-        return Observable.create(new QaOperSubscriberL(this, params));
+        return Observable.create(new UndisagreeAnswerSubscriber(this, params));
     }
 
     @Override

@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * The generic superclass carries the full ResponseResult<QuestionAndAnswerOperResult> type for
  * Gson's getType().
  */
-class QaOperTokenL extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class UndisagreeAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QaOperSubscriberL owner;
+    final UndisagreeAnswerSubscriber owner;
 
-    QaOperTokenL(QaOperSubscriberL that) {
+    UndisagreeAnswerToken(UndisagreeAnswerSubscriber that) {
         owner = that;
     }
 }

@@ -18,12 +18,12 @@ import rx.Subscriber;
  * Each subscription calls HttpApi.undisagreeAnswer once and ends with either onNext plus
  * onCompleted, or a single onError.
  */
-class QaOperSubscriberL implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class UndisagreeAnswerSubscriber implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
 
     final RemoteApiImpl model;
     final Map params;
 
-    QaOperSubscriberL(RemoteApiImpl model, Map params) {
+    UndisagreeAnswerSubscriber(RemoteApiImpl model, Map params) {
         this.model = model;
         this.params = params;
     }
@@ -42,7 +42,7 @@ class QaOperSubscriberL implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 String json = HttpApi.undisagreeAnswer(model.context, params);
                 if (!TextUtils.isEmpty(json)) {
                     ResponseResult<QuestionAndAnswerOperResult> response =
-                            model.gson.fromJson(json, new QaOperTokenL(this).getType());
+                            model.gson.fromJson(json, new UndisagreeAnswerToken(this).getType());
                     // Only ret 0 counts as success. Any other code becomes a ServerException
                     // carrying the server's msg.
                     if (response.getRet() == 0) {
