@@ -667,7 +667,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> collectAnswer(final Map<String, String> params) {
-        return Observable.create(new QaOperSubscriberT(this, params));
+        return Observable.create(new BookmarkAnswerSubscriber(this, params));
     }
 
     @Override

@@ -18,12 +18,12 @@ import rx.Subscriber;
  * Each subscription calls HttpApi.bookmarkAnswer once and ends with either onNext plus
  * onCompleted, or a single onError.
  */
-class QaOperSubscriberT implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class BookmarkAnswerSubscriber implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
 
     final RemoteApiImpl model;
     final Map params;
 
-    QaOperSubscriberT(RemoteApiImpl model, Map params) {
+    BookmarkAnswerSubscriber(RemoteApiImpl model, Map params) {
         this.model = model;
         this.params = params;
     }
@@ -42,7 +42,7 @@ class QaOperSubscriberT implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 String json = HttpApi.bookmarkAnswer(model.context, params);
                 if (!TextUtils.isEmpty(json)) {
                     ResponseResult<QuestionAndAnswerOperResult> response =
-                            model.gson.fromJson(json, new QaOperTokenT(this).getType());
+                            model.gson.fromJson(json, new BookmarkAnswerToken(this).getType());
                     // Only ret 0 counts as success. Any other code becomes a ServerException
                     // carrying the server's msg.
                     if (response.getRet() == 0) {

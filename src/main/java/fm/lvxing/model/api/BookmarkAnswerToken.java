@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * The generic superclass carries the full ResponseResult<QuestionAndAnswerOperResult> type for
  * Gson's getType().
  */
-class QaOperTokenT extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class BookmarkAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QaOperSubscriberT owner;
+    final BookmarkAnswerSubscriber owner;
 
-    QaOperTokenT(QaOperSubscriberT that) {
+    BookmarkAnswerToken(BookmarkAnswerSubscriber that) {
         owner = that;
     }
 }
