@@ -662,7 +662,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> praiseAnswer(final Map<String, String> params) {
-        return Observable.create(new QaOperSubscriberV(this, params));
+        return Observable.create(new DisagreeAnswerSubscriber(this, params));
     }
 
     @Override

@@ -18,12 +18,12 @@ import rx.Subscriber;
  * Each subscription calls HttpApi.disagreeAnswer once and ends with either onNext plus
  * onCompleted, or a single onError.
  */
-class QaOperSubscriberV implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class DisagreeAnswerSubscriber implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
 
     final RemoteApiImpl model;
     final Map params;
 
-    QaOperSubscriberV(RemoteApiImpl model, Map params) {
+    DisagreeAnswerSubscriber(RemoteApiImpl model, Map params) {
         this.model = model;
         this.params = params;
     }
@@ -41,7 +41,7 @@ class QaOperSubscriberV implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 // An empty body is reported as NetworkException with no cause and is never parsed.
                 if (!TextUtils.isEmpty(json)) {
                     ResponseResult<QuestionAndAnswerOperResult> response =
-                            model.gson.fromJson(json, new QaOperTokenV(this).getType());
+                            model.gson.fromJson(json, new DisagreeAnswerToken(this).getType());
                     // Only ret 0 counts as success. Any other code becomes a ServerException
                     // carrying the server's msg.
                     if (response.getRet() == 0) {

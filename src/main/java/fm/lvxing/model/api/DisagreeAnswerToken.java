@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * The generic superclass carries the full ResponseResult<QuestionAndAnswerOperResult> type for
  * Gson's getType().
  */
-class QaOperTokenV extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class DisagreeAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QaOperSubscriberV owner;
+    final DisagreeAnswerSubscriber owner;
 
-    QaOperTokenV(QaOperSubscriberV that) {
+    DisagreeAnswerToken(DisagreeAnswerSubscriber that) {
         owner = that;
     }
 }
