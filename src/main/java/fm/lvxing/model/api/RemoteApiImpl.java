@@ -657,7 +657,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<QuestionAndAnswerOperResult> thankAnswer(final Map<String, String> params) {
-        return Observable.create(new QnaOperDetailCall(this, params));
+        return Observable.create(new AgreeAnswerCall(this, params));
     }
 
     @Override

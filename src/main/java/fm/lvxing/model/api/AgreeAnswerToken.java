@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * Subclassing keeps ResponseResult<QuestionAndAnswerOperResult> in the generic superclass, so Gson
  * can read it after erasure.
  */
-class QaOperTokenH extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class AgreeAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QnaOperDetailCall owner;
+    final AgreeAnswerCall owner;
 
-    QaOperTokenH(QnaOperDetailCall that) {
+    AgreeAnswerToken(AgreeAnswerCall that) {
         owner = that;
     }
 }

@@ -17,11 +17,11 @@ import rx.Subscriber;
 /**
  * Sends the agreeAnswer request on each subscription and emits its result once.
  */
-class QnaOperDetailCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class AgreeAnswerCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
     final RemoteApiImpl client;
     final Map params;
 
-    QnaOperDetailCall(RemoteApiImpl client, Map mapParams) {
+    AgreeAnswerCall(RemoteApiImpl client, Map mapParams) {
         this.client = client;
         params = mapParams;
     }
@@ -38,7 +38,7 @@ class QnaOperDetailCall implements Observable.OnSubscribe<QuestionAndAnswerOperR
                 String json = ApiRequests.agreeAnswer(client.context, params);
                 if (!TextUtils.isEmpty(json)) {
                     // Malformed JSON or a null body ends in the catch.
-                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QaOperTokenH(this).getType());
+                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new AgreeAnswerToken(this).getType());
                     // Only ret 0 is success; data is emitted without a null check.
                     if (response.getRet() == 0) {
                         subscriber.onNext(response.getData());
