@@ -672,7 +672,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionAndAnswerOperResult> cancelThankAnswer(final Map<String, String> params) {
-        return Observable.create(new QnaOperCall(this, params));
+        return Observable.create(new UnagreeAnswerCall(this, params));
     }
 
     @Override

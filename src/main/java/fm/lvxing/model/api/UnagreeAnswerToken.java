@@ -9,11 +9,11 @@ import fm.lvxing.domain.entity.ResponseResult;
  * Subclassing keeps ResponseResult<QuestionAndAnswerOperResult> in the generic superclass, so Gson
  * can read it after erasure.
  */
-class QaOperTokenI extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
+class UnagreeAnswerToken extends TypeToken<ResponseResult<QuestionAndAnswerOperResult>> {
 
-    final QnaOperCall owner;
+    final UnagreeAnswerCall owner;
 
-    QaOperTokenI(QnaOperCall that) {
+    UnagreeAnswerToken(UnagreeAnswerCall that) {
         owner = that;
     }
 }

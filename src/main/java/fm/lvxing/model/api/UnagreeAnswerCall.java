@@ -17,14 +17,14 @@ import rx.Subscriber;
 /**
  * Sends the unagreeAnswer request on each subscription and emits its result once.
  */
-class QnaOperCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
+class UnagreeAnswerCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult> {
     final RemoteApiImpl client;
     final Map params;
 
     /**
      * params is kept as given and read only when subscribed.
      */
-    QnaOperCall(RemoteApiImpl client, Map mapParams) {
+    UnagreeAnswerCall(RemoteApiImpl client, Map mapParams) {
         this.client = client;
         params = mapParams;
     }
@@ -39,7 +39,7 @@ class QnaOperCall implements Observable.OnSubscribe<QuestionAndAnswerOperResult>
                 String json = ApiRequests.unagreeAnswer(client.context, params);
                 // An empty reply counts as a network failure.
                 if (!TextUtils.isEmpty(json)) {
-                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new QaOperTokenI(this).getType());
+                    ResponseResult<QuestionAndAnswerOperResult> response = client.gson.fromJson(json, new UnagreeAnswerToken(this).getType());
                     if (response.getRet() == 0) {
                         // Success is ret 0 alone; getData() is emitted even if null.
                         subscriber.onNext(response.getData());
