@@ -262,14 +262,14 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * Handled by HwIdSubscriberOne, which posts through HttpApi.removeBeen. It emits exactly one
+     * Handled by RemoveBeenSubscriber, which posts through HttpApi.removeBeen. It emits exactly one
      * HwId and then completes when the server's ret is 0. Otherwise it fails with a
      * ServerException carrying the server message, or with a NetworkException when offline, on an
      * empty body, or on any thrown exception.
      */
     @Override
     public Observable<HwId> getHaowanId(final Map<String, String> params) {
-        return Observable.create(new HwIdSubscriberOne(this, params));
+        return Observable.create(new RemoveBeenSubscriber(this, params));
     }
 
     /**

@@ -18,11 +18,11 @@ import rx.Subscriber;
  * Handler behind getHaowanId. It makes one blocking request on the subscribing thread, then sends
  * exactly one terminal event.
  */
-class HwIdSubscriberOne implements Observable.OnSubscribe {
+class RemoveBeenSubscriber implements Observable.OnSubscribe {
     final RemoteApiImpl owner;
     final Map params;
 
-    HwIdSubscriberOne(RemoteApiImpl owner, Map params) {
+    RemoveBeenSubscriber(RemoteApiImpl owner, Map params) {
         this.owner = owner;
         this.params = params;
     }
@@ -42,7 +42,7 @@ class HwIdSubscriberOne implements Observable.OnSubscribe {
                 if (TextUtils.isEmpty(result)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult<HwId> responseResult = owner.gson.fromJson(result, new HwIdTypeTokenOne(this).getType());
+                    ResponseResult<HwId> responseResult = owner.gson.fromJson(result, new RemoveBeenTypeToken(this).getType());
                     // Only ret 0 is success; any other code becomes a ServerException with the
                     // server's message.
                     if (responseResult.getRet() == 0) {

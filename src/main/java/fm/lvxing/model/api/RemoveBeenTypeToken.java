@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * The subclass keeps ResponseResult<HwId> at runtime, so Gson fills the data field as an HwId.
  */
-class HwIdTypeTokenOne extends TypeToken<ResponseResult<HwId>> {
-    final HwIdSubscriberOne owner;
+class RemoveBeenTypeToken extends TypeToken<ResponseResult<HwId>> {
+    final RemoveBeenSubscriber owner;
 
-    HwIdTypeTokenOne(HwIdSubscriberOne hwIdSubscriberOne) {
-        owner = hwIdSubscriberOne;
+    RemoveBeenTypeToken(RemoveBeenSubscriber removeBeenSubscriber) {
+        owner = removeBeenSubscriber;
     }
 }
