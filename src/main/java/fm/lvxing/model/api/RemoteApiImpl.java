@@ -273,13 +273,13 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * Same contract as getHaowanId, but HwIdSubscriberTwo posts through HttpApi.addBeen. The map
+     * Same contract as getHaowanId, but AddBeenSubscriber posts through HttpApi.addBeen. The map
      * is stored by reference, so edits made to it after this call and before subscription change
      * what is sent.
      */
     @Override
     public Observable<HwId> createHaowan(final Map<String, String> params) {
-        return Observable.create(new HwIdSubscriberTwo(this, params));
+        return Observable.create(new AddBeenSubscriber(this, params));
     }
 
     @Override

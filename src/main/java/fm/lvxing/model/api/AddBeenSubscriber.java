@@ -18,11 +18,11 @@ import rx.Subscriber;
  * Handler behind createHaowan. It makes one blocking request on the subscribing thread, then sends
  * exactly one terminal event.
  */
-class HwIdSubscriberTwo implements Observable.OnSubscribe {
+class AddBeenSubscriber implements Observable.OnSubscribe {
     final RemoteApiImpl owner;
     final Map params;
 
-    HwIdSubscriberTwo(RemoteApiImpl owner, Map params) {
+    AddBeenSubscriber(RemoteApiImpl owner, Map params) {
         this.owner = owner;
         this.params = params;
     }
@@ -42,7 +42,7 @@ class HwIdSubscriberTwo implements Observable.OnSubscribe {
                 if (TextUtils.isEmpty(result)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult<HwId> responseResult = owner.gson.fromJson(result, new HwIdTypeTokenTwo(this).getType());
+                    ResponseResult<HwId> responseResult = owner.gson.fromJson(result, new AddBeenTypeToken(this).getType());
                     // Only ret 0 is success; any other code becomes a ServerException with the
                     // server's message.
                     if (responseResult.getRet() == 0) {

@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * The subclass keeps ResponseResult<HwId> at runtime, so Gson fills the data field as an HwId.
  */
-class HwIdTypeTokenTwo extends TypeToken<ResponseResult<HwId>> {
-    final HwIdSubscriberTwo owner;
+class AddBeenTypeToken extends TypeToken<ResponseResult<HwId>> {
+    final AddBeenSubscriber owner;
 
-    HwIdTypeTokenTwo(HwIdSubscriberTwo hwIdSubscriberTwo) {
-        owner = hwIdSubscriberTwo;
+    AddBeenTypeToken(AddBeenSubscriber addBeenSubscriber) {
+        owner = addBeenSubscriber;
     }
 }
