@@ -289,7 +289,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<HwId> submitHaowan(final Map<String, String> params) {
-        return Observable.create(new HwIdLookup(this, params));
+        return Observable.create(new AddToGoRequest(this, params));
     }
 
     /**

@@ -8,6 +8,6 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * The subclass keeps the generic argument, so getType() returns the full type for Gson.
  */
-class HwIdLookupType extends TypeToken<ResponseResult<HwId>> {
+class AddToGoRequestType extends TypeToken<ResponseResult<HwId>> {
 
 }

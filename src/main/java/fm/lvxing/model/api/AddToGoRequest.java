@@ -18,11 +18,11 @@ import rx.Subscriber;
  * Emits one HwId from the addToGo call, then completes. It parses like HwIdRequest but uses its
  * own type token.
  */
-class HwIdLookup implements Observable.OnSubscribe<HwId> {
+class AddToGoRequest implements Observable.OnSubscribe<HwId> {
   final RemoteApiImpl client;
   final Map params;
 
-  HwIdLookup(RemoteApiImpl client, Map params) {
+  AddToGoRequest(RemoteApiImpl client, Map params) {
     this.client = client;
     this.params = params;
   }
@@ -39,7 +39,7 @@ class HwIdLookup implements Observable.OnSubscribe<HwId> {
           subscriber.onError(new NetworkException());
         } else {
           ResponseResult<HwId> data = client.gson
-              .fromJson(result, new HwIdLookupType().getType());
+              .fromJson(result, new AddToGoRequestType().getType());
 
           // A non-zero ret carries the server's msg out as ServerException.
           if (data.getRet() == 0) {
