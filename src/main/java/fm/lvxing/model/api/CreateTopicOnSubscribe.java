@@ -36,7 +36,7 @@ class CreateTopicOnSubscribe implements Observable.OnSubscribe<Id> {
         // When offline, nothing is sent and a NetworkException is emitted immediately.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.createTopic(api.context, params);
+                String str = HttpApi.addGroup(api.context, params);
                 // An empty or null response maps to NetworkException, keeping ServerException for
                 // replies the server actually sent.
                 if (!TextUtils.isEmpty(str)) {

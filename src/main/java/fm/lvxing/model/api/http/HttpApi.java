@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class HttpApi extends RemoteApi {
 
-    public static String createTopic(Context context, Map<String, String> params) throws IOException {
+    public static String addGroup(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupAdd, params);
     }
 
