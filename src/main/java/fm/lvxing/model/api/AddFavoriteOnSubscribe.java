@@ -36,7 +36,7 @@ class AddFavoriteOnSubscribe implements Observable.OnSubscribe<Id> {
         // making a request.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.addFavorite(api.context, params);
+                String str = HttpApi.editGroup(api.context, params);
                 // A blank response is treated like a lost connection.
                 if (!TextUtils.isEmpty(str)) {
                     ResponseResult<Id> result = api.gson.fromJson(str, new AddFavoriteResultTypeToken(this).getType());

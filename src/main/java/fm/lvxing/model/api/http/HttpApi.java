@@ -16,7 +16,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.groupAdd, params);
     }
 
-    public static String addFavorite(Context context, Map<String, String> params) throws IOException {
+    public static String editGroup(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupEdit, params);
     }
 
