@@ -35,7 +35,7 @@ class CreateCollectionOnSubscribe implements Observable.OnSubscribe<Id> {
     public void doSubscribe(Subscriber<? super Id> subscriber) {
         if (NetworkUtils.isConnected(api.context)) {
             try {
-                String response = HttpApi.createCollection(api.context, params);
+                String response = HttpApi.addQuestion(api.context, params);
                 if (!TextUtils.isEmpty(response)) {
                     // The token subclass keeps the generic argument, so Gson builds data as an Id
                     // and not a map.

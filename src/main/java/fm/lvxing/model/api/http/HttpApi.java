@@ -20,7 +20,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.groupEdit, params);
     }
 
-    public static String createCollection(Context context, Map<String, String> params) throws IOException {
+    public static String addQuestion(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.questionAdd, params);
     }
 
