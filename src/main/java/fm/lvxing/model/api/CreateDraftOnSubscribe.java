@@ -35,7 +35,7 @@ class CreateDraftOnSubscribe implements Observable.OnSubscribe<Id> {
     public void doSubscribe(Subscriber<? super Id> subscriber) {
         if (NetworkUtils.isConnected(api.context)) {
             try {
-                String response = HttpApi.createDraft(api.context, params);
+                String response = HttpApi.editQuestion(api.context, params);
                 if (!TextUtils.isEmpty(response)) {
                     Type type = new CreateDraftTypeToken(this).getType();
                     ResponseResult result = api.gson.fromJson(response, type);

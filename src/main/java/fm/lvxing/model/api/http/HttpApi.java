@@ -24,7 +24,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.questionAdd, params);
     }
 
-    public static String createDraft(Context context, Map<String, String> params) throws IOException {
+    public static String editQuestion(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.questionEdit, params);
     }
 
