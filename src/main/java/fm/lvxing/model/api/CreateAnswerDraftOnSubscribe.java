@@ -38,7 +38,7 @@ class CreateAnswerDraftOnSubscribe implements Observable.OnSubscribe<AnswerId> {
         // once.
         if (NetworkUtils.isConnected(api.context)) {
             try {
-                String response = HttpApi.createAnswerDraft(api.context, params);
+                String response = HttpApi.editAnswer(api.context, params);
                 if (!TextUtils.isEmpty(response)) {
                     Type type = new CreateAnswerDraftTypeToken(this).getType();
                     ResponseResult result = (ResponseResult) api.gson.fromJson(response, type);

@@ -32,7 +32,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.answerAdd, params);
     }
 
-    public static String createAnswerDraft(Context context, Map<String, String> params) throws IOException {
+    public static String editAnswer(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.answerEdit, params);
     }
 
