@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the whole ResponseResult from fetchResult rather than its payload, so subscribers unpack
+ * Emits the whole ResponseResult from submitUserProfile rather than its payload, so subscribers unpack
  * it themselves.
  */
 class ResultFetch implements Observable.OnSubscribe<ResponseResult> {
@@ -33,7 +33,7 @@ class ResultFetch implements Observable.OnSubscribe<ResponseResult> {
   public void fetch(Subscriber<? super ResponseResult> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.fetchResult(client.context, params);
+        String result = HttpApi.submitUserProfile(client.context, params);
         if (TextUtils.isEmpty(result)) {
           subscriber.onError(new NetworkException());
         } else {

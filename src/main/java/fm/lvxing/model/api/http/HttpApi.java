@@ -40,7 +40,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.groupTopicDelete, params);
     }
 
-    public static String fetchResult(Context context, Map<String, String> params) throws IOException {
+    public static String submitUserProfile(Context context, Map<String, String> params) throws IOException {
         return updateUserProfile(context, params);
     }
 
