@@ -39,7 +39,7 @@ class CommentIdOnSubscribe implements Observable.OnSubscribe {
     public void fetchCommentId(Subscriber<? super CommentId> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.requestCommentId(this.client.context, this.params);
+                String str = HttpApi.addTopicComment(this.client.context, this.params);
                 // TextUtils.isEmpty is true for null as well as "", so a missing body is reported
                 // like a network failure.
                 if (TextUtils.isEmpty(str)) {

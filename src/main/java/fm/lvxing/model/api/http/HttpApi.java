@@ -68,7 +68,7 @@ public class HttpApi extends RemoteApi {
         return listComments(context, params);
     }
 
-    public static String requestCommentId(Context context, Map<String, String> params) throws IOException {
+    public static String addTopicComment(Context context, Map<String, String> params) throws IOException {
         return addComment(context, params);
     }
 
