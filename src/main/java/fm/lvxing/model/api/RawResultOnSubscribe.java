@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Requests HttpApi.requestRawResult and emits the full envelope, not its data field.
+ * Requests HttpApi.deleteHaowanComment and emits the full envelope, not its data field.
  */
 class RawResultOnSubscribe implements Observable.OnSubscribe {
     final RemoteApiImpl client;
@@ -33,7 +33,7 @@ class RawResultOnSubscribe implements Observable.OnSubscribe {
     public void fetchRawResult(Subscriber<? super ResponseResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.requestRawResult(this.client.context, this.params);
+                String str = HttpApi.deleteHaowanComment(this.client.context, this.params);
                 if (TextUtils.isEmpty(str)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;

@@ -92,7 +92,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.haowanCommentAdd, params);
     }
 
-    public static String requestRawResult(Context context, Map<String, String> params) throws IOException {
+    public static String deleteHaowanComment(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.haowanCommentDelete, params);
     }
 
