@@ -33,7 +33,7 @@ class ResultRequest implements Observable.OnSubscribe<ResponseResult> {
   public void fetch(Subscriber<? super ResponseResult> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.requestResult(client.context, params);
+        String result = HttpApi.updateUserGeo(client.context, params);
         // An empty body never reaches Gson; it fails as a network error.
         if (TextUtils.isEmpty(result)) {
           subscriber.onError(new NetworkException());

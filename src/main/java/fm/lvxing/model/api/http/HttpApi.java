@@ -96,7 +96,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.haowanCommentDelete, params);
     }
 
-    public static String requestResult(Context context, Map<String, String> params) throws IOException {
+    public static String updateUserGeo(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.geoUpdate, params);
     }
 
