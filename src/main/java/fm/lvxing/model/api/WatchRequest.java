@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits one WatchResponse from requestWatch per subscription, then completes. Failures end in
+ * Emits one WatchResponse from watchCollection per subscription, then completes. Failures end in
  * onError only.
  */
 class WatchRequest implements Observable.OnSubscribe<WatchResponse> {
@@ -37,7 +37,7 @@ class WatchRequest implements Observable.OnSubscribe<WatchResponse> {
   public void fetch(Subscriber<? super WatchResponse> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.requestWatch(client.context, params);
+        String result = HttpApi.watchCollection(client.context, params);
         // Null and empty bodies both count as a network failure.
         if (TextUtils.isEmpty(result)) {
           subscriber.onError(new NetworkException());

@@ -100,7 +100,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.geoUpdate, params);
     }
 
-    public static String requestWatch(Context context, Map<String, String> params) throws IOException {
+    public static String watchCollection(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.collectionWatch, params);
     }
 
