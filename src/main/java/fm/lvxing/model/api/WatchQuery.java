@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Same envelope handling as WatchRequest, but through queryWatch and with its own type token.
+ * Same envelope handling as WatchRequest, but through unwatchCollection and with its own type token.
  */
 class WatchQuery implements Observable.OnSubscribe<WatchResponse> {
   final RemoteApiImpl client;
@@ -37,7 +37,7 @@ class WatchQuery implements Observable.OnSubscribe<WatchResponse> {
   public void fetch(Subscriber<? super WatchResponse> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.queryWatch(client.context, params);
+        String result = HttpApi.unwatchCollection(client.context, params);
         if (TextUtils.isEmpty(result)) {
           subscriber.onError(new NetworkException());
         } else {

@@ -104,7 +104,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.collectionWatch, params);
     }
 
-    public static String queryWatch(Context context, Map<String, String> params) throws IOException {
+    public static String unwatchCollection(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.collectionUnwatch, params);
     }
 
