@@ -34,7 +34,7 @@ class TipBookmarkOnSubscribe implements Observable.OnSubscribe {
     public void fetchTipBookmark(Subscriber<? super TipBookmarkResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.requestTipBookmark(this.client.context, this.params);
+                String str = HttpApi.agreeGroupTopic(this.client.context, this.params);
                 // A null or empty body gives a message-less NetworkException, the same as being
                 // offline.
                 if (TextUtils.isEmpty(str)) {

@@ -108,7 +108,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.collectionUnwatch, params);
     }
 
-    public static String requestTipBookmark(Context context, Map<String, String> params) throws IOException {
+    public static String agreeGroupTopic(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupTopicAgree, params);
     }
 
