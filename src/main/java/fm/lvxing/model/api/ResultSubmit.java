@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Submits via submitResult and emits the whole envelope, not only its payload, when ret is 0.
+ * Submits via reportLoczoneChange and emits the whole envelope, not only its payload, when ret is 0.
  */
 class ResultSubmit implements Observable.OnSubscribe<ResponseResult> {
   final RemoteApiImpl client;
@@ -32,7 +32,7 @@ class ResultSubmit implements Observable.OnSubscribe<ResponseResult> {
   public void fetch(Subscriber<? super ResponseResult> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.submitResult(client.context, params);
+        String result = HttpApi.reportLoczoneChange(client.context, params);
         // An empty response means failure here, even for a submit.
         if (TextUtils.isEmpty(result)) {
           subscriber.onError(new NetworkException());

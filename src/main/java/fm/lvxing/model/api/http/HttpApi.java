@@ -124,7 +124,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).get(ApiConfig.loczoneByGeo, params);
     }
 
-    public static String submitResult(Context context, Map<String, String> params) throws IOException {
+    public static String reportLoczoneChange(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.xingePushLoczone, params);
     }
 
