@@ -29,7 +29,7 @@ class RawStringQuery implements Observable.OnSubscribe<String> {
     // No connectivity means no request, and a NetworkException with no cause.
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.queryRawString(client.context, params);
+        String result = HttpApi.addEntryComment(client.context, params);
         subscriber.onNext(result);
         subscriber.onCompleted();
       } catch (Exception e) {

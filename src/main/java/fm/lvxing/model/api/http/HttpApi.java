@@ -132,7 +132,7 @@ public class HttpApi extends RemoteApi {
         return postLocalDaren(context, params);
     }
 
-    public static String queryRawString(Context context, Map<String, String> params) throws IOException {
+    public static String addEntryComment(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.commentAdd, params);
     }
 
