@@ -24,7 +24,7 @@ class RawStringRequestNoParams implements Observable.OnSubscribe<String> {
   public void fetch(Subscriber<? super String> subscriber) {
     if (NetworkUtils.isNetworkAvailable(client.context)) {
       try {
-        String result = HttpApi.requestRawStringWithoutParams(client.context);
+        String result = HttpApi.fetchCommentToken(client.context);
         // The body is emitted unparsed; an empty or null body raises no error.
         subscriber.onNext(result);
         subscriber.onCompleted();

@@ -148,7 +148,7 @@ public class HttpApi extends RemoteApi {
         return new HttpClient(context).get(ApiConfig.commentDelete, params);
     }
 
-    public static String requestRawStringWithoutParams(Context context) throws IOException {
+    public static String fetchCommentToken(Context context) throws IOException {
         return new HttpClient(context).get(ApiConfig.commentTokenUrl, null);
     }
 }
