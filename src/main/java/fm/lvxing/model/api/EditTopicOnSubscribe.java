@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Runs requestEditTopic on the subscribing thread and emits one bean, or an error.
+ * Runs addGroupTopic on the subscribing thread and emits one bean, or an error.
  */
 class EditTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
 
@@ -41,7 +41,7 @@ class EditTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
         }
 
         try {
-            String response = ApiRequests.requestEditTopic(context.context, params);
+            String response = ApiRequests.addGroupTopic(context.context, params);
 
             // A null or "" body becomes a NetworkException.
             if (TextUtils.isEmpty(response)) {

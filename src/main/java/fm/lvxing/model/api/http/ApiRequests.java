@@ -20,7 +20,7 @@ public class ApiRequests extends RemoteApi {
         return searchHaowanLocations(context, params);
     }
 
-    public static String requestEditTopic(Context context, Map<String, String> params) throws IOException {
+    public static String addGroupTopic(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupTopicAdd, params);
     }
 
