@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Runs requestEditTopicDetail on the subscribing thread, emitting one bean or an error.
+ * Runs editGroupTopic on the subscribing thread, emitting one bean or an error.
  */
 class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
 
@@ -41,7 +41,7 @@ class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean
         }
 
         try {
-            String response = ApiRequests.requestEditTopicDetail(context.context, params);
+            String response = ApiRequests.editGroupTopic(context.context, params);
 
             // Null or empty text maps to a network failure.
             if (TextUtils.isEmpty(response)) {

@@ -24,7 +24,7 @@ public class ApiRequests extends RemoteApi {
         return new HttpClient(context).post(ApiConfig.groupTopicAdd, params);
     }
 
-    public static String requestEditTopicDetail(Context context, Map<String, String> params) throws IOException {
+    public static String editGroupTopic(Context context, Map<String, String> params) throws IOException {
         return new HttpClient(context).post(ApiConfig.groupTopicEdit, params);
     }
 
