@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Calls listFollows once per subscription and emits one FollowEntity or an error.
+ * Calls postFollow once per subscription and emits one FollowEntity or an error.
  */
 class FollowListSubscribe implements Observable.OnSubscribe<FollowEntity> {
     final RemoteApiImpl api;
@@ -36,7 +36,7 @@ class FollowListSubscribe implements Observable.OnSubscribe<FollowEntity> {
         // emitted without calling the API.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String json = NahaowanApi.listFollows(api.context, params);
+                String json = NahaowanApi.postFollow(api.context, params);
                 if (TextUtils.isEmpty(json)) {
                     sub.onError(new NetworkException());
                 } else {

@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class NahaowanApi extends RemoteApi {
 
-    public static String listFollows(Context context, Map<String, String> params) throws IOException {
+    public static String postFollow(Context context, Map<String, String> params) throws IOException {
         return followUser(context, params);
     }
 
