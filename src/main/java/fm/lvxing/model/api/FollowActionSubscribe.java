@@ -34,7 +34,7 @@ class FollowActionSubscribe implements Observable.OnSubscribe<FollowEntity> {
     public void fetchFollowAction(Subscriber<? super FollowEntity> sub) {
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String json = NahaowanApi.postFollowAction(api.context, params);
+                String json = NahaowanApi.postUnfollow(api.context, params);
                 // An empty or null reply is treated as a network failure, not a server error.
                 if (TextUtils.isEmpty(json)) {
                     sub.onError(new NetworkException());

@@ -17,7 +17,7 @@ public class NahaowanApi extends RemoteApi {
         return followUser(context, params);
     }
 
-    public static String postFollowAction(Context context, Map<String, String> params) throws IOException {
+    public static String postUnfollow(Context context, Map<String, String> params) throws IOException {
         return unfollowUser(context, params);
     }
 
