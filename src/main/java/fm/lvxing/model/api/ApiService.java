@@ -352,14 +352,14 @@ public interface ApiService {
     // get piazza
     Observable<PiazzaEntity> getPiazza();
 
-    // get watch response
-    Observable<WatchResponse> getWatchStatus(Map<String, String> params);
+    // watch collection
+    Observable<WatchResponse> watchCollection(Map<String, String> params);
 
     // get pose list
     Observable<PoseListEntity> getPoses();
 
-    // get watchstatus list
-    Observable<WatchResponse> getWatchStatusList(Map<String, String> params);
+    // unwatch collection
+    Observable<WatchResponse> unwatchCollection(Map<String, String> params);
 
     // getCities
     Observable<PagingListResult<CityEntity>> getCities();

@@ -122,12 +122,12 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<WatchResponse> getWatchStatus(final Map<String, String> params) {
+    public Observable<WatchResponse> watchCollection(final Map<String, String> params) {
         return Observable.create(new WatchRequest(this, params));
     }
 
     @Override
-    public Observable<WatchResponse> getWatchStatusList(final Map<String, String> params) {
+    public Observable<WatchResponse> unwatchCollection(final Map<String, String> params) {
         return Observable.create(new WatchQuery(this, params));
     }
 

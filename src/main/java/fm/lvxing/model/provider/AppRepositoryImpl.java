@@ -107,12 +107,12 @@ public class AppRepositoryImpl implements RemoteApi {
      */
     @Override
     public Observable<WatchResponse> submitWatch(Map<String, String> params) {
-        return api.getWatchStatus(params);
+        return api.watchCollection(params);
     }
 
     @Override
     public Observable<WatchResponse> submitUnwatch(Map<String, String> params) {
-        return api.getWatchStatusList(params);
+        return api.unwatchCollection(params);
     }
 
     @Override
