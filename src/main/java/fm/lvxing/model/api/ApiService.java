@@ -391,11 +391,11 @@ public interface ApiService {
     // getTip
     Observable<TipEntity> getTip(Map<String, String> params);
 
-    // editTopic
-    Observable<EditTopicBean> editTopic(Map<String, String> params);
+    // addTopic
+    Observable<EditTopicBean> addTopic(Map<String, String> params);
 
     // 得到编辑草稿
-    Observable<EditTopicBean> getEditTopic(Map<String, String> params);
+    Observable<EditTopicBean> editTopic(Map<String, String> params);
 
     // 删除草稿
     Observable<EditTopicBean> deleteTopic(Map<String, String> params);

@@ -176,12 +176,12 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<EditTopicBean> editTopic(final Map<String, String> params) {
+    public Observable<EditTopicBean> addTopic(final Map<String, String> params) {
         return Observable.create(new EditTopicOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<EditTopicBean> getEditTopic(final Map<String, String> params) {
+    public Observable<EditTopicBean> editTopic(final Map<String, String> params) {
         return Observable.create(new EditTopicDetailOnSubscribe(this, params));
     }
 

@@ -157,12 +157,12 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<EditTopicBean> editTopic(Map<String, String> params) {
-        return api.editTopic(params);
+        return api.addTopic(params);
     }
 
     @Override
     public Observable<EditTopicBean> editTopicDraft(Map<String, String> params) {
-        return api.getEditTopic(params);
+        return api.editTopic(params);
     }
 
     @Override
