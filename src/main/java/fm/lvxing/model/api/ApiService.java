@@ -401,10 +401,10 @@ public interface ApiService {
     Observable<EditTopicBean> deleteTopic(Map<String, String> params);
 
     // 添加到提问收藏
-    Observable<Id> addFavorite(Map<String, String> params);
+    Observable<Id> addGroup(Map<String, String> params);
 
     // 发表提问
-    Observable<Id> createTopic(Map<String, String> params);
+    Observable<Id> editGroup(Map<String, String> params);
 
     // 回答问题
     Observable<AnswerId> createAnswer(Map<String, String> params);

@@ -191,16 +191,16 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * addFavorite and createTopic both emit an Id. Which request is made depends only on the
+     * addGroup and editGroup both emit an Id. Which request is made depends only on the
      * handler class constructed here, not on the method name.
      */
     @Override
-    public Observable<Id> addFavorite(final Map<String, String> params) {
+    public Observable<Id> addGroup(final Map<String, String> params) {
         return Observable.create(new CreateTopicOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<Id> createTopic(final Map<String, String> params) {
+    public Observable<Id> editGroup(final Map<String, String> params) {
         return Observable.create(new AddFavoriteOnSubscribe(this, params));
     }
 

@@ -172,12 +172,12 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<Id> createEntityId(Map<String, String> params) {
-        return api.addFavorite(params);
+        return api.addGroup(params);
     }
 
     @Override
     public Observable<Id> updateEntityId(Map<String, String> params) {
-        return api.createTopic(params);
+        return api.editGroup(params);
     }
 
     /**
