@@ -410,7 +410,7 @@ public interface ApiService {
     Observable<AnswerId> createAnswer(Map<String, String> params);
 
     // 添加攻略
-    Observable<Id> createCollection(Map<String, String> params);
+    Observable<Id> addQuestion(Map<String, String> params);
 
     // 得到推荐统计
     Observable<RecommendStatisticsEntity> getRecommendStatistics(Map<String, String> params);
@@ -419,7 +419,7 @@ public interface ApiService {
     Observable<AnswerId> createAnswerDraft(Map<String, String> params);
 
     // 创建草稿
-    Observable<Id> createDraft(Map<String, String> params);
+    Observable<Id> editQuestion(Map<String, String> params);
 
     // logout
     Observable<ResponseResult> logout(Map<String, String> params);

@@ -219,7 +219,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<Id> createCollection(final Map<String, String> params) {
+    public Observable<Id> addQuestion(final Map<String, String> params) {
         return Observable.create(new CreateCollectionOnSubscribe(this, params));
     }
 
@@ -234,7 +234,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<Id> createDraft(final Map<String, String> params) {
+    public Observable<Id> editQuestion(final Map<String, String> params) {
         return Observable.create(new CreateDraftOnSubscribe(this, params));
     }
 

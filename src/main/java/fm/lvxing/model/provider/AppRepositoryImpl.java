@@ -196,7 +196,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<Id> deleteEntityId(Map<String, String> params) {
-        return api.createCollection(params);
+        return api.addQuestion(params);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<Id> fetchEntityId(Map<String, String> params) {
-        return api.createDraft(params);
+        return api.editQuestion(params);
     }
 
     @Override
