@@ -416,7 +416,7 @@ public interface ApiService {
     Observable<RecommendStatisticsEntity> getRecommendStatistics(Map<String, String> params);
 
     // 创建草稿
-    Observable<AnswerId> createAnswerDraft(Map<String, String> params);
+    Observable<AnswerId> editAnswer(Map<String, String> params);
 
     // 创建草稿
     Observable<Id> editQuestion(Map<String, String> params);

@@ -229,7 +229,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<AnswerId> createAnswerDraft(final Map<String, String> params) {
+    public Observable<AnswerId> editAnswer(final Map<String, String> params) {
         return Observable.create(new CreateAnswerDraftOnSubscribe(this, params));
     }
 

@@ -206,7 +206,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<AnswerId> fetchAnswerId(Map<String, String> params) {
-        return api.createAnswerDraft(params);
+        return api.editAnswer(params);
     }
 
     @Override
