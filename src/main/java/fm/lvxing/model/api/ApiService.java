@@ -421,8 +421,8 @@ public interface ApiService {
     // 创建草稿
     Observable<Id> editQuestion(Map<String, String> params);
 
-    // logout
-    Observable<ResponseResult> logout(Map<String, String> params);
+    // deleteEntryComment
+    Observable<ResponseResult> deleteEntryComment(Map<String, String> params);
 
     // getVoteTag
     Observable<VoteTagResult> getVoteTag(Map<String, String> params);

@@ -243,7 +243,7 @@ public class RemoteApiImpl implements ApiService {
      * compile-time type for the payload. Any data read from the result needs an unchecked cast.
      */
     @Override
-    public Observable<ResponseResult> logout(final Map<String, String> params) {
+    public Observable<ResponseResult> deleteEntryComment(final Map<String, String> params) {
         return Observable.create(new LogoutOnSubscribe(this, params));
     }
 

@@ -216,7 +216,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<ResponseResult> submitAction(Map<String, String> params) {
-        return api.logout(params);
+        return api.deleteEntryComment(params);
     }
 
     @Override
