@@ -424,8 +424,8 @@ public interface ApiService {
     // deleteEntryComment
     Observable<ResponseResult> deleteEntryComment(Map<String, String> params);
 
-    // getVoteTag
-    Observable<VoteTagResult> getVoteTag(Map<String, String> params);
+    // deleteVoteTag
+    Observable<VoteTagResult> deleteVoteTag(Map<String, String> params);
 
     //getVoteTags
     Observable<PagingListResult<VoteTagBean>> getVoteTags(Map<String, String> params);

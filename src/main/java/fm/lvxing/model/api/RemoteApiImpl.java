@@ -248,11 +248,11 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * getVoteTag, cancelVoteTag and voteTag all emit VoteTagResult, each from its own handler
+     * deleteVoteTag, cancelVoteTag and voteTag all emit VoteTagResult, each from its own handler
      * class. A change to one endpoint's handling does not carry over to the others.
      */
     @Override
-    public Observable<VoteTagResult> getVoteTag(final Map<String, String> params) {
+    public Observable<VoteTagResult> deleteVoteTag(final Map<String, String> params) {
         return Observable.create(new GetVoteTagOnSubscribe(this, params));
     }
 

@@ -221,7 +221,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<VoteTagResult> submitVoteTag(Map<String, String> params) {
-        return api.getVoteTag(params);
+        return api.deleteVoteTag(params);
     }
 
     @Override
