@@ -80,13 +80,13 @@ import rx.Observable;
  */
 public interface ApiService {
     // 创建好玩
-    Observable<HwId> createHaowan(Map<String, String> params);
+    Observable<HwId> addBeen(Map<String, String> params);
 
     // 更新好玩
-    Observable<HwId> updateHaowan(Map<String, String> params);
+    Observable<HwId> removeToGo(Map<String, String> params);
 
     // 提交好玩
-    Observable<HwId> submitHaowan(Map<String, String> params);
+    Observable<HwId> addToGo(Map<String, String> params);
 
     // 获取分享URL
     Observable<String> getShareUrl(Map<String, String> params);
@@ -431,5 +431,5 @@ public interface ApiService {
     Observable<PagingListResult<VoteTagBean>> getVoteTags(Map<String, String> params);
 
     //得到好玩ID
-    Observable<HwId> getHaowanId(Map<String, String> params);
+    Observable<HwId> removeBeen(Map<String, String> params);
 }

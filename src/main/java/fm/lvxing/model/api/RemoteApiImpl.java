@@ -268,27 +268,27 @@ public class RemoteApiImpl implements ApiService {
      * empty body, or on any thrown exception.
      */
     @Override
-    public Observable<HwId> getHaowanId(final Map<String, String> params) {
+    public Observable<HwId> removeBeen(final Map<String, String> params) {
         return Observable.create(new RemoveBeenSubscriber(this, params));
     }
 
     /**
-     * Same contract as getHaowanId, but AddBeenSubscriber posts through HttpApi.addBeen. The map
+     * Same contract as removeBeen, but AddBeenSubscriber posts through HttpApi.addBeen. The map
      * is stored by reference, so edits made to it after this call and before subscription change
      * what is sent.
      */
     @Override
-    public Observable<HwId> createHaowan(final Map<String, String> params) {
+    public Observable<HwId> addBeen(final Map<String, String> params) {
         return Observable.create(new AddBeenSubscriber(this, params));
     }
 
     @Override
-    public Observable<HwId> updateHaowan(final Map<String, String> params) {
+    public Observable<HwId> removeToGo(final Map<String, String> params) {
         return Observable.create(new HwIdRequest(this, params));
     }
 
     @Override
-    public Observable<HwId> submitHaowan(final Map<String, String> params) {
+    public Observable<HwId> addToGo(final Map<String, String> params) {
         return Observable.create(new AddToGoRequest(this, params));
     }
 

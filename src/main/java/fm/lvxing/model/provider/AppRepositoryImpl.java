@@ -231,22 +231,22 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<HwId> renewHwId(Map<String, String> params) {
-        return api.getHaowanId(params);
+        return api.removeBeen(params);
     }
 
     @Override
     public Observable<HwId> createHwId(Map<String, String> params) {
-        return api.createHaowan(params);
+        return api.addBeen(params);
     }
 
     @Override
     public Observable<HwId> bindHwId(Map<String, String> params) {
-        return api.submitHaowan(params);
+        return api.addToGo(params);
     }
 
     @Override
     public Observable<HwId> deleteHwId(Map<String, String> params) {
-        return api.updateHaowan(params);
+        return api.removeToGo(params);
     }
 
     /**
