@@ -197,22 +197,22 @@ public interface ApiService {
     Observable<PagingListResult<AnswerCommentEntity>> getAnswerComments(Map<String, String> params);
 
     // praise answer
-    Observable<QuestionAndAnswerOperResult> praiseAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> disagreeAnswer(Map<String, String> params);
 
     // unpraise answer
-    Observable<QuestionAndAnswerOperResult> unpraiseAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> undisagreeAnswer(Map<String, String> params);
 
     // thank  answer
-    Observable<QuestionAndAnswerOperResult> thankAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> agreeAnswer(Map<String, String> params);
 
     // cancel thank answer
-    Observable<QuestionAndAnswerOperResult> cancelThankAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> unagreeAnswer(Map<String, String> params);
 
     // collect answer
-    Observable<QuestionAndAnswerOperResult> collectAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> bookmarkAnswer(Map<String, String> params);
 
     // cancel collect answer
-    Observable<QuestionAndAnswerOperResult> cancelCollectAnswer(Map<String, String> params);
+    Observable<QuestionAndAnswerOperResult> unbookmarkAnswer(Map<String, String> params);
 
     // comment answer
     Observable<CommentAnswerResult> commentAnswer(Map<String, String> params);

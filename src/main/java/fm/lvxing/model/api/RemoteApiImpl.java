@@ -652,36 +652,36 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * The six answer operations (thank, praise, collect and their cancels) all emit
+     * The six answer operations (agree, disagree, bookmark and their undos) all emit
      * QuestionAndAnswerOperResult, each through its own handler class.
      */
     @Override
-    public Observable<QuestionAndAnswerOperResult> thankAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> agreeAnswer(final Map<String, String> params) {
         return Observable.create(new AgreeAnswerCall(this, params));
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> praiseAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> disagreeAnswer(final Map<String, String> params) {
         return Observable.create(new DisagreeAnswerSubscriber(this, params));
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> collectAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> bookmarkAnswer(final Map<String, String> params) {
         return Observable.create(new BookmarkAnswerSubscriber(this, params));
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> cancelThankAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> unagreeAnswer(final Map<String, String> params) {
         return Observable.create(new UnagreeAnswerCall(this, params));
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> unpraiseAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> undisagreeAnswer(final Map<String, String> params) {
         return Observable.create(new UndisagreeAnswerSubscriber(this, params));
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> cancelCollectAnswer(final Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> unbookmarkAnswer(final Map<String, String> params) {
         return Observable.create(new UnbookmarkAnswerSubscriber(this, params));
     }
 

@@ -591,32 +591,32 @@ public class AppRepositoryImpl implements RemoteApi {
      */
     @Override
     public Observable<QuestionAndAnswerOperResult> likeAnswer(Map<String, String> params) {
-        return api.thankAnswer(params);
+        return api.agreeAnswer(params);
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> dislikeAnswer(Map<String, String> params) {
-        return api.praiseAnswer(params);
+        return api.disagreeAnswer(params);
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> thankAnswer(Map<String, String> params) {
-        return api.collectAnswer(params);
+        return api.bookmarkAnswer(params);
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> unlikeAnswer(Map<String, String> params) {
-        return api.cancelThankAnswer(params);
+        return api.unagreeAnswer(params);
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> cancelAnswerVote(Map<String, String> params) {
-        return api.unpraiseAnswer(params);
+        return api.undisagreeAnswer(params);
     }
 
     @Override
     public Observable<QuestionAndAnswerOperResult> cancelThankAnswer(Map<String, String> params) {
-        return api.cancelCollectAnswer(params);
+        return api.unbookmarkAnswer(params);
     }
 
     @Override
