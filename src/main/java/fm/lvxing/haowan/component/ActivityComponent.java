@@ -8,7 +8,7 @@ import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.haowan.di.ActivityFactory;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
-import fm.lvxing.haowan.internal.di.module.AdListSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.LikeSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.UserPageCompletingSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AnswerCommentListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AnswerSubscriber2RequestFactory;
@@ -1099,7 +1099,7 @@ public final class ActivityComponent implements FragmentInjector{
     // This factory takes builder.activityModule, although it sits among the userModule factories.
     this.likeSubscriberRequestProvider = ScopedProvider.create(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.likeSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory.create(MembersInjectors.noOp(), likeSubscriberRequestProvider));
-    this.adListSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.adListSubscriberRequestProvider = ScopedProvider.create(LikeSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.likeSubscriber2Provider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
     // The thirteen providers go in the order HaowanListFragmentMembersInjector.create declares.
     // Ten of them come from earlier steps: userRecommendPresenterProvider, the HwId set, the vote

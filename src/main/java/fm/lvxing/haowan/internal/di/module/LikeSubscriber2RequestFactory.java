@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every call to get() asks the ActivityTaskFactory's createFetchAdsRequest again; this class keeps no
  * result.
  */
-public final class AdListSubscriberRequestFactory implements Factory<RequestBase> {
+public final class LikeSubscriber2RequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
 
   private final Provider<RemoteApi> remoteApiProvider;
@@ -21,7 +21,7 @@ public final class AdListSubscriberRequestFactory implements Factory<RequestBase
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public AdListSubscriberRequestFactory(
+  public LikeSubscriber2RequestFactory(
       ActivityTaskFactory module,
       Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
@@ -53,6 +53,6 @@ public final class AdListSubscriberRequestFactory implements Factory<RequestBase
       Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider,
       Provider<SchedulerProvider> schedulerProvider) {
-    return new AdListSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    return new LikeSubscriber2RequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
