@@ -646,7 +646,7 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<HaowanListSubscriber2> haowanListSubscriber2Provider;
   private Provider<RequestBase> likeSubscriberRequestProvider;
   private Provider<LikeSubscriber> likeSubscriberProvider;
-  private Provider<RequestBase> adListSubscriberRequestProvider;
+  private Provider<RequestBase> likeSubscriber2RequestProvider;
   private Provider<LikeSubscriber2> likeSubscriber2Provider;
   private MembersInjector<HaowanListFragment> haowanListFragmentMembersInjector;
   private Provider<RequestBase> userRecommendListPresenterRequestProvider;
@@ -1099,8 +1099,8 @@ public final class ActivityComponent implements FragmentInjector{
     // This factory takes builder.activityModule, although it sits among the userModule factories.
     this.likeSubscriberRequestProvider = ScopedProvider.create(LikeSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.likeSubscriberProvider = ScopedProvider.create(LikeSubscriberFactory.create(MembersInjectors.noOp(), likeSubscriberRequestProvider));
-    this.adListSubscriberRequestProvider = ScopedProvider.create(LikeSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.likeSubscriber2Provider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
+    this.likeSubscriber2RequestProvider = ScopedProvider.create(LikeSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.likeSubscriber2Provider = ScopedProvider.create(LikeSubscriberFactory2.create(MembersInjectors.noOp(), likeSubscriber2RequestProvider));
     // The thirteen providers go in the order HaowanListFragmentMembersInjector.create declares.
     // Ten of them come from earlier steps: userRecommendPresenterProvider, the HwId set, the vote
     // set and the follow pair.
