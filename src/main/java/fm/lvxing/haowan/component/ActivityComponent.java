@@ -23,7 +23,7 @@ import fm.lvxing.haowan.internal.di.module.CommentPostPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CommentPostSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieCheckSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieInfoSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.CoterieSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.AdListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieWatchPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieWatchSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.DailyListPresenterRequestFactory;
@@ -1121,7 +1121,7 @@ public final class ActivityComponent implements FragmentInjector{
     // unwrapped, while the subscriber provider built on the same request provider is passed
     // through ScopedProvider.create.
     this.haowanPagePresenterProvider = HaowanPageSubscriberFactory.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider);
-    this.coterieSubscriberRequestProvider = ScopedProvider.create(CoterieSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.adListSubscriberProvider = ScopedProvider.create(AdListSubscriberFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
     // HaowanEntryFragment takes the page presenter that shares its request provider with
     // haowanListSubscriber2Provider. It also takes adListSubscriberProvider, which is shared with

@@ -12,7 +12,7 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
  * Each provide() asks the module for a new RequestBase; this class holds no instance between
  * calls.
  */
-public final class CoterieSubscriberRequestFactory implements Factory {
+public final class AdListSubscriberRequestFactory implements Factory {
   private final ProviderModule module;
 
   private final Provider<RemoteApi> remoteApiProvider;
@@ -26,7 +26,7 @@ public final class CoterieSubscriberRequestFactory implements Factory {
     return provide();
   }
 
-  public CoterieSubscriberRequestFactory(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
+  public AdListSubscriberRequestFactory(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
     // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
     // fails with a NullPointerException.
     assert module != null;
@@ -49,6 +49,6 @@ public final class CoterieSubscriberRequestFactory implements Factory {
   }
 
   public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
-    return new CoterieSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    return new AdListSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
