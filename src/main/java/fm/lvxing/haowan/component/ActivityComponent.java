@@ -657,7 +657,7 @@ public final class ActivityComponent implements FragmentInjector{
   private Provider<NearUserListSubscriber> nearUserListSubscriberProvider;
   private MembersInjector<SimilNearAddrFragment> similNearAddrFragmentMembersInjector;
   private Provider<HaowanPageSubscriber> haowanPagePresenterProvider;
-  private Provider<RequestBase> coterieSubscriberRequestProvider;
+  private Provider<RequestBase> adListSubscriberRequestProvider;
   private Provider<AdListSubscriber> adListSubscriberProvider;
   private MembersInjector<HaowanEntryFragment> haowanEntryFragmentMembersInjector;
   private Provider<RequestBase> recommendPagingPresenterRequestProvider;
@@ -1121,8 +1121,8 @@ public final class ActivityComponent implements FragmentInjector{
     // unwrapped, while the subscriber provider built on the same request provider is passed
     // through ScopedProvider.create.
     this.haowanPagePresenterProvider = HaowanPageSubscriberFactory.create(MembersInjectors.noOp(), haowanPageSubscriberRequestProvider);
-    this.coterieSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
-    this.adListSubscriberProvider = ScopedProvider.create(AdListSubscriberFactory.create(MembersInjectors.noOp(), coterieSubscriberRequestProvider));
+    this.adListSubscriberRequestProvider = ScopedProvider.create(AdListSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.adListSubscriberProvider = ScopedProvider.create(AdListSubscriberFactory.create(MembersInjectors.noOp(), adListSubscriberRequestProvider));
     // HaowanEntryFragment takes the page presenter that shares its request provider with
     // haowanListSubscriber2Provider. It also takes adListSubscriberProvider, which is shared with
     // CoterieFragment.
