@@ -72,7 +72,7 @@ import fm.lvxing.haowan.di.ProviderModule;
 import fm.lvxing.haowan.internal.di.module.QuestionAndAnswerOperSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperNotifySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperSubscriber2RequestFactory;
-import fm.lvxing.haowan.internal.di.module.Presenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.IdSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperReplySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperSubscriberRequestFactory;
@@ -971,7 +971,7 @@ public final class ActivityComponent implements FragmentInjector{
     // appVersionSubscriberProvider and stringResultPresenterProvider, which were built for
     // SettingActivity in initialize1.
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(MembersInjectors.noOp(), locationSubscriberProvider, appVersionSubscriberProvider, stringResultPresenterProvider);
-    this.idSubscriber2RequestProvider = ScopedProvider.create(Presenter2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.idSubscriber2RequestProvider = ScopedProvider.create(IdSubscriber2RequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.idSubscriber2Provider = IdSubscriberFactory2.create(MembersInjectors.noOp(), idSubscriber2RequestProvider);
     this.idSubscriberAltRequestProvider = ScopedProvider.create(IdSubscriberAltRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     // IdSubscriberAlt has its own request provider and is a separate object from

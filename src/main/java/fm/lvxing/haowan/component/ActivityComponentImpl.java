@@ -63,7 +63,7 @@ import fm.lvxing.haowan.internal.di.module.PagingCitySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.PagingCoterieSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.PoiPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.PoseListPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.module.Presenter2RequestFactory;
+import fm.lvxing.haowan.internal.di.module.IdSubscriber2RequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAndAnswerOperSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperNotifySubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.QuestionAnswerOperPresenterRequestFactory;
@@ -1461,7 +1461,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         stringResultPresenterFactory);
 
         this.presenter2Request =
-                ScopedProvider.create(Presenter2RequestFactory.create(
+                ScopedProvider.create(IdSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
                         executorProvider,

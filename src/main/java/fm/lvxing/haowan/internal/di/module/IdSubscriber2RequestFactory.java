@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
 import javax.inject.Provider;
 
-public final class Presenter2RequestFactory implements Factory<RequestBase> {
+public final class IdSubscriber2RequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
   private final Provider<RemoteApi> remoteApiProvider;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public Presenter2RequestFactory(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
+  public IdSubscriber2RequestFactory(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {
     assert module != null;
     this.module = module;
@@ -37,6 +37,6 @@ public final class Presenter2RequestFactory implements Factory<RequestBase> {
 
   public static Factory<RequestBase> create(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {
-    return new Presenter2RequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    return new IdSubscriber2RequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
