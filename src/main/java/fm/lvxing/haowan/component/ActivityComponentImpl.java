@@ -497,7 +497,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> locationSubscriberRequest;
     private Provider<LocationSubscriber> locationSubscriberFactory;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
-    private Provider<RequestBase> presenter2Request;
+    private Provider<RequestBase> idSubscriber2Request;
     private Provider<IdSubscriber2> presenterFactory2;
     private Provider<RequestBase> idSubscriberAltRequest;
     private Provider<IdSubscriberAlt> idSubscriberAltFactory;
@@ -1460,7 +1460,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         appVersionSubscriberFactory,
                         stringResultPresenterFactory);
 
-        this.presenter2Request =
+        this.idSubscriber2Request =
                 ScopedProvider.create(IdSubscriber2RequestFactory.create(
                         builder.activityModule,
                         domainProvider,
@@ -1468,7 +1468,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         schedulerProvider));
 
         this.presenterFactory2 =
-                IdSubscriberFactory2.create(MembersInjectors.noOp(), presenter2Request);
+                IdSubscriberFactory2.create(MembersInjectors.noOp(), idSubscriber2Request);
 
         this.idSubscriberAltRequest =
                 ScopedProvider.create(IdSubscriberAltRequestFactory.create(
