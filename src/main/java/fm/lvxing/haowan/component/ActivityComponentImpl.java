@@ -498,7 +498,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<LocationSubscriber> locationSubscriberFactory;
     private MembersInjector<MainActivity> mainActivityMembersInjector;
     private Provider<RequestBase> idSubscriber2Request;
-    private Provider<IdSubscriber2> presenterFactory2;
+    private Provider<IdSubscriber2> idSubscriberFactory2;
     private Provider<RequestBase> idSubscriberAltRequest;
     private Provider<IdSubscriberAlt> idSubscriberAltFactory;
     private MembersInjector<AddRecommendActivity> addRecommendMembersInjector;
@@ -1467,7 +1467,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         executorProvider,
                         schedulerProvider));
 
-        this.presenterFactory2 =
+        this.idSubscriberFactory2 =
                 IdSubscriberFactory2.create(MembersInjectors.noOp(), idSubscriber2Request);
 
         this.idSubscriberAltRequest =
@@ -1483,7 +1483,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Both inputs are built just above and are read by no other injector.
         this.addRecommendMembersInjector =
                 AddRecommendMembersInjector.create(
-                        MembersInjectors.noOp(), presenterFactory2, idSubscriberAltFactory);
+                        MembersInjectors.noOp(), idSubscriberFactory2, idSubscriberAltFactory);
 
         this.userProfilePresenterRequest =
                 ScopedProvider.create(UserProfilePresenterRequestFactory.create(
