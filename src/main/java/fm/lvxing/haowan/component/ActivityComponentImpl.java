@@ -353,7 +353,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * request factory in this class receives, always in the same order. Replacing one of them
      * changes the requests of every screen at once.
      */
-    private Provider<RemoteApi> domainProvider;
+    private Provider<RemoteApi> remoteApiProvider;
     private Provider<ThreadExecutor> executorProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     /**
@@ -586,7 +586,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // stand in for the null checks in Builder. Those checks are what keep a half-filled
         // builder from reaching this constructor.
         assert builder != null;
-        // initializeCoreProviders has to run first. It assigns domainProvider, executorProvider
+        // initializeCoreProviders has to run first. It assigns remoteApiProvider, executorProvider
         // and schedulerProvider, and every request factory in the later methods is handed those
         // three. It also builds providers that later methods reuse: subscriberFactory,
         // idSubscriberFactory, both tip bookmark factories and haowanCommentListSubscriberFactory.
@@ -640,7 +640,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // applicationComponent is the field left open for that, and build() checks it is set. The
         // domain, executor and scheduler providers must all exist before the first request factory
         // below, since each of those factories takes all three.
-        this.domainProvider = new RemoteApiProvider(this, builder);
+        this.remoteApiProvider = new RemoteApiProvider(this, builder);
 
         this.executorProvider = new ThreadExecutorProvider(this, builder);
 
@@ -651,7 +651,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.interestGroupListSubscriberRequest =
                 InterestGroupListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -671,7 +671,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.notificationSetPresenterRequest =
                 NotificationSetPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -686,7 +686,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.titleValuePresenterRequest =
                 TitleValuePresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -707,7 +707,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.interestGroupSubscriberRequest =
                 InterestGroupSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -718,7 +718,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.watchSubscriberRequest =
                 WatchSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -728,7 +728,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.watchResponseSubscriberRequest =
                 WatchResponseSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -752,7 +752,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.tipSubscriberRequest =
                 ScopedProvider.create(TipSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -762,7 +762,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanCommentListSubscriberRequest =
                 ScopedProvider.create(HaowanCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -775,7 +775,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.commentPostSubscriberRequest =
                 ScopedProvider.create(CommentPostSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -786,7 +786,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.deleteCommentSubscriberRequest =
                 ScopedProvider.create(DeleteCommentSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -797,7 +797,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.editTopicPresenterRequest =
                 EditTopicPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -807,7 +807,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.tipBookmarkSubscriberRequest =
                 TipBookmarkSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -821,7 +821,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.tipBookmarkSubscriber2Request =
                 TipBookmarkSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider);
 
@@ -849,7 +849,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.pagingCoterieSubscriberRequest =
                 ScopedProvider.create(PagingCoterieSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -864,7 +864,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.groupIconSubscriberRequest =
                 ScopedProvider.create(GroupIconSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -877,7 +877,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.subscriberRequest =
                 ScopedProvider.create(SubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -889,7 +889,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.idSubscriberRequest =
                 ScopedProvider.create(IdSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -914,7 +914,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.recommendStatisticsPresenterRequest =
                 ScopedProvider.create(RecommendStatisticsPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -929,7 +929,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.dailyListPresenterRequest =
                 ScopedProvider.create(DailyListPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -947,7 +947,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanListSubscriberRequest =
                 ScopedProvider.create(HaowanListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -960,7 +960,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.userFollowPresenterRequest =
                 ScopedProvider.create(UserFollowPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -971,7 +971,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.watchEntitySubscriber2Request =
                 ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -982,7 +982,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.watchEntitySubscriberRequest =
                 ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1004,7 +1004,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.pagingCitySubscriberRequest =
                 ScopedProvider.create(PagingCitySubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1015,7 +1015,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.areaSubscriberRequest =
                 ScopedProvider.create(AreaSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1031,7 +1031,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.appVersionSubscriberRequest =
                 ScopedProvider.create(AppVersionSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1044,7 +1044,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.stringResultPresenterRequest =
                 ScopedProvider.create(StringResultPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1063,7 +1063,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanSubscriberRequest =
                 ScopedProvider.create(HaowanSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1076,7 +1076,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.hwIdSubscriber2Request =
                 ScopedProvider.create(HwIdSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1086,7 +1086,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.hwIdRefreshSubscriberRequest =
                 ScopedProvider.create(HwIdRefreshSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1099,7 +1099,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.hwIdSubscriberRequest =
                 ScopedProvider.create(HwIdSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1109,7 +1109,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.hwIdSubscriber3Request =
                 ScopedProvider.create(HwIdSubscriber3RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1121,7 +1121,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanCommentListSubscriber2Request =
                 ScopedProvider.create(HaowanCommentListSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1132,7 +1132,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.commentPostPresenterRequest =
                 ScopedProvider.create(CommentPostPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1143,7 +1143,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.simpleResponsePresenterRequest =
                 ScopedProvider.create(SimpleResponsePresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1154,7 +1154,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.deleteFailurePresenterRequest =
                 ScopedProvider.create(DeleteFailurePresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1165,7 +1165,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.voteTagPresenter2Request =
                 ScopedProvider.create(VoteTagPresenter2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1175,7 +1175,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.voteResultPresenterRequest =
                 ScopedProvider.create(VoteResultPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1194,7 +1194,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.voteTagSubscriberRequest =
                 ScopedProvider.create(VoteTagSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1204,7 +1204,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.voteTagPresenterRequest =
                 ScopedProvider.create(VoteTagPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1235,7 +1235,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.stickerSubscriberRequest =
                 ScopedProvider.create(StickerSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1250,7 +1250,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.userRecommendPresenterRequest =
                 ScopedProvider.create(UserRecommendPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1261,7 +1261,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.followSubscriberRequest =
                 ScopedProvider.create(FollowSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1273,7 +1273,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.followSubscriber2Request =
                 ScopedProvider.create(FollowSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1292,7 +1292,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.poseListPresenterRequest =
                 ScopedProvider.create(PoseListPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1305,7 +1305,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.talkListSubscriberRequest =
                 ScopedProvider.create(TalkListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1316,7 +1316,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.talkPostSubscriberRequest =
                 ScopedProvider.create(TalkPostSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1327,7 +1327,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.networkStatusPresenterRequest =
                 ScopedProvider.create(NetworkStatusPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1347,7 +1347,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.recommendAppPresenterRequest =
                 ScopedProvider.create(RecommendAppPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1362,7 +1362,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.batchFollowSubscriberRequest =
                 ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1378,7 +1378,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.responseResultPresenterRequest =
                 ScopedProvider.create(ResponseResultPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1389,7 +1389,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.stringSubscriberRequest =
                 ScopedProvider.create(StringSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1399,7 +1399,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.textSubscriberRequest =
                 ScopedProvider.create(TextSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1409,7 +1409,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.otherStringResultSubscriberRequest =
                 ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1420,7 +1420,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.stringResultSubscriberRequest =
                 ScopedProvider.create(StringResultSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1442,7 +1442,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.locationSubscriberRequest =
                 ScopedProvider.create(LocationSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1463,7 +1463,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.idSubscriber2Request =
                 ScopedProvider.create(IdSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1473,7 +1473,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.idSubscriberAltRequest =
                 ScopedProvider.create(IdSubscriberAltRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1488,7 +1488,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.userProfilePresenterRequest =
                 ScopedProvider.create(UserProfilePresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1509,7 +1509,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.cityNameSubscriberRequest =
                 ScopedProvider.create(CityNameSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1528,7 +1528,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.citySubscriberRequest =
                 ScopedProvider.create(CitySubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1538,7 +1538,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanListPresenterRequest =
                 ScopedProvider.create(HaowanListPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1549,7 +1549,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanFeedPresenterRequest =
                 ScopedProvider.create(HaowanFeedPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1573,7 +1573,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.recommendPresenterRequest =
                 ScopedProvider.create(RecommendPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1587,7 +1587,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.answerListSubscriberRequest =
                 ScopedProvider.create(AnswerListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1598,7 +1598,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionWatchSubscriberRequest =
                 ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1609,7 +1609,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionWatchSubscriber2Request =
                 ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1622,7 +1622,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionAndAnswerOperSubscriberRequest =
                 ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1633,7 +1633,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionAnswerOperSubscriberRequest =
                 ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1644,7 +1644,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionAnswerOperPresenterRequest =
                 ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1655,7 +1655,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionAnswerOperReplySubscriberRequest =
                 ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1666,7 +1666,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionCheckedSubscriberRequest =
                 ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1692,7 +1692,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.answerSubscriber2Request =
                 ScopedProvider.create(AnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1702,7 +1702,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.answerCommentListSubscriberRequest =
                 ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1713,7 +1713,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.commentAnswerSubscriber2Request =
                 ScopedProvider.create(CommentAnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1724,7 +1724,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.questionAnswerOperNotifySubscriberRequest =
                 ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1735,7 +1735,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.commentAnswerSubscriberRequest =
                 ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1746,7 +1746,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.deleteAnswerCommentPresenterRequest =
                 ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1757,7 +1757,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.deleteAnswerPresenterRequest =
                 ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1790,7 +1790,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.userEntityListSubscriberRequest =
                 ScopedProvider.create(UserEntityListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1801,7 +1801,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.inviteSubscriberRequest =
                 ScopedProvider.create(InviteSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1811,7 +1811,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.userListSubscriberRequest =
                 ScopedProvider.create(UserListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1830,7 +1830,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.haowanResultSubscriberRequest =
                 ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1849,7 +1849,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.poiPresenterRequest =
                 ScopedProvider.create(PoiPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1865,7 +1865,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.dataCollectionPresenterRequest =
                 ScopedProvider.create(DataCollectionPresenterRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1882,7 +1882,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.tagListSubscriberRequest =
                 ScopedProvider.create(TagListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
@@ -1896,7 +1896,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.tipListSubscriberRequest =
                 ScopedProvider.create(TipListSubscriberRequestFactory.create(
                         builder.activityModule,
-                        domainProvider,
+                        remoteApiProvider,
                         executorProvider,
                         schedulerProvider));
 
