@@ -354,7 +354,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
      * changes the requests of every screen at once.
      */
     private Provider<RemoteApi> remoteApiProvider;
-    private Provider<ThreadExecutor> executorProvider;
+    private Provider<ThreadExecutor> threadExecutorProvider;
     private Provider<SchedulerProvider> schedulerProvider;
     /**
      * Most screens follow one chain of three fields: a RequestBase provider built from the
@@ -586,7 +586,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // stand in for the null checks in Builder. Those checks are what keep a half-filled
         // builder from reaching this constructor.
         assert builder != null;
-        // initializeCoreProviders has to run first. It assigns remoteApiProvider, executorProvider
+        // initializeCoreProviders has to run first. It assigns remoteApiProvider, threadExecutorProvider
         // and schedulerProvider, and every request factory in the later methods is handed those
         // three. It also builds providers that later methods reuse: subscriberFactory,
         // idSubscriberFactory, both tip bookmark factories and haowanCommentListSubscriberFactory.
@@ -642,7 +642,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // below, since each of those factories takes all three.
         this.remoteApiProvider = new RemoteApiProvider(this, builder);
 
-        this.executorProvider = new ThreadExecutorProvider(this, builder);
+        this.threadExecutorProvider = new ThreadExecutorProvider(this, builder);
 
         this.schedulerProvider = new SchedulerProviderProvider(this, builder);
 
@@ -652,7 +652,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 InterestGroupListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         // MembersInjectors.noOp() means no supertype members are injected into the subscriber. Its
@@ -672,7 +672,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 NotificationSetPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.notificationSetPresenterFactory =
@@ -687,7 +687,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TitleValuePresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.titleValuePresenterFactory =
@@ -708,7 +708,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 InterestGroupSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.interestGroupSubscriberFactory =
@@ -719,7 +719,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 WatchSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.watchSubscriberFactory =
@@ -729,7 +729,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 WatchResponseSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.watchResponseSubscriberFactory =
@@ -753,7 +753,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TipSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.tipSubscriberFactory =
@@ -763,7 +763,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Also passed to MyTopicActivity at the end of construction, so this assignment must
@@ -776,7 +776,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CommentPostSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.commentPostSubscriberFactory =
@@ -787,7 +787,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DeleteCommentSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.deleteCommentSubscriberFactory =
@@ -798,7 +798,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 EditTopicPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         this.editTopicPresenterFactory =
@@ -808,7 +808,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TipBookmarkSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         // Here the wrapper sits on the subscriber factory rather than on its request, which is the
@@ -822,7 +822,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 TipBookmarkSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider);
 
         // Wrapped the same way as the first bookmark factory. The pair is passed together to
@@ -850,7 +850,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(PagingCoterieSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.pagingCoterieSubscriberFactory =
@@ -865,7 +865,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(GroupIconSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.groupIconSubscriberFactory =
@@ -878,7 +878,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(SubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Not used by any injector in this method. EditCoterieActivity reads it at the start of
@@ -890,7 +890,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(IdSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Like subscriberFactory, it is consumed only by EditCoterieActivity's injector in the
@@ -915,7 +915,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(RecommendStatisticsPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.recommendStatisticsPresenterFactory =
@@ -930,7 +930,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DailyListPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Both the request and its presenter factory are wrapped here, whereas the tip chain wraps
@@ -948,7 +948,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // The same object is later given to PersonalHomePageActivity in the recommend step, as
@@ -961,7 +961,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(UserFollowPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.userFollowPresenterFactory =
@@ -972,7 +972,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(WatchEntitySubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.watchEntitySubscriberFactory2 =
@@ -983,7 +983,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(WatchEntitySubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.watchEntitySubscriberFactory =
@@ -1005,7 +1005,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(PagingCitySubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.pagingCitySubscriberFactory =
@@ -1016,7 +1016,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(AreaSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.areaSubscriberFactory =
@@ -1032,7 +1032,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(AppVersionSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Shared with MainActivity's injector in the recommend step, which receives this same
@@ -1045,7 +1045,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(StringResultPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Passed to both SettingActivity and MainActivity. The two screens get one provider
@@ -1064,7 +1064,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // The chains from here to the end of this method are not injected in this step. They all
@@ -1077,7 +1077,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HwIdSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.hwIdSubscriberFactory2 =
@@ -1087,7 +1087,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HwIdRefreshSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Also read by BeenAndGoActivity's injector in the UI step, alongside
@@ -1100,7 +1100,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HwIdSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.hwIdSubscriberFactory =
@@ -1110,7 +1110,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HwIdSubscriber3RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Fed to both HaowanDetailActivity and BeenAndGoActivity. It must be assigned before
@@ -1122,7 +1122,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanCommentListSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.haowanCommentListSubscriberFactory2 =
@@ -1133,7 +1133,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CommentPostPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.commentPostPresenterFactory =
@@ -1144,7 +1144,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(SimpleResponsePresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.simpleResponsePresenterFactory =
@@ -1155,7 +1155,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DeleteFailurePresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.deleteFailurePresenterFactory =
@@ -1166,7 +1166,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(VoteTagPresenter2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.voteTagPresenterFactory2 =
@@ -1176,7 +1176,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(VoteResultPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Last of the eleven providers that HaowanDetailActivity's injector takes from this step.
@@ -1195,7 +1195,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(VoteTagSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.voteTagSubscriberFactory =
@@ -1205,7 +1205,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(VoteTagPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.voteTagPresenterFactory =
@@ -1236,7 +1236,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(StickerSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.stickerSubscriberFactory =
@@ -1251,7 +1251,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(UserRecommendPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.userRecommendPresenterFactory =
@@ -1262,7 +1262,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(FollowSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Shared with PersonalHomePageActivity, together with followSubscriberFactory2. Both
@@ -1274,7 +1274,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(FollowSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.followSubscriberFactory2 =
@@ -1293,7 +1293,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(PoseListPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.poseListPresenterFactory =
@@ -1306,7 +1306,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TalkListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.talkListSubscriberFactory =
@@ -1317,7 +1317,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TalkPostSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.talkPostSubscriberFactory =
@@ -1328,7 +1328,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(NetworkStatusPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.networkStatusPresenterFactory =
@@ -1348,7 +1348,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(RecommendAppPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.recommendAppPresenterFactory =
@@ -1363,7 +1363,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(BatchFollowSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.batchFollowSubscriberFactory =
@@ -1379,7 +1379,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(ResponseResultPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.responseResultPresenterFactory =
@@ -1390,7 +1390,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(StringSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.stringSubscriberFactory =
@@ -1400,7 +1400,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TextSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.textSubscriberFactory =
@@ -1410,7 +1410,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(OtherStringResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.otherStringResultSubscriberFactory =
@@ -1421,7 +1421,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(StringResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.stringResultSubscriberFactory =
@@ -1443,7 +1443,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(LocationSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.locationSubscriberFactory =
@@ -1464,7 +1464,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(IdSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.idSubscriberFactory2 =
@@ -1474,7 +1474,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(IdSubscriberAltRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.idSubscriberAltFactory =
@@ -1489,7 +1489,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(UserProfilePresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.userProfilePresenterFactory =
@@ -1510,7 +1510,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CityNameSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Built here but not used in this method. BeenAndGoActivity's injector reads it in the UI
@@ -1529,7 +1529,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CitySubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.citySubscriberFactory =
@@ -1539,7 +1539,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanListPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.haowanListPresenterFactory =
@@ -1550,7 +1550,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanFeedPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.haowanFeedPresenterFactory =
@@ -1574,7 +1574,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(RecommendPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Shared by QuestionDetailActivity and AnswerDetailActivity, as are the answer list
@@ -1588,7 +1588,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(AnswerListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.answerListSubscriberFactory =
@@ -1599,7 +1599,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionWatchSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionWatchSubscriberFactory =
@@ -1610,7 +1610,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionWatchSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Unlike its neighbours, this factory is not wrapped, only its request is. It is read only
@@ -1623,7 +1623,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionAndAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionAndAnswerOperSubscriberFactory =
@@ -1634,7 +1634,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionAnswerOperSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperSubscriberFactory =
@@ -1645,7 +1645,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionAnswerOperPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperPresenterFactory =
@@ -1656,7 +1656,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionAnswerOperReplySubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperReplySubscriberFactory =
@@ -1667,7 +1667,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionCheckedSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionCheckedSubscriberFactory =
@@ -1693,7 +1693,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(AnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.answerSubscriberFactory =
@@ -1703,7 +1703,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(AnswerCommentListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.answerCommentListSubscriberFactory =
@@ -1714,7 +1714,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CommentAnswerSubscriber2RequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.commentAnswerSubscriberFactory2 =
@@ -1725,7 +1725,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(QuestionAnswerOperNotifySubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.questionAnswerOperNotifySubscriberFactory =
@@ -1736,7 +1736,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(CommentAnswerSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.commentAnswerSubscriberFactory =
@@ -1747,7 +1747,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DeleteAnswerCommentPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.deleteAnswerCommentPresenterFactory =
@@ -1758,7 +1758,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DeleteAnswerPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // This presenter factory is not wrapped, although its request is, while the answer comment
@@ -1791,7 +1791,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(UserEntityListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.userEntityListSubscriberFactory =
@@ -1802,7 +1802,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(InviteSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.inviteSubscriberFactory =
@@ -1812,7 +1812,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(UserListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.userListSubscriberFactory =
@@ -1831,7 +1831,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(HaowanResultSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         // Built here, but read only by LocationActivity's injector in initializeCoterieProviders.
@@ -1850,7 +1850,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(PoiPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.poiPresenterFactory =
@@ -1866,7 +1866,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(DataCollectionPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.dataCollectionPresenterFactory =
@@ -1883,7 +1883,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TagListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.tagListSubscriberFactory =
@@ -1897,7 +1897,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 ScopedProvider.create(TipListSubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
-                        executorProvider,
+                        threadExecutorProvider,
                         schedulerProvider));
 
         this.tipListSubscriberFactory =
