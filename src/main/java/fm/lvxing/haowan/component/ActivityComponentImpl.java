@@ -401,7 +401,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<GroupIconSubscriber> groupIconSubscriberFactory;
     private MembersInjector<CoterieIconActivity> coterieIconActivityInjector;
     private Provider<RequestBase> subscriberRequest;
-    private Provider<IdPresenter> subscriberFactory;
+    private Provider<IdPresenter> idPresenterFactory;
     private Provider<RequestBase> idSubscriberRequest;
     private Provider<IdSubscriber> idSubscriberFactory;
     private MembersInjector<EditCoterieActivity> editCoterieActivityMembersInjector;
@@ -588,13 +588,13 @@ public final class ActivityComponentImpl implements ActivityInjector {
         assert builder != null;
         // initializeCoreProviders has to run first. It assigns remoteApiProvider, threadExecutorProvider
         // and schedulerProvider, and every request factory in the later methods is handed those
-        // three. It also builds providers that later methods reuse: subscriberFactory,
+        // three. It also builds providers that later methods reuse: idPresenterFactory,
         // idSubscriberFactory, both tip bookmark factories and haowanCommentListSubscriberFactory.
         // Each create call receives a field's value at the moment of the call, so a field that is
         // still unassigned reaches the factory as null.
         initializeCoreProviders(builder);
         // Must come after the core step, because EditCoterieActivity's injector reads
-        // subscriberFactory and idSubscriberFactory from it. This step in turn assigns the haowan,
+        // idPresenterFactory and idSubscriberFactory from it. This step in turn assigns the haowan,
         // hwId, comment, vote, app version, string result and haowan list providers that the
         // recommend and UI steps hand on.
         initializeFlowProviders(builder);
@@ -883,7 +883,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         // Not used by any injector in this method. EditCoterieActivity reads it at the start of
         // initializeFlowProviders, which is one of the reasons the core step runs first.
-        this.subscriberFactory =
+        this.idPresenterFactory =
                 IdPresenterFactory.create(MembersInjectors.noOp(), subscriberRequest);
 
         this.idSubscriberRequest =
@@ -893,7 +893,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         threadExecutorProvider,
                         schedulerProvider));
 
-        // Like subscriberFactory, it is consumed only by EditCoterieActivity's injector in the
+        // Like idPresenterFactory, it is consumed only by EditCoterieActivity's injector in the
         // flow step.
         this.idSubscriberFactory =
                 IdSubscriberFactory.create(MembersInjectors.noOp(), idSubscriberRequest);
@@ -909,7 +909,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // a whole, ahead of the core step would pass nulls into the injector.
         this.editCoterieActivityMembersInjector =
                 EditCoterieActivityMembersInjector.create(
-                        MembersInjectors.noOp(), subscriberFactory, idSubscriberFactory);
+                        MembersInjectors.noOp(), idPresenterFactory, idSubscriberFactory);
 
         this.recommendStatisticsPresenterRequest =
                 ScopedProvider.create(RecommendStatisticsPresenterRequestFactory.create(
