@@ -400,7 +400,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> groupIconSubscriberRequest;
     private Provider<GroupIconSubscriber> groupIconSubscriberFactory;
     private MembersInjector<CoterieIconActivity> coterieIconActivityInjector;
-    private Provider<RequestBase> subscriberRequest;
+    private Provider<RequestBase> idPresenterRequest;
     private Provider<IdPresenter> idPresenterFactory;
     private Provider<RequestBase> idSubscriberRequest;
     private Provider<IdSubscriber> idSubscriberFactory;
@@ -874,7 +874,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.coterieIconActivityInjector =
                 CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberFactory);
 
-        this.subscriberRequest =
+        this.idPresenterRequest =
                 ScopedProvider.create(SubscriberRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
@@ -884,7 +884,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         // Not used by any injector in this method. EditCoterieActivity reads it at the start of
         // initializeFlowProviders, which is one of the reasons the core step runs first.
         this.idPresenterFactory =
-                IdPresenterFactory.create(MembersInjectors.noOp(), subscriberRequest);
+                IdPresenterFactory.create(MembersInjectors.noOp(), idPresenterRequest);
 
         this.idSubscriberRequest =
                 ScopedProvider.create(IdSubscriberRequestFactory.create(
