@@ -81,7 +81,7 @@ import fm.lvxing.haowan.internal.di.module.StickerSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.StringResultPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.StringResultSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.StringSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.SubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.IdPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TagListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TalkListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.TalkPostSubscriberRequestFactory;
@@ -875,7 +875,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                 CoterieIconActivityInjector.create(MembersInjectors.noOp(), groupIconSubscriberFactory);
 
         this.idPresenterRequest =
-                ScopedProvider.create(SubscriberRequestFactory.create(
+                ScopedProvider.create(IdPresenterRequestFactory.create(
                         builder.activityModule,
                         remoteApiProvider,
                         threadExecutorProvider,
