@@ -519,9 +519,9 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> answerListSubscriberRequest;
     private Provider<AnswerListSubscriber> answerListSubscriberFactory;
     private Provider<RequestBase> questionWatchSubscriberRequest;
-    private Provider<QuestionWatchSubscriber2> questionWatchSubscriberFactory;
+    private Provider<QuestionWatchSubscriber2> questionWatchSubscriberFactory2;
     private Provider<RequestBase> questionWatchSubscriber2Request;
-    private Provider<QuestionWatchSubscriber> questionWatchSubscriberFactory2;
+    private Provider<QuestionWatchSubscriber> questionWatchSubscriberFactory;
     private Provider<RequestBase> questionAndAnswerOperSubscriberRequest;
     private Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberFactory;
     private Provider<RequestBase> questionAnswerOperSubscriberRequest;
@@ -1602,7 +1602,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         threadExecutorProvider,
                         schedulerProvider));
 
-        this.questionWatchSubscriberFactory =
+        this.questionWatchSubscriberFactory2 =
                 ScopedProvider.create(QuestionWatchSubscriberFactory2.create(
                         MembersInjectors.noOp(), questionWatchSubscriberRequest));
 
@@ -1615,7 +1615,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
 
         // Unlike its neighbours, this factory is not wrapped, only its request is. It is read only
         // by QuestionDetailActivity.
-        this.questionWatchSubscriberFactory2 =
+        this.questionWatchSubscriberFactory =
                 QuestionWatchSubscriberFactory.create(
                         MembersInjectors.noOp(), questionWatchSubscriber2Request);
 
@@ -1681,8 +1681,8 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         MembersInjectors.noOp(),
                         recommendPresenterFactory,
                         answerListSubscriberFactory,
-                        questionWatchSubscriberFactory,
                         questionWatchSubscriberFactory2,
+                        questionWatchSubscriberFactory,
                         questionAndAnswerOperSubscriberFactory,
                         questionAnswerOperSubscriberFactory,
                         questionAnswerOperPresenterFactory,
