@@ -525,7 +525,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> questionAndAnswerOperSubscriberRequest;
     private Provider<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberFactory;
     private Provider<RequestBase> questionAnswerOperSubscriberRequest;
-    private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriberFactory;
+    private Provider<QuestionAnswerOperSubscriber2> questionAnswerOperSubscriberFactory2;
     private Provider<RequestBase> questionAnswerOperPresenterRequest;
     private Provider<QuestionAnswerOperPresenter> questionAnswerOperPresenterFactory;
     private Provider<RequestBase> questionAnswerOperReplySubscriberRequest;
@@ -1637,7 +1637,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         threadExecutorProvider,
                         schedulerProvider));
 
-        this.questionAnswerOperSubscriberFactory =
+        this.questionAnswerOperSubscriberFactory2 =
                 ScopedProvider.create(QuestionAnswerOperSubscriberFactory2.create(
                         MembersInjectors.noOp(), questionAnswerOperSubscriberRequest));
 
@@ -1684,7 +1684,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         questionWatchSubscriberFactory2,
                         questionWatchSubscriberFactory,
                         questionAndAnswerOperSubscriberFactory,
-                        questionAnswerOperSubscriberFactory,
+                        questionAnswerOperSubscriberFactory2,
                         questionAnswerOperPresenterFactory,
                         questionAnswerOperReplySubscriberFactory,
                         questionCheckedSubscriberFactory);
@@ -1779,7 +1779,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         commentAnswerSubscriberFactory2,
                         questionAnswerOperNotifySubscriberFactory,
                         questionAndAnswerOperSubscriberFactory,
-                        questionAnswerOperSubscriberFactory,
+                        questionAnswerOperSubscriberFactory2,
                         questionAnswerOperPresenterFactory,
                         questionAnswerOperReplySubscriberFactory,
                         commentAnswerSubscriberFactory,
