@@ -543,7 +543,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private Provider<RequestBase> answerCommentListSubscriberRequest;
     private Provider<AnswerCommentListSubscriber> answerCommentListSubscriberFactory;
     private Provider<RequestBase> commentAnswerSubscriber2Request;
-    private Provider<QuestionAnswerOperSubscriber> commentAnswerSubscriberFactory2;
+    private Provider<QuestionAnswerOperSubscriber> questionAnswerOperSubscriberFactory;
     private Provider<RequestBase> questionAnswerOperNotifySubscriberRequest;
     private Provider<QuestionAnswerOperNotifySubscriber> questionAnswerOperNotifySubscriberFactory;
     private Provider<RequestBase> commentAnswerSubscriberRequest;
@@ -1717,7 +1717,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         threadExecutorProvider,
                         schedulerProvider));
 
-        this.commentAnswerSubscriberFactory2 =
+        this.questionAnswerOperSubscriberFactory =
                 ScopedProvider.create(QuestionAnswerOperSubscriberFactory.create(
                         MembersInjectors.noOp(), commentAnswerSubscriber2Request));
 
@@ -1776,7 +1776,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         answerSubscriberFactory,
                         recommendPresenterFactory,
                         answerCommentListSubscriberFactory,
-                        commentAnswerSubscriberFactory2,
+                        questionAnswerOperSubscriberFactory,
                         questionAnswerOperNotifySubscriberFactory,
                         questionAndAnswerOperSubscriberFactory,
                         questionAnswerOperSubscriberFactory2,
