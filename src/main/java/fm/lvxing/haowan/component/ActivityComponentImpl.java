@@ -535,11 +535,11 @@ public final class ActivityComponentImpl implements ActivityInjector {
     private MembersInjector<QuestionDetailActivity> questionDetailActivityInjector;
     private Provider<RequestBase> answerSubscriber2Request;
     /**
-     * The field name drops the 2, but it holds a Provider of AnswerSubscriber2 built by
+     * Holds a Provider of AnswerSubscriber2 built by
      * AnswerSubscriberFactory2 from answerSubscriber2Request. It is read only by
      * AnswerDetailActivity's injector.
      */
-    private Provider<AnswerSubscriber2> answerSubscriberFactory;
+    private Provider<AnswerSubscriber2> answerSubscriberFactory2;
     private Provider<RequestBase> answerCommentListSubscriberRequest;
     private Provider<AnswerCommentListSubscriber> answerCommentListSubscriberFactory;
     private Provider<RequestBase> commentAnswerSubscriber2Request;
@@ -1696,7 +1696,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
                         threadExecutorProvider,
                         schedulerProvider));
 
-        this.answerSubscriberFactory =
+        this.answerSubscriberFactory2 =
                 ScopedProvider.create(AnswerSubscriberFactory2.create(MembersInjectors.noOp(), answerSubscriber2Request));
 
         this.answerCommentListSubscriberRequest =
@@ -1773,7 +1773,7 @@ public final class ActivityComponentImpl implements ActivityInjector {
         this.answerDetailActivityMembersInjector =
                 AnswerDetailActivityMembersInjector.create(
                         MembersInjectors.noOp(),
-                        answerSubscriberFactory,
+                        answerSubscriberFactory2,
                         recommendPresenterFactory,
                         answerCommentListSubscriberFactory,
                         questionAnswerOperSubscriberFactory,
