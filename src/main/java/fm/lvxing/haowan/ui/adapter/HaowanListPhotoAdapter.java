@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page per photo of a single group in an outer list. groupIndex identifies that group in click
+ * One page per photo of a single haowan in an outer list. haowanId identifies that haowan in click
  * callbacks.
  */
 public class HaowanListPhotoAdapter extends
@@ -35,16 +35,16 @@ public class HaowanListPhotoAdapter extends
     private List<HaowanPhoto> photos = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
-    private int groupIndex;
+    private int haowanId;
     private int photoCount;
     private ExploreCallback listener;
 
     public HaowanListPhotoAdapter(Context context,
-            List<HaowanPhoto> photos, ExploreCallback listener, int index) {
+            List<HaowanPhoto> photos, ExploreCallback listener, int haowanId) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.photos.addAll(photos);
-        this.groupIndex = index;
+        this.haowanId = haowanId;
         // Fixed at construction time. It decides which tag layout rule addTagViews uses.
         this.photoCount = photos.size();
         this.listener = listener;
@@ -142,9 +142,9 @@ public class HaowanListPhotoAdapter extends
 
         @OnClick(R.id.img1)
         void inBigImage() {
-            // Reports the group and photo index together so the listener can locate the tapped
+            // Reports the haowan id and photo index together so the listener can locate the tapped
             // photo.
-            listener.openPhotoSlides(groupIndex, position);
+            listener.openPhotoSlides(haowanId, position);
         }
     }
 }
