@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class AnswerCommentListSubscriberFactory implements Factory<AnswerCommentListSubscriber> {
   private final MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public AnswerCommentListSubscriberFactory(
       MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // Effective only with assertions enabled. Otherwise a null is kept and the failure moves to
     // get.
     assert answerCommentListSubscriberMembersInjector != null;
     this.answerCommentListSubscriberMembersInjector = answerCommentListSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public AnswerCommentListSubscriber get() {
-    AnswerCommentListSubscriber instance = new AnswerCommentListSubscriber(presenterProvider.get());
+    AnswerCommentListSubscriber instance = new AnswerCommentListSubscriber(useCaseProvider.get());
     answerCommentListSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<AnswerCommentListSubscriber> create(
       MembersInjector<AnswerCommentListSubscriber> answerCommentListSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new AnswerCommentListSubscriberFactory(answerCommentListSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new AnswerCommentListSubscriberFactory(answerCommentListSubscriberMembersInjector, useCaseProvider);
   }
 }

@@ -10,28 +10,28 @@ import javax.inject.Provider;
  */
 public final class AnswerListSubscriberFactory implements Factory<AnswerListSubscriber> {
   private final MembersInjector<AnswerListSubscriber> answerListSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public AnswerListSubscriberFactory(
       MembersInjector<AnswerListSubscriber> answerListSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // With assertions disabled, these checks do nothing, and null arguments fail in get.
     assert answerListSubscriberMembersInjector != null;
     this.answerListSubscriberMembersInjector = answerListSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public AnswerListSubscriber get() {
-    AnswerListSubscriber instance = new AnswerListSubscriber(presenterProvider.get());
+    AnswerListSubscriber instance = new AnswerListSubscriber(useCaseProvider.get());
     answerListSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<AnswerListSubscriber> create(
       MembersInjector<AnswerListSubscriber> answerListSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new AnswerListSubscriberFactory(answerListSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new AnswerListSubscriberFactory(answerListSubscriberMembersInjector, useCaseProvider);
   }
 }

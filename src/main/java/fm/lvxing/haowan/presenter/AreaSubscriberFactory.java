@@ -10,29 +10,29 @@ import javax.inject.Provider;
  */
 public final class AreaSubscriberFactory implements Factory<AreaSubscriber> {
   private final MembersInjector<AreaSubscriber> areaSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public AreaSubscriberFactory(
       MembersInjector<AreaSubscriber> areaSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // These asserts are inert unless assertions are enabled, so a null dependency shows up later
     // in get.
     assert areaSubscriberMembersInjector != null;
     this.areaSubscriberMembersInjector = areaSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public AreaSubscriber get() {
-    AreaSubscriber instance = new AreaSubscriber(presenterProvider.get());
+    AreaSubscriber instance = new AreaSubscriber(useCaseProvider.get());
     areaSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<AreaSubscriber> create(
       MembersInjector<AreaSubscriber> areaSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new AreaSubscriberFactory(areaSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new AreaSubscriberFactory(areaSubscriberMembersInjector, useCaseProvider);
   }
 }

@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class BatchFollowSubscriberFactory implements Factory<BatchFollowSubscriber> {
   private final MembersInjector<BatchFollowSubscriber> batchFollowSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public BatchFollowSubscriberFactory(
       MembersInjector<BatchFollowSubscriber> batchFollowSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // These asserts run only with assertions enabled. Otherwise a null injector or provider fails
     // later, inside get.
     assert batchFollowSubscriberMembersInjector != null;
     this.batchFollowSubscriberMembersInjector = batchFollowSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public BatchFollowSubscriber get() {
-    BatchFollowSubscriber instance = new BatchFollowSubscriber(presenterProvider.get());
+    BatchFollowSubscriber instance = new BatchFollowSubscriber(useCaseProvider.get());
     batchFollowSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<BatchFollowSubscriber> create(
       MembersInjector<BatchFollowSubscriber> batchFollowSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new BatchFollowSubscriberFactory(batchFollowSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new BatchFollowSubscriberFactory(batchFollowSubscriberMembersInjector, useCaseProvider);
   }
 }

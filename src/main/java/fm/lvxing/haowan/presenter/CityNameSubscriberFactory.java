@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class CityNameSubscriberFactory implements Factory<CityNameSubscriber> {
   private final MembersInjector<CityNameSubscriber> cityNameSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public CityNameSubscriberFactory(
       MembersInjector<CityNameSubscriber> cityNameSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // Effective only when assertions are enabled. Otherwise null dependencies fail in get.
     assert cityNameSubscriberMembersInjector != null;
     this.cityNameSubscriberMembersInjector = cityNameSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public CityNameSubscriber get() {
-    CityNameSubscriber instance = new CityNameSubscriber(presenterProvider.get());
+    CityNameSubscriber instance = new CityNameSubscriber(useCaseProvider.get());
     cityNameSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<CityNameSubscriber> create(
       MembersInjector<CityNameSubscriber> cityNameSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new CityNameSubscriberFactory(cityNameSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new CityNameSubscriberFactory(cityNameSubscriberMembersInjector, useCaseProvider);
   }
 }

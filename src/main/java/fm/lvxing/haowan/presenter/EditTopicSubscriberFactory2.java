@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class EditTopicSubscriberFactory2 implements Factory<EditTopicSubscriber2> {
   private final MembersInjector<EditTopicSubscriber2> editTopicSubscriberMembersInjector2;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public EditTopicSubscriberFactory2(
       MembersInjector<EditTopicSubscriber2> editTopicSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // With assertions disabled, a null injector or provider is accepted and fails on the first
     // get.
     assert editTopicSubscriberMembersInjector2 != null;
     this.editTopicSubscriberMembersInjector2 = editTopicSubscriberMembersInjector2;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public EditTopicSubscriber2 get() {
-    EditTopicSubscriber2 instance = new EditTopicSubscriber2(presenterProvider.get());
+    EditTopicSubscriber2 instance = new EditTopicSubscriber2(useCaseProvider.get());
     editTopicSubscriberMembersInjector2.injectMembers(instance);
     return instance;
   }
 
   public static Factory<EditTopicSubscriber2> create(
       MembersInjector<EditTopicSubscriber2> editTopicSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
-    return new EditTopicSubscriberFactory2(editTopicSubscriberMembersInjector2, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new EditTopicSubscriberFactory2(editTopicSubscriberMembersInjector2, useCaseProvider);
   }
 }

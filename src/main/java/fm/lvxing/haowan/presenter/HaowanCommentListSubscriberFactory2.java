@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class HaowanCommentListSubscriberFactory2 implements Factory<HaowanCommentListSubscriber2> {
   private final MembersInjector<HaowanCommentListSubscriber2> haowanCommentListSubscriberMembersInjector2;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public HaowanCommentListSubscriberFactory2(
       MembersInjector<HaowanCommentListSubscriber2> haowanCommentListSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // With assertions disabled, null arguments pass these checks silently and fail on the first
     // get.
     assert haowanCommentListSubscriberMembersInjector2 != null;
     this.haowanCommentListSubscriberMembersInjector2 = haowanCommentListSubscriberMembersInjector2;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public HaowanCommentListSubscriber2 get() {
-    HaowanCommentListSubscriber2 instance = new HaowanCommentListSubscriber2(presenterProvider.get());
+    HaowanCommentListSubscriber2 instance = new HaowanCommentListSubscriber2(useCaseProvider.get());
     haowanCommentListSubscriberMembersInjector2.injectMembers(instance);
     return instance;
   }
 
   public static Factory<HaowanCommentListSubscriber2> create(
       MembersInjector<HaowanCommentListSubscriber2> haowanCommentListSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
-    return new HaowanCommentListSubscriberFactory2(haowanCommentListSubscriberMembersInjector2, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new HaowanCommentListSubscriberFactory2(haowanCommentListSubscriberMembersInjector2, useCaseProvider);
   }
 }

@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class QuestionAndAnswerOperSubscriberFactory implements Factory<QuestionAndAnswerOperSubscriber> {
   private final MembersInjector<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public QuestionAndAnswerOperSubscriberFactory(
       MembersInjector<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // These null checks run only with assertions enabled. When they are disabled, a missing
     // dependency fails inside get instead of here.
     assert questionAndAnswerOperSubscriberMembersInjector != null;
     this.questionAndAnswerOperSubscriberMembersInjector = questionAndAnswerOperSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public QuestionAndAnswerOperSubscriber get() {
-    QuestionAndAnswerOperSubscriber instance = new QuestionAndAnswerOperSubscriber(presenterProvider.get());
+    QuestionAndAnswerOperSubscriber instance = new QuestionAndAnswerOperSubscriber(useCaseProvider.get());
     questionAndAnswerOperSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionAndAnswerOperSubscriber> create(
       MembersInjector<QuestionAndAnswerOperSubscriber> questionAndAnswerOperSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new QuestionAndAnswerOperSubscriberFactory(questionAndAnswerOperSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new QuestionAndAnswerOperSubscriberFactory(questionAndAnswerOperSubscriberMembersInjector, useCaseProvider);
   }
 }

@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class QuestionWatchSubscriberFactory2 implements Factory<QuestionWatchSubscriber2> {
   private final MembersInjector<QuestionWatchSubscriber2> questionWatchSubscriberMembersInjector2;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public QuestionWatchSubscriberFactory2(
       MembersInjector<QuestionWatchSubscriber2> questionWatchSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // These checks only run under enabled assertions, so a null dependency otherwise surfaces as a
     // NullPointerException in get.
     assert questionWatchSubscriberMembersInjector2 != null;
     this.questionWatchSubscriberMembersInjector2 = questionWatchSubscriberMembersInjector2;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public QuestionWatchSubscriber2 get() {
-    QuestionWatchSubscriber2 instance = new QuestionWatchSubscriber2(presenterProvider.get());
+    QuestionWatchSubscriber2 instance = new QuestionWatchSubscriber2(useCaseProvider.get());
     questionWatchSubscriberMembersInjector2.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionWatchSubscriber2> create(
       MembersInjector<QuestionWatchSubscriber2> questionWatchSubscriberMembersInjector2,
-      Provider<RequestBase> presenterProvider) {
-    return new QuestionWatchSubscriberFactory2(questionWatchSubscriberMembersInjector2, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new QuestionWatchSubscriberFactory2(questionWatchSubscriberMembersInjector2, useCaseProvider);
   }
 }

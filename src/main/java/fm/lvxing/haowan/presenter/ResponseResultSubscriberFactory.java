@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class ResponseResultSubscriberFactory implements Factory<ResponseResultSubscriber> {
   private final MembersInjector<ResponseResultSubscriber> responseResultSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public ResponseResultSubscriberFactory(
       MembersInjector<ResponseResultSubscriber> responseResultSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // Asserts are skipped unless assertions are enabled, so a null injector or provider would only
     // fail on the first get.
     assert responseResultSubscriberMembersInjector != null;
     this.responseResultSubscriberMembersInjector = responseResultSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public ResponseResultSubscriber get() {
-    ResponseResultSubscriber instance = new ResponseResultSubscriber(presenterProvider.get());
+    ResponseResultSubscriber instance = new ResponseResultSubscriber(useCaseProvider.get());
     responseResultSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ResponseResultSubscriber> create(
       MembersInjector<ResponseResultSubscriber> responseResultSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new ResponseResultSubscriberFactory(responseResultSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new ResponseResultSubscriberFactory(responseResultSubscriberMembersInjector, useCaseProvider);
   }
 }

@@ -11,28 +11,28 @@ import javax.inject.Provider;
  */
 public final class StringSubscriberFactory implements Factory<StringSubscriber> {
   private final MembersInjector<StringSubscriber> stringSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public StringSubscriberFactory(
       MembersInjector<StringSubscriber> stringSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // Without enabled assertions, null arguments are stored unchecked and fail later in get.
     assert stringSubscriberMembersInjector != null;
     this.stringSubscriberMembersInjector = stringSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public StringSubscriber get() {
-    StringSubscriber instance = new StringSubscriber(presenterProvider.get());
+    StringSubscriber instance = new StringSubscriber(useCaseProvider.get());
     stringSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<StringSubscriber> create(
       MembersInjector<StringSubscriber> stringSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new StringSubscriberFactory(stringSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new StringSubscriberFactory(stringSubscriberMembersInjector, useCaseProvider);
   }
 }

@@ -11,29 +11,29 @@ import javax.inject.Provider;
  */
 public final class WatchSubscriberFactory implements Factory<WatchSubscriber> {
   private final MembersInjector<WatchSubscriber> watchSubscriberMembersInjector;
-  private final Provider<RequestBase> presenterProvider;
+  private final Provider<RequestBase> useCaseProvider;
 
   public WatchSubscriberFactory(
       MembersInjector<WatchSubscriber> watchSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
+      Provider<RequestBase> useCaseProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null is stored here and
     // fails later, in get.
     assert watchSubscriberMembersInjector != null;
     this.watchSubscriberMembersInjector = watchSubscriberMembersInjector;
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert useCaseProvider != null;
+    this.useCaseProvider = useCaseProvider;
   }
 
   @Override
   public WatchSubscriber get() {
-    WatchSubscriber instance = new WatchSubscriber(presenterProvider.get());
+    WatchSubscriber instance = new WatchSubscriber(useCaseProvider.get());
     watchSubscriberMembersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<WatchSubscriber> create(
       MembersInjector<WatchSubscriber> watchSubscriberMembersInjector,
-      Provider<RequestBase> presenterProvider) {
-    return new WatchSubscriberFactory(watchSubscriberMembersInjector, presenterProvider);
+      Provider<RequestBase> useCaseProvider) {
+    return new WatchSubscriberFactory(watchSubscriberMembersInjector, useCaseProvider);
   }
 }
