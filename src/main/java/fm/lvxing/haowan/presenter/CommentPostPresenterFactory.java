@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Builds a new CommentPostPresenter for every get, each with its own use case from the provider.
  */
 public final class CommentPostPresenterFactory implements Factory<CommentPostPresenter> {
-  private final MembersInjector<CommentPostPresenter> presenterProvider;
+  private final MembersInjector<CommentPostPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public CommentPostPresenterFactory(
-      MembersInjector<CommentPostPresenter> presenterProvider,
+      MembersInjector<CommentPostPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Checked only with assertions enabled. Without them, a null provider surfaces when
     // createPresenter first runs.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class CommentPostPresenterFactory implements Factory<CommentPostPre
   public CommentPostPresenter createPresenter() {
     CommentPostPresenter presenter = new CommentPostPresenter(useCaseProvider.get());
     // Injection happens after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<CommentPostPresenter> create(
-      MembersInjector<CommentPostPresenter> presenterProvider,
+      MembersInjector<CommentPostPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new CommentPostPresenterFactory(presenterProvider, useCaseProvider);
+    return new CommentPostPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Every get builds a new NearByPresenter with a fresh use case taken from the provider.
  */
 public final class NearByPresenterFactory implements Factory<NearByPresenter> {
-  private final MembersInjector<NearByPresenter> presenterProvider;
+  private final MembersInjector<NearByPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public NearByPresenterFactory(
-      MembersInjector<NearByPresenter> presenterProvider,
+      MembersInjector<NearByPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Active only with assertions enabled. Otherwise a null provider shows up when first used.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class NearByPresenterFactory implements Factory<NearByPresenter> {
   public NearByPresenter createPresenter() {
     NearByPresenter presenter = new NearByPresenter(useCaseProvider.get());
     // Members are injected after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<NearByPresenter> create(
-      MembersInjector<NearByPresenter> presenterProvider,
+      MembersInjector<NearByPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new NearByPresenterFactory(presenterProvider, useCaseProvider);
+    return new NearByPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * shared.
  */
 public final class NotificationSetPresenterFactory implements Factory<NotificationSetPresenter> {
-  private final MembersInjector<NotificationSetPresenter> presenterProvider;
+  private final MembersInjector<NotificationSetPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public NotificationSetPresenterFactory(
-      MembersInjector<NotificationSetPresenter> presenterProvider,
+      MembersInjector<NotificationSetPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These asserts run only when the JVM has assertions enabled. Otherwise a null provider
     // surfaces later, in createPresenter.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -32,13 +32,13 @@ public final class NotificationSetPresenterFactory implements Factory<Notificati
   public NotificationSetPresenter createPresenter() {
     NotificationSetPresenter presenter = new NotificationSetPresenter(useCaseProvider.get());
     // Injection runs after the constructor, so injected members are not yet set inside it.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<NotificationSetPresenter> create(
-      MembersInjector<NotificationSetPresenter> presenterProvider,
+      MembersInjector<NotificationSetPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new NotificationSetPresenterFactory(presenterProvider, useCaseProvider);
+    return new NotificationSetPresenterFactory(membersInjector, useCaseProvider);
   }
 }

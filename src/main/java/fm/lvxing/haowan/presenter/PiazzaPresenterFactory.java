@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Creates a fresh PiazzaPresenter on every get, each with a new use case taken from the provider.
  */
 public final class PiazzaPresenterFactory implements Factory<PiazzaPresenter> {
-  private final MembersInjector<PiazzaPresenter> presenterProvider;
+  private final MembersInjector<PiazzaPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public PiazzaPresenterFactory(
-      MembersInjector<PiazzaPresenter> presenterProvider,
+      MembersInjector<PiazzaPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Checked only with assertions enabled. Without them, a null provider fails on the first get
     // instead.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class PiazzaPresenterFactory implements Factory<PiazzaPresenter> {
   public PiazzaPresenter createPresenter() {
     PiazzaPresenter presenter = new PiazzaPresenter(useCaseProvider.get());
     // Members are injected only after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<PiazzaPresenter> create(
-      MembersInjector<PiazzaPresenter> presenterProvider,
+      MembersInjector<PiazzaPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new PiazzaPresenterFactory(presenterProvider, useCaseProvider);
+    return new PiazzaPresenterFactory(membersInjector, useCaseProvider);
   }
 }

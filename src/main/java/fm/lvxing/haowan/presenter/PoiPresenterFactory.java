@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Each get builds a separate PoiPresenter with its own use case from the provider.
  */
 public final class PoiPresenterFactory implements Factory<PoiPresenter> {
-  private final MembersInjector<PoiPresenter> presenterProvider;
+  private final MembersInjector<PoiPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public PoiPresenterFactory(
-      MembersInjector<PoiPresenter> presenterProvider,
+      MembersInjector<PoiPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Active only with assertions enabled. Otherwise a null provider shows up on first use.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PoiPresenterFactory implements Factory<PoiPresenter> {
   public PoiPresenter createPresenter() {
     PoiPresenter presenter = new PoiPresenter(useCaseProvider.get());
     // Injection follows construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<PoiPresenter> create(
-      MembersInjector<PoiPresenter> presenterProvider,
+      MembersInjector<PoiPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new PoiPresenterFactory(presenterProvider, useCaseProvider);
+    return new PoiPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Every get yields a new PoseListPresenter backed by a fresh use case from the provider.
  */
 public final class PoseListPresenterFactory implements Factory<PoseListPresenter> {
-  private final MembersInjector<PoseListPresenter> presenterProvider;
+  private final MembersInjector<PoseListPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public PoseListPresenterFactory(
-      MembersInjector<PoseListPresenter> presenterProvider,
+      MembersInjector<PoseListPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Enforced only when assertions are enabled. A null provider otherwise fails at the first get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PoseListPresenterFactory implements Factory<PoseListPresenter
   public PoseListPresenter createPresenter() {
     PoseListPresenter presenter = new PoseListPresenter(useCaseProvider.get());
     // Members are injected after the constructor runs.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<PoseListPresenter> create(
-      MembersInjector<PoseListPresenter> presenterProvider,
+      MembersInjector<PoseListPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new PoseListPresenterFactory(presenterProvider, useCaseProvider);
+    return new PoseListPresenterFactory(membersInjector, useCaseProvider);
   }
 }

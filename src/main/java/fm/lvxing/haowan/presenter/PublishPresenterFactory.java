@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Every get returns a new PublishPresenter with a fresh use case from the provider.
  */
 public final class PublishPresenterFactory implements Factory<PublishPresenter> {
-  private final MembersInjector<PublishPresenter> presenterProvider;
+  private final MembersInjector<PublishPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public PublishPresenterFactory(
-      MembersInjector<PublishPresenter> presenterProvider,
+      MembersInjector<PublishPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Runs only with assertions enabled. Otherwise a null provider fails on the first get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class PublishPresenterFactory implements Factory<PublishPresenter> 
   public PublishPresenter createPresenter() {
     PublishPresenter presenter = new PublishPresenter(useCaseProvider.get());
     // Members are injected after the constructor.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<PublishPresenter> create(
-      MembersInjector<PublishPresenter> presenterProvider,
+      MembersInjector<PublishPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new PublishPresenterFactory(presenterProvider, useCaseProvider);
+    return new PublishPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Each get builds a separate RecommendAppPresenter with its own use case from the provider.
  */
 public final class RecommendAppPresenterFactory implements Factory<RecommendAppPresenter> {
-  private final MembersInjector<RecommendAppPresenter> presenterProvider;
+  private final MembersInjector<RecommendAppPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public RecommendAppPresenterFactory(
-      MembersInjector<RecommendAppPresenter> presenterProvider,
+      MembersInjector<RecommendAppPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These asserts only run with assertions enabled. Otherwise a null provider is noticed at the
     // first get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class RecommendAppPresenterFactory implements Factory<RecommendAppP
   public RecommendAppPresenter createPresenter() {
     RecommendAppPresenter presenter = new RecommendAppPresenter(useCaseProvider.get());
     // Members are injected after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<RecommendAppPresenter> create(
-      MembersInjector<RecommendAppPresenter> presenterProvider,
+      MembersInjector<RecommendAppPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new RecommendAppPresenterFactory(presenterProvider, useCaseProvider);
+    return new RecommendAppPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * Every get produces a new RecommendPagingPresenter with a fresh use case from the provider.
  */
 public final class RecommendPagingPresenterFactory implements Factory<RecommendPagingPresenter> {
-  private final MembersInjector<RecommendPagingPresenter> presenterProvider;
+  private final MembersInjector<RecommendPagingPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public RecommendPagingPresenterFactory(
-      MembersInjector<RecommendPagingPresenter> presenterProvider,
+      MembersInjector<RecommendPagingPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Enforced only when the JVM has assertions enabled. A null provider otherwise fails in
     // createPresenter.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class RecommendPagingPresenterFactory implements Factory<RecommendP
   public RecommendPagingPresenter createPresenter() {
     RecommendPagingPresenter presenter = new RecommendPagingPresenter(useCaseProvider.get());
     // Injection is applied after the constructor.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<RecommendPagingPresenter> create(
-      MembersInjector<RecommendPagingPresenter> presenterProvider,
+      MembersInjector<RecommendPagingPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new RecommendPagingPresenterFactory(presenterProvider, useCaseProvider);
+    return new RecommendPagingPresenterFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Creates a new RecommendPresenter on each get, backed by a new use case from the provider.
  */
 public final class RecommendPresenterFactory implements Factory<RecommendPresenter> {
-  private final MembersInjector<RecommendPresenter> presenterProvider;
+  private final MembersInjector<RecommendPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public RecommendPresenterFactory(
-      MembersInjector<RecommendPresenter> presenterProvider,
+      MembersInjector<RecommendPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Only checked with assertions enabled. A null provider otherwise appears at the first get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class RecommendPresenterFactory implements Factory<RecommendPresent
   public RecommendPresenter createPresenter() {
     RecommendPresenter presenter = new RecommendPresenter(useCaseProvider.get());
     // Injection runs after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<RecommendPresenter> create(
-      MembersInjector<RecommendPresenter> presenterProvider,
+      MembersInjector<RecommendPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new RecommendPresenterFactory(presenterProvider, useCaseProvider);
+    return new RecommendPresenterFactory(membersInjector, useCaseProvider);
   }
 }

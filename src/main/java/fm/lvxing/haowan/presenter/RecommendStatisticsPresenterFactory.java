@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * provider.
  */
 public final class RecommendStatisticsPresenterFactory implements Factory<RecommendStatisticsPresenter> {
-  private final MembersInjector<RecommendStatisticsPresenter> presenterProvider;
+  private final MembersInjector<RecommendStatisticsPresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public RecommendStatisticsPresenterFactory(
-      MembersInjector<RecommendStatisticsPresenter> presenterProvider,
+      MembersInjector<RecommendStatisticsPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Checked only with assertions enabled. Without them, a null provider surfaces on the first
     // call to createPresenter.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -32,13 +32,13 @@ public final class RecommendStatisticsPresenterFactory implements Factory<Recomm
   public RecommendStatisticsPresenter createPresenter() {
     RecommendStatisticsPresenter presenter = new RecommendStatisticsPresenter(useCaseProvider.get());
     // Members are injected after construction.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<RecommendStatisticsPresenter> create(
-      MembersInjector<RecommendStatisticsPresenter> presenterProvider,
+      MembersInjector<RecommendStatisticsPresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new RecommendStatisticsPresenterFactory(presenterProvider, useCaseProvider);
+    return new RecommendStatisticsPresenterFactory(membersInjector, useCaseProvider);
   }
 }

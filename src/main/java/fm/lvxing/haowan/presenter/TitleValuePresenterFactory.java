@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * provider.
  */
 public final class TitleValuePresenterFactory implements Factory<TitleValuePresenter> {
-  private final MembersInjector<TitleValuePresenter> presenterProvider;
+  private final MembersInjector<TitleValuePresenter> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   public TitleValuePresenterFactory(
-      MembersInjector<TitleValuePresenter> presenterProvider,
+      MembersInjector<TitleValuePresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Runs only with assertions enabled. A null provider otherwise fails at the first get.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class TitleValuePresenterFactory implements Factory<TitleValuePrese
   public TitleValuePresenter createPresenter() {
     TitleValuePresenter presenter = new TitleValuePresenter(useCaseProvider.get());
     // Injection follows the constructor.
-    presenterProvider.injectMembers(presenter);
+    membersInjector.injectMembers(presenter);
     return presenter;
   }
 
   public static Factory<TitleValuePresenter> create(
-      MembersInjector<TitleValuePresenter> presenterProvider,
+      MembersInjector<TitleValuePresenter> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new TitleValuePresenterFactory(presenterProvider, useCaseProvider);
+    return new TitleValuePresenterFactory(membersInjector, useCaseProvider);
   }
 }
