@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * injection on it.
  */
 public final class AppVersionSubscriberFactory implements Factory<AppVersionSubscriber> {
-  private final MembersInjector<AppVersionSubscriber> subscriberProvider;
+  private final MembersInjector<AppVersionSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public AppVersionSubscriber get() {
     return newSubscriber();
-  }  public AppVersionSubscriberFactory(MembersInjector<AppVersionSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public AppVersionSubscriberFactory(MembersInjector<AppVersionSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // The asserts only run when assertions are enabled. Otherwise a null provider fails later in
     // newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public AppVersionSubscriber newSubscriber() {
     AppVersionSubscriber instance = new AppVersionSubscriber(useCaseProvider.get());
     // Injection happens after construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<AppVersionSubscriber> create(MembersInjector<AppVersionSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new AppVersionSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<AppVersionSubscriber> create(MembersInjector<AppVersionSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new AppVersionSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * applies member injection.
  */
 public final class CommentAnswerSubscriberFactory implements Factory<CommentAnswerSubscriber> {
-  private final MembersInjector<CommentAnswerSubscriber> subscriberProvider;
+  private final MembersInjector<CommentAnswerSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public CommentAnswerSubscriber get() {
     return newSubscriber();
-  }  public CommentAnswerSubscriberFactory(MembersInjector<CommentAnswerSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public CommentAnswerSubscriberFactory(MembersInjector<CommentAnswerSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // These checks are asserts, so they only run with assertions enabled. A null provider
     // otherwise fails in newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public CommentAnswerSubscriber newSubscriber() {
     CommentAnswerSubscriber instance = new CommentAnswerSubscriber(useCaseProvider.get());
     // Injection follows construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<CommentAnswerSubscriber> create(MembersInjector<CommentAnswerSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new CommentAnswerSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<CommentAnswerSubscriber> create(MembersInjector<CommentAnswerSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new CommentAnswerSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,26 +10,26 @@ import fm.lvxing.domain.interactor.RequestBase;
  * injects its members.
  */
 public final class CoterieCheckSubscriberFactory implements Factory<CoterieCheckSubscriber> {
-  private final MembersInjector<CoterieCheckSubscriber> subscriberProvider;
+  private final MembersInjector<CoterieCheckSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public CoterieCheckSubscriber get() {
     return newSubscriber();
-  }  public CoterieCheckSubscriberFactory(MembersInjector<CoterieCheckSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public CoterieCheckSubscriberFactory(MembersInjector<CoterieCheckSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Asserts run only with assertions enabled. A null provider otherwise fails on first get().
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public CoterieCheckSubscriber newSubscriber() {
     CoterieCheckSubscriber instance = new CoterieCheckSubscriber(useCaseProvider.get());
     // Member injection follows construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<CoterieCheckSubscriber> create(MembersInjector<CoterieCheckSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new CoterieCheckSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<CoterieCheckSubscriber> create(MembersInjector<CoterieCheckSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new CoterieCheckSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * its members.
  */
 public final class CoterieSubscriberFactory implements Factory<CoterieSubscriber> {
-  private final MembersInjector<CoterieSubscriber> subscriberProvider;
+  private final MembersInjector<CoterieSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public CoterieSubscriber get() {
     return newSubscriber();
-  }  public CoterieSubscriberFactory(MembersInjector<CoterieSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public CoterieSubscriberFactory(MembersInjector<CoterieSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Asserts are active only with assertions enabled. A null provider otherwise fails in
     // newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public CoterieSubscriber newSubscriber() {
     CoterieSubscriber instance = new CoterieSubscriber(useCaseProvider.get());
     // Injection runs after construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<CoterieSubscriber> create(MembersInjector<CoterieSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new CoterieSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<CoterieSubscriber> create(MembersInjector<CoterieSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new CoterieSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class CoterieWatchSubscriberFactory implements Factory<CoterieWatchSubscriber> {
-  private final MembersInjector<CoterieWatchSubscriber> subscriberProvider;
+  private final MembersInjector<CoterieWatchSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public CoterieWatchSubscriberFactory(
-      MembersInjector<CoterieWatchSubscriber> subscriberProvider,
+      MembersInjector<CoterieWatchSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // With assertions disabled these checks are skipped, and a null provider would only fail when
     // newInstance runs.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class CoterieWatchSubscriberFactory implements Factory<CoterieWatch
   public CoterieWatchSubscriber newInstance() {
     // Constructor injection of the use case, then member injection.
     CoterieWatchSubscriber instance = new CoterieWatchSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<CoterieWatchSubscriber> create(
-      MembersInjector<CoterieWatchSubscriber> subscriberProvider,
+      MembersInjector<CoterieWatchSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new CoterieWatchSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new CoterieWatchSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

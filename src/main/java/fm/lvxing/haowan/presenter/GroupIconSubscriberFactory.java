@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * runs member injection.
  */
 public final class GroupIconSubscriberFactory implements Factory<GroupIconSubscriber> {
-  private final MembersInjector<GroupIconSubscriber> subscriberProvider;
+  private final MembersInjector<GroupIconSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public GroupIconSubscriber get() {
     return newSubscriber();
-  }  public GroupIconSubscriberFactory(MembersInjector<GroupIconSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public GroupIconSubscriberFactory(MembersInjector<GroupIconSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // These asserts only run when assertions are enabled. A null provider otherwise fails on first
     // get().
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public GroupIconSubscriber newSubscriber() {
     GroupIconSubscriber instance = new GroupIconSubscriber(useCaseProvider.get());
     // Injection follows the constructor.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<GroupIconSubscriber> create(MembersInjector<GroupIconSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new GroupIconSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<GroupIconSubscriber> create(MembersInjector<GroupIconSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new GroupIconSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class HwIdRefreshSubscriberFactory implements Factory<HwIdRefreshSubscriber> {
-  private final MembersInjector<HwIdRefreshSubscriber> subscriberProvider;
+  private final MembersInjector<HwIdRefreshSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public HwIdRefreshSubscriberFactory(
-      MembersInjector<HwIdRefreshSubscriber> subscriberProvider,
+      MembersInjector<HwIdRefreshSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Null checks depend on assertions being enabled; without them a null provider only fails in
     // newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class HwIdRefreshSubscriberFactory implements Factory<HwIdRefreshSu
   public HwIdRefreshSubscriber newInstance() {
     // Member injection runs after the constructor has stored the use case.
     HwIdRefreshSubscriber instance = new HwIdRefreshSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<HwIdRefreshSubscriber> create(
-      MembersInjector<HwIdRefreshSubscriber> subscriberProvider,
+      MembersInjector<HwIdRefreshSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new HwIdRefreshSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new HwIdRefreshSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,26 +9,26 @@ import fm.lvxing.domain.interactor.RequestBase;
  * Each subscriber gets a fresh use case from the provider and then has its members injected.
  */
 public final class HwIdSubscriberFactory implements Factory<HwIdSubscriber> {
-  private final MembersInjector<HwIdSubscriber> subscriberProvider;
+  private final MembersInjector<HwIdSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public HwIdSubscriber get() {
     return newSubscriber();
-  }  public HwIdSubscriberFactory(MembersInjector<HwIdSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public HwIdSubscriberFactory(MembersInjector<HwIdSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // These null checks are Java asserts, so they only run when assertions are enabled.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public HwIdSubscriber newSubscriber() {
     HwIdSubscriber instance = new HwIdSubscriber(useCaseProvider.get());
     // Injection runs after construction, so injected members are unset inside the constructor.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<HwIdSubscriber> create(MembersInjector<HwIdSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new HwIdSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<HwIdSubscriber> create(MembersInjector<HwIdSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new HwIdSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

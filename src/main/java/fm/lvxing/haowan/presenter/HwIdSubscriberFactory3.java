@@ -6,16 +6,16 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class HwIdSubscriberFactory3 implements Factory<HwIdSubscriber3> {
-  private final MembersInjector<HwIdSubscriber3> subscriberProvider;
+  private final MembersInjector<HwIdSubscriber3> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public HwIdSubscriberFactory3(
-      MembersInjector<HwIdSubscriber3> subscriberProvider,
+      MembersInjector<HwIdSubscriber3> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Null checks here depend on assertions being enabled at runtime.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -29,13 +29,13 @@ public final class HwIdSubscriberFactory3 implements Factory<HwIdSubscriber3> {
   public HwIdSubscriber3 newInstance() {
     // The use case comes from the provider per instance; members are injected after construction.
     HwIdSubscriber3 instance = new HwIdSubscriber3(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<HwIdSubscriber3> create(
-      MembersInjector<HwIdSubscriber3> subscriberProvider,
+      MembersInjector<HwIdSubscriber3> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new HwIdSubscriberFactory3(subscriberProvider, useCaseProvider);
+    return new HwIdSubscriberFactory3(membersInjector, useCaseProvider);
   }
 }

@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * provider, then injects its members.
  */
 public final class OtherStringResultSubscriberFactory implements Factory<OtherStringResultSubscriber> {
-  private final MembersInjector<OtherStringResultSubscriber> subscriberProvider;
+  private final MembersInjector<OtherStringResultSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public OtherStringResultSubscriber get() {
     return newSubscriber();
-  }  public OtherStringResultSubscriberFactory(MembersInjector<OtherStringResultSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public OtherStringResultSubscriberFactory(MembersInjector<OtherStringResultSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // The null checks are Java asserts, so they only take effect when assertions are enabled.
     // Otherwise a null argument fails later.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public OtherStringResultSubscriber newSubscriber() {
     OtherStringResultSubscriber instance = new OtherStringResultSubscriber(useCaseProvider.get());
     // Members are injected after the constructor.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<OtherStringResultSubscriber> create(MembersInjector<OtherStringResultSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new OtherStringResultSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<OtherStringResultSubscriber> create(MembersInjector<OtherStringResultSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new OtherStringResultSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * members.
  */
 public final class PagingCitySubscriberFactory implements Factory<PagingCitySubscriber> {
-  private final MembersInjector<PagingCitySubscriber> subscriberProvider;
+  private final MembersInjector<PagingCitySubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public PagingCitySubscriber get() {
     return newSubscriber();
-  }  public PagingCitySubscriberFactory(MembersInjector<PagingCitySubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public PagingCitySubscriberFactory(MembersInjector<PagingCitySubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Asserts are active only with assertions enabled. A null provider otherwise fails on first
     // use.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public PagingCitySubscriber newSubscriber() {
     PagingCitySubscriber instance = new PagingCitySubscriber(useCaseProvider.get());
     // Members are injected after the constructor runs.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<PagingCitySubscriber> create(MembersInjector<PagingCitySubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new PagingCitySubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<PagingCitySubscriber> create(MembersInjector<PagingCitySubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new PagingCitySubscriberFactory(membersInjector, useCaseProvider);
   }
 }

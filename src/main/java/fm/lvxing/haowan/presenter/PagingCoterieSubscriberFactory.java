@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * injects its members.
  */
 public final class PagingCoterieSubscriberFactory implements Factory<PagingCoterieSubscriber> {
-  private final MembersInjector<PagingCoterieSubscriber> subscriberProvider;
+  private final MembersInjector<PagingCoterieSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public PagingCoterieSubscriber get() {
     return newSubscriber();
-  }  public PagingCoterieSubscriberFactory(MembersInjector<PagingCoterieSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public PagingCoterieSubscriberFactory(MembersInjector<PagingCoterieSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Null checks here depend on assertions being enabled. Otherwise a null provider fails later,
     // in newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public PagingCoterieSubscriber newSubscriber() {
     PagingCoterieSubscriber instance = new PagingCoterieSubscriber(useCaseProvider.get());
     // Members are injected after construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<PagingCoterieSubscriber> create(MembersInjector<PagingCoterieSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new PagingCoterieSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<PagingCoterieSubscriber> create(MembersInjector<PagingCoterieSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new PagingCoterieSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -9,27 +9,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * Builds a PagingUserSubscriber around a use case from the provider, then injects its members.
  */
 public final class PagingUserSubscriberFactory implements Factory<PagingUserSubscriber> {
-  private final MembersInjector<PagingUserSubscriber> subscriberProvider;
+  private final MembersInjector<PagingUserSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public PagingUserSubscriber get() {
     return newSubscriber();
-  }  public PagingUserSubscriberFactory(MembersInjector<PagingUserSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public PagingUserSubscriberFactory(MembersInjector<PagingUserSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Asserts only run when assertions are enabled. Otherwise a null provider fails later, in
     // newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public PagingUserSubscriber newSubscriber() {
     PagingUserSubscriber instance = new PagingUserSubscriber(useCaseProvider.get());
     // Members are injected after the constructor returns.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<PagingUserSubscriber> create(MembersInjector<PagingUserSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new PagingUserSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<PagingUserSubscriber> create(MembersInjector<PagingUserSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new PagingUserSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

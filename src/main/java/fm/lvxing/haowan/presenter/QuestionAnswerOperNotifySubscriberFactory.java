@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class QuestionAnswerOperNotifySubscriberFactory implements Factory<QuestionAnswerOperNotifySubscriber> {
-  private final MembersInjector<QuestionAnswerOperNotifySubscriber> subscriberProvider;
+  private final MembersInjector<QuestionAnswerOperNotifySubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public QuestionAnswerOperNotifySubscriberFactory(
-      MembersInjector<QuestionAnswerOperNotifySubscriber> subscriberProvider,
+      MembersInjector<QuestionAnswerOperNotifySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // With assertions disabled these checks do nothing, and a null provider would only fail at the
     // first newInstance call.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class QuestionAnswerOperNotifySubscriberFactory implements Factory<
     // Each subscriber gets its own use case from the provider, and member injection follows
     // construction.
     QuestionAnswerOperNotifySubscriber instance = new QuestionAnswerOperNotifySubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionAnswerOperNotifySubscriber> create(
-      MembersInjector<QuestionAnswerOperNotifySubscriber> subscriberProvider,
+      MembersInjector<QuestionAnswerOperNotifySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new QuestionAnswerOperNotifySubscriberFactory(subscriberProvider, useCaseProvider);
+    return new QuestionAnswerOperNotifySubscriberFactory(membersInjector, useCaseProvider);
   }
 }

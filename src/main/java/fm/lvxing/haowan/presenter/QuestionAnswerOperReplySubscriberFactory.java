@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class QuestionAnswerOperReplySubscriberFactory implements Factory<QuestionAnswerOperReplySubscriber> {
-  private final MembersInjector<QuestionAnswerOperReplySubscriber> subscriberProvider;
+  private final MembersInjector<QuestionAnswerOperReplySubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public QuestionAnswerOperReplySubscriberFactory(
-      MembersInjector<QuestionAnswerOperReplySubscriber> subscriberProvider,
+      MembersInjector<QuestionAnswerOperReplySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // The asserts guard against null providers only when assertions are enabled; without them the
     // failure moves to newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -31,13 +31,13 @@ public final class QuestionAnswerOperReplySubscriberFactory implements Factory<Q
     // A fresh use case is taken per subscriber, and member injection runs only after the
     // constructor.
     QuestionAnswerOperReplySubscriber instance = new QuestionAnswerOperReplySubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionAnswerOperReplySubscriber> create(
-      MembersInjector<QuestionAnswerOperReplySubscriber> subscriberProvider,
+      MembersInjector<QuestionAnswerOperReplySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new QuestionAnswerOperReplySubscriberFactory(subscriberProvider, useCaseProvider);
+    return new QuestionAnswerOperReplySubscriberFactory(membersInjector, useCaseProvider);
   }
 }

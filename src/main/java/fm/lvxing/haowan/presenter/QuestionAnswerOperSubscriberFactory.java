@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * injection.
  */
 public final class QuestionAnswerOperSubscriberFactory implements Factory<QuestionAnswerOperSubscriber> {
-  private final MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider;
+  private final MembersInjector<QuestionAnswerOperSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public QuestionAnswerOperSubscriber get() {
     return newSubscriber();
-  }  public QuestionAnswerOperSubscriberFactory(MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public QuestionAnswerOperSubscriberFactory(MembersInjector<QuestionAnswerOperSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // Null checks depend on assertions being enabled. Otherwise a null argument is only caught
     // when get() uses it.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public QuestionAnswerOperSubscriber newSubscriber() {
     QuestionAnswerOperSubscriber instance = new QuestionAnswerOperSubscriber(useCaseProvider.get());
     // Injection happens after construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<QuestionAnswerOperSubscriber> create(MembersInjector<QuestionAnswerOperSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new QuestionAnswerOperSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<QuestionAnswerOperSubscriber> create(MembersInjector<QuestionAnswerOperSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new QuestionAnswerOperSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

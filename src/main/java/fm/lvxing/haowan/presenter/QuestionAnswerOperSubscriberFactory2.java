@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class QuestionAnswerOperSubscriberFactory2 implements Factory<QuestionAnswerOperSubscriber2> {
-  private final MembersInjector<QuestionAnswerOperSubscriber2> subscriberProvider;
+  private final MembersInjector<QuestionAnswerOperSubscriber2> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public QuestionAnswerOperSubscriberFactory2(
-      MembersInjector<QuestionAnswerOperSubscriber2> subscriberProvider,
+      MembersInjector<QuestionAnswerOperSubscriber2> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider fails later,
     // inside newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class QuestionAnswerOperSubscriberFactory2 implements Factory<Quest
   public QuestionAnswerOperSubscriber2 newInstance() {
     // Constructor injection comes first; member injection then runs on the fully built instance.
     QuestionAnswerOperSubscriber2 instance = new QuestionAnswerOperSubscriber2(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionAnswerOperSubscriber2> create(
-      MembersInjector<QuestionAnswerOperSubscriber2> subscriberProvider,
+      MembersInjector<QuestionAnswerOperSubscriber2> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new QuestionAnswerOperSubscriberFactory2(subscriberProvider, useCaseProvider);
+    return new QuestionAnswerOperSubscriberFactory2(membersInjector, useCaseProvider);
   }
 }

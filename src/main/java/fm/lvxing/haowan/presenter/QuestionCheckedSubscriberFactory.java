@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * then injects members.
  */
 public final class QuestionCheckedSubscriberFactory implements Factory<QuestionCheckedSubscriber> {
-  private final MembersInjector<QuestionCheckedSubscriber> subscriberProvider;
+  private final MembersInjector<QuestionCheckedSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public QuestionCheckedSubscriber get() {
     return newSubscriber();
-  }  public QuestionCheckedSubscriberFactory(MembersInjector<QuestionCheckedSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public QuestionCheckedSubscriberFactory(MembersInjector<QuestionCheckedSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // These asserts are skipped unless assertions are enabled. A null provider then fails in
     // newSubscriber.
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public QuestionCheckedSubscriber newSubscriber() {
     QuestionCheckedSubscriber instance = new QuestionCheckedSubscriber(useCaseProvider.get());
     // Injection runs only after the constructor.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<QuestionCheckedSubscriber> create(MembersInjector<QuestionCheckedSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new QuestionCheckedSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<QuestionCheckedSubscriber> create(MembersInjector<QuestionCheckedSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new QuestionCheckedSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

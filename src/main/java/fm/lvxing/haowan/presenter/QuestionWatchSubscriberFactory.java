@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class QuestionWatchSubscriberFactory implements Factory<QuestionWatchSubscriber> {
-  private final MembersInjector<QuestionWatchSubscriber> subscriberProvider;
+  private final MembersInjector<QuestionWatchSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public QuestionWatchSubscriberFactory(
-      MembersInjector<QuestionWatchSubscriber> subscriberProvider,
+      MembersInjector<QuestionWatchSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // Without enabled assertions these checks do nothing, and a null provider would fail later,
     // inside newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class QuestionWatchSubscriberFactory implements Factory<QuestionWat
   public QuestionWatchSubscriber newInstance() {
     // The constructor takes the use case first; member injection then completes the instance.
     QuestionWatchSubscriber instance = new QuestionWatchSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<QuestionWatchSubscriber> create(
-      MembersInjector<QuestionWatchSubscriber> subscriberProvider,
+      MembersInjector<QuestionWatchSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new QuestionWatchSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new QuestionWatchSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class ResponseSubscriberFactory implements Factory<ResponseSubscriber> {
-  private final MembersInjector<ResponseSubscriber> subscriberProvider;
+  private final MembersInjector<ResponseSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public ResponseSubscriberFactory(
-      MembersInjector<ResponseSubscriber> subscriberProvider,
+      MembersInjector<ResponseSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These asserts only run with assertions enabled; otherwise a null provider fails in
     // newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class ResponseSubscriberFactory implements Factory<ResponseSubscrib
   public ResponseSubscriber newInstance() {
     // Each instance gets its own use case; member injection runs after construction.
     ResponseSubscriber instance = new ResponseSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ResponseSubscriber> create(
-      MembersInjector<ResponseSubscriber> subscriberProvider,
+      MembersInjector<ResponseSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new ResponseSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new ResponseSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

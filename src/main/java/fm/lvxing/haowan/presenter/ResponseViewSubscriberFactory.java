@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class ResponseViewSubscriberFactory implements Factory<ResponseViewSubscriber> {
-  private final MembersInjector<ResponseViewSubscriber> subscriberProvider;
+  private final MembersInjector<ResponseViewSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public ResponseViewSubscriberFactory(
-      MembersInjector<ResponseViewSubscriber> subscriberProvider,
+      MembersInjector<ResponseViewSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // The asserts are active only with assertions enabled, so otherwise a null provider fails
     // later, in newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class ResponseViewSubscriberFactory implements Factory<ResponseView
   public ResponseViewSubscriber newInstance() {
     // Member injection runs only after the constructor has stored the use case.
     ResponseViewSubscriber instance = new ResponseViewSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<ResponseViewSubscriber> create(
-      MembersInjector<ResponseViewSubscriber> subscriberProvider,
+      MembersInjector<ResponseViewSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new ResponseViewSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new ResponseViewSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -10,27 +10,27 @@ import fm.lvxing.domain.interactor.RequestBase;
  * with members injected.
  */
 public final class StringResultSubscriberFactory implements Factory<StringResultSubscriber> {
-  private final MembersInjector<StringResultSubscriber> subscriberProvider;
+  private final MembersInjector<StringResultSubscriber> membersInjector;
   private final Provider<RequestBase> useCaseProvider;
 
   @Override
   public StringResultSubscriber get() {
     return newSubscriber();
-  }  public StringResultSubscriberFactory(MembersInjector<StringResultSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  assert subscriberProvider != null;
+  }  public StringResultSubscriberFactory(MembersInjector<StringResultSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  assert membersInjector != null;
     // The asserts run only when assertions are enabled. Otherwise a null provider fails later, at
     // get().
-    this.subscriberProvider = subscriberProvider;  assert useCaseProvider != null;
+    this.membersInjector = membersInjector;  assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
 
   public StringResultSubscriber newSubscriber() {
     StringResultSubscriber instance = new StringResultSubscriber(useCaseProvider.get());
     // Injection happens after construction.
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static Factory<StringResultSubscriber> create(MembersInjector<StringResultSubscriber> subscriberProvider, Provider<RequestBase> useCaseProvider) {  
-      return new StringResultSubscriberFactory(subscriberProvider, useCaseProvider);
+  public static Factory<StringResultSubscriber> create(MembersInjector<StringResultSubscriber> membersInjector, Provider<RequestBase> useCaseProvider) {  
+      return new StringResultSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class TipBookmarkSubscriberFactory2 implements Factory<TipBookmarkSubscriber2> {
-  private final MembersInjector<TipBookmarkSubscriber2> subscriberProvider;
+  private final MembersInjector<TipBookmarkSubscriber2> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public TipBookmarkSubscriberFactory2(
-      MembersInjector<TipBookmarkSubscriber2> subscriberProvider,
+      MembersInjector<TipBookmarkSubscriber2> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These checks run only with assertions enabled; otherwise a null provider fails at the first
     // newInstance call instead.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class TipBookmarkSubscriberFactory2 implements Factory<TipBookmarkS
   public TipBookmarkSubscriber2 newInstance() {
     // Each instance gets its own use case; members are injected after construction.
     TipBookmarkSubscriber2 instance = new TipBookmarkSubscriber2(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<TipBookmarkSubscriber2> create(
-      MembersInjector<TipBookmarkSubscriber2> subscriberProvider,
+      MembersInjector<TipBookmarkSubscriber2> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new TipBookmarkSubscriberFactory2(subscriberProvider, useCaseProvider);
+    return new TipBookmarkSubscriberFactory2(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class VoteTagSubscriberFactory implements Factory<VoteTagSubscriber> {
-  private final MembersInjector<VoteTagSubscriber> subscriberProvider;
+  private final MembersInjector<VoteTagSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public VoteTagSubscriberFactory(
-      MembersInjector<VoteTagSubscriber> subscriberProvider,
+      MembersInjector<VoteTagSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These asserts take effect only when assertions are enabled; a null provider otherwise fails
     // at newInstance.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class VoteTagSubscriberFactory implements Factory<VoteTagSubscriber
   public VoteTagSubscriber newInstance() {
     // The use case comes from the provider per instance; member injection follows construction.
     VoteTagSubscriber instance = new VoteTagSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<VoteTagSubscriber> create(
-      MembersInjector<VoteTagSubscriber> subscriberProvider,
+      MembersInjector<VoteTagSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new VoteTagSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new VoteTagSubscriberFactory(membersInjector, useCaseProvider);
   }
 }

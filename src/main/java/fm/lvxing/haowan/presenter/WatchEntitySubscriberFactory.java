@@ -6,16 +6,16 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class WatchEntitySubscriberFactory implements Factory<WatchEntitySubscriber> {
-  private final MembersInjector<WatchEntitySubscriber> subscriberProvider;
+  private final MembersInjector<WatchEntitySubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public WatchEntitySubscriberFactory(
-      MembersInjector<WatchEntitySubscriber> subscriberProvider,
+      MembersInjector<WatchEntitySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // These null checks are only active when assertions are enabled at runtime.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class WatchEntitySubscriberFactory implements Factory<WatchEntitySu
     // The use case is taken from the provider per instance, and member injection follows
     // construction.
     WatchEntitySubscriber instance = new WatchEntitySubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<WatchEntitySubscriber> create(
-      MembersInjector<WatchEntitySubscriber> subscriberProvider,
+      MembersInjector<WatchEntitySubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new WatchEntitySubscriberFactory(subscriberProvider, useCaseProvider);
+    return new WatchEntitySubscriberFactory(membersInjector, useCaseProvider);
   }
 }

@@ -6,17 +6,17 @@ import fm.lvxing.domain.interactor.RequestBase;
 import javax.inject.Provider;
 
 public final class WatchResponseSubscriberFactory implements Factory<WatchResponseSubscriber> {
-  private final MembersInjector<WatchResponseSubscriber> subscriberProvider;
+  private final MembersInjector<WatchResponseSubscriber> membersInjector;
 
   private final Provider<RequestBase> useCaseProvider;
 
   public WatchResponseSubscriberFactory(
-      MembersInjector<WatchResponseSubscriber> subscriberProvider,
+      MembersInjector<WatchResponseSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
     // The asserts apply only with assertions enabled; otherwise a null provider surfaces on the
     // first newInstance call.
-    assert subscriberProvider != null;
-    this.subscriberProvider = subscriberProvider;
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
     assert useCaseProvider != null;
     this.useCaseProvider = useCaseProvider;
   }
@@ -30,13 +30,13 @@ public final class WatchResponseSubscriberFactory implements Factory<WatchRespon
   public WatchResponseSubscriber newInstance() {
     // Member injection runs only after the constructor has stored the use case.
     WatchResponseSubscriber instance = new WatchResponseSubscriber(useCaseProvider.get());
-    subscriberProvider.injectMembers(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
   public static Factory<WatchResponseSubscriber> create(
-      MembersInjector<WatchResponseSubscriber> subscriberProvider,
+      MembersInjector<WatchResponseSubscriber> membersInjector,
       Provider<RequestBase> useCaseProvider) {
-    return new WatchResponseSubscriberFactory(subscriberProvider, useCaseProvider);
+    return new WatchResponseSubscriberFactory(membersInjector, useCaseProvider);
   }
 }
