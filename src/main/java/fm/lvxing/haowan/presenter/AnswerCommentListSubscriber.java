@@ -14,7 +14,7 @@ import fm.lvxing.model.exception.ServerException;
  */
 public class AnswerCommentListSubscriber extends BaseSubscriber {
     private AnswerCommentCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
@@ -23,12 +23,12 @@ public class AnswerCommentListSubscriber extends BaseSubscriber {
         deliver((PagingListResult<AnswerCommentEntity>) o);
     }
 
-    public AnswerCommentListSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public AnswerCommentListSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void setView(BaseCallback callback) {
@@ -36,7 +36,7 @@ public class AnswerCommentListSubscriber extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 
     @Override

@@ -13,7 +13,7 @@ import fm.lvxing.model.exception.ServerException;
  */
 public class AnswerListSubscriber extends BaseSubscriber {
     private AnswerListCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
@@ -21,12 +21,12 @@ public class AnswerListSubscriber extends BaseSubscriber {
         deliver((PagingListResult<AnswerEntity>) o);
     }
 
-    public AnswerListSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public AnswerListSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -59,6 +59,6 @@ public class AnswerListSubscriber extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }

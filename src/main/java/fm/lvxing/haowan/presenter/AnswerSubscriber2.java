@@ -13,18 +13,18 @@ import fm.lvxing.model.exception.ServerException;
  */
 public class AnswerSubscriber2 extends BaseSubscriber {
     private AnswerLoadCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
     @Override
     public void onNext(Object o) {
         deliver((AnswerEntity) o);
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
-    public AnswerSubscriber2(RequestBase presenter) {
-        this.presenter = presenter;
+    public AnswerSubscriber2(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     @Override
@@ -58,6 +58,6 @@ public class AnswerSubscriber2 extends BaseSubscriber {
     }
 
     public void finish() {
-        this.presenter.unsubscribe();
+        this.useCase.unsubscribe();
     }
 }

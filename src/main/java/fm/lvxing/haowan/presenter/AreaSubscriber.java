@@ -13,19 +13,19 @@ import fm.lvxing.haowan.listener.BaseCallback;
 public class AreaSubscriber extends BaseSubscriber {
 
     private AreaCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((AreaEntity) o);
     }
 
-    public AreaSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public AreaSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void deliver(AreaEntity entity) {

@@ -13,19 +13,19 @@ import fm.lvxing.haowan.listener.CountCallback;
 public class BatchFollowSubscriber extends BaseSubscriber {
 
     private CountCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((BatchFollowResultEntity) o);
     }
 
-    public BatchFollowSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public BatchFollowSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void setView(BaseCallback callback) {
@@ -33,7 +33,7 @@ public class BatchFollowSubscriber extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 
     public void deliver(BatchFollowResultEntity entity) {

@@ -13,19 +13,19 @@ import fm.lvxing.haowan.listener.CityCallback;
 public class CityNameSubscriber extends BaseSubscriber {
 
     private CityCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((CityNameCollection) o);
     }
 
-    public CityNameSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public CityNameSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void setView(BaseCallback callback) {
@@ -33,7 +33,7 @@ public class CityNameSubscriber extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 
     public void deliver(CityNameCollection collection) {

@@ -14,15 +14,15 @@ import fm.lvxing.model.exception.ServerException;
 public class EditTopicSubscriber2 extends BaseSubscriber {
 
     private TopicSaveCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((EditTopicBean) o);
     }
 
-    public EditTopicSubscriber2(RequestBase presenter) {
-        this.presenter = presenter;
+    public EditTopicSubscriber2(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void setView(BaseCallback callback) {
@@ -31,7 +31,7 @@ public class EditTopicSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void deliver(EditTopicBean bean) {
@@ -58,6 +58,6 @@ public class EditTopicSubscriber2 extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }

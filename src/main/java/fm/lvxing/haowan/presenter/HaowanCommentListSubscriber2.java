@@ -10,19 +10,19 @@ import fm.lvxing.model.exception.ServerException;
 
 /**
  * setView must supply a CommentLoadCallback before start. No path in this class unsubscribes from
- * the presenter.
+ * the use case.
  */
 public class HaowanCommentListSubscriber2 extends BaseSubscriber {
 
     private CommentLoadCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
     @Override
     public void onNext(Object o) {
         deliver((PagingListResult<HaowanComment>) o);
     }
 
-    public HaowanCommentListSubscriber2(RequestBase presenter) {
-        this.presenter = presenter;
+    public HaowanCommentListSubscriber2(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void setView(BaseCallback callback) {
@@ -30,7 +30,7 @@ public class HaowanCommentListSubscriber2 extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     @Override

@@ -6,23 +6,23 @@ import fm.lvxing.domain.interactor.RequestBase;
 
 /**
  * Casts each item to QuestionAndAnswerOperResult. Completion and error both call
- * presenter.unsubscribe, each after the base handler has run.
+ * useCase.unsubscribe, each after the base handler has run.
  */
 public class QuestionAndAnswerOperSubscriber extends BaseSubscriber {
 
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((QuestionAndAnswerOperResult) o);
     }
 
-    public QuestionAndAnswerOperSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public QuestionAndAnswerOperSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class QuestionAndAnswerOperSubscriber extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }

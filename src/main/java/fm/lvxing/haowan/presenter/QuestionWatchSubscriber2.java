@@ -5,23 +5,23 @@ import fm.lvxing.domain.interactor.BaseSubscriber;
 import fm.lvxing.domain.interactor.RequestBase;
 
 /**
- * Casts each item to QuestionWatchResult. Completion and error both call presenter.unsubscribe,
+ * Casts each item to QuestionWatchResult. Completion and error both call useCase.unsubscribe,
  * each after the base handler has run.
  */
 public class QuestionWatchSubscriber2 extends BaseSubscriber {
 
-    private RequestBase presenter;
+    private RequestBase useCase;
     @Override
     public void onNext(Object o) {
         deliver((QuestionWatchResult) o);
     }
 
-    public QuestionWatchSubscriber2(RequestBase presenter) {
-        this.presenter = presenter;
+    public QuestionWatchSubscriber2(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -41,6 +41,6 @@ public class QuestionWatchSubscriber2 extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }

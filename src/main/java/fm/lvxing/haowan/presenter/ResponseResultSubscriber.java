@@ -6,23 +6,23 @@ import fm.lvxing.domain.interactor.RequestBase;
 
 /**
  * Casts each item to ResponseResult and only forwards it to the base. There is no view, and
- * neither terminal event unsubscribes from the presenter.
+ * neither terminal event unsubscribes from the use case.
  */
 public class ResponseResultSubscriber extends BaseSubscriber {
 
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((ResponseResult) o);
     }
 
-    public ResponseResultSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public ResponseResultSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void deliver(ResponseResult result) {

@@ -12,15 +12,15 @@ import fm.lvxing.haowan.listener.TextCallback;
 public class StringSubscriber extends BaseSubscriber {
 
     private TextCallback view;
-    private RequestBase presenter;
+    private RequestBase useCase;
 
     @Override
     public void onNext(Object o) {
         deliver((String) o);
     }
 
-    public StringSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public StringSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void setView(BaseCallback callback) {
@@ -28,7 +28,7 @@ public class StringSubscriber extends BaseSubscriber {
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void deliver(String s) {

@@ -10,18 +10,18 @@ import fm.lvxing.domain.interactor.RequestBase;
  */
 public class WatchEntitySubscriber2 extends BaseSubscriber {
 
-    private RequestBase presenter;
+    private RequestBase useCase;
     @Override
     public void onNext(Object o) {
         deliver((WatchEntity) o);
     }
 
-    public WatchEntitySubscriber2(RequestBase presenter) {
-        this.presenter = presenter;
+    public WatchEntitySubscriber2(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     public void deliver(WatchEntity entity) {
@@ -34,6 +34,6 @@ public class WatchEntitySubscriber2 extends BaseSubscriber {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }

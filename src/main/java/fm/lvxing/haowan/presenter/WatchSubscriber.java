@@ -5,19 +5,19 @@ import fm.lvxing.domain.interactor.BaseSubscriber;
 import fm.lvxing.domain.interactor.RequestBase;
 
 /**
- * Ties a WatchResponse stream to one presenter. Either terminal event ends the subscription by
- * calling the presenter's unsubscribe.
+ * Ties a WatchResponse stream to one use case. Either terminal event ends the subscription by
+ * calling the use case's unsubscribe.
  */
 public class WatchSubscriber extends BaseSubscriber<WatchResponse> {
 
-    private RequestBase presenter;
+    private RequestBase useCase;
 
-    public WatchSubscriber(RequestBase presenter) {
-        this.presenter = presenter;
+    public WatchSubscriber(RequestBase useCase) {
+        this.useCase = useCase;
     }
 
     public void start() {
-        presenter.execute(this);
+        useCase.execute(this);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class WatchSubscriber extends BaseSubscriber<WatchResponse> {
     }
 
     public void finish() {
-        presenter.unsubscribe();
+        useCase.unsubscribe();
     }
 }
