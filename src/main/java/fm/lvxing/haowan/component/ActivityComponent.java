@@ -22,7 +22,7 @@ import fm.lvxing.haowan.internal.di.module.CommentAnswerSubscriberRequestFactory
 import fm.lvxing.haowan.internal.di.module.CommentPostPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CommentPostSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieCheckSubscriberRequestFactory;
-import fm.lvxing.haowan.internal.di.module.CoterieInfoSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.CoterieSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.AdListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieWatchPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.CoterieWatchSubscriberRequestFactory;
@@ -1145,7 +1145,7 @@ public final class ActivityComponent implements FragmentInjector{
     // InterestShareFragment needs only haowanListSubscriberProvider, the one shared with
     // HaowanTagActivity and PersonalHomePageActivity.
     this.interestShareFragmentMembersInjector = InterestShareFragmentMembersInjector.create(MembersInjectors.noOp(), haowanListSubscriberProvider);
-    this.coterieInfoSubscriberRequestProvider = ScopedProvider.create(CoterieInfoSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.coterieInfoSubscriberRequestProvider = ScopedProvider.create(CoterieSubscriberRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.coterieInfoSubscriberProvider = ScopedProvider.create(CoterieSubscriberFactory.create(MembersInjectors.noOp(), coterieInfoSubscriberRequestProvider));
     this.coterieWatchPresenterRequestProvider = ScopedProvider.create(CoterieWatchPresenterRequestFactory.create(builder.activityModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.coterieWatchPresenterProvider = ScopedProvider.create(CoterieWatchPresenterFactory.create(MembersInjectors.noOp(), coterieWatchPresenterRequestProvider));

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import fm.lvxing.haowan.di.ActivityTaskFactory;
 import javax.inject.Provider;
 
-public final class CoterieInfoSubscriberRequestFactory implements Factory<RequestBase> {
+public final class CoterieSubscriberRequestFactory implements Factory<RequestBase> {
   private final ActivityTaskFactory module;
   private final Provider<RemoteApi> remoteApiProvider;
   private final Provider<ThreadExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  public CoterieInfoSubscriberRequestFactory(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
+  public CoterieSubscriberRequestFactory(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {
     assert module != null;
     this.module = module;
@@ -37,6 +37,6 @@ public final class CoterieInfoSubscriberRequestFactory implements Factory<Reques
 
   public static Factory<RequestBase> create(ActivityTaskFactory module, Provider<RemoteApi> remoteApiProvider,
       Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {
-    return new CoterieInfoSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    return new CoterieSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
