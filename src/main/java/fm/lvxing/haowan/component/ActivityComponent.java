@@ -55,7 +55,7 @@ import fm.lvxing.haowan.internal.di.module.InterestGroupSubscriberRequestFactory
 import fm.lvxing.haowan.internal.di.module.InviteSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.LikeSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NetworkStatusPresenterRequestFactory;
-import fm.lvxing.haowan.internal.di.module.LocationSearchSubscriberRequestFactory;
+import fm.lvxing.haowan.internal.di.module.NearByPresenterRequestFactory;
 import fm.lvxing.haowan.internal.di.module.LocationSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NearAddrListSubscriberRequestFactory;
 import fm.lvxing.haowan.internal.di.module.NearUserListSubscriberRequestFactory;
@@ -1166,7 +1166,7 @@ public final class ActivityComponent implements FragmentInjector{
     // TopicDetailActivity and MyTopicActivity.
     this.coterieDetailFragmentMembersInjector = CoterieDetailFragmentInjector.create(MembersInjectors.noOp(), coterieInfoSubscriberProvider, topicListSubscriberProvider, coterieWatchPresenterProvider, coterieWatchSubscriberProvider, coterieCheckSubscriberProvider, tipBookmarkSubscriberProvider, tipBookmarkSubscriber2Provider, haowanCommentListSubscriberProvider);
     // This is the last factory built from builder.userModule.
-    this.locationSearchSubscriberRequestProvider = ScopedProvider.create(LocationSearchSubscriberRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
+    this.locationSearchSubscriberRequestProvider = ScopedProvider.create(NearByPresenterRequestFactory.create(builder.userModule, remoteApiProvider, threadExecutorProvider, schedulerProvider));
     this.locationSearchSubscriberProvider = ScopedProvider.create(NearByPresenterFactory.create(MembersInjectors.noOp(), locationSearchSubscriberRequestProvider));
     // The search destination presenter is reused from initialize, so this fragment and
     // SearchDestinationActivity share it.

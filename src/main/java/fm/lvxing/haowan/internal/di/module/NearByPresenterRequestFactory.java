@@ -12,7 +12,7 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
  * Each provide() asks the module for a new RequestBase; this class holds no instance between
  * calls.
  */
-public final class LocationSearchSubscriberRequestFactory implements Factory {
+public final class NearByPresenterRequestFactory implements Factory {
   private final ProviderModule module;
 
   private final Provider<RemoteApi> remoteApiProvider;
@@ -26,7 +26,7 @@ public final class LocationSearchSubscriberRequestFactory implements Factory {
     return provide();
   }
 
-  public LocationSearchSubscriberRequestFactory(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
+  public NearByPresenterRequestFactory(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
     // Checked only when assertions are enabled; otherwise a null is stored and the first provide()
     // fails with a NullPointerException.
     assert module != null;
@@ -49,6 +49,6 @@ public final class LocationSearchSubscriberRequestFactory implements Factory {
   }
 
   public static Factory<RequestBase> create(ProviderModule module, Provider<RemoteApi> remoteApiProvider, Provider<ThreadExecutor> threadExecutorProvider, Provider<SchedulerProvider> schedulerProvider) {  
-    return new LocationSearchSubscriberRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
+    return new NearByPresenterRequestFactory(module, remoteApiProvider, threadExecutorProvider, schedulerProvider);
   }
 }
