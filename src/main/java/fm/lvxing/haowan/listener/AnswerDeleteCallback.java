@@ -3,7 +3,7 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.AnswerId;
 
 /**
- * Implementers add showMessage via MessageCallback; openFollowPage is not required here.
+ * Implementers add showMessage via MessageCallback; showPage is not required here.
  */
 public interface AnswerDeleteCallback extends MessageCallback {
 

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.AnswerEntity;
 
 /**
- * Implementers also provide showMessage and openFollowPage from ErrorCodeCallback.
+ * Implementers also provide showMessage and showPage from ErrorCodeCallback.
  */
 public interface AnswerLoadCallback extends ErrorCodeCallback {
 

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.Id;
 
 /**
- * MessageCallback plus ensureProfileCompleted; openFollowPage is not inherited here.
+ * MessageCallback plus ensureProfileCompleted; showPage is not inherited here.
  */
 public interface CollectCallback extends MessageCallback {
     void onCollected(Id id);

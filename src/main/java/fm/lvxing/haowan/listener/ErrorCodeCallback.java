@@ -1,13 +1,13 @@
 package fm.lvxing.haowan.listener;
 
 /**
- * Adds openFollowPage to showMessage; every subtype must implement both.
+ * Adds showPage to showMessage; every subtype must implement both.
  */
 public interface ErrorCodeCallback extends MessageCallback {
 
-    void openFollowPage(int errorCode);
+    void showPage(int page);
 
     default void setState(int state) {
-        openFollowPage(state);
+        showPage(state);
     }
 }

@@ -5,7 +5,7 @@ import fm.lvxing.domain.entity.ExploreTagEntity;
 import java.util.List;
 
 /**
- * Extends BaseCallback only, so neither showMessage nor openFollowPage applies.
+ * Extends BaseCallback only, so neither showMessage nor showPage applies.
  */
 public interface ExploreTagCallback extends BaseCallback {
 

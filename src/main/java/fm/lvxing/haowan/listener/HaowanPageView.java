@@ -4,7 +4,7 @@ import fm.lvxing.domain.entity.Haowan;
 import fm.lvxing.domain.entity.PagingListResult;
 
 /**
- * Does not extend BaseCallback, so it has no showMessage or openFollowPage.
+ * Does not extend BaseCallback, so it has no showMessage or showPage.
  */
 public interface HaowanPageView {
 

@@ -1,7 +1,7 @@
 package fm.lvxing.haowan.listener;
 
 /**
- * Through ErrorCodeCallback, implementers must also provide showMessage and openFollowPage.
+ * Through ErrorCodeCallback, implementers must also provide showMessage and showPage.
  */
 public interface NameCallback extends ErrorCodeCallback {
 

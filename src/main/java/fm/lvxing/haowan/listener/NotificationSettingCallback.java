@@ -3,7 +3,7 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.NotificationSetBean;
 
 /**
- * MessageCallback only, so no openFollowPage needs implementing.
+ * MessageCallback only, so no showPage needs implementing.
  */
 public interface NotificationSettingCallback extends MessageCallback {
 

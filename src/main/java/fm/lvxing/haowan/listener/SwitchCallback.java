@@ -1,7 +1,7 @@
 package fm.lvxing.haowan.listener;
 
 /**
- * Besides onToggle, implementers provide showMessage and openFollowPage from ErrorCodeCallback.
+ * Besides onToggle, implementers provide showMessage and showPage from ErrorCodeCallback.
  */
 public interface SwitchCallback extends ErrorCodeCallback {
 

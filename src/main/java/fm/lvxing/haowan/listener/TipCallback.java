@@ -3,7 +3,7 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.TipEntity;
 
 /**
- * Single TipEntity; implementers also provide showMessage and openFollowPage.
+ * Single TipEntity; implementers also provide showMessage and showPage.
  */
 public interface TipCallback extends ErrorCodeCallback {
 

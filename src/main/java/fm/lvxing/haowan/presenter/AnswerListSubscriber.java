@@ -51,7 +51,7 @@ public class AnswerListSubscriber extends BaseSubscriber {
         super.onNext(result);
         view.onAnswersLoaded(result);
         // Status 1 is set after every delivered page, always following onAnswersLoaded.
-        view.openFollowPage(1);
+        view.showPage(1);
     }
 
     public void setView(BaseCallback callback) {

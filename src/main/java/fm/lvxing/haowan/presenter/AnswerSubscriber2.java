@@ -40,9 +40,9 @@ public class AnswerSubscriber2 extends BaseSubscriber {
         // Unsubscribing happens only after the view is updated.
         if (e instanceof ServerException) {
             this.view.showMessage(e.getMessage());
-            this.view.openFollowPage(1);
+            this.view.showPage(1);
         }else {
-            this.view.openFollowPage(2);
+            this.view.showPage(2);
         }
         finish();
 

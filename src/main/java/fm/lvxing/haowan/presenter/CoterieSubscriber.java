@@ -37,9 +37,9 @@ public class CoterieSubscriber extends BaseSubscriber {
         // A ServerException shows its message and sets state 1. Every other error sets state 2.
         if (e instanceof ServerException) {
             view.showMessage(e.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
     }
 

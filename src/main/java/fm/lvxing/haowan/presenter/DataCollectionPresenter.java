@@ -41,9 +41,9 @@ public class DataCollectionPresenter extends BaseSubscriber {
         unsubscribeUseCase();
         if (e instanceof ServerException) {
             view.showMessage(e.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
     }
 

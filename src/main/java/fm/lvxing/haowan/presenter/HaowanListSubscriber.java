@@ -32,9 +32,9 @@ public class HaowanListSubscriber extends BaseSubscriber {
     // Both flags are cleared on every failure. Server errors give page state 1, and all other
     // errors give state 2.
     if(e instanceof ServerException){
-      view.openFollowPage(1);
+      view.showPage(1);
     } else {
-      view.openFollowPage(2);
+      view.showPage(2);
     }
     view.setLoadingMore(false);
     view.setRefreshing(false);
@@ -46,7 +46,7 @@ public class HaowanListSubscriber extends BaseSubscriber {
    */
   public void executeRefresh(boolean reset, boolean loadingMore, boolean refreshing){
     if(reset)
-      view.openFollowPage(0);
+      view.showPage(0);
     view.setLoadingMore(loadingMore);
     view.setRefreshing(refreshing);
     useCase.execute(this);
@@ -56,7 +56,7 @@ public class HaowanListSubscriber extends BaseSubscriber {
     // Items bypass the base class. After a page, refreshing is cleared and loading more is
     // re-enabled.
     view.onPageLoaded(pageData);
-    view.openFollowPage(1);
+    view.showPage(1);
     view.setRefreshing(false);
     view.setLoadingMore(true);
   }

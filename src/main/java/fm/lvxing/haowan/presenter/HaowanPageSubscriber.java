@@ -48,7 +48,7 @@ public class HaowanPageSubscriber extends BaseSubscriber {
     super.onNext(pageData);
     view.onHaowansLoaded(pageData.getList(), pageData.getPos(), loadMore);
     if(pageData.getList().size() > 0){
-      view.openFollowPage(1);
+      view.showPage(1);
     } else{
       if(loadMore){
         view.onListEmpty();

@@ -50,9 +50,9 @@ public class HaowanResultSubscriber extends BaseSubscriber {
     release();
     if(e instanceof ServerException){
       view.showMessage(e.getMessage());
-      view.openFollowPage(1);
+      view.showPage(1);
     } else {
-      view.openFollowPage(2);
+      view.showPage(2);
     }
   }
 

@@ -36,7 +36,7 @@ public class HaowanSubscriber extends BaseSubscriber {
   public void handleHaowan(Haowan haowan){
     // The base class sees the item before the view switches to state 1 and receives it.
     super.onNext(haowan);
-    view.openFollowPage(1);
+    view.showPage(1);
     view.onHaowanLoaded(haowan);
   }
 
@@ -46,9 +46,9 @@ public class HaowanSubscriber extends BaseSubscriber {
     // Server errors show their message and keep state 1. All other errors switch to state 2.
     if(e instanceof ServerException){
       view.showMessage(e.getMessage());
-      view.openFollowPage(1);
+      view.showPage(1);
     } else {
-      view.openFollowPage(2);
+      view.showPage(2);
     }
   }
 

@@ -36,7 +36,7 @@ public class InterestGroupListSubscriber extends BaseSubscriber {
 
     public void handleResult(PagingListResult<InterestGroupBean> list) {
         super.onNext(list);
-        view.openFollowPage(1);
+        view.showPage(1);
         // The whole PagingListResult is passed to the view, not only its list.
         view.onGroupsLoaded(list);
     }
@@ -54,7 +54,7 @@ public class InterestGroupListSubscriber extends BaseSubscriber {
             if(refresh) {
                 view.setRefreshing(false);
             }else {
-                view.openFollowPage(2);
+                view.showPage(2);
             }
         }
         finish();

@@ -35,7 +35,7 @@ public class InterestGroupSubscriber extends BaseSubscriber {
     public void handleResult(InterestGroupBean list) {
         super.onNext(list);
         // State 1 is set before the data is handed to the view.
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onGroupLoaded(list);
     }
 
@@ -46,7 +46,7 @@ public class InterestGroupSubscriber extends BaseSubscriber {
             // Only ServerException messages are shown. Every error still ends in state 2.
             view.showMessage(e.getMessage());
         }
-        view.openFollowPage(2);
+        view.showPage(2);
         finish();
     }
 

@@ -26,7 +26,7 @@ public class NearAddrListSubscriber extends BaseSubscriber {
      */
     public void load(boolean progress, boolean refreshing, boolean loadingMore, boolean refresh) {
         if (progress)
-            view.openFollowPage(0);
+            view.showPage(0);
         // Must be set before execute, because handleResult reads it.
         this.refresh = refresh;
         if (!refresh)
@@ -57,9 +57,9 @@ public class NearAddrListSubscriber extends BaseSubscriber {
         if (e instanceof ServerException) {
             ServerException exception = (ServerException) e;
             view.showMessage(exception.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
 
         // Both error paths finish with the same flag values that a success sets.
@@ -73,7 +73,7 @@ public class NearAddrListSubscriber extends BaseSubscriber {
         // onFeedDone runs only for refresh loads. Empty lists still reach onAddrsLoaded.
         if (refresh)
             view.onFeedDone();
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onAddrsLoaded(list.getList(), list.getPos());
         view.setRefreshing(true);
         view.setLoadingMore(false);

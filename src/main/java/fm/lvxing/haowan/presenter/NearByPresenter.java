@@ -43,9 +43,9 @@ public class NearByPresenter extends BaseSubscriber {
         // Other errors set state 2.
         if (error instanceof ServerException) {
             view.showMessage(error.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
         stopLoading();
     }

@@ -26,7 +26,7 @@ public class NearUserListSubscriber extends BaseSubscriber {
      */
     public  void load(boolean progress, boolean refreshing, boolean loadingMore, boolean refresh){
         if(progress)
-            view.openFollowPage(0);
+            view.showPage(0);
         // Must be set before execute, because handleResult decides on onFeedDone from it.
         this.refresh = refresh;
         if(!refresh)
@@ -57,9 +57,9 @@ public class NearUserListSubscriber extends BaseSubscriber {
         if (e instanceof ServerException) {
             ServerException exception=(ServerException)e;
             view.showMessage(exception.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
 
         // Both error paths reset the flags to the values a successful load also sets.
@@ -73,7 +73,7 @@ public class NearUserListSubscriber extends BaseSubscriber {
         // Only refresh loads call onFeedDone. Empty lists are still passed to onNearUsersLoaded.
         if(refresh)
             view.onFeedDone();
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onNearUsersLoaded(list.getList(), list.getPos());
         view.setRefreshing(true);
         view.setLoadingMore(false);

@@ -39,15 +39,15 @@ public class NearbyListSubscriber extends BaseSubscriber {
         // errors set state 2.
         if (e instanceof ServerException) {
             view.showMessage(e.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
     }
 
     public void handleResult(PagingListResult<NearByEntity> list) {
         super.onNext(list);
-        view.openFollowPage(1);
+        view.showPage(1);
         // The whole PagingListResult goes to the view, not only its list.
         view.onNearbyLoaded(list);
     }

@@ -30,7 +30,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
         // The page reaches the view before state 1 is set, the reverse of the user and coterie
         // lists.
         view.onCitiesLoaded(result);
-        view.openFollowPage(1);
+        view.showPage(1);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PagingCitySubscriber extends BaseSubscriber {
         if (e instanceof ServerException) {
             view.showMessage(e.getMessage());
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
     }
 

@@ -49,7 +49,7 @@ public class PagingCoterieSubscriber extends BaseSubscriber {
     public void showCoteries(PagingListResult<CoterieEntity> result) {
         super.onNext(result);
         // State 1 is set before the page reaches the view, as in the user list.
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onCoteriesLoaded(result);
     }
 

@@ -23,7 +23,7 @@ public class PoseListPresenter extends BaseSubscriber {
 
     public void load() {
         // Resets the view state before every request.
-        view.openFollowPage(0);
+        view.showPage(0);
         useCase.execute(this);
     }
 
@@ -38,15 +38,15 @@ public class PoseListPresenter extends BaseSubscriber {
         // set state 2. Neither path unsubscribes.
         if (error instanceof ServerException) {
             view.showMessage(error.getMessage());
-            view.openFollowPage(1);
+            view.showPage(1);
         } else {
-            view.openFollowPage(2);
+            view.showPage(2);
         }
     }
 
     public void onPoseListLoaded(PoseListEntity entity) {
         super.onNext(entity);
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onPosesLoaded(entity);
     }
 }

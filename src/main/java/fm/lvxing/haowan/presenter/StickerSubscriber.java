@@ -36,14 +36,14 @@ public class StickerSubscriber extends BaseSubscriber<StickerResult> {
     public void onError(Throwable e) {
         super.onError(e);
         // Every failure, server or not, sets state 2.
-        view.openFollowPage(2);
+        view.showPage(2);
     }
 
     // 处理请求后返回的数据
     public void handleResult(StickerResult stickerResult) {
         // Stickers are delivered first, then state 1 is set.
         view.onStickersLoaded(stickerResult);
-        view.openFollowPage(1);
+        view.showPage(1);
     }
 
     // 取消请求

@@ -39,7 +39,7 @@ public class TipSubscriber extends BaseSubscriber<TipEntity>{
     // 处理请求后返回的数据
     public void handleResult(TipEntity tipEntity) {
         // State 1 is set before the tip is delivered.
-        view.openFollowPage(1);
+        view.showPage(1);
         view.onTipLoaded(tipEntity);
     }
 
@@ -53,7 +53,7 @@ public class TipSubscriber extends BaseSubscriber<TipEntity>{
             view.showMessage(serverException.getMessage());
         } else {
             // 网络错误
-            view.openFollowPage(2);
+            view.showPage(2);
         }
         cancelRequest();
     }

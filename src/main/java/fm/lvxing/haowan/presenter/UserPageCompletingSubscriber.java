@@ -42,13 +42,13 @@ public class UserPageCompletingSubscriber extends BaseSubscriber {
   public void onError(Throwable e) {
     super.onError(e);
     // Failure sets page state 2 without showing any message.
-    view.openFollowPage(2);
+    view.showPage(2);
   }
 
   public void handleUserPage(PagingListResult<User> pageData){
     // The base class sees the page before the view switches to state 1 and receives the users.
     super.onNext(pageData);
-    view.openFollowPage(1);
+    view.showPage(1);
     view.onUsersLoaded(pageData);
   }
 

@@ -41,13 +41,13 @@ public class UserPageSubscriber extends BaseSubscriber {
   public void onError(Throwable e) {
     // A failure switches the view to page state 2 and shows no message.
     super.onError(e);
-    view.openFollowPage(2);
+    view.showPage(2);
   }
 
   public void handleUserPage(PagingListResult<User> pageData){
     // The base class sees the page first. State 1 is set before the users are handed over.
     super.onNext(pageData);
-    view.openFollowPage(1);
+    view.showPage(1);
     view.onUsersLoaded(pageData);
   }
 

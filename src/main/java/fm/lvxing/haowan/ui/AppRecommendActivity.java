@@ -126,7 +126,7 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
      * The index picks a ViewFlipper child. Any index above 0 also hides the loading view.
      */
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
         mViewFlipper.setDisplayedChild(index);
         if(index>0){
             mLoadingView.hide();
@@ -146,7 +146,7 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
     @Override
     public void ensureProfileCompleted() {
         // Shows flipper child 2.
-        openFollowPage(2);
+        showPage(2);
     }
 
 
@@ -156,7 +156,7 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
     @OnClick(R.id.btnload)
     void reLoad() {
         mLoadingView.retry();
-        openFollowPage(0);
+        showPage(0);
         loadApps();
     }
 }

@@ -210,7 +210,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
         // Child 0 is the loading page. Any other child hides the loading view.
         if(page > 0) {
             mLoadingView.hide();
@@ -249,7 +249,7 @@ public class BeenAndGoActivity extends BaseActivity implements
         offset = result.getPos();
         // Paging continues only while the returned pos is positive. A pos of 0 stops load-more.
         mListView.setEnableLoadMore(offset > 0);
-        openFollowPage(1);
+        showPage(1);
     }
 
     @Override
@@ -262,12 +262,12 @@ public class BeenAndGoActivity extends BaseActivity implements
         adapter.addHaowans(result.getList(), offset == 0);
         offset = result.getPos();
         mListView.setEnableLoadMore(offset > 0);
-        openFollowPage(1);
+        showPage(1);
     }
 
     @Override
     public void showEmptyView() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class BeenAndGoActivity extends BaseActivity implements
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     // After an item was removed: when the list is now empty, drop the city filter and reload, or close if unfiltered.
@@ -411,6 +411,6 @@ public class BeenAndGoActivity extends BaseActivity implements
         }
         // Child 3 is the empty page carrying the text set above. Child 2 is used by showEmptyView
         // and ensureProfileCompleted.
-        openFollowPage(3);
+        showPage(3);
     }
 }

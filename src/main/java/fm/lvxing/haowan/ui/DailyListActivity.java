@@ -167,7 +167,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void openFollowPage(int state) {
+    public void showPage(int state) {
         // State 0 keeps the loading view. Any other state hides it and flips to that child index.
         if (state != 0)
             mLoadingView.hide();
@@ -203,7 +203,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override

@@ -19,7 +19,7 @@ class FollowRefreshAction implements BaseActivity.LogoutListener {
      */
     public void onLogout() {
         if (fragment.page == PageType.FOLLOW) {
-            fragment.openFollowPage(4);
+            fragment.showPage(4);
         } else {
             fragment.onRefresh();
         }

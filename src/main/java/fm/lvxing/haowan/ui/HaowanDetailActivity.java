@@ -586,7 +586,7 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     }
 
     @Override
-    public void openFollowPage(int action) {
+    public void showPage(int action) {
         mFlipper.setDisplayedChild(action);
     }
 

@@ -316,7 +316,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     /**
@@ -372,7 +372,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
      * @param status index of the view flipper child to display
      */
     @Override
-    public void openFollowPage(int status) {
+    public void showPage(int status) {
         // The status is a child index of the flipper: 2 is shown by ensureProfileCompleted and 3
         // by onListEmpty. The loading view stays visible only for child 0.
         mViewFlipper.setDisplayedChild(status);
@@ -409,7 +409,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
     public void onListEmpty() {
         // On the follow entry an empty result leaves the current page in place.
         if (!fragmentTag.equals("follow")) {
-            openFollowPage(3);
+            showPage(3);
         }
     }
 

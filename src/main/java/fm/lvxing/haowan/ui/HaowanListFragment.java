@@ -192,7 +192,7 @@ public class HaowanListFragment extends BaseFragment implements
         } else {
             mFab.setVisibility(View.GONE);
             // When logged out, no feed request is made and the flipper shows child 4.
-            openFollowPage(4);
+            showPage(4);
         }
     }
 
@@ -625,7 +625,7 @@ public class HaowanListFragment extends BaseFragment implements
             } else {
                 mFollowEmptyImage.setImageDrawable(getResources().getDrawable(R.drawable.hint_shot));
             }
-            openFollowPage(3);
+            showPage(3);
         }
     }
 
@@ -658,7 +658,7 @@ public class HaowanListFragment extends BaseFragment implements
     @Override
     public void ensureProfileCompleted() {
         mLoadingView.hide();
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override
@@ -670,7 +670,7 @@ public class HaowanListFragment extends BaseFragment implements
      * viewState is a ViewFlipper child index. The loading view runs only for child 0.
      */
     @Override
-    public void openFollowPage(int viewState) {
+    public void showPage(int viewState) {
         mFlipper.setDisplayedChild(viewState);
         if (viewState == 0) {
             mLoadingView.show();

@@ -324,7 +324,7 @@ public class HaowanTagActivity extends BaseActivity implements
   }
 
   @Override
-  public void openFollowPage(int index) {
+  public void showPage(int index) {
     mViewFlipper.setDisplayedChild(index);
   }
 

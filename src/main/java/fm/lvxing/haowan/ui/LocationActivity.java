@@ -221,7 +221,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
             } else if (poiLoaded) {
                 showStaticMap(geo);
             }
-            openFollowPage(1);
+            showPage(1);
         }
         // The next offset comes from the server. Loading more is only enabled while it is above 0.
         pos = page.getPos();
@@ -252,7 +252,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
 
 
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
         // Page 0 leaves the loading view visible, while any other page hides it.
         if (page > 0) {
             mLoadingView.hide();
@@ -267,7 +267,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override

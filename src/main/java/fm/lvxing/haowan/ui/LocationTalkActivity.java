@@ -190,7 +190,7 @@ public class LocationTalkActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
     }
 
     @Override

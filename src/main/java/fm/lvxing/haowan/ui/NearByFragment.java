@@ -352,7 +352,7 @@ public class NearByFragment extends BaseFragment implements
      */
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
         mLoadingView.hide();
     }
 
@@ -456,7 +456,7 @@ public class NearByFragment extends BaseFragment implements
      * The argument is the flipper child index; any child other than 0 also hides the loading view.
      */
     @Override
-    public void openFollowPage(int layout) {
+    public void showPage(int layout) {
         mViewFlipper.setDisplayedChild(layout);
 
         if (layout > 0) {

@@ -418,7 +418,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
      * Child 0 keeps the loading view. Any later child hides it.
      */
     @Override
-    public void openFollowPage(int position) {
+    public void showPage(int position) {
         mViewFlipper.setDisplayedChild(position);
         if (position > 0) {
             mLoadingView.hide();

@@ -185,7 +185,7 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   @Override
-  public void openFollowPage(int page){
+  public void showPage(int page){
     // Page 0 leaves the loading view visible. Any other page hides it first. Page 2 comes from
     // ensureProfileCompleted.
     if (page != 0)
@@ -389,7 +389,7 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
 
   @Override
   public void ensureProfileCompleted() {
-    openFollowPage(2);
+    showPage(2);
   }
 
   /**

@@ -112,7 +112,7 @@ public class PoseAllActivity extends BaseActivity implements PoseCallback, Loadi
         newPrompts[i] = categories.get(i).isHasNew();
       }
       // Page 1 shows the tabs and hides the loading view.
-      openFollowPage(1);
+      showPage(1);
       //适配器
       poseAdapter = new PoseCategoryPagerAdapter(getSupportFragmentManager(), categories);
 
@@ -146,7 +146,7 @@ public class PoseAllActivity extends BaseActivity implements PoseCallback, Loadi
   }
 
   @Override
-  public void openFollowPage(int page){
+  public void showPage(int page){
     mFlipper.setDisplayedChild(page);
     if (page > 0) {
       mLoadingView.hide();

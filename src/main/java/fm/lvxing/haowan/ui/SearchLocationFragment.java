@@ -165,7 +165,7 @@ public class SearchLocationFragment extends BaseFragment
     }
 
     @Override
-    public void openFollowPage(final int child) {
+    public void showPage(final int child) {
         // Child 0 keeps the loading view showing, and any other child hides it.
         mViewFlipper.setDisplayedChild(child);
         if (child > 0)
@@ -182,11 +182,11 @@ public class SearchLocationFragment extends BaseFragment
         mListLayoutView.setLoading(false);
         mListLayoutView.setRefreshing(false);
         mListLayoutView.setEnableLoadMore(offset > 0);
-        openFollowPage(1);
+        showPage(1);
 
         // 第一页没有数据提示
         if (adapter.getItemCount() == 1 && !adapter.isFilterAll()) {
-            openFollowPage(3);
+            showPage(3);
             mEmptyLogo.setVisibility(View.GONE);
             mEmptyView.setText("未搜到相关地点");
         }
@@ -254,7 +254,7 @@ public class SearchLocationFragment extends BaseFragment
     @OnClick(R.id.btnload)
     void reload() {
         mLoadingView.retry();
-        openFollowPage(0);
+        showPage(0);
         search(keyword);
     }
 

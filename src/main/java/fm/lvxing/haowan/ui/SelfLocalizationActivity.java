@@ -300,7 +300,7 @@ public class SelfLocalizationActivity extends BaseActivity implements SwipeRefre
      * view, and index 2 also stops the refresh spinner.
      */
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
         mViewFlipper.setDisplayedChild(index);
         if (index > 0) {
             mLoadingView.hide();

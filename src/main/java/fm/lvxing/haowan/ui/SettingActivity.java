@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity implements NameCallback, Versi
     }
 
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
 
     }
 }

@@ -335,7 +335,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
     }
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
     @Override public void onRefresh(){
         // Ignored while setRefreshing(false) has disabled the swipe. A refresh keeps the current
@@ -374,7 +374,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         if (adapter.getNearAddrCount() == 0) {
             mNearEmptyImage.setBackgroundResource(R.drawable.hint_content);
             mNearEmptyTxt.setText(R.string.hint_near_empty);
-            openFollowPage(3);
+            showPage(3);
         }
     }
 
@@ -386,7 +386,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         if (adapter.getNearUserCount() == 0) {
             mNearEmptyImage.setBackgroundResource(R.drawable.hint_content);
             mNearEmptyTxt.setText(R.string.hint_near_empty);
-            openFollowPage(3);
+            showPage(3);
         }
     }
     /**
@@ -439,7 +439,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
      * 设置加载页面是的加载方式
      */
     @Override
-    public void openFollowPage(int pView) {
+    public void showPage(int pView) {
         // The loading view is shown only with child 0 and hidden for every other child.
         mViewFlipper.setDisplayedChild(pView);
         if (pView == 0) {

@@ -215,7 +215,7 @@ public class UserListFragment extends BaseFragment
      * other than 0 hides the loading view.
      */
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
         mFlipper.setDisplayedChild(index);
         if (index > 0) mLoadingView.hide();
     }
@@ -257,7 +257,7 @@ public class UserListFragment extends BaseFragment
     }
 
     public void showEmpty() {
-        openFollowPage(3);
+        showPage(3);
         // The getDrawable overload that takes a theme exists from API 21; older versions need the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -398,7 +398,7 @@ public class UserListFragment extends BaseFragment
     void reload() {
         mLoadingView.retry();
         // Returns to the loading child before the request starts again.
-        openFollowPage(0);
+        showPage(0);
         loadPage();
     }
 
@@ -421,7 +421,7 @@ public class UserListFragment extends BaseFragment
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override

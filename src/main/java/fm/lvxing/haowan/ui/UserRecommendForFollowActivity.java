@@ -218,7 +218,7 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
 
@@ -233,7 +233,7 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
      * view, while 0 leaves it as is.
      */
     @Override
-    public void openFollowPage(int timeout) {
+    public void showPage(int timeout) {
         if (timeout > 0) {
             mLoadingView.hide();
         }

@@ -215,7 +215,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     @OnClick(R.id.btnload)
     void reLoad() {
         mLoadingView.retry();
-        // Shows the loading child again; openFollowPage(1) switches back to content once data
+        // Shows the loading child again; showPage(1) switches back to content once data
         // arrives.
         mViewFlipper.setDisplayedChild(0);
         switch (pageType) {
@@ -241,7 +241,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     @Override
     public void ensureProfileCompleted() {
         // Shows the third flipper child.
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
 
         // In detail mode, tips are requested only after the coterie is known.
         loadTalkPage();
-        openFollowPage(1);
+        showPage(1);
         // Ends the pull-to-refresh indicator only for a first-page load.
         if (pageOffset == 0) {
             mRecyclerView.setRefreshing(false);
@@ -346,7 +346,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     public void onTipsLoaded(PagingListResult<TipEntity> result) {
         // Talk mode has no detail step, so the content child is shown here.
         if (pageType == PageType.INTEREST_GROUP_TALK) {
-            openFollowPage(1);
+            showPage(1);
         }
         // Must read pageOffset before the next line overwrites it: 0 replaces the list, anything
         // else appends.
@@ -454,7 +454,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     }
 
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
         // Child 0 is the loading state, 1 is the content and 2 is reached from
         // ensureProfileCompleted. Any index above 0 hides the loading view.
         mViewFlipper.setDisplayedChild(index);

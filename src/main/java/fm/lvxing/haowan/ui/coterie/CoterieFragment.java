@@ -249,7 +249,7 @@ public class CoterieFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
     }
 
     @Override

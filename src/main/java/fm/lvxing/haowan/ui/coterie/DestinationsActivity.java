@@ -148,11 +148,11 @@ public class DestinationsActivity extends BaseActivity implements SwipeRefreshLa
         adapter.setData(dataCollection);
         mSwipeRefreshLayout.setRefreshing(false);
         // Data arriving switches to the content page, which also hides the loading view.
-        openFollowPage(1);
+        showPage(1);
     }
 
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
         mViewFlipper.setDisplayedChild(page);
         // Page 0 is the loading page, so the loading view stays visible for it.
         if (page > 0) {
@@ -168,14 +168,14 @@ public class DestinationsActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void ensureProfileCompleted() {
         // Child 2 is the empty page.
-        openFollowPage(2);
+        showPage(2);
         mLoadingView.hide();
     }
 
     @OnClick(R.id.btnload)
     void reload() {
         // Back to the loading page. The loading view restarts before the fetch is sent again.
-        openFollowPage(0);
+        showPage(0);
         mLoadingView.retry();
         loadDestinations();
     }

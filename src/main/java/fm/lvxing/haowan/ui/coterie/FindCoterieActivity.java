@@ -152,7 +152,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
     public void setCoteriesLoading(boolean pullToRefresh) {
         mList.setRefreshing(false);
         if (pullToRefresh) {
-            openFollowPage(2);
+            showPage(2);
         }
     }
 
@@ -188,7 +188,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
     public void onCoteriesLoaded(PagingListResult<CoterieEntity> data) {
         // An empty or null result shows the empty page only for MY_COTERIE.
         if ((data == null || data.getList().size() == 0) && actionType == UiAction.MY_COTERIE) {
-            openFollowPage(3);
+            showPage(3);
             mEmpty.setText("你还没有关注任何话题。");
             return;
         }
@@ -211,7 +211,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
     }
 
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
         mFlipper.setDisplayedChild(page);
         // Any page other than 0 hides the loading view.
         if(page > 0){
@@ -221,7 +221,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @OnClick(R.id.btnload)

@@ -121,13 +121,13 @@ public class FindInterestGroupActivity extends BaseActivity implements GroupList
             scrollListener.enableLoadMore();
         } else {
             // Flipper child 3 is the page that holds mEmpty's text.
-            openFollowPage(3);
+            showPage(3);
             mEmpty.setText("你还没有关注任何兴趣圈。");
         }
     }
 
     @Override
-    public void openFollowPage(int pageId) {
+    public void showPage(int pageId) {
         mFlipper.setDisplayedChild(pageId);
     }
 

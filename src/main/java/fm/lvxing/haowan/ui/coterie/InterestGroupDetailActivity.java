@@ -119,7 +119,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
     @OnClick(R.id.btnload)
     void reload() {
         // Flips back to child 0 before the new load starts.
-        openFollowPage(0);
+        showPage(0);
         loadGroup();
     }
     @OnClick(R.id.back)
@@ -253,7 +253,7 @@ public class InterestGroupDetailActivity extends BaseActivity implements AppBarL
         }
     }
 
-    @Override public void openFollowPage(int pageId) {
+    @Override public void showPage(int pageId) {
         mFlipper.setDisplayedChild(pageId);
     }
 

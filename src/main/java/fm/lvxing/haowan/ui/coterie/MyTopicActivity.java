@@ -205,7 +205,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       topicUnliker.execute();
    }
 
-   @Override public void openFollowPage(int follow) {
+   @Override public void showPage(int follow) {
       // follow is a flipper child index. Any child past 0 hides the loading view.
       mViewFlipper.setDisplayedChild(follow);
       if (follow > 0) {
@@ -230,9 +230,9 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
          // Empty-page wording uses "你" for your own id and "TA" for anyone else.
          final String prefix = userId == UserPrefs.getUserId(this) ? "你" : "TA";
          mEmptyHintView.setText(String.format("%s太懒了，居然一个帖子都没发", prefix));
-         openFollowPage(3);
+         showPage(3);
       } else {
-         openFollowPage(1);
+         showPage(1);
       }
    }
 
@@ -323,7 +323,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
    }
 
    @Override public void ensureProfileCompleted() {
-      openFollowPage(3);
+      showPage(3);
    }
 
    @OnClick(R.id.btnload)

@@ -21,7 +21,7 @@ class RemoveItemReceiver extends BroadcastReceiver {
 				activity.adapter.removeTip(id);
 				// Removing the last item switches the view to status 3.
 				if (activity.adapter.getItemCount() == 0) {
-					activity.openFollowPage(3);
+					activity.showPage(3);
 				}
 			}
 		}

@@ -464,7 +464,7 @@ public class TopicDetailActivity extends BaseActivity
     }
 
     @Override
-    public void openFollowPage(int operation) {
+    public void showPage(int operation) {
         mFlipper.setDisplayedChild(operation);
     }
 

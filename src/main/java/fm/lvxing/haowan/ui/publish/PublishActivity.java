@@ -387,7 +387,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void openFollowPage(int code) {
+    public void showPage(int code) {
 
     }
 

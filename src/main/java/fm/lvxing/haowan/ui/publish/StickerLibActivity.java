@@ -104,7 +104,7 @@ public class StickerLibActivity extends BaseActivity implements StickerCallback,
     @Override
     public void ensureProfileCompleted()
     {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @OnClick(R.id.btnload)
@@ -136,7 +136,7 @@ public class StickerLibActivity extends BaseActivity implements StickerCallback,
     }
 
     @Override
-    public void openFollowPage(int index)
+    public void showPage(int index)
     {
         // Child 0 keeps the loading view visible; any higher child hides it first.
         if(index > 0) mLoadingView.hide();

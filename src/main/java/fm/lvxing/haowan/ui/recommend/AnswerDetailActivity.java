@@ -468,7 +468,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
      * Any child other than 0 also hides the loading view.
      */
     @Override
-    public void openFollowPage(int windex) {
+    public void showPage(int windex) {
         mViewFlipper.setDisplayedChild(windex);
         if (windex > 0) {
             mLoadingView.hide();
@@ -486,7 +486,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
         adapter.setAnswer(answer);
         loadQuestion(answer.getQuestionId());
         loadAnswerComments();
-        openFollowPage(1);
+        showPage(1);
         mEdit.setVisibility(View.VISIBLE);
     }
 
@@ -499,7 +499,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
             getAnalyticsTracker().trackScreen("question/answer/" + answerId);
             onAnswerLoaded(result.getAnswers().get(0));
         } else {
-            openFollowPage(3);
+            showPage(3);
         }
     }
 
@@ -645,7 +645,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     /**

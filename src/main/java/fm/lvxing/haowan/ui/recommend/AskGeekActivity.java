@@ -261,7 +261,7 @@ public class AskGeekActivity extends BaseActivity
 		// Switches to flipper child 0 with the loading view in its retry state while the request
 		// runs.
 		mLoadingView.retry();
-		openFollowPage(0);
+		showPage(0);
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class AskGeekActivity extends BaseActivity
 		// A returned position of 0 ends paging.
 		mListLayoutView.setEnableLoadMore(offset > 0);
 		if (adapter.getItemCount() > 0) {
-			openFollowPage(1);
+			showPage(1);
 		} else {
 			showEmptyView();
 		}
@@ -291,7 +291,7 @@ public class AskGeekActivity extends BaseActivity
 	public void showEmptyView() {
 		mLocation.setVisibility(View.INVISIBLE);
 		mEmpty.setText("没有找到相关用户，试试直接搜索用户ID");
-		openFollowPage(3);
+		showPage(3);
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class AskGeekActivity extends BaseActivity
 		mListLayoutView.setLoading(false);
 		page += 1;
 		if (adapter.getItemCount() > 0) {
-			openFollowPage(1);
+			showPage(1);
 		} else {
 			showEmptyView();
 		}
@@ -324,7 +324,7 @@ public class AskGeekActivity extends BaseActivity
 	 * hides the loading view.
 	 */
 	@Override
-	public void openFollowPage(int index) {
+	public void showPage(int index) {
 		mFlipper.setDisplayedChild(index);
 		if (index > 0) {
 			mLoadingView.hide();
@@ -333,7 +333,7 @@ public class AskGeekActivity extends BaseActivity
 
 	@Override
 	public void ensureProfileCompleted() {
-		openFollowPage(2);
+		showPage(2);
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public class MyRecommendActivity extends BaseActivity implements CounterCallback
 	}
 
 	@Override
-	public void openFollowPage(int id) {
+	public void showPage(int id) {
 
 	}
 

@@ -149,7 +149,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onPageLoaded(PagingListResult<RecommendEntity> result) {
-        openFollowPage(1);
+        showPage(1);
         // Only onRefresh sets refreshPending. The RefreshEvent is therefore posted once per
         // pull-to-refresh, after its page arrives, and never for the first load or for load-more.
         if (refreshPending) {
@@ -166,7 +166,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
         scroller.enableLoadMore();
         // This tests the total item count, so an empty later page keeps the items already shown.
         if (adapter.getItemCount() == 0) {
-            openFollowPage(3);
+            showPage(3);
             switch (pageType) {
                 case MY_ANSWER:
                     mEmpty.setText(isSelf ? getString(R.string.hint_my_answer) : getString(R.string.hint_he_answer));
@@ -248,7 +248,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void openFollowPage(int index) {
+    public void showPage(int index) {
         mFlipper.setDisplayedChild(index);
         // Index 0 leaves the loading view visible. Any other child hides it.
         if (index > 0)
@@ -265,7 +265,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void ensureProfileCompleted() {
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override

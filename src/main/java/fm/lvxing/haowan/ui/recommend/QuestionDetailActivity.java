@@ -338,7 +338,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     }
 
     @Override
-    public void openFollowPage(final int pageIndex) {
+    public void showPage(final int pageIndex) {
         mViewFlipper.setDisplayedChild(pageIndex);
         // Page 0 keeps the loading view; any other page hides it.
         if (pageIndex > 0) mLoadingView.hide();
@@ -398,7 +398,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     @Override
     public void ensureProfileCompleted() {
         mLoadingView.hide();
-        openFollowPage(2);
+        showPage(2);
     }
 
     @OnClick(R.id.img1)

@@ -147,7 +147,7 @@ public class RequireRecommendFragment extends BaseFragment
         mProgressBar.setVisibility(View.VISIBLE);
         loadData();
         // Shows flipper child 1 and hides the loading view while the first page is requested.
-        openFollowPage(1);
+        showPage(1);
         // These receivers are unregistered only in onDestroy.
         addQuestionReceiver = new RequireFragmentRefreshReceiver(this);
         registerReceiver("ADD_QUESTION_SUCC", addQuestionReceiver);
@@ -197,7 +197,7 @@ public class RequireRecommendFragment extends BaseFragment
      * and 3 for the empty message. Any index above 0 hides the loading view first.
      */
     @Override
-    public void openFollowPage(int page) {
+    public void showPage(int page) {
         if (page > 0) {
             mLoadingView.hide();
         }
@@ -218,10 +218,10 @@ public class RequireRecommendFragment extends BaseFragment
         // The next request continues from the position the server reported.
         offset = listResult.getPos();
         if (adapter.getItemCount() > 0) {
-            openFollowPage(1);
+            showPage(1);
         } else {
             mEmpty.setText("还没有关于这个地方的提问和推荐");
-            openFollowPage(3);
+            showPage(3);
         }
         mProgressBar.setVisibility(View.GONE);
         // After a page that reports a positive position, the endless listener is re-armed so that
@@ -244,7 +244,7 @@ public class RequireRecommendFragment extends BaseFragment
     @Override
     public void ensureProfileCompleted() {
         mLoadingView.hide();
-        openFollowPage(2);
+        showPage(2);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class RequireRecommendFragment extends BaseFragment
     @OnClick(R.id.btnload)
     void reload() {
         mLoadingView.retry();
-        openFollowPage(0);
+        showPage(0);
     }
 
     @Override
