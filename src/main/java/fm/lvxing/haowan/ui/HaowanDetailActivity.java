@@ -586,8 +586,8 @@ public class HaowanDetailActivity extends BaseActivity implements ShareCallback,
     }
 
     @Override
-    public void showPage(int action) {
-        mFlipper.setDisplayedChild(action);
+    public void showPage(int page) {
+        mFlipper.setDisplayedChild(page);
     }
 
     /**

@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements CountCallback {
       finish();
   }
 
-  @Override public void showPage(int followSize) {
+  @Override public void showPage(int page) {
     //do nothing
   }
 

@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements
 
 
     @Override
-    public void showPage(int count) {
+    public void showPage(int page) {
 
     }
 

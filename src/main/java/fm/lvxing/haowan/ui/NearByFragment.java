@@ -456,10 +456,10 @@ public class NearByFragment extends BaseFragment implements
      * The argument is the flipper child index; any child other than 0 also hides the loading view.
      */
     @Override
-    public void showPage(int layout) {
-        mViewFlipper.setDisplayedChild(layout);
+    public void showPage(int page) {
+        mViewFlipper.setDisplayedChild(page);
 
-        if (layout > 0) {
+        if (page > 0) {
             mLoadingView.hide();
         }
     }

@@ -418,9 +418,9 @@ public class PersonalHomePageActivity extends BaseActivity implements
      * Child 0 keeps the loading view. Any later child hides it.
      */
     @Override
-    public void showPage(int position) {
-        mViewFlipper.setDisplayedChild(position);
-        if (position > 0) {
+    public void showPage(int page) {
+        mViewFlipper.setDisplayedChild(page);
+        if (page > 0) {
             mLoadingView.hide();
         }
     }

@@ -439,10 +439,10 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
      * 设置加载页面是的加载方式
      */
     @Override
-    public void showPage(int pView) {
+    public void showPage(int page) {
         // The loading view is shown only with child 0 and hidden for every other child.
-        mViewFlipper.setDisplayedChild(pView);
-        if (pView == 0) {
+        mViewFlipper.setDisplayedChild(page);
+        if (page == 0) {
             mLoadingView.show();
         } else {
             mLoadingView.hide();

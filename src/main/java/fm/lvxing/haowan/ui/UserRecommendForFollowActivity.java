@@ -233,11 +233,11 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
      * view, while 0 leaves it as is.
      */
     @Override
-    public void showPage(int timeout) {
-        if (timeout > 0) {
+    public void showPage(int page) {
+        if (page > 0) {
             mLoadingView.hide();
         }
-        mFlipper.setDisplayedChild(timeout);
+        mFlipper.setDisplayedChild(page);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
       loadData();
    }
 
-   @Override public void showPage(int count) {
+   @Override public void showPage(int page) {
    }
 
    @Override public void setRefreshing(boolean refreshing) {

@@ -205,10 +205,10 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       topicUnliker.execute();
    }
 
-   @Override public void showPage(int follow) {
-      // follow is a flipper child index. Any child past 0 hides the loading view.
-      mViewFlipper.setDisplayedChild(follow);
-      if (follow > 0) {
+   @Override public void showPage(int page) {
+      // page is a flipper child index. Any child past 0 hides the loading view.
+      mViewFlipper.setDisplayedChild(page);
+      if (page > 0) {
          mLoadingView.hide();
       }
    }

@@ -464,8 +464,8 @@ public class TopicDetailActivity extends BaseActivity
     }
 
     @Override
-    public void showPage(int operation) {
-        mFlipper.setDisplayedChild(operation);
+    public void showPage(int page) {
+        mFlipper.setDisplayedChild(page);
     }
 
     @Override

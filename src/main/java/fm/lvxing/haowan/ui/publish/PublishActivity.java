@@ -387,7 +387,7 @@ public class PublishActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void showPage(int code) {
+    public void showPage(int page) {
 
     }
 

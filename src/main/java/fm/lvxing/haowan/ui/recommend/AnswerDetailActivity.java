@@ -468,9 +468,9 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
      * Any child other than 0 also hides the loading view.
      */
     @Override
-    public void showPage(int windex) {
-        mViewFlipper.setDisplayedChild(windex);
-        if (windex > 0) {
+    public void showPage(int page) {
+        mViewFlipper.setDisplayedChild(page);
+        if (page > 0) {
             mLoadingView.hide();
         }
     }

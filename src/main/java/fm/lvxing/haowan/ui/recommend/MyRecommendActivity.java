@@ -129,7 +129,7 @@ public class MyRecommendActivity extends BaseActivity implements CounterCallback
 	}
 
 	@Override
-	public void showPage(int id) {
+	public void showPage(int page) {
 
 	}
 
