@@ -115,7 +115,7 @@ public class SearchQuestionAdapter extends RecyclerView.Adapter<SearchQuestionAd
         @OnClick(R.id.relativeLayout1)
         void toQuestionHome(){
             // Calls the listener passed to the constructor as it was given.
-            listener.openFollowPage(questionId);
+            listener.openQuestion(questionId);
         }
     }
 

@@ -6,5 +6,5 @@ package fm.lvxing.haowan.ui.callback;
  */
 public interface SingleIntCallback {
 
-    void openFollowPage(int relationshipType);
+    void openQuestion(int questionId);
 }

@@ -151,10 +151,10 @@ public class SearchQuestionActivity extends BaseActivity implements TextWatcher,
     }
 
     @Override
-    public void openFollowPage(int position) {
-        // The value passed in as position is sent as the question id in "INT".
+    public void openQuestion(int questionId) {
+        // The question id is sent in "INT".
         Intent intent = new Intent(this, QuestionDetailActivity.class);
-        intent.putExtra("INT", position);
+        intent.putExtra("INT", questionId);
         startActivityForResult(intent, 200);
     }
 
