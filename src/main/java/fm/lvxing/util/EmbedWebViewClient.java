@@ -113,7 +113,7 @@ public class EmbedWebViewClient extends WebViewClient {
 			if (matcher.matches()) {
 				try {
 					if (this.activity instanceof EntryDetailActivity) {
-						((EntryDetailActivity) this.activity).openFollowPage(Integer.parseInt(matcher.group(1)));
+						((EntryDetailActivity) this.activity).confirmDeleteComment(Integer.parseInt(matcher.group(1)));
 					}
 				} catch (final NumberFormatException nfe) {
 				}

@@ -716,7 +716,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 
 	}
 
-	public void openFollowPage(final int id) {
+	public void confirmDeleteComment(final int id) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The negative button has no listener, so choosing it only closes the dialog.
 		builder.setTitle("删除评论").setMessage("你确定要删除这条评论吗?").setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this, id)).setNegativeButton(android.R.string.no, null).show();
