@@ -162,7 +162,7 @@ public class SlideActivity extends BaseActivity {
      * 显示提示
      * @param position
      */
-    void openFollowPage(int position) {
+    void downloadPhoto(int position) {
         //显示下载按钮
         mDown.setVisibility(pageFlags[position] == 1 ? View.VISIBLE : View.INVISIBLE);
         //下载当前图片

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui;
 import android.view.View;
 
 /**
- * Opens the follow page for the photo currently shown.
+ * Downloads the photo currently shown.
  */
 class SlideDownClickListener implements View.OnClickListener {
     final SlideActivity activity;
@@ -14,6 +14,6 @@ class SlideDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openFollowPage(activity.mViewPager.getCurrentItem());
+        activity.downloadPhoto(activity.mViewPager.getCurrentItem());
     }
 }
