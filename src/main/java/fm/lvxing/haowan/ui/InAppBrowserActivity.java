@@ -413,8 +413,8 @@ public class InAppBrowserActivity extends BaseActivity {
     loginDialog.show();
   }
 
-  private void openFollowPage(int isProfileCompleted) {
-    ShareBridge shareBridge = new ShareBridge(isProfileCompleted);
+  private void fetchUserInfo(int userId) {
+    ShareBridge shareBridge = new ShareBridge(userId);
     shareBridge.fetchShareData();
     addDestroyCallback(new InAppBrowserShareCallback(this, shareBridge));
   }
@@ -499,7 +499,7 @@ public class InAppBrowserActivity extends BaseActivity {
         showToastOnUi("登录失败！");
         finish();
       } else {
-        openFollowPage(retCode);
+        fetchUserInfo(retCode);
       }
     }
   }
