@@ -1,11 +1,11 @@
 package fm.lvxing.haowan.listener;
 
 /**
- * Has no success method: only showMessage, ensureProfileCompleted and onFailure.
+ * Has only showMessage, onSuccess and onFailure; onSuccess gets no result.
  */
 public interface ActionResultCallback extends MessageCallback {
 
-    void ensureProfileCompleted();
+    void onSuccess();
 
     void onFailure();
 }

@@ -31,7 +31,7 @@ public class ResponseViewSubscriber extends BaseSubscriber<ResponseResult> {
 	@Override
 	public void onNext(ResponseResult responseResult) {
 		super.onNext(responseResult);
-		view.ensureProfileCompleted();
+		view.onSuccess();
 
 	}
 

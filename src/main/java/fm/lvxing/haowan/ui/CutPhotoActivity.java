@@ -186,7 +186,7 @@ public class CutPhotoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void updateProfileImage(String url) {
-        // Kept for ensureProfileCompleted, which stores it once the profile update succeeds.
+        // Kept for onSuccess, which stores it once the profile update succeeds.
         uploadedUrl = url;
         Map<String, String> params = new HashMap<>();
         // Any other action sends an empty params map.
@@ -203,7 +203,7 @@ public class CutPhotoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onSuccess() {
         hideProgress();
         Toast.makeText(getApplicationContext(), "更新成功！", Toast.LENGTH_SHORT).show();
         switch (action) {

@@ -361,7 +361,7 @@ public class EditUserProfileActivity extends BaseActivity implements ActionResul
 	}
 
 	@Override
-	public void ensureProfileCompleted() {
+	public void onSuccess() {
 		switch (modifyType) {
 		case MODIFY_GENDER:
 			showToast("性别已保存！");

@@ -59,7 +59,7 @@ public class UserIntroductionActivity extends BaseActivity implements ActionResu
         presenter.execute();
     }
 
-    @Override public void ensureProfileCompleted() {
+    @Override public void onSuccess() {
         showToast("签名已保存！");
         Intent intent = new Intent();
         intent.putExtra("introduction",introduction);
