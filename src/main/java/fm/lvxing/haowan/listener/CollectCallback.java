@@ -3,9 +3,9 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.Id;
 
 /**
- * MessageCallback plus ensureProfileCompleted; showPage is not inherited here.
+ * MessageCallback plus onCollectFailed; showPage is not inherited here.
  */
 public interface CollectCallback extends MessageCallback {
     void onCollected(Id id);
-    void ensureProfileCompleted();
+    void onCollectFailed();
 }

@@ -41,12 +41,12 @@ public class IdPresenter extends BaseSubscriber {
     @Override
     public void onError(Throwable error) {
         super.onError(error);
-        // Only server errors show a message. Every error still asks the view to ensure the profile
-        // is completed, then unsubscribes.
+        // Only server errors show a message. Every error still calls onCollectFailed on the view,
+        // then unsubscribes.
         if (error instanceof ServerException) {
             view.showMessage(error.getMessage());
         }
-        view.ensureProfileCompleted();
+        view.onCollectFailed();
         stopLoading();
     }
 

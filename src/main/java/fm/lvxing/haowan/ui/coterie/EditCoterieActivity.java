@@ -121,7 +121,7 @@ public class EditCoterieActivity extends BaseActivity implements LikeCallback, C
     @OnClick(R.id.tv2)
     void toSubmit() {
         // submitIfValid disables the button first. Only a failed check re-enables it here. After a
-        // real submit the button stays disabled until ensureProfileCompleted or onUnliked
+        // real submit the button stays disabled until onCollectFailed or onUnliked
         // re-enables it, or a success closes the screen.
         if (!submitIfValid()) {
             mSubmit.setClickable(true);
@@ -188,7 +188,7 @@ public class EditCoterieActivity extends BaseActivity implements LikeCallback, C
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onCollectFailed() {
         mSubmit.setClickable(true);
     }
 
