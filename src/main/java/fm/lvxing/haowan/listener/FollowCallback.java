@@ -3,11 +3,11 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.Id;
 
 /**
- * ensureProfileCompleted matches CollectCallback and others, so one implementation serves all.
+ * onFollowFailed is called on every error, after showMessage for a server error.
  */
 public interface FollowCallback extends MessageCallback{
 
     void onFollowed(Id follow);
 
-    void ensureProfileCompleted();
+    void onFollowFailed();
 }

@@ -41,12 +41,12 @@ public class IdSubscriber2 extends BaseSubscriber<Id> {
 	@Override
 	public void onError(Throwable e) {
 		super.onError(e);
-		// Only server errors show their message; every error still calls ensureProfileCompleted
+		// Only server errors show their message; every error still calls onFollowFailed
 		// and then unsubscribes.
 		if (e instanceof ServerException) {
 			view.showMessage(e.getMessage());
 		}
-		view.ensureProfileCompleted();
+		view.onFollowFailed();
 		cancel();
 	}
 

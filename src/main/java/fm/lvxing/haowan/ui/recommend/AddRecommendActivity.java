@@ -94,7 +94,7 @@ public class AddRecommendActivity extends BaseActivity implements FavoriteCallba
             return;
         }
         content = content.substring(prefixLength);
-        // The button stays hidden until ensureProfileCompleted() or onUnfavored() shows it again.
+        // The button stays hidden until onFollowFailed() or onUnfavored() shows it again.
         mTitleRight.setVisibility(View.GONE);
         mLoading.setVisibility(View.VISIBLE);
 
@@ -129,7 +129,7 @@ public class AddRecommendActivity extends BaseActivity implements FavoriteCallba
         finish();
     }
 
-    @Override public void ensureProfileCompleted() {
+    @Override public void onFollowFailed() {
         mTitleRight.setVisibility(View.VISIBLE);
         mLoading.setVisibility(View.GONE);
     }
