@@ -7,5 +7,5 @@ public interface CountCallback extends ErrorCodeCallback {
 
     void onCountChanged(int newCount);
 
-    void ensureProfileCompleted();
+    void onCountFailed();
 }

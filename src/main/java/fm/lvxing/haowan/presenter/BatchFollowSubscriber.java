@@ -45,7 +45,7 @@ public class BatchFollowSubscriber extends BaseSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // Any error, of any type, leads to ensureProfileCompleted.
-        view.ensureProfileCompleted();
+        // Any error, of any type, leads to onCountFailed.
+        view.onCountFailed();
     }
 }

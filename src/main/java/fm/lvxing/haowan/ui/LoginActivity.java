@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements CountCallback {
   /**
    * Unlike onCountChanged, this closes the screen without marking login or opening MainActivity.
    */
-  @Override public void ensureProfileCompleted() {
+  @Override public void onCountFailed() {
     Intent intent = new Intent("REFRESH_FOLLOW");
     sendBroadcast(intent);
     finish();
