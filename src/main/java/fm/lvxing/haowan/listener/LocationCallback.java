@@ -3,12 +3,11 @@ package fm.lvxing.haowan.listener;
 import fm.lvxing.domain.entity.LocationResult;
 
 /**
- * ensureProfileCompleted has the same signature here as in CollectCallback, FollowCallback,
- * ActionResultCallback and CountCallback.
+ * onLocateFailed is called on any error; the error itself is not passed on.
  */
 public interface LocationCallback extends ErrorCodeCallback {
 
     void onLocated(LocationResult addr);
 
-    void ensureProfileCompleted();
+    void onLocateFailed();
 }

@@ -39,8 +39,8 @@ public class LocationSubscriber extends BaseSubscriber {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // An error does not report the failure. It only calls ensureProfileCompleted on the view.
-        view.ensureProfileCompleted();
+        // An error shows no message. It only calls onLocateFailed on the view.
+        view.onLocateFailed();
     }
 
     public void finish() {

@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLocateFailed() {
 
     }
 
