@@ -24,7 +24,7 @@ class LoadingHandler extends Handler {
                 break;
             case 1:
                 if (loadingView.loadingListener != null) {
-                    loadingView.loadingListener.ensureProfileCompleted();
+                    loadingView.loadingListener.onLoadingTimeout();
                 }
                 loadingView.setVisibility(View.GONE);
                 break;

@@ -121,6 +121,6 @@ public class LoadingView extends LinearLayout {
     }
 
     public interface LoadingListener {
-        void ensureProfileCompleted();
+        void onLoadingTimeout();
     }
 }

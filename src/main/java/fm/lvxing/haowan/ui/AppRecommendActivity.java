@@ -144,7 +144,7 @@ public class AppRecommendActivity extends BaseActivity implements RecommendAppCa
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         // Shows flipper child 2.
         showPage(2);
     }

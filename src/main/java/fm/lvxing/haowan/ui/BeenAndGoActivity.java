@@ -366,7 +366,7 @@ public class BeenAndGoActivity extends BaseActivity implements
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 
@@ -410,7 +410,7 @@ public class BeenAndGoActivity extends BaseActivity implements
             }
         }
         // Child 3 is the empty page carrying the text set above. Child 2 is used by showEmptyView
-        // and ensureProfileCompleted.
+        // and onLoadingTimeout.
         showPage(3);
     }
 }

@@ -202,7 +202,7 @@ public class DailyListActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

@@ -315,7 +315,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
      * show page 2 of the view flipper
      */
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 
@@ -373,7 +373,7 @@ public class HaowanEntryFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Override
     public void showPage(int status) {
-        // The status is a child index of the flipper: 2 is shown by ensureProfileCompleted and 3
+        // The status is a child index of the flipper: 2 is shown by onLoadingTimeout and 3
         // by onListEmpty. The loading view stays visible only for child 0.
         mViewFlipper.setDisplayedChild(status);
         if (status > 0) {

@@ -656,7 +656,7 @@ public class HaowanListFragment extends BaseFragment implements
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         showPage(2);
     }

@@ -215,7 +215,7 @@ public class HaowanTagActivity extends BaseActivity implements
   }
 
   @Override
-  public void ensureProfileCompleted() {
+  public void onLoadingTimeout() {
     mLoadingView.hide();
     // Flipper child 2 is the incomplete-profile state; the post button is hidden with it.
     mViewFlipper.setDisplayedChild(2);

@@ -266,7 +266,7 @@ public class LocationActivity extends BaseActivity implements HaowanPageCallback
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

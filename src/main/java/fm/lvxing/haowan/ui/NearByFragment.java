@@ -351,7 +351,7 @@ public class NearByFragment extends BaseFragment implements
      * Shows flipper child 2 and hides the loading view.
      */
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
         mLoadingView.hide();
     }

@@ -458,7 +458,7 @@ public class PersonalHomePageActivity extends BaseActivity implements
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         // Shows the third child of the flipper.
         mViewFlipper.setDisplayedChild(2);

@@ -187,7 +187,7 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
   @Override
   public void showPage(int page){
     // Page 0 leaves the loading view visible. Any other page hides it first. Page 2 comes from
-    // ensureProfileCompleted.
+    // onLoadingTimeout.
     if (page != 0)
       mLoadingView.hide();
     mFlipper.setDisplayedChild(page);
@@ -388,7 +388,7 @@ public class PiazzaFragment extends BaseFragment implements SwipeRefreshLayout.O
   }
 
   @Override
-  public void ensureProfileCompleted() {
+  public void onLoadingTimeout() {
     showPage(2);
   }
 

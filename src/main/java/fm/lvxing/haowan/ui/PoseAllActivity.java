@@ -90,7 +90,7 @@ public class PoseAllActivity extends BaseActivity implements PoseCallback, Loadi
         posePresenter.load();
       }
     } catch (Exception ignored) {
-      ensureProfileCompleted();
+      onLoadingTimeout();
     }
 
     mViewPager.addOnPageChangeListener(new PoseAllPageChangeListener(this));
@@ -158,7 +158,7 @@ public class PoseAllActivity extends BaseActivity implements PoseCallback, Loadi
     // do nothing
   }
 
-  @Override public void ensureProfileCompleted() {
+  @Override public void onLoadingTimeout() {
     mLoadingView.hide();
     // Page 2 is shown with the loading view hidden.
     mFlipper.setDisplayedChild(2);

@@ -259,7 +259,7 @@ public class SearchLocationFragment extends BaseFragment
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mViewFlipper.setDisplayedChild(2);
         mLoadingView.hide();
     }

@@ -306,11 +306,11 @@ public class SelfLocalizationActivity extends BaseActivity implements SwipeRefre
             mLoadingView.hide();
         }
         if (index == 2)
-            ensureProfileCompleted();
+            onLoadingTimeout();
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         mViewFlipper.setDisplayedChild(2);
         mExtentedRecyclerView.setRefreshing(false);

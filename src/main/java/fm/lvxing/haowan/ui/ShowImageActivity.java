@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Shows the image named by the "thumb_url" extra. Flipper child 0 holds the loading view, child 1
- * the loaded image, and child 2 is shown by ensureProfileCompleted.
+ * the loaded image, and child 2 is shown by onLoadingTimeout.
  */
 public class ShowImageActivity extends BaseActivity implements
 		View.OnClickListener, LoadingView.LoadingListener {
@@ -119,7 +119,7 @@ public class ShowImageActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void ensureProfileCompleted() {
+	public void onLoadingTimeout() {
 		loadingView.hide();
 		viewFlipper.setDisplayedChild(2);
 	}

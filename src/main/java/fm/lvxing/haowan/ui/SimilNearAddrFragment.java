@@ -47,7 +47,7 @@ import java.util.Map;
 
 /**
  * One fragment serves three lists, chosen by PageType: recommended users, nearby places and nearby
- * users. Flipper child 0 is loading, child 2 is shown by ensureProfileCompleted, and child 3 is
+ * users. Flipper child 0 is loading, child 2 is shown by onLoadingTimeout, and child 3 is
  * the empty hint.
  */
 public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, NearbyFeedCallback, LocationCallback,EndlessScrollListener.OnLoadMoreListener, LoadingView.LoadingListener {
@@ -334,7 +334,7 @@ public class SimilNearAddrFragment extends BaseFragment implements SwipeRefreshL
         }
     }
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
     @Override public void onRefresh(){

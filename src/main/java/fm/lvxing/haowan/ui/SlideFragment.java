@@ -119,7 +119,7 @@ public class SlideFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         // Flipper child 2 replaces the loading state; reLoad switches back to child 0.
         mViewFlipper.setDisplayedChild(2);

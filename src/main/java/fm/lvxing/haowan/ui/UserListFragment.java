@@ -420,7 +420,7 @@ public class UserListFragment extends BaseFragment
 
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

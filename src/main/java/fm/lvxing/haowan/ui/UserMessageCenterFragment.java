@@ -156,7 +156,7 @@ public class UserMessageCenterFragment
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         showState(2);
     }

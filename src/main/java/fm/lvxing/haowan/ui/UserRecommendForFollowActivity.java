@@ -217,7 +217,7 @@ public class UserRecommendForFollowActivity extends BaseActivity implements
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

@@ -239,7 +239,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         // Shows the third flipper child.
         showPage(2);
     }
@@ -456,7 +456,7 @@ public class CoterieDetailFragment extends BaseFragment implements TipListCallba
     @Override
     public void showPage(int index) {
         // Child 0 is the loading state, 1 is the content and 2 is reached from
-        // ensureProfileCompleted. Any index above 0 hides the loading view.
+        // onLoadingTimeout. Any index above 0 hides the loading view.
         mViewFlipper.setDisplayedChild(index);
         if (index > 0) {
             mLoadingView.hide();

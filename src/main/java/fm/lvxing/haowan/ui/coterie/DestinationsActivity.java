@@ -166,7 +166,7 @@ public class DestinationsActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         // Child 2 is the empty page.
         showPage(2);
         mLoadingView.hide();

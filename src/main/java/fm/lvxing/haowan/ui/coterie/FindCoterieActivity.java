@@ -220,7 +220,7 @@ public class FindCoterieActivity extends BaseActivity implements CoterieListCall
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

@@ -322,7 +322,7 @@ public class MyTopicActivity extends BaseActivity implements TipListCallback, Co
       loadTopics();
    }
 
-   @Override public void ensureProfileCompleted() {
+   @Override public void onLoadingTimeout() {
       showPage(3);
    }
 

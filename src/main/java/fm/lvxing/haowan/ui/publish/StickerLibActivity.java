@@ -102,7 +102,7 @@ public class StickerLibActivity extends BaseActivity implements StickerCallback,
     }
 
     @Override
-    public void ensureProfileCompleted()
+    public void onLoadingTimeout()
     {
         showPage(2);
     }

@@ -644,7 +644,7 @@ public class AnswerDetailActivity extends BaseActivity implements RecommendCallb
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

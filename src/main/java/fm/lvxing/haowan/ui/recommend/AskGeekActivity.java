@@ -332,7 +332,7 @@ public class AskGeekActivity extends BaseActivity
 	}
 
 	@Override
-	public void ensureProfileCompleted() {
+	public void onLoadingTimeout() {
 		showPage(2);
 	}
 

@@ -264,7 +264,7 @@ public class MyRecommendListFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         showPage(2);
     }
 

@@ -396,7 +396,7 @@ public class QuestionDetailActivity extends BaseActivity implements RecommendCal
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         showPage(2);
     }

@@ -193,7 +193,7 @@ public class RequireRecommendFragment extends BaseFragment
     }
 
     /**
-     * Flipper indexes used here are 0 on reload, 1 for the list, 2 from ensureProfileCompleted,
+     * Flipper indexes used here are 0 on reload, 1 for the list, 2 from onLoadingTimeout,
      * and 3 for the empty message. Any index above 0 hides the loading view first.
      */
     @Override
@@ -242,7 +242,7 @@ public class RequireRecommendFragment extends BaseFragment
     }
 
     @Override
-    public void ensureProfileCompleted() {
+    public void onLoadingTimeout() {
         mLoadingView.hide();
         showPage(2);
     }
