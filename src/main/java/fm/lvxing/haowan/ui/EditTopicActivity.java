@@ -94,7 +94,7 @@ public class EditTopicActivity extends BaseActivity {
         // adding images.
         switch (action) {
             case Add_ANSWER:
-                ensureProfileCompleted();
+                initAddAnswer();
                 break;
             case EDIT_ANSWER:
                 initEditAnswer();
@@ -112,7 +112,7 @@ public class EditTopicActivity extends BaseActivity {
     }
 
     // 添加回答
-    private void ensureProfileCompleted() {
+    private void initAddAnswer() {
         maxImages = 5;
         mTitle.setText("添加答案");
         mTitleRight.setText("发布");
