@@ -707,7 +707,7 @@ public class EntryDetailActivity extends BaseActivity implements PlayerCallback,
 	/**
 	 * This resets the reply state to a top-level comment and restores the default hint.
 	 */
-	protected void ensureProfileCompleted() {
+	protected void resetReplyTarget() {
 		this.floor = 0;
 		this.replyToUid = 0;
 		this.replyToName = "";

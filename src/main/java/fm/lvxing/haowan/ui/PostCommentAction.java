@@ -27,8 +27,8 @@ class PostCommentAction implements BaseActivity.LoginListener {
         // This overrides whatever duration filter_out defines.
         trans.setDuration(500);
 
-        // The profile check runs before the popup is shown.
-        activity.ensureProfileCompleted();
+        // The reply target is reset before the popup is shown.
+        activity.resetReplyTarget();
         activity.getAnalyticsTracker().trackPageView("entry/" + activity.tejiaId + "/post-comment");
         activity.commentPopup.showAtLocation(activity.rootView, Gravity.BOTTOM, 0, 0);
         activity.commentPopup.update();

@@ -29,7 +29,7 @@ class PostCommentPopupShower implements BaseActivity.LoginListener {
         // 500 ms overrides any duration set in the animation resource.
         textAnimation.setDuration(500);
 
-        owner.activity.ensureProfileCompleted();
+        owner.activity.resetReplyTarget();
         owner.activity.getAnalyticsTracker().trackPageView(
                 "entry/"+owner.activity.tejiaId+"/post-comment"
         );
