@@ -67,11 +67,11 @@ public class ExploreTagActivity extends BaseActivity {
     void contentWindow(){
         // The popup is inflated afresh on every tap, so the field is never null by the time it is
         // shown.
-        ensureProfileCompleted();
+        createOrderPopup();
         popupWindow.showAsDropDown(mOrder);
     }
 
-    private void ensureProfileCompleted() {
+    private void createOrderPopup() {
         View view = getLayoutInflater().inflate(R.layout.popup_menu,null,false);
         TextView tv5 = (TextView) view.findViewById(R.id.tv5);
         tv5.setOnClickListener(new OrderByTimeClickListener(this));
