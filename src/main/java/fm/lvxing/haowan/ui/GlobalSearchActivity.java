@@ -66,10 +66,10 @@ public class GlobalSearchActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global_search);
-        // Views must be injected before ensureProfileCompleted, which uses mToolbar and
+        // Views must be injected before initSearchBar, which uses mToolbar and
         // mKeyWordView.
         ButterKnife.inject(this);
-        ensureProfileCompleted();
+        initSearchBar();
 
         int padding = CommonUtils.dipToPxInt(this, 8F);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -96,7 +96,7 @@ public class GlobalSearchActivity extends BaseActivity implements
     /**
      * Sets up the toolbar and makes the keyboard's action key trigger a search.
      */
-    private void ensureProfileCompleted() {
+    private void initSearchBar() {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
