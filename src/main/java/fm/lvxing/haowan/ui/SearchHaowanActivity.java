@@ -69,11 +69,11 @@ public class SearchHaowanActivity extends BaseActivity implements TextView.OnEdi
         // it.
         initActionBar();
         
-        ensureProfileCompleted();
+        initResultList();
         
     }
 
-    private void ensureProfileCompleted() {
+    private void initResultList() {
         recyclerView = (RecyclerView) findViewById(R.id.list);
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         adapter = new SearchRelatedAdapter(this);
