@@ -64,13 +64,13 @@ public class SplashActivity extends BaseActivity {
             UserPrefs.setIsFirst(context, "false");
         }
 
-        ensureProfileCompleted();
+        startSplash();
     }
 
     public View splashBackground;
     private ImageView splashImage;
 
-    private void ensureProfileCompleted() {
+    private void startSplash() {
         AnimationSet splashAnimSet = new AnimationSet(false);
         // Opacity rises from 0.4 to 1.0 over 3000 ms. SplashAnimationListener receives the
         // animation's events.
