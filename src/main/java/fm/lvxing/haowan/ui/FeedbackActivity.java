@@ -70,7 +70,7 @@ public class FeedbackActivity extends BaseActivity {
      * Whitespace-only input counts as empty. Send is re-enabled so the user can edit and try
      * again.
      */
-    final void ensureProfileCompleted() {
+    final void submitFeedback() {
         String content = contentView.getText().toString().trim();
         if (content.length() == 0) {
             setSendEnabled(true);

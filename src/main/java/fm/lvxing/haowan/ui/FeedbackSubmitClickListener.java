@@ -13,6 +13,6 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
         // Send stays disabled until something calls setSendEnabled(true), which blocks repeat
         // taps.
         activity.setSendEnabled(false);
-        activity.ensureProfileCompleted();
+        activity.submitFeedback();
     }
 }
