@@ -68,19 +68,19 @@ public class MessageActivity extends BaseActivity implements NotificationSetting
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                return ensureProfileCompleted();
+                return saveSettings();
         }
         return super.onOptionsItemSelected(item);
     }
 
     @Override
     public void onBackPressed() {
-        ensureProfileCompleted();
+        saveSettings();
         super.onBackPressed();
     }
 
     // Closes when nothing changed, otherwise submits the changed settings once
-    private boolean ensureProfileCompleted() {
+    private boolean saveSettings() {
         UserPrefs.setNotificationSound(this,mSound.isChecked());
         UserPrefs.setNotificationVibrate(this, mShake.isChecked());
         if (vibrate == mShake.isChecked()
