@@ -77,7 +77,7 @@ public class QQAuthActivity extends BaseActivity {
 	 * Starts QQ authorization with these scopes. The result reaches loginListener, including
 	 * through onActivityResult.
 	 */
-	final void ensureProfileCompleted() {
+	final void startQQLogin() {
 		tencent.login(QQAuthActivity.this,
 				"get_user_info,get_simple_userinfo", loginListener);
 	}

@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui;
 import fm.lvxing.haowan.BaseActivity;
 
 /**
- * Runs once the layout is ready: signs out of the QQ session, then checks the profile.
+ * Runs once the layout is ready: signs out of the QQ session, then starts QQ login.
  */
 class QQAuthLogoutCallback implements BaseActivity.LayoutReadyListener {
     final QQAuthActivity activity;
@@ -15,6 +15,6 @@ class QQAuthLogoutCallback implements BaseActivity.LayoutReadyListener {
     @Override // fm.lvxing.haowan.BaseActivity.LayoutReadyListener
     public void onLayoutReady() {
         this.activity.tencent.logout(this.activity.context);
-        this.activity.ensureProfileCompleted();
+        this.activity.startQQLogin();
     }
 }
