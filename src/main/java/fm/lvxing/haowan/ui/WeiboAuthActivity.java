@@ -73,7 +73,7 @@ public class WeiboAuthActivity extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        // loggedIn is set only in ensureProfileCompleted. Cancel, exception and invalid-token
+        // loggedIn is set only in onLoginSuccess. Cancel, exception and invalid-token
         // exits all count as failure here.
         if (!loggedIn) {
             App.getInstance().broadcastLoginFailed();
@@ -132,7 +132,7 @@ public class WeiboAuthActivity extends BaseActivity {
     /**
      * 登录成功
      */
-    final void ensureProfileCompleted() {
+    final void onLoginSuccess() {
         App.getInstance().broadcastLoginSuccess();
         // Set before finish so onDestroy does not also broadcast a failure.
         loggedIn = true;

@@ -31,8 +31,8 @@ class WeiboUserInfoSubscriber extends Subscriber {
     }
 
     public void onUserInfoSuccess(WeiboAuthActivity.UserProfileResult userProfileResult) {
-        // The profile is stored first, then the activity checks its completeness.
+        // The profile is stored first, then the activity completes the login.
         UserPrefs.saveUserProfile(this.activity.context, userProfileResult.getData());
-        this.activity.ensureProfileCompleted();
+        this.activity.onLoginSuccess();
     }
 }
