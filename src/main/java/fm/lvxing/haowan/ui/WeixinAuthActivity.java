@@ -72,7 +72,7 @@ public class WeixinAuthActivity extends BaseActivity {
      * Sends the auth request. If WeChat is not installed it closes at once, and onDestroy then
      * broadcasts failure.
      */
-    final void ensureProfileCompleted() {
+    final void sendAuthRequest() {
         // send oauth request
         if (!wxApi.isWXAppInstalled()) {
             Toast.makeText(getApplicationContext(), "你还没有安装微信！", Toast.LENGTH_SHORT).show();

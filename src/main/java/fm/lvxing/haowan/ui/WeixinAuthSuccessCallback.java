@@ -3,7 +3,7 @@ package fm.lvxing.haowan.ui;
 import fm.lvxing.haowan.BaseActivity;
 
 /**
- * Runs the profile completeness check once the activity layout is ready.
+ * Sends the WeChat auth request once the activity layout is ready.
  */
 class WeixinAuthSuccessCallback implements BaseActivity.LayoutReadyListener {
     final WeixinAuthActivity activity;
@@ -14,6 +14,6 @@ class WeixinAuthSuccessCallback implements BaseActivity.LayoutReadyListener {
 
     @Override
     public void onLayoutReady() {
-        this.activity.ensureProfileCompleted();
+        this.activity.sendAuthRequest();
     }
 }
