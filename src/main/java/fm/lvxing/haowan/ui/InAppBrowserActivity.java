@@ -268,7 +268,7 @@ public class InAppBrowserActivity extends BaseActivity {
   }
 
   public void updateBackButton(Boolean enabled) {
-    ensureProfileCompleted();
+    updateNavBarVisibility();
     if (!isStatusBarTranslucent()) {
       navBackButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
       navBackImage.setVisibility(enabled ? View.GONE : View.VISIBLE);
@@ -281,7 +281,7 @@ public class InAppBrowserActivity extends BaseActivity {
   }
 
   public void updateForwardButton(Boolean enabled) {
-    ensureProfileCompleted();
+    updateNavBarVisibility();
     if (!isStatusBarTranslucent()) {
       navForwardButton.setVisibility(enabled ? View.VISIBLE : View.GONE);
       navForwardImage.setVisibility(enabled ? View.GONE : View.VISIBLE);
@@ -293,7 +293,7 @@ public class InAppBrowserActivity extends BaseActivity {
     }
   }
 
-  public void ensureProfileCompleted() {
+  public void updateNavBarVisibility() {
     // for type 2 the navigation bar is only shown when there is history to go back to
     if (tejiaType == 2) {
       if (webView.canGoBack()) {
