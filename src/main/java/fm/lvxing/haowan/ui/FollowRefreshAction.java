@@ -4,7 +4,7 @@ import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.PageType;
 
 /**
- * Switches to tab 4 on the follow page, otherwise reloads the list.
+ * On the FOLLOW page it shows flipper child 4, otherwise it reloads the list.
  */
 class FollowRefreshAction implements BaseActivity.LogoutListener {
 

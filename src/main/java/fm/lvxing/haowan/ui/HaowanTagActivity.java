@@ -217,7 +217,7 @@ public class HaowanTagActivity extends BaseActivity implements
   @Override
   public void onLoadingTimeout() {
     mLoadingView.hide();
-    // Flipper child 2 is the incomplete-profile state; the post button is hidden with it.
+    // Flipper child 2 is the reload page; the post button is hidden with it.
     mViewFlipper.setDisplayedChild(2);
     mFloatingButton.hide();
   }

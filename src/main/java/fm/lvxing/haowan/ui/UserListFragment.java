@@ -211,7 +211,7 @@ public class UserListFragment extends BaseFragment
     }
 
     /**
-     * Flipper children used here: 0 is loading, 2 is profile completion, 3 is empty. Any child
+     * Flipper children used here: 0 is loading, 2 is the reload page, 3 is empty. Any child
      * other than 0 hides the loading view.
      */
     @Override

@@ -320,7 +320,7 @@ public class AskGeekActivity extends BaseActivity
 	}
 
 	/**
-	 * Children as used here: 0 loading, 1 list, 2 profile prompt, 3 empty text. Any index above 0
+	 * Children as used here: 0 loading, 1 list, 2 reload page, 3 empty text. Any index above 0
 	 * hides the loading view.
 	 */
 	@Override
