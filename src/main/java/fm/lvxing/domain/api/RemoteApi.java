@@ -323,7 +323,7 @@ public interface RemoteApi {
 
 	Observable<EditTopicBean> editTopicDraft(Map<String, String> map);
 
-	Observable<EditTopicBean> saveTopic(Map<String, String> map);
+	Observable<EditTopicBean> deleteTopic(Map<String, String> map);
 
 	Observable<Id> createEntityId(Map<String, String> map);
 

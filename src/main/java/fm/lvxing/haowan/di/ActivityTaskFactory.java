@@ -119,12 +119,12 @@ public class ActivityTaskFactory {
         return new DeleteCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createSaveTopicRequest(
+    public RequestBase createDeleteTopicRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new SaveTopicRequest(params, remoteApi, executor, scheduler);
+        return new DeleteTopicRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createBookmarkTipRequest(

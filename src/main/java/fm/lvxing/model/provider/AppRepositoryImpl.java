@@ -166,7 +166,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<EditTopicBean> saveTopic(Map<String, String> params) {
+    public Observable<EditTopicBean> deleteTopic(Map<String, String> params) {
         return api.deleteTopic(params);
     }
 

@@ -28,7 +28,7 @@ public final class EditTopicPresenterRequestFactory implements Factory<RequestBa
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createSaveTopicRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDeleteTopicRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.saveTopic with the params map it was built with.
+ * Runs api.deleteTopic with the params map it was built with.
  */
-public class SaveTopicRequest extends RequestBase {
+public class DeleteTopicRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public SaveTopicRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DeleteTopicRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class SaveTopicRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.saveTopic(params);
+        return api.deleteTopic(params);
     }
 }
