@@ -257,7 +257,7 @@ public interface RemoteApi {
 
 	Observable<TalkList> fetchTalkList(Map<String, String> map);
 
-	Observable<ResponseResult> sendTalk(Map<String, String> map);
+	Observable<ResponseResult> deleteTalk(Map<String, String> map);
 
 	Observable<TalkPostResult> postTalk(Map<String, String> map);
 

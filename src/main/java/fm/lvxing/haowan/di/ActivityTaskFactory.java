@@ -432,12 +432,12 @@ public class ActivityTaskFactory {
         return new FetchSessionTokenRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createSendTalkRequest(
+    public RequestBase createDeleteTalkRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new SendTalkRequest(params, remoteApi, executor, scheduler);
+        return new DeleteTalkRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListRecommendedAppsRequest(

@@ -481,7 +481,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> sendTalk(Map<String, String> params) {
+    public Observable<ResponseResult> deleteTalk(Map<String, String> params) {
         return api.deleteTalk(params);
     }
 

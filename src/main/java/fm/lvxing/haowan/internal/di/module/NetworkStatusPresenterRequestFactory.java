@@ -28,7 +28,7 @@ public final class NetworkStatusPresenterRequestFactory implements Factory<Reque
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createSendTalkRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDeleteTalkRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.sendTalk with the params map it was built with.
+ * Runs api.deleteTalk with the params map it was built with.
  */
-public class SendTalkRequest extends RequestBase {
+public class DeleteTalkRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public SendTalkRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DeleteTalkRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class SendTalkRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.sendTalk(params);
+        return api.deleteTalk(params);
     }
 }
