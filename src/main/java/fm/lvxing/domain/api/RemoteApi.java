@@ -239,7 +239,7 @@ public interface RemoteApi {
 
 	Observable<ResponseResult> reportHaowan(Map<String, String> map);
 
-	Observable<ResponseResult> blockUser(Map<String, String> map);
+	Observable<ResponseResult> deleteHaowan(Map<String, String> map);
 
 	Observable<PagingListResult<UserRecommendEntity>> listFollowSuggestions(Map<String, String> map);
 

@@ -322,12 +322,12 @@ public class ActivityTaskFactory {
         return new FetchAppVersionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createBlockUserRequest(
+    public RequestBase createDeleteHaowanRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new BlockUserRequest(params, remoteApi, executor, scheduler);
+        return new DeleteHaowanRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListVoteTagsRequest(

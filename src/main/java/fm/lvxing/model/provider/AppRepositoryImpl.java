@@ -446,7 +446,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> blockUser(Map<String, String> params) {
+    public Observable<ResponseResult> deleteHaowan(Map<String, String> params) {
         return api.hideHaowan(params);
     }
 

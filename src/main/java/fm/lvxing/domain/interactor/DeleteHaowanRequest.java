@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.blockUser with the params map it was built with.
+ * Runs api.deleteHaowan with the params map it was built with.
  */
-public class BlockUserRequest extends RequestBase {
+public class DeleteHaowanRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public BlockUserRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DeleteHaowanRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class BlockUserRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.blockUser(params);
+        return api.deleteHaowan(params);
     }
 }
