@@ -102,7 +102,7 @@ public interface RemoteApi {
 
 	Observable<ResponseResult> submitReport(Map<String, String> map);
 
-	Observable<ResponseResult> submitFeedback(Map<String, String> map);
+	Observable<ResponseResult> updateUserProfile(Map<String, String> map);
 
 	Observable<LoczoneEntity> fetchLocZone(Map<String, String> map);
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.interactor.CreateAnswerIdRequest;
-import fm.lvxing.domain.interactor.SubmitFeedbackRequest;
+import fm.lvxing.domain.interactor.UpdateUserProfileRequest;
 import fm.lvxing.domain.interactor.SubmitReportRequest;
 import fm.lvxing.domain.interactor.EditTopicDraftRequest;
 import fm.lvxing.domain.interactor.PublishContentRequest;
@@ -81,8 +81,8 @@ public class ServiceModule {
         return new UploadPhotoRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createSubmitFeedbackRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new SubmitFeedbackRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createUpdateUserProfileRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new UpdateUserProfileRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createUploadAudioRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

@@ -278,7 +278,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> submitFeedback(Map<String, String> params) {
+    public Observable<ResponseResult> updateUserProfile(Map<String, String> params) {
         return api.collectHaowan(params);
     }
 

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.submitFeedback with the params map it was built with.
+ * Runs api.updateUserProfile with the params map it was built with.
  */
-public class SubmitFeedbackRequest extends RequestBase {
+public class UpdateUserProfileRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public SubmitFeedbackRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public UpdateUserProfileRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class SubmitFeedbackRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.submitFeedback(params);
+        return api.updateUserProfile(params);
     }
 }
