@@ -100,7 +100,7 @@ public interface RemoteApi {
 
 	Observable<String> fetchNonce(Map<String, String> map);
 
-	Observable<ResponseResult> submitReport(Map<String, String> map);
+	Observable<ResponseResult> updateUserGeo(Map<String, String> map);
 
 	Observable<ResponseResult> updateUserProfile(Map<String, String> map);
 

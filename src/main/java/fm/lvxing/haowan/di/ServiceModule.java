@@ -5,7 +5,7 @@ import android.content.Context;
 import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.interactor.CreateAnswerIdRequest;
 import fm.lvxing.domain.interactor.UpdateUserProfileRequest;
-import fm.lvxing.domain.interactor.SubmitReportRequest;
+import fm.lvxing.domain.interactor.UpdateUserGeoRequest;
 import fm.lvxing.domain.interactor.EditTopicDraftRequest;
 import fm.lvxing.domain.interactor.PublishContentRequest;
 import fm.lvxing.domain.interactor.FetchAnswerIdRequest;
@@ -109,8 +109,8 @@ public class ServiceModule {
         return new EditTopicDraftRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createSubmitReportRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new SubmitReportRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createUpdateUserGeoRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new UpdateUserGeoRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createFetchLocZoneRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

@@ -273,7 +273,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> submitReport(Map<String, String> params) {
+    public Observable<ResponseResult> updateUserGeo(Map<String, String> params) {
         return api.reportContent(params);
     }
 

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.submitReport with the params map it was built with.
+ * Runs api.updateUserGeo with the params map it was built with.
  */
-public class SubmitReportRequest extends RequestBase {
+public class UpdateUserGeoRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public SubmitReportRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public UpdateUserGeoRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class SubmitReportRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.submitReport(params);
+        return api.updateUserGeo(params);
     }
 }
