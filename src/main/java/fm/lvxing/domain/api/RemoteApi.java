@@ -184,7 +184,7 @@ public interface RemoteApi {
 	Observable<PagingListResult<AnswerCommentEntity>> listAnswerComments(Map<String, String> map);
 
 	/**
-	 * The four vote calls and the two thank calls share QuestionAndAnswerOperResult.
+	 * The four vote calls and the two bookmark calls share QuestionAndAnswerOperResult.
 	 */
 	Observable<QuestionAndAnswerOperResult> likeAnswer(Map<String, String> map);
 
@@ -194,9 +194,9 @@ public interface RemoteApi {
 
 	Observable<QuestionAndAnswerOperResult> cancelAnswerVote(Map<String, String> map);
 
-	Observable<QuestionAndAnswerOperResult> thankAnswer(Map<String, String> map);
+	Observable<QuestionAndAnswerOperResult> bookmarkAnswer(Map<String, String> map);
 
-	Observable<QuestionAndAnswerOperResult> cancelThankAnswer(Map<String, String> map);
+	Observable<QuestionAndAnswerOperResult> unbookmarkAnswer(Map<String, String> map);
 
 	Observable<CommentAnswerResult> commentOnAnswer(Map<String, String> map);
 

@@ -546,20 +546,20 @@ public class ActivityTaskFactory {
         return new FetchNonceRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createThankAnswerRequest(
+    public RequestBase createBookmarkAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ThankAnswerRequest(params, remoteApi, executor, scheduler);
+        return new BookmarkAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createCancelThankAnswerRequest(
+    public RequestBase createUnbookmarkAnswerRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new CancelThankAnswerRequest(params, remoteApi, executor, scheduler);
+        return new UnbookmarkAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createUnlikeAnswerRequest(

@@ -600,7 +600,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> thankAnswer(Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> bookmarkAnswer(Map<String, String> params) {
         return api.bookmarkAnswer(params);
     }
 
@@ -615,7 +615,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<QuestionAndAnswerOperResult> cancelThankAnswer(Map<String, String> params) {
+    public Observable<QuestionAndAnswerOperResult> unbookmarkAnswer(Map<String, String> params) {
         return api.unbookmarkAnswer(params);
     }
 

@@ -28,7 +28,7 @@ public final class QuestionAnswerOperNotifySubscriberRequestFactory implements F
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createCancelThankAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnbookmarkAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

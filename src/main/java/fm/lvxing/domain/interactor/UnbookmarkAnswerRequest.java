@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.cancelThankAnswer on the executor; the params map is kept as given, not copied, and
+ * Runs api.unbookmarkAnswer on the executor; the params map is kept as given, not copied, and
  * reused on every execute().
  */
-public class CancelThankAnswerRequest extends RequestBase {
+public class UnbookmarkAnswerRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public CancelThankAnswerRequest(Map<String, String> params,
+    public UnbookmarkAnswerRequest(Map<String, String> params,
                                     RemoteApi api,
                                     ThreadExecutor executor,
                                     SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class CancelThankAnswerRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.cancelThankAnswer(params);
+        return api.unbookmarkAnswer(params);
     }
 }

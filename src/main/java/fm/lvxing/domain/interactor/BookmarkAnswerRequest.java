@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.thankAnswer with the params map it was built with.
+ * Runs api.bookmarkAnswer with the params map it was built with.
  */
-public class ThankAnswerRequest extends RequestBase {
+public class BookmarkAnswerRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ThankAnswerRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public BookmarkAnswerRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ThankAnswerRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.thankAnswer(params);
+        return api.bookmarkAnswer(params);
     }
 }
