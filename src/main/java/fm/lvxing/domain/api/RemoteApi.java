@@ -331,7 +331,7 @@ public interface RemoteApi {
 
 	Observable<AnswerId> createAnswerId(Map<String, String> map);
 
-	Observable<Id> deleteEntityId(Map<String, String> map);
+	Observable<Id> addQuestion(Map<String, String> map);
 
 	Observable<RecommendStatisticsEntity> fetchRecommendStatistics(Map<String, String> map);
 

@@ -795,12 +795,12 @@ public class ActivityTaskFactory {
         return new ListLikersRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createDeleteEntityIdRequest(
+    public RequestBase createAddQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new DeleteEntityIdRequest(params, remoteApi, executor, scheduler);
+        return new AddQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createWatchQuestionRequest(

@@ -195,7 +195,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<Id> deleteEntityId(Map<String, String> params) {
+    public Observable<Id> addQuestion(Map<String, String> params) {
         return api.addQuestion(params);
     }
 

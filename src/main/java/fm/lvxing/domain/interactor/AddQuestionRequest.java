@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.deleteEntityId with the params map it was built with.
+ * Runs api.addQuestion with the params map it was built with.
  */
-public class DeleteEntityIdRequest extends RequestBase {
+public class AddQuestionRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public DeleteEntityIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public AddQuestionRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class DeleteEntityIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.deleteEntityId(params);
+        return api.addQuestion(params);
     }
 }
