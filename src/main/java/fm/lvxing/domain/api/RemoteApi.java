@@ -337,7 +337,7 @@ public interface RemoteApi {
 
 	Observable<AnswerId> fetchAnswerId(Map<String, String> map);
 
-	Observable<Id> fetchEntityId(Map<String, String> map);
+	Observable<Id> editQuestion(Map<String, String> map);
 
 	Observable<ResponseResult> submitAction(Map<String, String> map);
 

@@ -618,12 +618,12 @@ public class ActivityTaskFactory {
         return new DeleteAnswerRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchEntityIdRequest(
+    public RequestBase createEditQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchEntityIdRequest(params, remoteApi, executor, scheduler);
+        return new EditQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createDeleteAnswerCommentRequest(

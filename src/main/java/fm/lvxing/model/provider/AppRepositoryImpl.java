@@ -210,7 +210,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<Id> fetchEntityId(Map<String, String> params) {
+    public Observable<Id> editQuestion(Map<String, String> params) {
         return api.editQuestion(params);
     }
 

@@ -28,7 +28,7 @@ public final class IdSubscriberAltRequestFactory implements Factory<RequestBase>
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchEntityIdRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createEditQuestionRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.fetchEntityId on the executor; the same params map instance, not a copy, goes to every
+ * Runs api.editQuestion on the executor; the same params map instance, not a copy, goes to every
  * execute().
  */
-public class FetchEntityIdRequest extends RequestBase {
+public class EditQuestionRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public FetchEntityIdRequest(Map<String, String> params,
+    public EditQuestionRequest(Map<String, String> params,
                    RemoteApi api,
                    ThreadExecutor executor,
                    SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class FetchEntityIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchEntityId(params);
+        return api.editQuestion(params);
     }
 }
