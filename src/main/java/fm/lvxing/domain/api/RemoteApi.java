@@ -329,7 +329,7 @@ public interface RemoteApi {
 
 	Observable<Id> updateEntityId(Map<String, String> map);
 
-	Observable<AnswerId> createAnswerId(Map<String, String> map);
+	Observable<AnswerId> addAnswer(Map<String, String> map);
 
 	Observable<Id> addQuestion(Map<String, String> map);
 

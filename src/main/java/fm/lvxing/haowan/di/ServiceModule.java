@@ -3,7 +3,7 @@ package fm.lvxing.haowan.di;
 import android.content.Context;
 
 import fm.lvxing.domain.api.RemoteApi;
-import fm.lvxing.domain.interactor.CreateAnswerIdRequest;
+import fm.lvxing.domain.interactor.AddAnswerRequest;
 import fm.lvxing.domain.interactor.UpdateUserProfileRequest;
 import fm.lvxing.domain.interactor.UpdateUserGeoRequest;
 import fm.lvxing.domain.interactor.EditTopicDraftRequest;
@@ -93,8 +93,8 @@ public class ServiceModule {
         return new PublishContentRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createCreateAnswerIdRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new CreateAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createAddAnswerRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new AddAnswerRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createFetchAnswerIdRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

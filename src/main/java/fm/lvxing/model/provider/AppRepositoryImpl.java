@@ -190,7 +190,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<AnswerId> createAnswerId(Map<String, String> params) {
+    public Observable<AnswerId> addAnswer(Map<String, String> params) {
         return api.createAnswer(params);
     }
 

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.createAnswerId with the params map it was built with.
+ * Runs api.addAnswer with the params map it was built with.
  */
-public class CreateAnswerIdRequest extends RequestBase {
+public class AddAnswerRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public CreateAnswerIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public AddAnswerRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class CreateAnswerIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.createAnswerId(params);
+        return api.addAnswer(params);
     }
 }
