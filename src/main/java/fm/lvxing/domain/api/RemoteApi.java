@@ -335,7 +335,7 @@ public interface RemoteApi {
 
 	Observable<RecommendStatisticsEntity> fetchRecommendStatistics(Map<String, String> map);
 
-	Observable<AnswerId> fetchAnswerId(Map<String, String> map);
+	Observable<AnswerId> editAnswer(Map<String, String> map);
 
 	Observable<Id> editQuestion(Map<String, String> map);
 

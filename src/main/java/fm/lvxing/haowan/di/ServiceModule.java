@@ -8,7 +8,7 @@ import fm.lvxing.domain.interactor.UpdateUserProfileRequest;
 import fm.lvxing.domain.interactor.UpdateUserGeoRequest;
 import fm.lvxing.domain.interactor.EditTopicDraftRequest;
 import fm.lvxing.domain.interactor.PublishContentRequest;
-import fm.lvxing.domain.interactor.FetchAnswerIdRequest;
+import fm.lvxing.domain.interactor.EditAnswerRequest;
 import fm.lvxing.domain.interactor.FetchLocZoneRequest;
 import fm.lvxing.domain.interactor.EditTopicRequest;
 import fm.lvxing.domain.interactor.FetchUploadTokenRequest;
@@ -97,8 +97,8 @@ public class ServiceModule {
         return new AddAnswerRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createFetchAnswerIdRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new FetchAnswerIdRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createEditAnswerRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new EditAnswerRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createEditTopicRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

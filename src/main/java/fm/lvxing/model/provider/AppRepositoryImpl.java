@@ -205,7 +205,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<AnswerId> fetchAnswerId(Map<String, String> params) {
+    public Observable<AnswerId> editAnswer(Map<String, String> params) {
         return api.editAnswer(params);
     }
 

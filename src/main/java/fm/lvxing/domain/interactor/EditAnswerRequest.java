@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchAnswerId with the params map it was built with.
+ * Runs api.editAnswer with the params map it was built with.
  */
-public class FetchAnswerIdRequest extends RequestBase {
+public class EditAnswerRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchAnswerIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public EditAnswerRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchAnswerIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchAnswerId(params);
+        return api.editAnswer(params);
     }
 }
