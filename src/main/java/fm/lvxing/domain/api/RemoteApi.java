@@ -325,7 +325,7 @@ public interface RemoteApi {
 
 	Observable<EditTopicBean> deleteTopic(Map<String, String> map);
 
-	Observable<Id> createEntityId(Map<String, String> map);
+	Observable<Id> addGroup(Map<String, String> map);
 
 	Observable<Id> updateEntityId(Map<String, String> map);
 

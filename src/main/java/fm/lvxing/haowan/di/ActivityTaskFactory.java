@@ -151,12 +151,12 @@ public class ActivityTaskFactory {
         return new ListCoteriesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createCreateEntityIdRequest(
+    public RequestBase createAddGroupRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new CreateEntityIdRequest(params, remoteApi, executor, scheduler);
+        return new AddGroupRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createUpdateEntityIdRequest(

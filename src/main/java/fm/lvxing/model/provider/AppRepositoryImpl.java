@@ -171,7 +171,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<Id> createEntityId(Map<String, String> params) {
+    public Observable<Id> addGroup(Map<String, String> params) {
         return api.addGroup(params);
     }
 

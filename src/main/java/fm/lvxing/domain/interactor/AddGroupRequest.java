@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.createEntityId with the params map it was built with.
+ * Runs api.addGroup with the params map it was built with.
  */
-public class CreateEntityIdRequest extends RequestBase {
+public class AddGroupRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public CreateEntityIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public AddGroupRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class CreateEntityIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.createEntityId(params);
+        return api.addGroup(params);
     }
 }
