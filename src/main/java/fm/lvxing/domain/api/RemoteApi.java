@@ -327,7 +327,7 @@ public interface RemoteApi {
 
 	Observable<Id> addGroup(Map<String, String> map);
 
-	Observable<Id> updateEntityId(Map<String, String> map);
+	Observable<Id> editGroup(Map<String, String> map);
 
 	Observable<AnswerId> addAnswer(Map<String, String> map);
 

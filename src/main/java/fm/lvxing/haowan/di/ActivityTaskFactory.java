@@ -159,12 +159,12 @@ public class ActivityTaskFactory {
         return new AddGroupRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createUpdateEntityIdRequest(
+    public RequestBase createEditGroupRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new UpdateEntityIdRequest(params, remoteApi, executor, scheduler);
+        return new EditGroupRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchGroupIconRequest(

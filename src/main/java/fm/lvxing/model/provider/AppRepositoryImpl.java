@@ -176,7 +176,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<Id> updateEntityId(Map<String, String> params) {
+    public Observable<Id> editGroup(Map<String, String> params) {
         return api.editGroup(params);
     }
 

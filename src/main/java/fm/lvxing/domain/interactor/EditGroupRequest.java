@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.updateEntityId with the params map it was built with.
+ * Runs api.editGroup with the params map it was built with.
  */
-public class UpdateEntityIdRequest extends RequestBase {
+public class EditGroupRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public UpdateEntityIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public EditGroupRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class UpdateEntityIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.updateEntityId(params);
+        return api.editGroup(params);
     }
 }
