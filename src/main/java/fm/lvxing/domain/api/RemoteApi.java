@@ -157,7 +157,7 @@ public interface RemoteApi {
 	Observable<NotificationSetBean> fetchNotificationSettings(Map<String, String> map);
 
 	/**
-	 * voteTag, unvoteTag and submitVoteTag all return VoteTagResult.
+	 * voteTag, unvoteTag and deleteVoteTag all return VoteTagResult.
 	 */
 	Observable<VoteTagResult> voteTag(Map<String, String> map);
 
@@ -341,7 +341,7 @@ public interface RemoteApi {
 
 	Observable<ResponseResult> submitAction(Map<String, String> map);
 
-	Observable<VoteTagResult> submitVoteTag(Map<String, String> map);
+	Observable<VoteTagResult> deleteVoteTag(Map<String, String> map);
 
 	Observable<PagingListResult<VoteTagBean>> listVoteTags(Map<String, String> map);
 

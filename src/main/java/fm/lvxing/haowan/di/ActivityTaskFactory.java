@@ -354,12 +354,12 @@ public class ActivityTaskFactory {
         return new FetchRawStringRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createSubmitVoteTagRequest(
+    public RequestBase createDeleteVoteTagRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new SubmitVoteTagRequest(params, remoteApi, executor, scheduler);
+        return new DeleteVoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchConfigStringRequest(

@@ -220,7 +220,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<VoteTagResult> submitVoteTag(Map<String, String> params) {
+    public Observable<VoteTagResult> deleteVoteTag(Map<String, String> params) {
         return api.deleteVoteTag(params);
     }
 

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.submitVoteTag with the params map it was built with.
+ * Runs api.deleteVoteTag with the params map it was built with.
  */
-public class SubmitVoteTagRequest extends RequestBase {
+public class DeleteVoteTagRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public SubmitVoteTagRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DeleteVoteTagRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class SubmitVoteTagRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.submitVoteTag(params);
+        return api.deleteVoteTag(params);
     }
 }
