@@ -339,7 +339,7 @@ public interface RemoteApi {
 
 	Observable<Id> editQuestion(Map<String, String> map);
 
-	Observable<ResponseResult> submitAction(Map<String, String> map);
+	Observable<ResponseResult> deleteEntryComment(Map<String, String> map);
 
 	Observable<VoteTagResult> deleteVoteTag(Map<String, String> map);
 

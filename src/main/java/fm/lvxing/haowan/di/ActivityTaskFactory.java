@@ -456,12 +456,12 @@ public class ActivityTaskFactory {
         return new BatchFollowRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createSubmitActionRequest(
+    public RequestBase createDeleteEntryCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new SubmitActionRequest(params, remoteApi, executor, scheduler);
+        return new DeleteEntryCommentRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListHaowansByTopicRequest(

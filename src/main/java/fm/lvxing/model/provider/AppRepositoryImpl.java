@@ -215,7 +215,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> submitAction(Map<String, String> params) {
+    public Observable<ResponseResult> deleteEntryComment(Map<String, String> params) {
         return api.deleteEntryComment(params);
     }
 

@@ -28,7 +28,7 @@ public final class ResponseResultPresenterRequestFactory implements Factory<Requ
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createSubmitActionRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDeleteEntryCommentRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.submitAction on the executor; the params map is kept as given, not copied, and reused
+ * Runs api.deleteEntryComment on the executor; the params map is kept as given, not copied, and reused
  * on every execute().
  */
-public class SubmitActionRequest extends RequestBase {
+public class DeleteEntryCommentRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public SubmitActionRequest(Map<String, String> params,
+    public DeleteEntryCommentRequest(Map<String, String> params,
                                RemoteApi api,
                                ThreadExecutor executor,
                                SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class SubmitActionRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.submitAction(params);
+        return api.deleteEntryComment(params);
     }
 }
