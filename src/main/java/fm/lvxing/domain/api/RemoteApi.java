@@ -91,14 +91,14 @@ public interface RemoteApi {
 	Observable<HwId> deleteHwId(Map<String, String> map);
 
 	/**
-	 * The session key, session token and nonce come back as bare strings, with no result wrapper
+	 * The entry detail, comment and dig replies come back as bare strings, with no result wrapper
 	 * around them.
 	 */
-	Observable<String> fetchSessionKey(Map<String, String> map);
+	Observable<String> getEntryDetail(Map<String, String> map);
 
-	Observable<String> fetchSessionToken(Map<String, String> map);
+	Observable<String> addEntryComment(Map<String, String> map);
 
-	Observable<String> fetchNonce(Map<String, String> map);
+	Observable<String> digEntry(Map<String, String> map);
 
 	Observable<ResponseResult> updateUserGeo(Map<String, String> map);
 

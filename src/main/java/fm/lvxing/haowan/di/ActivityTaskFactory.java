@@ -424,12 +424,12 @@ public class ActivityTaskFactory {
         return new ListUserFollowsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchSessionTokenRequest(
+    public RequestBase createAddEntryCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchSessionTokenRequest(params, remoteApi, executor, scheduler);
+        return new AddEntryCommentRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createDeleteTalkRequest(
@@ -530,20 +530,20 @@ public class ActivityTaskFactory {
         return new CheckQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchSessionKeyRequest(
+    public RequestBase createGetEntryDetailRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchSessionKeyRequest(params, remoteApi, executor, scheduler);
+        return new GetEntryDetailRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchNonceRequest(
+    public RequestBase createDigEntryRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchNonceRequest(params, remoteApi, executor, scheduler);
+        return new DigEntryRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createBookmarkAnswerRequest(

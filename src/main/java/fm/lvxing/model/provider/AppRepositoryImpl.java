@@ -253,7 +253,7 @@ public class AppRepositoryImpl implements RemoteApi {
      * The raw methods return the response as a String; no parsing into an entity happens here.
      */
     @Override
-    public Observable<String> fetchSessionKey(Map<String, String> params) {
+    public Observable<String> getEntryDetail(Map<String, String> params) {
         return api.getShareUrl(params);
     }
 
@@ -263,12 +263,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<String> fetchSessionToken(Map<String, String> params) {
+    public Observable<String> addEntryComment(Map<String, String> params) {
         return api.getQrCode(params);
     }
 
     @Override
-    public Observable<String> fetchNonce(Map<String, String> params) {
+    public Observable<String> digEntry(Map<String, String> params) {
         return api.getUploadKey(params);
     }
 

@@ -28,7 +28,7 @@ public final class StringResultSubscriberRequestFactory implements Factory<Reque
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchSessionTokenRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createAddEntryCommentRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

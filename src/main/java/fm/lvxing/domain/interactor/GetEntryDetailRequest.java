@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchNonce with the params map it was built with.
+ * Runs api.getEntryDetail with the params map it was built with.
  */
-public class FetchNonceRequest extends RequestBase {
+public class GetEntryDetailRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchNonceRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public GetEntryDetailRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchNonceRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchNonce(params);
+        return api.getEntryDetail(params);
     }
 }

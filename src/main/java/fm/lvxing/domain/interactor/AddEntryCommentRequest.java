@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchSessionKey with the params map it was built with.
+ * Runs api.addEntryComment with the params map it was built with.
  */
-public class FetchSessionKeyRequest extends RequestBase {
+public class AddEntryCommentRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchSessionKeyRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public AddEntryCommentRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchSessionKeyRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchSessionKey(params);
+        return api.addEntryComment(params);
     }
 }

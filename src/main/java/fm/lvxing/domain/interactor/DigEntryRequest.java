@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchSessionToken with the params map it was built with.
+ * Runs api.digEntry with the params map it was built with.
  */
-public class FetchSessionTokenRequest extends RequestBase {
+public class DigEntryRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchSessionTokenRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DigEntryRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchSessionTokenRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchSessionToken(params);
+        return api.digEntry(params);
     }
 }
