@@ -81,14 +81,14 @@ import rx.Observable;
 public interface RemoteApi {
 
 	/**
-	 * createHwId, bindHwId, deleteHwId and renewHwId all return HwId, so one handler can read the
+	 * markBeen, markToGo, unmarkToGo and unmarkBeen all return HwId, so one handler can read the
 	 * result of any of them.
 	 */
-	Observable<HwId> createHwId(Map<String, String> map);
+	Observable<HwId> markBeen(Map<String, String> map);
 
-	Observable<HwId> bindHwId(Map<String, String> map);
+	Observable<HwId> markToGo(Map<String, String> map);
 
-	Observable<HwId> deleteHwId(Map<String, String> map);
+	Observable<HwId> unmarkToGo(Map<String, String> map);
 
 	/**
 	 * The entry detail, comment and dig replies come back as bare strings, with no result wrapper
@@ -345,5 +345,5 @@ public interface RemoteApi {
 
 	Observable<PagingListResult<VoteTagBean>> listVoteTags(Map<String, String> map);
 
-	Observable<HwId> renewHwId(Map<String, String> map);
+	Observable<HwId> unmarkBeen(Map<String, String> map);
 }

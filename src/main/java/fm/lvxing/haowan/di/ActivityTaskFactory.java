@@ -209,12 +209,12 @@ public class ActivityTaskFactory {
         return new ListExploreTagsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createCreateHwIdRequest(
+    public RequestBase createMarkBeenRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new CreateHwIdRequest(params, remoteApi, executor, scheduler);
+        return new MarkBeenRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchInterestGroupRequest(
@@ -225,12 +225,12 @@ public class ActivityTaskFactory {
         return new FetchInterestGroupRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createBindHwIdRequest(
+    public RequestBase createMarkToGoRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new BindHwIdRequest(params, remoteApi, executor, scheduler);
+        return new MarkToGoRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchTipRequest(
@@ -241,12 +241,12 @@ public class ActivityTaskFactory {
         return new FetchTipRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createDeleteHwIdRequest(
+    public RequestBase createUnmarkToGoRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new DeleteHwIdRequest(params, remoteApi, executor, scheduler);
+        return new UnmarkToGoRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchRecommendStatisticsRequest(
@@ -257,12 +257,12 @@ public class ActivityTaskFactory {
         return new FetchRecommendStatisticsRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createRenewHwIdRequest(
+    public RequestBase createUnmarkBeenRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new RenewHwIdRequest(params, remoteApi, executor, scheduler);
+        return new UnmarkBeenRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListHaowanCommentsRequest(

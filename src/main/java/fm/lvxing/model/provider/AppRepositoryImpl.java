@@ -230,22 +230,22 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<HwId> renewHwId(Map<String, String> params) {
+    public Observable<HwId> unmarkBeen(Map<String, String> params) {
         return api.removeBeen(params);
     }
 
     @Override
-    public Observable<HwId> createHwId(Map<String, String> params) {
+    public Observable<HwId> markBeen(Map<String, String> params) {
         return api.addBeen(params);
     }
 
     @Override
-    public Observable<HwId> bindHwId(Map<String, String> params) {
+    public Observable<HwId> markToGo(Map<String, String> params) {
         return api.addToGo(params);
     }
 
     @Override
-    public Observable<HwId> deleteHwId(Map<String, String> params) {
+    public Observable<HwId> unmarkToGo(Map<String, String> params) {
         return api.removeToGo(params);
     }
 

@@ -9,7 +9,7 @@ import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
 
 /**
- * Each provide() passes fresh provider values to createBindHwIdRequest; this class holds no instance
+ * Each provide() passes fresh provider values to createUnmarkToGoRequest; this class holds no instance
  * between calls.
  */
 public final class HwIdRefreshSubscriberRequestFactory implements Factory {
@@ -40,7 +40,7 @@ public final class HwIdRefreshSubscriberRequestFactory implements Factory {
   }
 
   public RequestBase provide() {
-    RequestBase requestBase = module.createDeleteHwIdRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase requestBase = module.createUnmarkToGoRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

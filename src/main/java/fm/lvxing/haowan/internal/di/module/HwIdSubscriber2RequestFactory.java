@@ -28,7 +28,7 @@ public final class HwIdSubscriber2RequestFactory implements Factory<RequestBase>
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createBindHwIdRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createMarkToGoRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class HwIdSubscriber3RequestFactory implements Factory<RequestBase>
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createRenewHwIdRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnmarkBeenRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

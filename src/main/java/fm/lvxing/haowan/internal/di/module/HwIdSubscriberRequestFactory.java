@@ -28,7 +28,7 @@ public final class HwIdSubscriberRequestFactory implements Factory<RequestBase> 
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createCreateHwIdRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createMarkBeenRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.deleteHwId; each execute() issues the call again with the same, uncopied params map.
+ * Runs api.unmarkToGo; each execute() issues the call again with the same, uncopied params map.
  */
-public class DeleteHwIdRequest extends RequestBase {
+public class UnmarkToGoRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public DeleteHwIdRequest(Map<String, String> params,
+    public UnmarkToGoRequest(Map<String, String> params,
                RemoteApi api,
                ThreadExecutor executor,
                SchedulerProvider postExecutionThread) {
@@ -25,6 +25,6 @@ public class DeleteHwIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.deleteHwId(params);
+        return api.unmarkToGo(params);
     }
 }

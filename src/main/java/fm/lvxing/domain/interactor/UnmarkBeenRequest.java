@@ -8,13 +8,13 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.renewHwId; each execute() issues the call again with the same, uncopied params map.
+ * Runs api.unmarkBeen; each execute() issues the call again with the same, uncopied params map.
  */
-public class RenewHwIdRequest extends RequestBase {
+public class UnmarkBeenRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public RenewHwIdRequest(Map<String, String> params,
+    public UnmarkBeenRequest(Map<String, String> params,
                RemoteApi api,
                ThreadExecutor executor,
                SchedulerProvider postExecutionThread) {
@@ -25,6 +25,6 @@ public class RenewHwIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.renewHwId(params);
+        return api.unmarkBeen(params);
     }
 }

@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.bindHwId on the executor; the same params map instance, not a copy, goes to every
+ * Runs api.markToGo on the executor; the same params map instance, not a copy, goes to every
  * execute().
  */
-public class BindHwIdRequest extends RequestBase {
+public class MarkToGoRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public BindHwIdRequest(Map<String, String> params,
+    public MarkToGoRequest(Map<String, String> params,
                            RemoteApi api,
                            ThreadExecutor executor,
                            SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class BindHwIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.bindHwId(params);
+        return api.markToGo(params);
     }
 }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.createHwId with the params map it was built with.
+ * Runs api.markBeen with the params map it was built with.
  */
-public class CreateHwIdRequest extends RequestBase {
+public class MarkBeenRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public CreateHwIdRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public MarkBeenRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class CreateHwIdRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.createHwId(params);
+        return api.markBeen(params);
     }
 }
