@@ -319,9 +319,9 @@ public interface RemoteApi {
 
 	Observable<TipEntity> fetchTip(Map<String, String> map);
 
-	Observable<EditTopicBean> editTopic(Map<String, String> map);
+	Observable<EditTopicBean> addTopic(Map<String, String> map);
 
-	Observable<EditTopicBean> editTopicDraft(Map<String, String> map);
+	Observable<EditTopicBean> editTopic(Map<String, String> map);
 
 	Observable<EditTopicBean> deleteTopic(Map<String, String> map);
 

@@ -2,25 +2,23 @@ package fm.lvxing.domain.interactor;
 
 import java.util.Map;
 
+import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
-import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.editTopic; each execute() issues the call again with the same, uncopied params map.
+ * Runs api.editTopic with the params map it was built with.
  */
 public class EditTopicRequest extends RequestBase {
-    private RemoteApi api;
-    private Map<String, String> params;
+    private final Map<String, String> params;
+    private final RemoteApi api;
 
-    public EditTopicRequest(Map<String, String> params,
-               RemoteApi api,
-               ThreadExecutor executor,
-               SchedulerProvider postExecutionThread) {
+    public EditTopicRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+            SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
-        this.api = api;
         this.params = params;
+        this.api = api;
     }
 
     @Override

@@ -6,11 +6,11 @@ import fm.lvxing.domain.api.RemoteApi;
 import fm.lvxing.domain.interactor.AddAnswerRequest;
 import fm.lvxing.domain.interactor.UpdateUserProfileRequest;
 import fm.lvxing.domain.interactor.UpdateUserGeoRequest;
-import fm.lvxing.domain.interactor.EditTopicDraftRequest;
+import fm.lvxing.domain.interactor.EditTopicRequest;
 import fm.lvxing.domain.interactor.PublishContentRequest;
 import fm.lvxing.domain.interactor.EditAnswerRequest;
 import fm.lvxing.domain.interactor.FetchLocZoneRequest;
-import fm.lvxing.domain.interactor.EditTopicRequest;
+import fm.lvxing.domain.interactor.AddTopicRequest;
 import fm.lvxing.domain.interactor.FetchUploadTokenRequest;
 import fm.lvxing.domain.interactor.UpdateLocZoneRequest;
 import fm.lvxing.domain.interactor.UploadAudioRequest;
@@ -101,12 +101,12 @@ public class ServiceModule {
         return new EditAnswerRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createEditTopicRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new EditTopicRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createAddTopicRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new AddTopicRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase createEditTopicDraftRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new EditTopicDraftRequest(extras, remoteApi, executor, schedulerProvider);
+    public RequestBase createEditTopicRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new EditTopicRequest(extras, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase createUpdateUserGeoRequest(RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

@@ -156,12 +156,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<EditTopicBean> editTopic(Map<String, String> params) {
+    public Observable<EditTopicBean> addTopic(Map<String, String> params) {
         return api.addTopic(params);
     }
 
     @Override
-    public Observable<EditTopicBean> editTopicDraft(Map<String, String> params) {
+    public Observable<EditTopicBean> editTopic(Map<String, String> params) {
         return api.editTopic(params);
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every call to get() asks the module's createEditTopicDraftRequest again; this class keeps no result.
+ * Every call to get() asks the module's createEditTopicRequest again; this class keeps no result.
  */
 public final class EditTopicRequestFactory implements Factory<RequestBase> {
   private final ServiceModule module;
@@ -39,7 +39,7 @@ public final class EditTopicRequestFactory implements Factory<RequestBase> {
 
   @Override public RequestBase get() {
     // The three arguments are obtained left to right, once per get() call.
-    RequestBase requestBase = module.createEditTopicDraftRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase requestBase = module.createEditTopicRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
