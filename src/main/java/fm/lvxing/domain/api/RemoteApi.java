@@ -149,7 +149,7 @@ public interface RemoteApi {
 	Observable<LocationResult> fetchLocation(Map<String, String> map);
 
 	/**
-	 * The calls that take no map (fetchGroupIcon, fetchConfigString, fetchPiazza, fetchPoseList,
+	 * The calls that take no map (fetchGroupIcon, fetchCommentToken, fetchPiazza, fetchPoseList,
 	 * listCities, fetchStickers) pass no parameters through this interface.
 	 */
 	Observable<GroupIconResult> fetchGroupIcon();
@@ -269,7 +269,7 @@ public interface RemoteApi {
 
 	Observable<VoteTagResult> unvoteTag(Map<String, String> map);
 
-	Observable<String> fetchConfigString();
+	Observable<String> fetchCommentToken();
 
 	Observable<List<TitleValueBean>> listTitleValues(Map<String, String> map);
 

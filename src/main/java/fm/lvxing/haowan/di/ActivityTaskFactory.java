@@ -26,7 +26,7 @@ public class ActivityTaskFactory {
     /**
      * Leaves params null. Every use case built from a params-taking create method then
      * receives null. Only createFetchGroupIconRequest, createFetchPoseListRequest,
-     * createFetchConfigStringRequest, createFetchStickersRequest and createListCitiesRequest
+     * createFetchCommentTokenRequest, createFetchStickersRequest and createListCitiesRequest
      * ignore params, so only those behave the same under either constructor.
      */
     public ActivityTaskFactory(Activity activity) {
@@ -362,13 +362,13 @@ public class ActivityTaskFactory {
         return new DeleteVoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchConfigStringRequest(
+    public RequestBase createFetchCommentTokenRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
         // Receives no params, so this task does not depend on which constructor built the factory.
-        return new FetchConfigStringRequest(remoteApi, executor, scheduler);
+        return new FetchCommentTokenRequest(remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchHaowanRequest(

@@ -181,7 +181,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     /**
-     * This call and the other parameterless ones (piazza, poses, cities, stickers, fetchRawConfig)
+     * This call and the other parameterless ones (piazza, poses, cities, stickers, comment token)
      * take no params map at all.
      */
     @Override
@@ -258,7 +258,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<String> fetchConfigString() {
+    public Observable<String> fetchCommentToken() {
         return api.getToken();
     }
 

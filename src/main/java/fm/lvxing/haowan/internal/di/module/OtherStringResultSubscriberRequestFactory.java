@@ -28,7 +28,7 @@ public final class OtherStringResultSubscriberRequestFactory implements Factory<
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchConfigStringRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchCommentTokenRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

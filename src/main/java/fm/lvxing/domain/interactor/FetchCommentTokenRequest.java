@@ -6,18 +6,18 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchConfigString, which takes no parameters.
+ * Runs api.fetchCommentToken, which takes no parameters.
  */
-public class FetchConfigStringRequest extends RequestBase {
+public class FetchCommentTokenRequest extends RequestBase {
     private final RemoteApi api;
 
-    public FetchConfigStringRequest(RemoteApi api, ThreadExecutor executor, SchedulerProvider postExecutionThread) {
+    public FetchCommentTokenRequest(RemoteApi api, ThreadExecutor executor, SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.api = api;
     }
 
     @Override
     protected Observable createObservable() {
-        return api.fetchConfigString();
+        return api.fetchCommentToken();
     }
 }
