@@ -215,9 +215,9 @@ public interface RemoteApi {
 	Observable<PagingListResult<CoterieEntity>> listCoteries(Map<String, String> map);
 
 	/**
-	 * The response arrives as an unparsed string.
+	 * Emits the path the file was saved to, not the file's content.
 	 */
-	Observable<String> fetchRawString(Map<String, String> map);
+	Observable<String> downloadFile(Map<String, String> map);
 
 	Observable<LikeBean> likeItem(Map<String, String> map);
 

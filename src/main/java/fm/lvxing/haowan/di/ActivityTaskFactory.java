@@ -346,12 +346,12 @@ public class ActivityTaskFactory {
         return new UnvoteTagRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchRawStringRequest(
+    public RequestBase createDownloadFileRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchRawStringRequest(params, remoteApi, executor, scheduler);
+        return new DownloadFileRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createDeleteVoteTagRequest(

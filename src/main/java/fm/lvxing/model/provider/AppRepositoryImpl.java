@@ -387,7 +387,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<String> fetchRawString(Map<String, String> params) {
+    public Observable<String> downloadFile(Map<String, String> params) {
         return api.getCityCode(params);
     }
 

@@ -28,7 +28,7 @@ public final class StringResultPresenterRequestFactory implements Factory<Reques
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchRawStringRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDownloadFileRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

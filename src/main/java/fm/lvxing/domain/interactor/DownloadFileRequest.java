@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchRawString with the params map it was built with.
+ * Runs api.downloadFile with the params map it was built with.
  */
-public class FetchRawStringRequest extends RequestBase {
+public class DownloadFileRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchRawStringRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DownloadFileRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchRawStringRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchRawString(params);
+        return api.downloadFile(params);
     }
 }
