@@ -237,7 +237,7 @@ public interface RemoteApi {
 
 	Observable<HaowanCommentPostResult> postHaowanComment(Map<String, String> map);
 
-	Observable<ResponseResult> reportHaowan(Map<String, String> map);
+	Observable<ResponseResult> deleteHaowanComment(Map<String, String> map);
 
 	Observable<ResponseResult> deleteHaowan(Map<String, String> map);
 

@@ -306,12 +306,12 @@ public class ActivityTaskFactory {
         return new FetchAreaRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createReportHaowanRequest(
+    public RequestBase createDeleteHaowanCommentRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ReportHaowanRequest(params, remoteApi, executor, scheduler);
+        return new DeleteHaowanCommentRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchAppVersionRequest(

@@ -441,7 +441,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<ResponseResult> reportHaowan(Map<String, String> params) {
+    public Observable<ResponseResult> deleteHaowanComment(Map<String, String> params) {
         return api.reportHaowan(params);
     }
 

@@ -28,7 +28,7 @@ public final class SimpleResponsePresenterRequestFactory implements Factory<Requ
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createReportHaowanRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createDeleteHaowanCommentRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.reportHaowan with the params map it was built with.
+ * Runs api.deleteHaowanComment with the params map it was built with.
  */
-public class ReportHaowanRequest extends RequestBase {
+public class DeleteHaowanCommentRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ReportHaowanRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public DeleteHaowanCommentRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ReportHaowanRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.reportHaowan(params);
+        return api.deleteHaowanComment(params);
     }
 }
