@@ -247,7 +247,7 @@ public interface RemoteApi {
 
 	Observable<PagingListResult<User>> listFollowing(Map<String, String> map);
 
-	Observable<PagingListResult<User>> listFriends(Map<String, String> map);
+	Observable<PagingListResult<User>> searchUsers(Map<String, String> map);
 
 	Observable<PagingListResult<User>> listBlockedUsers(Map<String, String> map);
 

@@ -714,12 +714,12 @@ public class ActivityTaskFactory {
         return new InviteUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListFriendsRequest(
+    public RequestBase createSearchUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListFriendsRequest(params, remoteApi, executor, scheduler);
+        return new SearchUsersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListTipsRequest(

@@ -471,7 +471,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<User>> listFriends(Map<String, String> params) {
+    public Observable<PagingListResult<User>> searchUsers(Map<String, String> params) {
         return api.getMutualFriends(params);
     }
 

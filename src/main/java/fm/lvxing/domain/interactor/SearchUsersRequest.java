@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listFriends with the params map it was built with.
+ * Runs api.searchUsers with the params map it was built with.
  */
-public class ListFriendsRequest extends RequestBase {
+public class SearchUsersRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ListFriendsRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public SearchUsersRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ListFriendsRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listFriends(params);
+        return api.searchUsers(params);
     }
 }
