@@ -249,11 +249,11 @@ public interface RemoteApi {
 
 	Observable<PagingListResult<User>> searchUsers(Map<String, String> map);
 
-	Observable<PagingListResult<User>> listBlockedUsers(Map<String, String> map);
+	Observable<PagingListResult<User>> listTogoUsers(Map<String, String> map);
 
 	Observable<PagingListResult<User>> listLikers(Map<String, String> map);
 
-	Observable<PagingListResult<User>> listVisitors(Map<String, String> map);
+	Observable<PagingListResult<User>> listBeenUsers(Map<String, String> map);
 
 	Observable<TalkList> fetchTalkList(Map<String, String> map);
 

@@ -811,12 +811,12 @@ public class ActivityTaskFactory {
         return new WatchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListBlockedUsersRequest(
+    public RequestBase createListTogoUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListBlockedUsersRequest(params, remoteApi, executor, scheduler);
+        return new ListTogoUsersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchAnswerRequest(
@@ -835,12 +835,12 @@ public class ActivityTaskFactory {
         return new CancelAnswerVoteRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListVisitorsRequest(
+    public RequestBase createListBeenUsersRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListVisitorsRequest(params, remoteApi, executor, scheduler);
+        return new ListBeenUsersRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createUnlikeItemRequest(

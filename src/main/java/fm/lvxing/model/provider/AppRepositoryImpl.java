@@ -541,12 +541,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<User>> listVisitors(Map<String, String> params) {
+    public Observable<PagingListResult<User>> listBeenUsers(Map<String, String> params) {
         return api.getFans(params);
     }
 
     @Override
-    public Observable<PagingListResult<User>> listBlockedUsers(Map<String, String> params) {
+    public Observable<PagingListResult<User>> listTogoUsers(Map<String, String> params) {
         return api.getFollowings(params);
     }
 

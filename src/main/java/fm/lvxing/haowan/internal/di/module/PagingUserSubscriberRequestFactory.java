@@ -28,7 +28,7 @@ public final class PagingUserSubscriberRequestFactory implements Factory<Request
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createListVisitorsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListBeenUsersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

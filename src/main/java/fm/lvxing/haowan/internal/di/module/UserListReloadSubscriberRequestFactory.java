@@ -28,7 +28,7 @@ public final class UserListReloadSubscriberRequestFactory implements Factory<Req
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createListBlockedUsersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListTogoUsersRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listVisitors; each execute() issues the call again with the same, uncopied params map.
+ * Runs api.listBeenUsers; each execute() issues the call again with the same, uncopied params map.
  */
-public class ListVisitorsRequest extends RequestBase {
+public class ListBeenUsersRequest extends RequestBase {
     private Map<String,String> params;
     private RemoteApi api;
 
-    public ListVisitorsRequest(Map<String, String> params,
+    public ListBeenUsersRequest(Map<String, String> params,
                RemoteApi api,
                ThreadExecutor executor,
                SchedulerProvider postExecutionThread) {
@@ -25,6 +25,6 @@ public class ListVisitorsRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listVisitors(params);
+        return api.listBeenUsers(params);
     }
 }

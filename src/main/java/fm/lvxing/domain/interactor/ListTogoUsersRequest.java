@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listBlockedUsers on the executor; the params map is kept as given, not copied, and
+ * Runs api.listTogoUsers on the executor; the params map is kept as given, not copied, and
  * reused on every execute().
  */
-public class ListBlockedUsersRequest extends RequestBase {
+public class ListTogoUsersRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public ListBlockedUsersRequest(Map<String, String> params,
+    public ListTogoUsersRequest(Map<String, String> params,
                                    RemoteApi api,
                                    ThreadExecutor executor,
                                    SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class ListBlockedUsersRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listBlockedUsers(params);
+        return api.listTogoUsers(params);
     }
 }
