@@ -161,9 +161,9 @@ public interface RemoteApi {
 	 */
 	Observable<VoteTagResult> voteTag(Map<String, String> map);
 
-	Observable<CityNameCollection> fetchCityNames(Map<String, String> map);
+	Observable<CityNameCollection> listBeenCities(Map<String, String> map);
 
-	Observable<CityNameCollection> fetchCityNameList(Map<String, String> map);
+	Observable<CityNameCollection> listTogoCities(Map<String, String> map);
 
 	Observable<PagingListResult<Haowan>> listHaowansByTopic(Map<String, String> map);
 

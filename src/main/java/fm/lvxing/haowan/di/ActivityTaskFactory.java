@@ -642,20 +642,20 @@ public class ActivityTaskFactory {
         return new WatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchCityNamesRequest(
+    public RequestBase createListBeenCitiesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchCityNamesRequest(params, remoteApi, executor, scheduler);
+        return new ListBeenCitiesRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchCityNameListRequest(
+    public RequestBase createListTogoCitiesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchCityNameListRequest(params, remoteApi, executor, scheduler);
+        return new ListTogoCitiesRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createLikeItemRequest(

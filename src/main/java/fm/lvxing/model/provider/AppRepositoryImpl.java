@@ -521,12 +521,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<CityNameCollection> fetchCityNames(Map<String, String> params) {
+    public Observable<CityNameCollection> listBeenCities(Map<String, String> params) {
         return api.getCityNames(params);
     }
 
     @Override
-    public Observable<CityNameCollection> fetchCityNameList(Map<String, String> params) {
+    public Observable<CityNameCollection> listTogoCities(Map<String, String> params) {
         return api.getCityNamesByArea(params);
     }
 

@@ -28,7 +28,7 @@ public final class CitySubscriberRequestFactory implements Factory<RequestBase> 
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchCityNameListRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListTogoCitiesRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

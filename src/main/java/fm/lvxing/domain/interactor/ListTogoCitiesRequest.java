@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.fetchCityNameList on the executor; the params map is kept as given, not copied, and
+ * Runs api.listTogoCities on the executor; the params map is kept as given, not copied, and
  * reused on every execute().
  */
-public class FetchCityNameListRequest extends RequestBase {
+public class ListTogoCitiesRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public FetchCityNameListRequest(Map<String, String> params,
+    public ListTogoCitiesRequest(Map<String, String> params,
                                     RemoteApi api,
                                     ThreadExecutor executor,
                                     SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class FetchCityNameListRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchCityNameList(params);
+        return api.listTogoCities(params);
     }
 }

@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchCityNames with the params map it was built with.
+ * Runs api.listBeenCities with the params map it was built with.
  */
-public class FetchCityNamesRequest extends RequestBase {
+public class ListBeenCitiesRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchCityNamesRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public ListBeenCitiesRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchCityNamesRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchCityNames(params);
+        return api.listBeenCities(params);
     }
 }
