@@ -165,9 +165,9 @@ public interface RemoteApi {
 
 	Observable<CityNameCollection> listTogoCities(Map<String, String> map);
 
-	Observable<PagingListResult<Haowan>> listHaowansByTopic(Map<String, String> map);
+	Observable<PagingListResult<Haowan>> listUserBeen(Map<String, String> map);
 
-	Observable<PagingListResult<Haowan>> listHaowansByUser(Map<String, String> map);
+	Observable<PagingListResult<Haowan>> listUserToGo(Map<String, String> map);
 
 	Observable<PagingListResult<RecommendEntity>> listRecommendations(Map<String, String> map);
 

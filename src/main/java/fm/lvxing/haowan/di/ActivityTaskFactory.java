@@ -464,20 +464,20 @@ public class ActivityTaskFactory {
         return new DeleteEntryCommentRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListHaowansByTopicRequest(
+    public RequestBase createListUserBeenRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListHaowansByTopicRequest(params, remoteApi, executor, scheduler);
+        return new ListUserBeenRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListHaowansByUserRequest(
+    public RequestBase createListUserToGoRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListHaowansByUserRequest(params, remoteApi, executor, scheduler);
+        return new ListUserToGoRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createFetchStickersRequest(

@@ -531,12 +531,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> listHaowansByTopic(Map<String, String> params) {
+    public Observable<PagingListResult<Haowan>> listUserBeen(Map<String, String> params) {
         return api.getUserHaowans(params);
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> listHaowansByUser(Map<String, String> params) {
+    public Observable<PagingListResult<Haowan>> listUserToGo(Map<String, String> params) {
         return api.getCollectedHaowans(params);
     }
 

@@ -41,10 +41,10 @@ public final class HaowanFeedPresenterRequestFactory implements Factory<RequestB
 
   public RequestBase provideRequest() {
     // Every call invokes remoteApiProvider.get(), threadExecutorProvider.get() and schedulerProvider.get(), left to
-    // right, then createListHaowansByUserRequest; nothing is cached.
+    // right, then createListUserToGoRequest; nothing is cached.
     RequestBase provided =
-        module.createListHaowansByUserRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
-    // A null from createListHaowansByUserRequest becomes a NullPointerException, so callers never receive null.
+        module.createListUserToGoRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    // A null from createListUserToGoRequest becomes a NullPointerException, so callers never receive null.
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listHaowansByTopic on the executor; the same params map instance, not a copy, goes to
+ * Runs api.listUserBeen on the executor; the same params map instance, not a copy, goes to
  * every execute().
  */
-public class ListHaowansByTopicRequest extends RequestBase {
+public class ListUserBeenRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public ListHaowansByTopicRequest(Map<String, String> params,
+    public ListUserBeenRequest(Map<String, String> params,
                    RemoteApi api,
                    ThreadExecutor executor,
                    SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class ListHaowansByTopicRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listHaowansByTopic(params);
+        return api.listUserBeen(params);
     }
 }

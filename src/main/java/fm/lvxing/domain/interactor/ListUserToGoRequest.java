@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.listHaowansByUser with the params map it was built with.
+ * Runs api.listUserToGo with the params map it was built with.
  */
-public class ListHaowansByUserRequest extends RequestBase {
+public class ListUserToGoRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public ListHaowansByUserRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public ListUserToGoRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class ListHaowansByUserRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listHaowansByUser(params);
+        return api.listUserToGo(params);
     }
 }
