@@ -169,9 +169,9 @@ public interface RemoteApi {
 
 	Observable<PagingListResult<Haowan>> listUserToGo(Map<String, String> map);
 
-	Observable<PagingListResult<RecommendEntity>> listRecommendations(Map<String, String> map);
+	Observable<PagingListResult<RecommendEntity>> listQuestions(Map<String, String> map);
 
-	Observable<RecommendEntity> fetchRecommendation(Map<String, String> map);
+	Observable<RecommendEntity> fetchQuestion(Map<String, String> map);
 
 	Observable<PagingListResult<AnswerEntity>> listAnswers(Map<String, String> map);
 

@@ -594,12 +594,12 @@ public class ActivityTaskFactory {
         return new FetchLocationRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchRecommendationRequest(
+    public RequestBase createFetchQuestionRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchRecommendationRequest(params, remoteApi, executor, scheduler);
+        return new FetchQuestionRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createCommentOnAnswerRequest(
@@ -738,12 +738,12 @@ public class ActivityTaskFactory {
         return new UnwatchItemRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListRecommendationsRequest(
+    public RequestBase createListQuestionsRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListRecommendationsRequest(params, remoteApi, executor, scheduler);
+        return new ListQuestionsRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createWatchCoterieRequest(

@@ -551,12 +551,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<RecommendEntity>> listRecommendations(Map<String, String> params) {
+    public Observable<PagingListResult<RecommendEntity>> listQuestions(Map<String, String> params) {
         return api.getRecommendations(params);
     }
 
     @Override
-    public Observable<RecommendEntity> fetchRecommendation(Map<String, String> params) {
+    public Observable<RecommendEntity> fetchQuestion(Map<String, String> params) {
         return api.getRecommendDetail(params);
     }
 

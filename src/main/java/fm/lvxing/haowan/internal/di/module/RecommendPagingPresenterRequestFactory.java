@@ -28,7 +28,7 @@ public final class RecommendPagingPresenterRequestFactory implements Factory<Req
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createListRecommendationsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListQuestionsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class RecommendPresenterRequestFactory implements Factory<RequestBa
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchRecommendationRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchQuestionRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

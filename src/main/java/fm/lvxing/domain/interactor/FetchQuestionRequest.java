@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.fetchRecommendation with the params map it was built with.
+ * Runs api.fetchQuestion with the params map it was built with.
  */
-public class FetchRecommendationRequest extends RequestBase {
+public class FetchQuestionRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public FetchRecommendationRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public FetchQuestionRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class FetchRecommendationRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchRecommendation(params);
+        return api.fetchQuestion(params);
     }
 }

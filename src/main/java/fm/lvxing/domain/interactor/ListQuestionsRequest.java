@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listRecommendations on the executor; the params map is stored as passed, not copied,
+ * Runs api.listQuestions on the executor; the params map is stored as passed, not copied,
  * and is handed over on every execute().
  */
-public class ListRecommendationsRequest extends RequestBase {
+public class ListQuestionsRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public ListRecommendationsRequest(Map<String, String> params,
+    public ListQuestionsRequest(Map<String, String> params,
                                       RemoteApi api,
                                       ThreadExecutor executor,
                                       SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class ListRecommendationsRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listRecommendations(params);
+        return api.listQuestions(params);
     }
 }
