@@ -333,7 +333,7 @@ public interface RemoteApi {
 
 	Observable<Id> addQuestion(Map<String, String> map);
 
-	Observable<RecommendStatisticsEntity> fetchRecommendStatistics(Map<String, String> map);
+	Observable<RecommendStatisticsEntity> fetchQuestionDashboard(Map<String, String> map);
 
 	Observable<AnswerId> editAnswer(Map<String, String> map);
 

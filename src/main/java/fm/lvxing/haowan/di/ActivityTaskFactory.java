@@ -249,12 +249,12 @@ public class ActivityTaskFactory {
         return new UnmarkToGoRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createFetchRecommendStatisticsRequest(
+    public RequestBase createFetchQuestionDashboardRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new FetchRecommendStatisticsRequest(params, remoteApi, executor, scheduler);
+        return new FetchQuestionDashboardRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createUnmarkBeenRequest(

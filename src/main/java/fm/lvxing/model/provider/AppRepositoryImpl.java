@@ -200,7 +200,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<RecommendStatisticsEntity> fetchRecommendStatistics(Map<String, String> params) {
+    public Observable<RecommendStatisticsEntity> fetchQuestionDashboard(Map<String, String> params) {
         return api.getRecommendStatistics(params);
     }
 

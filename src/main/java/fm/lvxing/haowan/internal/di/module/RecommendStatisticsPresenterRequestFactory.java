@@ -28,7 +28,7 @@ public final class RecommendStatisticsPresenterRequestFactory implements Factory
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createFetchRecommendStatisticsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createFetchQuestionDashboardRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.fetchRecommendStatistics on the executor; the params map is kept as given, not copied,
+ * Runs api.fetchQuestionDashboard on the executor; the params map is kept as given, not copied,
  * and reused on every execute().
  */
-public class FetchRecommendStatisticsRequest extends RequestBase {
+public class FetchQuestionDashboardRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public FetchRecommendStatisticsRequest(Map<String, String> params,
+    public FetchQuestionDashboardRequest(Map<String, String> params,
                                            RemoteApi api,
                                            ThreadExecutor executor,
                                            SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class FetchRecommendStatisticsRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.fetchRecommendStatistics(params);
+        return api.fetchQuestionDashboard(params);
     }
 }
