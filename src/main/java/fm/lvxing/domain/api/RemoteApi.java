@@ -142,7 +142,7 @@ public interface RemoteApi {
 
 	Observable<AreaEntity> fetchArea(Map<String, String> map);
 
-	Observable<PagingListResult<UserFollowEntity>> listUserFollows(Map<String, String> map);
+	Observable<PagingListResult<UserFollowEntity>> listUserWatches(Map<String, String> map);
 
 	Observable<List<Ad>> fetchAds(Map<String, String> map);
 

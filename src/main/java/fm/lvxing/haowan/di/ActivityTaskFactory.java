@@ -416,12 +416,12 @@ public class ActivityTaskFactory {
         return new FollowUserRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createListUserFollowsRequest(
+    public RequestBase createListUserWatchesRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new ListUserFollowsRequest(params, remoteApi, executor, scheduler);
+        return new ListUserWatchesRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createAddEntryCommentRequest(

@@ -362,7 +362,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<UserFollowEntity>> listUserFollows(Map<String, String> params) {
+    public Observable<PagingListResult<UserFollowEntity>> listUserWatches(Map<String, String> params) {
         return api.getFollowList(params);
     }
 

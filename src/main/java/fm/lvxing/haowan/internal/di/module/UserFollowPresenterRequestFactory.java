@@ -28,7 +28,7 @@ public final class UserFollowPresenterRequestFactory implements Factory<RequestB
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createListUserFollowsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createListUserWatchesRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

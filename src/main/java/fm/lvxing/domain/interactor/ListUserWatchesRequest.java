@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listUserFollows on the executor; the same params map instance, not a copy, goes to
+ * Runs api.listUserWatches on the executor; the same params map instance, not a copy, goes to
  * every execute().
  */
-public class ListUserFollowsRequest extends RequestBase {
+public class ListUserWatchesRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public ListUserFollowsRequest(Map<String, String> params,
+    public ListUserWatchesRequest(Map<String, String> params,
                    RemoteApi api,
                    ThreadExecutor executor,
                    SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class ListUserFollowsRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listUserFollows(params);
+        return api.listUserWatches(params);
     }
 }
