@@ -285,7 +285,7 @@ public interface RemoteApi {
 
 	Observable<DataCollectionEntity> fetchDataCollection(Map<String, String> map);
 
-	Observable<PagingListResult<NearByEntity>> listNearbyPlaces(Map<String, String> map);
+	Observable<PagingListResult<NearByEntity>> searchHaowanLocations(Map<String, String> map);
 
 	Observable<PiazzaEntity> fetchPiazza();
 

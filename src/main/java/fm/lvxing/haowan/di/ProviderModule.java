@@ -8,7 +8,7 @@ import fm.lvxing.domain.interactor.FetchPiazzaRequest;
 import fm.lvxing.domain.interactor.ListHaowansRequest;
 import fm.lvxing.domain.interactor.ListNearbyRequest;
 import fm.lvxing.domain.interactor.ListFollowSuggestionsRequest;
-import fm.lvxing.domain.interactor.ListNearbyPlacesRequest;
+import fm.lvxing.domain.interactor.SearchHaowanLocationsRequest;
 import fm.lvxing.domain.interactor.RequestBase;
 import fm.lvxing.domain.schedule.SchedulerProvider;
 import fm.lvxing.domain.schedule.ThreadExecutor;
@@ -55,8 +55,8 @@ public class ProviderModule {
         return new ListNearbyUsersRequest(values, remoteApi, executor, schedulerProvider);
     }
 
-    public RequestBase newListNearbyPlacesRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
-        return new ListNearbyPlacesRequest(values, remoteApi, executor, schedulerProvider);
+    public RequestBase newSearchHaowanLocationsRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {
+        return new SearchHaowanLocationsRequest(values, remoteApi, executor, schedulerProvider);
     }
 
     public RequestBase newListNearbyRequest(final RemoteApi remoteApi, ThreadExecutor executor, SchedulerProvider schedulerProvider) {

@@ -699,7 +699,7 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<PagingListResult<NearByEntity>> listNearbyPlaces(Map<String, String> params) {
+    public Observable<PagingListResult<NearByEntity>> searchHaowanLocations(Map<String, String> params) {
         return api.getNearbyPlacesByCity(params);
     }
 }

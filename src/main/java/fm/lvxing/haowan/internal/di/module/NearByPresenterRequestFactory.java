@@ -40,7 +40,7 @@ public final class NearByPresenterRequestFactory implements Factory {
   }
 
   public RequestBase provide() {
-    RequestBase requestBase = module.newListNearbyPlacesRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase requestBase = module.newSearchHaowanLocationsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module stops here instead of reaching the injection site.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

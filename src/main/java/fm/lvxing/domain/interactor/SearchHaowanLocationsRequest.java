@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.listNearbyPlaces on the executor; the params map is kept as given, not copied, and
+ * Runs api.searchHaowanLocations on the executor; the params map is kept as given, not copied, and
  * reused on every execute().
  */
-public class ListNearbyPlacesRequest extends RequestBase {
+public class SearchHaowanLocationsRequest extends RequestBase {
     private Map<String, String> params;
     private RemoteApi api;
 
-    public ListNearbyPlacesRequest(Map<String, String> params,
+    public SearchHaowanLocationsRequest(Map<String, String> params,
                                    RemoteApi api,
                                    ThreadExecutor executor,
                                    SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class ListNearbyPlacesRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.listNearbyPlaces(params);
+        return api.searchHaowanLocations(params);
     }
 }
