@@ -307,9 +307,9 @@ public interface RemoteApi {
 
 	Observable<InterestGroupBean> fetchInterestGroup(Map<String, String> params);
 
-	Observable<TipBookmarkResult> bookmarkTip(Map<String, String> map);
+	Observable<TipBookmarkResult> agreeTopic(Map<String, String> map);
 
-	Observable<TipBookmarkResult> unbookmarkTip(Map<String, String> map);
+	Observable<TipBookmarkResult> unagreeTopic(Map<String, String> map);
 
 	Observable<DelCommentBean> deleteComment(Map<String, String> map);
 

@@ -127,20 +127,20 @@ public class ActivityTaskFactory {
         return new DeleteTopicRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createBookmarkTipRequest(
+    public RequestBase createAgreeTopicRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new BookmarkTipRequest(params, remoteApi, executor, scheduler);
+        return new AgreeTopicRequest(params, remoteApi, executor, scheduler);
     }
 
-    public RequestBase createUnbookmarkTipRequest(
+    public RequestBase createUnagreeTopicRequest(
             RemoteApi remoteApi,
             ThreadExecutor executor,
             SchedulerProvider scheduler
     ) {
-        return new UnbookmarkTipRequest(params, remoteApi, executor, scheduler);
+        return new UnagreeTopicRequest(params, remoteApi, executor, scheduler);
     }
 
     public RequestBase createListCoteriesRequest(

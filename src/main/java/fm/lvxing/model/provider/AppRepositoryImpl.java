@@ -126,12 +126,12 @@ public class AppRepositoryImpl implements RemoteApi {
     }
 
     @Override
-    public Observable<TipBookmarkResult> bookmarkTip(Map<String, String> params) {
+    public Observable<TipBookmarkResult> agreeTopic(Map<String, String> params) {
         return api.bookmarkTip(params);
     }
 
     @Override
-    public Observable<TipBookmarkResult> unbookmarkTip(Map<String, String> params) {
+    public Observable<TipBookmarkResult> unagreeTopic(Map<String, String> params) {
         return api.unbookmarkTip(params);
     }
 

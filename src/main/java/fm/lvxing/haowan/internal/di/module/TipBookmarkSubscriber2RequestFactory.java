@@ -28,7 +28,7 @@ public final class TipBookmarkSubscriber2RequestFactory implements Factory<Reque
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createUnbookmarkTipRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createUnagreeTopicRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,7 +28,7 @@ public final class TipBookmarkSubscriberRequestFactory implements Factory<Reques
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createBookmarkTipRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createAgreeTopicRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

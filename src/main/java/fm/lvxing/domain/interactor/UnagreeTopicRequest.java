@@ -8,14 +8,14 @@ import fm.lvxing.domain.api.RemoteApi;
 import rx.Observable;
 
 /**
- * Runs api.unbookmarkTip on the executor; the params map is kept as given, not copied, and reused
+ * Runs api.unagreeTopic on the executor; the params map is kept as given, not copied, and reused
  * on every execute().
  */
-public class UnbookmarkTipRequest extends RequestBase {
+public class UnagreeTopicRequest extends RequestBase {
     private RemoteApi api;
     private Map<String, String> params;
 
-    public UnbookmarkTipRequest(Map<String, String> params,
+    public UnagreeTopicRequest(Map<String, String> params,
                                 RemoteApi api,
                                 ThreadExecutor executor,
                                 SchedulerProvider postExecutionThread) {
@@ -26,6 +26,6 @@ public class UnbookmarkTipRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.unbookmarkTip(params);
+        return api.unagreeTopic(params);
     }
 }

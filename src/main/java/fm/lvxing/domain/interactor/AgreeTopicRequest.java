@@ -8,13 +8,13 @@ import fm.lvxing.domain.schedule.ThreadExecutor;
 import rx.Observable;
 
 /**
- * Runs api.bookmarkTip with the params map it was built with.
+ * Runs api.agreeTopic with the params map it was built with.
  */
-public class BookmarkTipRequest extends RequestBase {
+public class AgreeTopicRequest extends RequestBase {
     private final Map<String, String> params;
     private final RemoteApi api;
 
-    public BookmarkTipRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
+    public AgreeTopicRequest(Map<String, String> params, RemoteApi api, ThreadExecutor executor,
             SchedulerProvider postExecutionThread) {
         super(executor, postExecutionThread);
         this.params = params;
@@ -23,6 +23,6 @@ public class BookmarkTipRequest extends RequestBase {
 
     @Override
     protected Observable createObservable() {
-        return api.bookmarkTip(params);
+        return api.agreeTopic(params);
     }
 }
