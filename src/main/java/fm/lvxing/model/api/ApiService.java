@@ -75,7 +75,7 @@ import rx.Observable;
 
 /**
  * Each call takes its request fields as a flat string-to-string map, except getGroupIcon,
- * getToken, getPiazza, getPoses, getCities and getStickers, which take none. Results come back as
+ * getCommentToken, getPiazza, getPoses, getCities and getStickers, which take none. Results come back as
  * rx Observables, so failures arrive through onError rather than as thrown exceptions.
  */
 public interface ApiService {
@@ -89,13 +89,13 @@ public interface ApiService {
     Observable<HwId> addToGo(Map<String, String> params);
 
     // 获取分享URL
-    Observable<String> getShareUrl(Map<String, String> params);
+    Observable<String> getEntryDetail(Map<String, String> params);
 
     // 获取二维码
-    Observable<String> getQrCode(Map<String, String> params);
+    Observable<String> addEntryComment(Map<String, String> params);
 
     // 获取上传KEY
-    Observable<String> getUploadKey(Map<String, String> params);
+    Observable<String> digEntry(Map<String, String> params);
 
     // 上传音频
     Observable<AudioUploadEntity> uploadAudio(Map<String, String> map);
@@ -323,7 +323,7 @@ public interface ApiService {
     Observable<CityNameCollection> getCityNamesByArea(Map<String, String> params);
 
     // get token
-    Observable<String> getToken();
+    Observable<String> getCommentToken();
 
     // get location titles
     Observable<List<TitleValueBean>> getLocationTitles(Map<String, String> params);

@@ -293,26 +293,26 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * getShareUrl, getToken, getQrCode, getUploadKey and getCityCode all emit a String, each from
+     * getEntryDetail, getCommentToken, addEntryComment, digEntry and getCityCode all emit a String, each from
      * its own handler class. Edit the class behind the endpoint being changed.
      */
     @Override
-    public Observable<String> getShareUrl(final Map<String, String> params) {
+    public Observable<String> getEntryDetail(final Map<String, String> params) {
         return Observable.create(new RawStringRequest(this, params));
     }
 
     @Override
-    public Observable<String> getToken() {
+    public Observable<String> getCommentToken() {
         return Observable.create(new RawStringRequestNoParams(this));
     }
 
     @Override
-    public Observable<String> getQrCode(final Map<String, String> params) {
+    public Observable<String> addEntryComment(final Map<String, String> params) {
         return Observable.create(new RawStringQuery(this, params));
     }
 
     @Override
-    public Observable<String> getUploadKey(final Map<String, String> params) {
+    public Observable<String> digEntry(final Map<String, String> params) {
         return Observable.create(new RawStringFetch(this, params));
     }
 

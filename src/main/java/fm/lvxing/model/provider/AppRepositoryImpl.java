@@ -254,22 +254,22 @@ public class AppRepositoryImpl implements RemoteApi {
      */
     @Override
     public Observable<String> getEntryDetail(Map<String, String> params) {
-        return api.getShareUrl(params);
+        return api.getEntryDetail(params);
     }
 
     @Override
     public Observable<String> fetchCommentToken() {
-        return api.getToken();
+        return api.getCommentToken();
     }
 
     @Override
     public Observable<String> addEntryComment(Map<String, String> params) {
-        return api.getQrCode(params);
+        return api.addEntryComment(params);
     }
 
     @Override
     public Observable<String> digEntry(Map<String, String> params) {
-        return api.getUploadKey(params);
+        return api.digEntry(params);
     }
 
     @Override
