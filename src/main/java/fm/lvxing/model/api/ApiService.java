@@ -101,16 +101,16 @@ public interface ApiService {
     Observable<AudioUploadEntity> uploadAudio(Map<String, String> map);
 
     // 上报位置
-    Observable<ResponseResult> reportContent(Map<String, String> map);
+    Observable<ResponseResult> updateUserGeo(Map<String, String> map);
 
     // 收藏好玩
-    Observable<ResponseResult> collectHaowan(Map<String, String> map);
+    Observable<ResponseResult> updateUserProfile(Map<String, String> map);
 
     // get loc zone
     Observable<LoczoneEntity> getLoczone(Map<String, String> map);
 
-    // follow tag
-    Observable<ResponseResult> followTag(Map<String, String> map);
+    // report loczone change
+    Observable<ResponseResult> reportLoczoneChange(Map<String, String> map);
 
     // post topic
     Observable<PublishEntity> publishTopic(Map<String, String> params);

@@ -317,12 +317,12 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<ResponseResult> reportContent(final Map<String, String> params) {
+    public Observable<ResponseResult> updateUserGeo(final Map<String, String> params) {
         return Observable.create(new ResultRequest(this, params));
     }
 
     @Override
-    public Observable<ResponseResult> collectHaowan(final Map<String, String> params) {
+    public Observable<ResponseResult> updateUserProfile(final Map<String, String> params) {
         return Observable.create(new ResultFetch(this, params));
     }
 
@@ -332,7 +332,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<ResponseResult> followTag(final Map<String, String> params) {
+    public Observable<ResponseResult> reportLoczoneChange(final Map<String, String> params) {
         return Observable.create(new ResultSubmit(this, params));
     }
 

@@ -274,12 +274,12 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<ResponseResult> updateUserGeo(Map<String, String> params) {
-        return api.reportContent(params);
+        return api.updateUserGeo(params);
     }
 
     @Override
     public Observable<ResponseResult> updateUserProfile(Map<String, String> params) {
-        return api.collectHaowan(params);
+        return api.updateUserProfile(params);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<ResponseResult> updateLocZone(Map<String, String> params) {
-        return api.followTag(params);
+        return api.reportLoczoneChange(params);
     }
 
     @Override
