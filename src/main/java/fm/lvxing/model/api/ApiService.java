@@ -269,7 +269,7 @@ public interface ApiService {
     Observable<ResponseResult> reportHaowan(Map<String, String> params);
 
     // 好玩删除
-    Observable<ResponseResult> hideHaowan(Map<String, String> params);
+    Observable<ResponseResult> deleteHaowan(Map<String, String> params);
 
     /**
      * Posts a comment on a haowan. Unlike postComment, which yields a CommentId, this returns a

@@ -486,7 +486,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<ResponseResult> hideHaowan(final Map<String, String> params) {
+    public Observable<ResponseResult> deleteHaowan(final Map<String, String> params) {
         return Observable.create(new ResultOnSubscribe(this, params));
     }
 

@@ -447,7 +447,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<ResponseResult> deleteHaowan(Map<String, String> params) {
-        return api.hideHaowan(params);
+        return api.deleteHaowan(params);
     }
 
     @Override
