@@ -280,17 +280,17 @@ public interface ApiService {
     // get user rec
     Observable<PagingListResult<UserRecommendEntity>> getUserRecommendations(Map<String, String> params);
 
-    // get black list
-    Observable<PagingListResult<User>> getBlacklist(Map<String, String> params);
+    // get user follows
+    Observable<PagingListResult<User>> getUserFollows(Map<String, String> params);
 
-    // get contacts
-    Observable<PagingListResult<User>> getContacts(Map<String, String> params);
+    // get user followers
+    Observable<PagingListResult<User>> getUserFollowers(Map<String, String> params);
 
-    // get suggested users
-    Observable<PagingListResult<User>> getSuggestedUsers(Map<String, String> params);
+    // get voters
+    Observable<PagingListResult<User>> getVoters(Map<String, String> params);
 
-    // get mutual friends
-    Observable<PagingListResult<User>> getMutualFriends(Map<String, String> params);
+    // search users
+    Observable<PagingListResult<User>> searchUsers(Map<String, String> params);
 
     // get talks
     Observable<TalkList> getTalks(Map<String, String> params);

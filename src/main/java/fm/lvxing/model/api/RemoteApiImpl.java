@@ -515,26 +515,26 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * getContacts, getBlacklist, getMutualFriends, getSuggestedUsers, getFans and getFollowings
+     * getUserFollowers, getUserFollows, searchUsers, getVoters, getFans and getFollowings
      * all emit pages of User, each from a separate handler class.
      */
     @Override
-    public Observable<PagingListResult<User>> getContacts(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> getUserFollowers(final Map<String, String> params) {
         return Observable.create(new UserPageOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<User>> getBlacklist(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> getUserFollows(final Map<String, String> params) {
         return Observable.create(new UserListOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<User>> getMutualFriends(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> searchUsers(final Map<String, String> params) {
         return Observable.create(new UserFollowOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<User>> getSuggestedUsers(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> getVoters(final Map<String, String> params) {
         return Observable.create(new UserSearchOnSubscribe(this, params));
     }
 

@@ -462,22 +462,22 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<PagingListResult<User>> listFollowers(Map<String, String> params) {
-        return api.getContacts(params);
+        return api.getUserFollowers(params);
     }
 
     @Override
     public Observable<PagingListResult<User>> listFollowing(Map<String, String> params) {
-        return api.getBlacklist(params);
+        return api.getUserFollows(params);
     }
 
     @Override
     public Observable<PagingListResult<User>> searchUsers(Map<String, String> params) {
-        return api.getMutualFriends(params);
+        return api.searchUsers(params);
     }
 
     @Override
     public Observable<PagingListResult<User>> listLikers(Map<String, String> params) {
-        return api.getSuggestedUsers(params);
+        return api.getVoters(params);
     }
 
     @Override
