@@ -155,7 +155,7 @@ public interface ApiService {
     Observable<LocationResult> getLocation(Map<String, String> params);
 
     // 获取某地的区号
-    Observable<String> getCityCode(Map<String, String> params);
+    Observable<String> downloadFile(Map<String, String> params);
 
     // 获取群组Icon
     Observable<GroupIconResult> getGroupIcon();

@@ -293,7 +293,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * getEntryDetail, getCommentToken, addEntryComment, digEntry and getCityCode all emit a String, each from
+     * getEntryDetail, getCommentToken, addEntryComment, digEntry and downloadFile all emit a String, each from
      * its own handler class. Edit the class behind the endpoint being changed.
      */
     @Override
@@ -437,7 +437,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<String> getCityCode(final Map<String, String> params) {
+    public Observable<String> downloadFile(final Map<String, String> params) {
         return Observable.create(new RawStringOnSubscribe(this, params));
     }
 

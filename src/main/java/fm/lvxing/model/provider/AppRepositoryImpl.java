@@ -388,7 +388,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<String> downloadFile(Map<String, String> params) {
-        return api.getCityCode(params);
+        return api.downloadFile(params);
     }
 
     @Override
