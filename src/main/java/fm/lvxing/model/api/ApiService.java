@@ -163,17 +163,17 @@ public interface ApiService {
     // get notification settings
     Observable<NotificationSetBean> getNotificationSettings(Map<String, String> params);
 
-    // get user hw list
-    Observable<PagingListResult<Haowan>> getUserHaowans(Map<String, String> params);
+    // get user been haowans
+    Observable<PagingListResult<Haowan>> getUserBeenHaowans(Map<String, String> params);
 
-    // get collected hw list
-    Observable<PagingListResult<Haowan>> getCollectedHaowans(Map<String, String> params);
+    // get user togo haowans
+    Observable<PagingListResult<Haowan>> getUserToGoHaowans(Map<String, String> params);
 
-    // get fans
-    Observable<PagingListResult<User>> getFans(Map<String, String> params);
+    // get been users
+    Observable<PagingListResult<User>> getBeenUsers(Map<String, String> params);
 
-    // get followings
-    Observable<PagingListResult<User>> getFollowings(Map<String, String> params);
+    // get togo users
+    Observable<PagingListResult<User>> getToGoUsers(Map<String, String> params);
 
     // get recommendations
     Observable<PagingListResult<RecommendEntity>> getRecommendations(Map<String, String> params);
@@ -316,11 +316,11 @@ public interface ApiService {
     // cancelVoteTag
     Observable<VoteTagResult> cancelVoteTag(Map<String, String> params);
 
-    // get city names
-    Observable<CityNameCollection> getCityNames(Map<String, String> params);
+    // get user been cities
+    Observable<CityNameCollection> getUserBeenCities(Map<String, String> params);
 
-    // getCityNamesByArea
-    Observable<CityNameCollection> getCityNamesByArea(Map<String, String> params);
+    // getUserToGoCities
+    Observable<CityNameCollection> getUserToGoCities(Map<String, String> params);
 
     // get token
     Observable<String> getCommentToken();

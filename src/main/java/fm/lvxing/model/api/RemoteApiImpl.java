@@ -515,7 +515,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     /**
-     * getUserFollowers, getUserFollows, searchUsers, getVoters, getFans and getFollowings
+     * getUserFollowers, getUserFollows, searchUsers, getVoters, getBeenUsers and getToGoUsers
      * all emit pages of User, each from a separate handler class.
      */
     @Override
@@ -579,36 +579,36 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<CityNameCollection> getCityNames(final Map<String, String> params) {
+    public Observable<CityNameCollection> getUserBeenCities(final Map<String, String> params) {
         return Observable.create(new CityNameSubscribe(this, params));
     }
 
     @Override
-    public Observable<CityNameCollection> getCityNamesByArea(final Map<String, String> params) {
+    public Observable<CityNameCollection> getUserToGoCities(final Map<String, String> params) {
         return Observable.create(new CityNameAltSubscribe(this, params));
     }
 
     /**
-     * getHaowanList, getUserHaowans and getCollectedHaowans share PagingListResult<Haowan> but not
+     * getHaowanList, getUserBeenHaowans and getUserToGoHaowans share PagingListResult<Haowan> but not
      * handlers. The request made depends on the class chosen here.
      */
     @Override
-    public Observable<PagingListResult<Haowan>> getUserHaowans(final Map<String, String> params) {
+    public Observable<PagingListResult<Haowan>> getUserBeenHaowans(final Map<String, String> params) {
         return Observable.create(new HaowanSubscribe2(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<Haowan>> getCollectedHaowans(final Map<String, String> params) {
+    public Observable<PagingListResult<Haowan>> getUserToGoHaowans(final Map<String, String> params) {
         return Observable.create(new HaowanPageCall(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<User>> getFans(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> getBeenUsers(final Map<String, String> params) {
         return Observable.create(new UserPageCall(this, params));
     }
 
     @Override
-    public Observable<PagingListResult<User>> getFollowings(final Map<String, String> params) {
+    public Observable<PagingListResult<User>> getToGoUsers(final Map<String, String> params) {
         return Observable.create(new UserListPageCall(this, params));
     }
 

@@ -522,32 +522,32 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<CityNameCollection> listBeenCities(Map<String, String> params) {
-        return api.getCityNames(params);
+        return api.getUserBeenCities(params);
     }
 
     @Override
     public Observable<CityNameCollection> listTogoCities(Map<String, String> params) {
-        return api.getCityNamesByArea(params);
+        return api.getUserToGoCities(params);
     }
 
     @Override
     public Observable<PagingListResult<Haowan>> listUserBeen(Map<String, String> params) {
-        return api.getUserHaowans(params);
+        return api.getUserBeenHaowans(params);
     }
 
     @Override
     public Observable<PagingListResult<Haowan>> listUserToGo(Map<String, String> params) {
-        return api.getCollectedHaowans(params);
+        return api.getUserToGoHaowans(params);
     }
 
     @Override
     public Observable<PagingListResult<User>> listBeenUsers(Map<String, String> params) {
-        return api.getFans(params);
+        return api.getBeenUsers(params);
     }
 
     @Override
     public Observable<PagingListResult<User>> listTogoUsers(Map<String, String> params) {
-        return api.getFollowings(params);
+        return api.getToGoUsers(params);
     }
 
     @Override
