@@ -244,7 +244,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<ResponseResult> deleteEntryComment(final Map<String, String> params) {
-        return Observable.create(new LogoutOnSubscribe(this, params));
+        return Observable.create(new DeleteEntryCommentOnSubscribe(this, params));
     }
 
     /**

@@ -17,11 +17,11 @@ import rx.Subscriber;
 /**
  * Emits the whole ResponseResult, since no typed payload is unwrapped.
  */
-class LogoutOnSubscribe implements Observable.OnSubscribe<ResponseResult> {
+class DeleteEntryCommentOnSubscribe implements Observable.OnSubscribe<ResponseResult> {
     final RemoteApiImpl api;
     final Map params;
 
-    LogoutOnSubscribe(RemoteApiImpl api, Map params) {
+    DeleteEntryCommentOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
@@ -38,7 +38,7 @@ class LogoutOnSubscribe implements Observable.OnSubscribe<ResponseResult> {
                 if (!TextUtils.isEmpty(response)) {
                     // The token has no type argument, so any data field comes back as Gson's
                     // default maps, lists or numbers.
-                    Type type = new LogoutTypeToken(this).getType();
+                    Type type = new DeleteEntryCommentTypeToken(this).getType();
                     ResponseResult result = api.gson.fromJson(response, type);
                     int ret = result.getRet();
                     if (ret == 0) {

@@ -7,10 +7,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Binds no type argument, so Gson reads data as plain Object.
  */
-class LogoutTypeToken extends TypeToken<ResponseResult> {
-    final LogoutOnSubscribe owner;
+class DeleteEntryCommentTypeToken extends TypeToken<ResponseResult> {
+    final DeleteEntryCommentOnSubscribe owner;
 
-    LogoutTypeToken(LogoutOnSubscribe owner) {
+    DeleteEntryCommentTypeToken(DeleteEntryCommentOnSubscribe owner) {
         super();
         this.owner = owner;
     }
