@@ -535,7 +535,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<PagingListResult<User>> getVoters(final Map<String, String> params) {
-        return Observable.create(new UserSearchOnSubscribe(this, params));
+        return Observable.create(new VoterListOnSubscribe(this, params));
     }
 
     @Override

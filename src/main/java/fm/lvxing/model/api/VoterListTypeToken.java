@@ -9,10 +9,10 @@ import fm.lvxing.domain.entity.User;
 /**
  * getType() keeps PagingListResult<User>, so Gson builds User items instead of generic maps.
  */
-class UserSearchTypeToken extends TypeToken<ResponseResult<PagingListResult<User>>> {
-    final UserSearchOnSubscribe outer;
+class VoterListTypeToken extends TypeToken<ResponseResult<PagingListResult<User>>> {
+    final VoterListOnSubscribe outer;
 
-    UserSearchTypeToken(UserSearchOnSubscribe paramUserSearchOnSubscribe) {
-        this.outer = paramUserSearchOnSubscribe;
+    VoterListTypeToken(VoterListOnSubscribe paramVoterListOnSubscribe) {
+        this.outer = paramVoterListOnSubscribe;
     }
 }

@@ -18,27 +18,27 @@ import rx.Subscriber;
 /**
  * Requests HttpApi.listVotes and emits the result parsed as a PagingListResult of User.
  */
-class UserSearchOnSubscribe implements Observable.OnSubscribe {
+class VoterListOnSubscribe implements Observable.OnSubscribe {
     final RemoteApiImpl client;
     final Map params;
 
-    UserSearchOnSubscribe(RemoteApiImpl paramRemoteApiImpl, Map paramMap) {
+    VoterListOnSubscribe(RemoteApiImpl paramRemoteApiImpl, Map paramMap) {
         this.client = paramRemoteApiImpl;
         this.params = paramMap;
     }
 
     @Override
     public void call(Object paramObject) {
-        fetchUserSearch((Subscriber<? super PagingListResult<User>>) paramObject);
+        fetchVoterList((Subscriber<? super PagingListResult<User>>) paramObject);
     }
 
-    public void fetchUserSearch(Subscriber<? super PagingListResult<User>> subscriber) {
+    public void fetchVoterList(Subscriber<? super PagingListResult<User>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
                 String str = HttpApi.listVotes(this.client.context, this.params);
                 // Null or empty bodies fall to the else branch and give a NetworkException.
                 if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserSearchTypeToken(this).getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new VoterListTypeToken(this).getType());
                     // Only ret 0 emits the page. Any other ret becomes a ServerException with the
                     // raw msg.
                     if (localResponseResult.getRet() == 0) {
