@@ -530,7 +530,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<PagingListResult<User>> searchUsers(final Map<String, String> params) {
-        return Observable.create(new UserFollowOnSubscribe(this, params));
+        return Observable.create(new SearchUsersOnSubscribe(this, params));
     }
 
     @Override

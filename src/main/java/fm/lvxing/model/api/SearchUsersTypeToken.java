@@ -10,10 +10,10 @@ import fm.lvxing.domain.entity.User;
  * The subclass keeps PagingListResult<User> in getType(), so Gson builds User items rather than
  * maps.
  */
-class UserFollowTypeToken extends TypeToken<ResponseResult<PagingListResult<User>>> {
-    final UserFollowOnSubscribe outer;
+class SearchUsersTypeToken extends TypeToken<ResponseResult<PagingListResult<User>>> {
+    final SearchUsersOnSubscribe outer;
 
-    UserFollowTypeToken(UserFollowOnSubscribe paramUserFollowOnSubscribe) {
-        this.outer = paramUserFollowOnSubscribe;
+    SearchUsersTypeToken(SearchUsersOnSubscribe paramSearchUsersOnSubscribe) {
+        this.outer = paramSearchUsersOnSubscribe;
     }
 }

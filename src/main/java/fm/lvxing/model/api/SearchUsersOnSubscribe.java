@@ -18,21 +18,21 @@ import rx.Subscriber;
 /**
  * Requests HttpApi.searchUsers and emits the resulting PagingListResult of User.
  */
-class UserFollowOnSubscribe implements Observable.OnSubscribe {
+class SearchUsersOnSubscribe implements Observable.OnSubscribe {
     final RemoteApiImpl client;
     final Map params;
 
-    UserFollowOnSubscribe(RemoteApiImpl paramRemoteApiImpl, Map paramMap) {
+    SearchUsersOnSubscribe(RemoteApiImpl paramRemoteApiImpl, Map paramMap) {
         this.client = paramRemoteApiImpl;
         this.params = paramMap;
     }
 
     @Override
     public void call(Object paramObject) {
-        fetchUserFollows((Subscriber<? super PagingListResult<User>>) paramObject);
+        fetchUserSearch((Subscriber<? super PagingListResult<User>>) paramObject);
     }
 
-    public void fetchUserFollows(Subscriber<? super PagingListResult<User>> subscriber) {
+    public void fetchUserSearch(Subscriber<? super PagingListResult<User>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
                 // This is a blocking call on the subscribing thread, made again for each
@@ -40,7 +40,7 @@ class UserFollowOnSubscribe implements Observable.OnSubscribe {
                 String str = HttpApi.searchUsers(this.client.context, this.params);
                 // A null or empty body skips parsing and ends as NetworkException.
                 if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserFollowTypeToken(this).getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new SearchUsersTypeToken(this).getType());
                     // Only ret 0 is success. Other values become a ServerException with the raw
                     // msg.
                     if (localResponseResult.getRet() == 0) {
