@@ -253,7 +253,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<VoteTagResult> deleteVoteTag(final Map<String, String> params) {
-        return Observable.create(new GetVoteTagOnSubscribe(this, params));
+        return Observable.create(new DeleteVoteTagOnSubscribe(this, params));
     }
 
     @Override

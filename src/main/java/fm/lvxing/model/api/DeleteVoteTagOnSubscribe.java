@@ -18,11 +18,11 @@ import rx.Subscriber;
 /**
  * Emits one VoteTagResult from the HttpApi response, then completes; failures go to onError.
  */
-class GetVoteTagOnSubscribe implements Observable.OnSubscribe<VoteTagResult> {
+class DeleteVoteTagOnSubscribe implements Observable.OnSubscribe<VoteTagResult> {
     final RemoteApiImpl api;
     final Map params;
 
-    GetVoteTagOnSubscribe(RemoteApiImpl api, Map params) {
+    DeleteVoteTagOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
@@ -39,7 +39,7 @@ class GetVoteTagOnSubscribe implements Observable.OnSubscribe<VoteTagResult> {
                 if (!TextUtils.isEmpty(response)) {
                     // The token fixes data as VoteTagResult; the cast in onNext depends on that
                     // match.
-                    Type type = new GetVoteTagTypeToken(this).getType();
+                    Type type = new DeleteVoteTagTypeToken(this).getType();
                     ResponseResult result = api.gson.fromJson(response, type);
                     int ret = result.getRet();
                     if (ret == 0) {

@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.VoteTagResult;
 /**
  * Subclass keeps ResponseResult<VoteTagResult> at runtime so Gson can type data.
  */
-class GetVoteTagTypeToken extends TypeToken<ResponseResult<VoteTagResult>> {
-    final GetVoteTagOnSubscribe owner;
+class DeleteVoteTagTypeToken extends TypeToken<ResponseResult<VoteTagResult>> {
+    final DeleteVoteTagOnSubscribe owner;
 
-    GetVoteTagTypeToken(GetVoteTagOnSubscribe owner) {
+    DeleteVoteTagTypeToken(DeleteVoteTagOnSubscribe owner) {
         super();
         this.owner = owner;
     }
