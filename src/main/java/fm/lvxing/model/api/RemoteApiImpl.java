@@ -196,7 +196,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<Id> addGroup(final Map<String, String> params) {
-        return Observable.create(new CreateTopicOnSubscribe(this, params));
+        return Observable.create(new AddGroupOnSubscribe(this, params));
     }
 
     @Override

@@ -8,9 +8,9 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclassing TypeToken keeps the Id type argument available to Gson at runtime.
  */
-class CreateTopicResultTypeToken extends TypeToken<ResponseResult<Id>> {
-    final CreateTopicOnSubscribe owner;
-    CreateTopicResultTypeToken(CreateTopicOnSubscribe owner) {
+class AddGroupResultTypeToken extends TypeToken<ResponseResult<Id>> {
+    final AddGroupOnSubscribe owner;
+    AddGroupResultTypeToken(AddGroupOnSubscribe owner) {
         this.owner = owner;
     }
 }

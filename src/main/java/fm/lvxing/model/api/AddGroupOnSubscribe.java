@@ -15,24 +15,24 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Creates a topic. A subscriber gets either the new Id followed by completion, or exactly one
+ * Creates a group. A subscriber gets either the new Id followed by completion, or exactly one
  * error.
  */
-class CreateTopicOnSubscribe implements Observable.OnSubscribe<Id> {
+class AddGroupOnSubscribe implements Observable.OnSubscribe<Id> {
 
     final RemoteApiImpl api;
     final Map params;
 
-    CreateTopicOnSubscribe(RemoteApiImpl api, Map params) {
+    AddGroupOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
     @Override
     public void call(Subscriber<? super Id> subscriber) {
-        fetchCreateTopic(subscriber);
+        fetchAddGroup(subscriber);
     }
 
-    public void fetchCreateTopic(Subscriber<? super Id> subscriber) {
+    public void fetchAddGroup(Subscriber<? super Id> subscriber) {
         // When offline, nothing is sent and a NetworkException is emitted immediately.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
@@ -40,7 +40,7 @@ class CreateTopicOnSubscribe implements Observable.OnSubscribe<Id> {
                 // An empty or null response maps to NetworkException, keeping ServerException for
                 // replies the server actually sent.
                 if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<Id> result = api.gson.fromJson(str, new CreateTopicResultTypeToken(this).getType());
+                    ResponseResult<Id> result = api.gson.fromJson(str, new AddGroupResultTypeToken(this).getType());
                     // A nonzero ret is a server-side rejection, and its msg is passed on. A
                     // missing data field still yields onNext(null).
                     if (result.getRet() == 0) {
