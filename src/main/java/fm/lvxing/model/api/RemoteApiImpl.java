@@ -201,7 +201,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<Id> editGroup(final Map<String, String> params) {
-        return Observable.create(new AddFavoriteOnSubscribe(this, params));
+        return Observable.create(new EditGroupOnSubscribe(this, params));
     }
 
     /**

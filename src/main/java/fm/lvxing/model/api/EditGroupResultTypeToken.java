@@ -8,9 +8,9 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Keeps ResponseResult<Id> fully typed for Gson deserialization.
  */
-class AddFavoriteResultTypeToken extends TypeToken<ResponseResult<Id>> {
-    final AddFavoriteOnSubscribe owner;
-    AddFavoriteResultTypeToken(AddFavoriteOnSubscribe owner) {
+class EditGroupResultTypeToken extends TypeToken<ResponseResult<Id>> {
+    final EditGroupOnSubscribe owner;
+    EditGroupResultTypeToken(EditGroupOnSubscribe owner) {
         this.owner = owner;
     }
 }

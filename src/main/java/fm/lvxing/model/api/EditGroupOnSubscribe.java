@@ -15,23 +15,23 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Adds a favorite. It runs on the subscribing thread, because the HTTP call happens inside call().
+ * Edits a group. It runs on the subscribing thread, because the HTTP call happens inside call().
  */
-class AddFavoriteOnSubscribe implements Observable.OnSubscribe<Id> {
+class EditGroupOnSubscribe implements Observable.OnSubscribe<Id> {
 
     final RemoteApiImpl api;
     final Map params;
 
-    AddFavoriteOnSubscribe(RemoteApiImpl api, Map params) {
+    EditGroupOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
     @Override
     public void call(Subscriber<? super Id> subscriber) {
-        fetchAddFavorite(subscriber);
+        fetchEditGroup(subscriber);
     }
 
-    public void fetchAddFavorite(Subscriber<? super Id> subscriber) {
+    public void fetchEditGroup(Subscriber<? super Id> subscriber) {
         // Connectivity is checked first, so an offline device gets a NetworkException without
         // making a request.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
@@ -39,7 +39,7 @@ class AddFavoriteOnSubscribe implements Observable.OnSubscribe<Id> {
                 String str = HttpApi.editGroup(api.context, params);
                 // A blank response is treated like a lost connection.
                 if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<Id> result = api.gson.fromJson(str, new AddFavoriteResultTypeToken(this).getType());
+                    ResponseResult<Id> result = api.gson.fromJson(str, new EditGroupResultTypeToken(this).getType());
                     // Success means ret == 0. Other values become a ServerException with the
                     // server message.
                     if (result.getRet() == 0) {
