@@ -220,7 +220,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<Id> addQuestion(final Map<String, String> params) {
-        return Observable.create(new CreateCollectionOnSubscribe(this, params));
+        return Observable.create(new AddQuestionOnSubscribe(this, params));
     }
 
     @Override

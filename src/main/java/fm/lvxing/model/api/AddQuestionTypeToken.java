@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclassing captures ResponseResult<Id> so Gson can type the data field.
  */
-class CreateCollectionTypeToken extends TypeToken<ResponseResult<Id>> {
-    final CreateCollectionOnSubscribe owner;
+class AddQuestionTypeToken extends TypeToken<ResponseResult<Id>> {
+    final AddQuestionOnSubscribe owner;
 
-    CreateCollectionTypeToken(CreateCollectionOnSubscribe owner) {
+    AddQuestionTypeToken(AddQuestionOnSubscribe owner) {
         super();
         this.owner = owner;
     }

@@ -18,11 +18,11 @@ import rx.Subscriber;
 /**
  * Emits one Id and completes, or ends in onError.
  */
-class CreateCollectionOnSubscribe implements Observable.OnSubscribe<Id> {
+class AddQuestionOnSubscribe implements Observable.OnSubscribe<Id> {
     final RemoteApiImpl api;
     final Map params;
 
-    CreateCollectionOnSubscribe(RemoteApiImpl api, Map params) {
+    AddQuestionOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
@@ -39,7 +39,7 @@ class CreateCollectionOnSubscribe implements Observable.OnSubscribe<Id> {
                 if (!TextUtils.isEmpty(response)) {
                     // The token subclass keeps the generic argument, so Gson builds data as an Id
                     // and not a map.
-                    Type type = new CreateCollectionTypeToken(this).getType();
+                    Type type = new AddQuestionTypeToken(this).getType();
                     ResponseResult result = api.gson.fromJson(response, type);
                     int ret = result.getRet();
                     // Only ret 0 is success; any other value turns the server message into a
