@@ -235,7 +235,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<Id> editQuestion(final Map<String, String> params) {
-        return Observable.create(new CreateDraftOnSubscribe(this, params));
+        return Observable.create(new EditQuestionOnSubscribe(this, params));
     }
 
     /**

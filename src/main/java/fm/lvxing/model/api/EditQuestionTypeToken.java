@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Lets Gson deserialize data as Id and not as a generic map.
  */
-class CreateDraftTypeToken extends TypeToken<ResponseResult<Id>> {
-    final CreateDraftOnSubscribe owner;
+class EditQuestionTypeToken extends TypeToken<ResponseResult<Id>> {
+    final EditQuestionOnSubscribe owner;
 
-    CreateDraftTypeToken(CreateDraftOnSubscribe owner) {
+    EditQuestionTypeToken(EditQuestionOnSubscribe owner) {
         super();
         this.owner = owner;
     }

@@ -16,13 +16,13 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the Id returned by createDraft, then completes.
+ * Emits the Id returned by editQuestion, then completes.
  */
-class CreateDraftOnSubscribe implements Observable.OnSubscribe<Id> {
+class EditQuestionOnSubscribe implements Observable.OnSubscribe<Id> {
     final RemoteApiImpl api;
     final Map params;
 
-    CreateDraftOnSubscribe(RemoteApiImpl api, Map params) {
+    EditQuestionOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
@@ -37,7 +37,7 @@ class CreateDraftOnSubscribe implements Observable.OnSubscribe<Id> {
             try {
                 String response = HttpApi.editQuestion(api.context, params);
                 if (!TextUtils.isEmpty(response)) {
-                    Type type = new CreateDraftTypeToken(this).getType();
+                    Type type = new EditQuestionTypeToken(this).getType();
                     ResponseResult result = api.gson.fromJson(response, type);
                     // A whitespace-only body passes isEmpty, Gson returns null for it, and getRet
                     // then throws into the catch.
