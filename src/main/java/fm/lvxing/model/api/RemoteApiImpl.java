@@ -230,7 +230,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<AnswerId> editAnswer(final Map<String, String> params) {
-        return Observable.create(new CreateAnswerDraftOnSubscribe(this, params));
+        return Observable.create(new EditAnswerOnSubscribe(this, params));
     }
 
     @Override

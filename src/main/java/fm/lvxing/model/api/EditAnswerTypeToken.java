@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclass so the AnswerId argument survives erasure and Gson can use it.
  */
-class CreateAnswerDraftTypeToken extends TypeToken<ResponseResult<AnswerId>> {
-    final CreateAnswerDraftOnSubscribe owner;
+class EditAnswerTypeToken extends TypeToken<ResponseResult<AnswerId>> {
+    final EditAnswerOnSubscribe owner;
 
-    CreateAnswerDraftTypeToken(CreateAnswerDraftOnSubscribe owner) {
+    EditAnswerTypeToken(EditAnswerOnSubscribe owner) {
         super();
         this.owner = owner;
     }

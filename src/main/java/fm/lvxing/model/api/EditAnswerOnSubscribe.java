@@ -16,14 +16,14 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits the AnswerId returned by createAnswerDraft, or fails with NetworkException or
+ * Emits the AnswerId returned by editAnswer, or fails with NetworkException or
  * ServerException.
  */
-class CreateAnswerDraftOnSubscribe implements Observable.OnSubscribe<AnswerId> {
+class EditAnswerOnSubscribe implements Observable.OnSubscribe<AnswerId> {
     final RemoteApiImpl api;
     final Map params;
 
-    CreateAnswerDraftOnSubscribe(RemoteApiImpl api, Map params) {
+    EditAnswerOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
@@ -40,7 +40,7 @@ class CreateAnswerDraftOnSubscribe implements Observable.OnSubscribe<AnswerId> {
             try {
                 String response = HttpApi.editAnswer(api.context, params);
                 if (!TextUtils.isEmpty(response)) {
-                    Type type = new CreateAnswerDraftTypeToken(this).getType();
+                    Type type = new EditAnswerTypeToken(this).getType();
                     ResponseResult result = (ResponseResult) api.gson.fromJson(response, type);
                     int ret = result.getRet();
                     // A ret other than 0 is a refusal; the server message becomes the
