@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the data path rests on, through the app's own chain: the follow use case from the app component's
- * providers -> RemoteApi -> AppRepositoryImpl -> RemoteApiImpl -> FollowListSubscribe -> NahaowanApi -> HttpClient
+ * providers -> RemoteApi -> AppRepositoryImpl -> RemoteApiImpl -> FollowUserSubscribe -> NahaowanApi -> HttpClient
  * -> the server stand-in. User 1 (mobile 13800000001) follows user 3 (行者).
  */
 @RunWith(AppTestRunner.class)

@@ -6,7 +6,7 @@ import fm.lvxing.domain.entity.FollowEntity;
 import fm.lvxing.domain.entity.ResponseResult;
 
 /**
- * Its Type equals that of FollowListTypeToken, since both parse ResponseResult<FollowEntity>.
+ * Its Type equals that of FollowUserTypeToken, since both parse ResponseResult<FollowEntity>.
  */
 class FollowActionTypeToken extends TypeToken<ResponseResult<FollowEntity>> {
     final FollowActionSubscribe owner;

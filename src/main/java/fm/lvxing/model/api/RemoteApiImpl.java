@@ -376,7 +376,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<FollowEntity> followUser(final Map<String, String> params) {
-        return Observable.create(new FollowListSubscribe(this, params));
+        return Observable.create(new FollowUserSubscribe(this, params));
     }
 
     @Override

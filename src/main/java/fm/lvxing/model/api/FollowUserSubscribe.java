@@ -17,21 +17,21 @@ import rx.Subscriber;
 /**
  * Calls postFollow once per subscription and emits one FollowEntity or an error.
  */
-class FollowListSubscribe implements Observable.OnSubscribe<FollowEntity> {
+class FollowUserSubscribe implements Observable.OnSubscribe<FollowEntity> {
     final RemoteApiImpl api;
     final Map params;
 
-    FollowListSubscribe(RemoteApiImpl api, Map params) {
+    FollowUserSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super FollowEntity> sub) {
-        fetchFollowList(sub);
+        fetchFollowUser(sub);
     }
 
-    public void fetchFollowList(Subscriber<? super FollowEntity> sub) {
+    public void fetchFollowUser(Subscriber<? super FollowEntity> sub) {
         // The availability check runs before the request. When offline, NetworkException is
         // emitted without calling the API.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
@@ -41,7 +41,7 @@ class FollowListSubscribe implements Observable.OnSubscribe<FollowEntity> {
                     sub.onError(new NetworkException());
                 } else {
                     ResponseResult<FollowEntity> r =
-                        api.gson.fromJson(json, (new FollowListTypeToken(this)).getType());
+                        api.gson.fromJson(json, (new FollowUserTypeToken(this)).getType());
                     // Any ret other than 0 is a server-side failure, and its msg surfaces through
                     // ServerException.
                     if (r.getRet() == 0) {

@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Gives Gson the full generic type ResponseResult<FollowEntity> despite erasure.
  */
-class FollowListTypeToken extends TypeToken<ResponseResult<FollowEntity>> {
-    final FollowListSubscribe owner;
+class FollowUserTypeToken extends TypeToken<ResponseResult<FollowEntity>> {
+    final FollowUserSubscribe owner;
 
-    FollowListTypeToken(FollowListSubscribe owner) {
+    FollowUserTypeToken(FollowUserSubscribe owner) {
         this.owner = owner;
     }
 }
