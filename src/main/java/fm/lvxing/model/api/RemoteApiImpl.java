@@ -128,7 +128,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<WatchResponse> unwatchCollection(final Map<String, String> params) {
-        return Observable.create(new WatchQuery(this, params));
+        return Observable.create(new UnwatchRequest(this, params));
     }
 
     @Override

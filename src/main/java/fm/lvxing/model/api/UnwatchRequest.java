@@ -17,11 +17,11 @@ import rx.Subscriber;
 /**
  * Same envelope handling as WatchRequest, but through unwatchCollection and with its own type token.
  */
-class WatchQuery implements Observable.OnSubscribe<WatchResponse> {
+class UnwatchRequest implements Observable.OnSubscribe<WatchResponse> {
   final RemoteApiImpl client;
   final Map params;
 
-  WatchQuery(RemoteApiImpl client, Map params) {
+  UnwatchRequest(RemoteApiImpl client, Map params) {
     this.client = client;
     this.params = params;
   }
@@ -42,7 +42,7 @@ class WatchQuery implements Observable.OnSubscribe<WatchResponse> {
           subscriber.onError(new NetworkException());
         } else {
           ResponseResult<WatchResponse> data = client.gson
-              .fromJson(result, new WatchQueryType().getType());
+              .fromJson(result, new UnwatchRequestType().getType());
 
           if (data.getRet() == 0) {
             subscriber.onNext(data.getData());

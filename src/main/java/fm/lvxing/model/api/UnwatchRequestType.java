@@ -8,6 +8,6 @@ import fm.lvxing.domain.entity.WatchResponse;
 /**
  * The subclass keeps the generic argument, so getType() returns the full type for Gson.
  */
-class WatchQueryType extends TypeToken<ResponseResult<WatchResponse>> {
+class UnwatchRequestType extends TypeToken<ResponseResult<WatchResponse>> {
 
 }
