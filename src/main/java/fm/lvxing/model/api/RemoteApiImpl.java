@@ -759,7 +759,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<CoterieWatchResult> watchCoterie(final Map<String, String> params) {
-        return Observable.create(new CoterieWatchQueryOnSubscribe(this, params));
+        return Observable.create(new WatchCoterieOnSubscribe(this, params));
     }
 
     @Override

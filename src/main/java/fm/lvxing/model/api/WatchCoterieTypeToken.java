@@ -8,7 +8,7 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Same type as CoterieWatchTypeToken; subclassing keeps it visible to Gson.
  */
-class CoterieWatchQueryTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
+class WatchCoterieTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
 
-    public CoterieWatchQueryTypeToken() {}
+    public WatchCoterieTypeToken() {}
 }

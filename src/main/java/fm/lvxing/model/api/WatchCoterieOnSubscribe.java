@@ -17,22 +17,22 @@ import rx.Subscriber;
 /**
  * Runs watchGroup on the subscribing thread, emitting one result or an error.
  */
-class CoterieWatchQueryOnSubscribe implements Observable.OnSubscribe<CoterieWatchResult> {
+class WatchCoterieOnSubscribe implements Observable.OnSubscribe<CoterieWatchResult> {
 
     final RemoteApiImpl context;
     final Map params;
 
-    CoterieWatchQueryOnSubscribe(RemoteApiImpl context, Map params) {
+    WatchCoterieOnSubscribe(RemoteApiImpl context, Map params) {
         this.context = context;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super CoterieWatchResult> subscriber) {
-        fetchCoterieWatchQuery(subscriber);
+        fetchWatchCoterie(subscriber);
     }
 
-    public void fetchCoterieWatchQuery(Subscriber<? super CoterieWatchResult> subscriber) {
+    public void fetchWatchCoterie(Subscriber<? super CoterieWatchResult> subscriber) {
 
         // Fails fast offline; the return prevents the request from being sent.
         if (!NetworkUtils.isNetworkAvailable(context.context)) {
@@ -48,7 +48,7 @@ class CoterieWatchQueryOnSubscribe implements Observable.OnSubscribe<CoterieWatc
                 subscriber.onError(new NetworkException());
             } else {
                 ResponseResult<CoterieWatchResult> queryResponse =
-                        context.gson.fromJson(response, new CoterieWatchQueryTypeToken().getType());
+                        context.gson.fromJson(response, new WatchCoterieTypeToken().getType());
                 // Success is ret 0 only; other codes raise ServerException with msg.
                 if (queryResponse.getRet() == 0) {
                     subscriber.onNext(queryResponse.getData());
