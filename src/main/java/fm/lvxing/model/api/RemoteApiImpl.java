@@ -754,7 +754,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<CoterieWatchResult> unwatchCoterie(final Map<String, String> params) {
-        return Observable.create(new CoterieWatchOnSubscribe(this, params));
+        return Observable.create(new UnwatchCoterieOnSubscribe(this, params));
     }
 
     @Override

@@ -6,7 +6,7 @@ import fm.lvxing.domain.entity.CoterieWatchResult;
 import fm.lvxing.domain.entity.ResponseResult;
 
 /**
- * Same type as CoterieWatchTypeToken; subclassing keeps it visible to Gson.
+ * Same type as UnwatchCoterieTypeToken; subclassing keeps it visible to Gson.
  */
 class WatchCoterieTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
 

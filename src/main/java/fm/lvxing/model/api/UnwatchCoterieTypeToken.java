@@ -8,7 +8,7 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclass so the parameterized type survives erasure for Gson.
  */
-class CoterieWatchTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
+class UnwatchCoterieTypeToken extends TypeToken<ResponseResult<CoterieWatchResult>> {
 
-    public CoterieWatchTypeToken() {}
+    public UnwatchCoterieTypeToken() {}
 }

@@ -17,22 +17,22 @@ import rx.Subscriber;
 /**
  * Runs unwatchGroup on the subscribing thread and emits one result, or an error.
  */
-class CoterieWatchOnSubscribe implements Observable.OnSubscribe<CoterieWatchResult> {
+class UnwatchCoterieOnSubscribe implements Observable.OnSubscribe<CoterieWatchResult> {
 
     final RemoteApiImpl context;
     final Map params;
 
-    CoterieWatchOnSubscribe(RemoteApiImpl context, Map params) {
+    UnwatchCoterieOnSubscribe(RemoteApiImpl context, Map params) {
         this.context = context;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super CoterieWatchResult> subscriber) {
-        fetchCoterieWatch(subscriber);
+        fetchUnwatchCoterie(subscriber);
     }
 
-    public void fetchCoterieWatch(Subscriber<? super CoterieWatchResult> subscriber) {
+    public void fetchUnwatchCoterie(Subscriber<? super CoterieWatchResult> subscriber) {
 
         // No request goes out without a connection; return ends the call here.
         if (!NetworkUtils.isNetworkAvailable(context.context)) {
@@ -48,7 +48,7 @@ class CoterieWatchOnSubscribe implements Observable.OnSubscribe<CoterieWatchResu
                 subscriber.onError(new NetworkException());
             } else {
                 ResponseResult<CoterieWatchResult> queryResponse =
-                        context.gson.fromJson(response, new CoterieWatchTypeToken().getType());
+                        context.gson.fromJson(response, new UnwatchCoterieTypeToken().getType());
                 // Any ret other than 0 becomes a ServerException with the server msg.
                 if (queryResponse.getRet() == 0) {
                     subscriber.onNext(queryResponse.getData());
