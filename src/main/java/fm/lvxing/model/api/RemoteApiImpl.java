@@ -187,7 +187,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<EditTopicBean> deleteTopic(final Map<String, String> params) {
-        return Observable.create(new EditTopicOnSubscribe2(this, params));
+        return Observable.create(new DeleteGroupTopicOnSubscribe(this, params));
     }
 
     /**

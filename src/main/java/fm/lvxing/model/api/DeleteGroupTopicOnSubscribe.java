@@ -17,21 +17,21 @@ import rx.Subscriber;
 /**
  * Emits one EditTopicBean or one error per subscription. Each subscribe repeats the HTTP request.
  */
-class EditTopicOnSubscribe2 implements Observable.OnSubscribe<EditTopicBean> {
+class DeleteGroupTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
 
     final RemoteApiImpl api;
     final Map params;
 
-    EditTopicOnSubscribe2(RemoteApiImpl api, Map params) {
+    DeleteGroupTopicOnSubscribe(RemoteApiImpl api, Map params) {
         this.api = api;
         this.params = params;
     }
     @Override
     public void call(Subscriber<? super EditTopicBean> subscriber) {
-        fetchEditTopic(subscriber);
+        fetchDeleteGroupTopic(subscriber);
     }
 
-    public void fetchEditTopic(Subscriber<? super EditTopicBean> subscriber) {
+    public void fetchDeleteGroupTopic(Subscriber<? super EditTopicBean> subscriber) {
         // Checked before any request, so when offline the request is never sent and a
         // NetworkException comes back at once.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
@@ -39,7 +39,7 @@ class EditTopicOnSubscribe2 implements Observable.OnSubscribe<EditTopicBean> {
                 String str = HttpApi.deleteTopic(api.context, params);
                 // An empty body counts as a network failure, not a server one.
                 if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<EditTopicBean> result = api.gson.fromJson(str, new EditTopicResultTypeToken(this).getType());
+                    ResponseResult<EditTopicBean> result = api.gson.fromJson(str, new DeleteGroupTopicResultTypeToken(this).getType());
                     // Only ret 0 is success. Any other code becomes a ServerException carrying the
                     // server's msg.
                     if (result.getRet() == 0) {

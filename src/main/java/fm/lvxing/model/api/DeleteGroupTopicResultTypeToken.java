@@ -8,9 +8,9 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Lets Gson build ResponseResult<EditTopicBean> with its data field typed, not a generic map.
  */
-class EditTopicResultTypeToken extends TypeToken<ResponseResult<EditTopicBean>> {
-    final EditTopicOnSubscribe2 owner;
-    EditTopicResultTypeToken(EditTopicOnSubscribe2 owner) {
+class DeleteGroupTopicResultTypeToken extends TypeToken<ResponseResult<EditTopicBean>> {
+    final DeleteGroupTopicOnSubscribe owner;
+    DeleteGroupTopicResultTypeToken(DeleteGroupTopicOnSubscribe owner) {
         this.owner = owner;
     }
 }
