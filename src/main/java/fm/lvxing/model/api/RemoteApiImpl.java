@@ -177,7 +177,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<EditTopicBean> addTopic(final Map<String, String> params) {
-        return Observable.create(new EditTopicOnSubscribe(this, params));
+        return Observable.create(new AddGroupTopicOnSubscribe(this, params));
     }
 
     @Override

@@ -17,22 +17,22 @@ import rx.Subscriber;
 /**
  * Runs addGroupTopic on the subscribing thread and emits one bean, or an error.
  */
-class EditTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
+class AddGroupTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
 
     final RemoteApiImpl context;
     final Map params;
 
-    EditTopicOnSubscribe(RemoteApiImpl context, Map params) {
+    AddGroupTopicOnSubscribe(RemoteApiImpl context, Map params) {
         this.context = context;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super EditTopicBean> subscriber) {
-        fetchEditTopic(subscriber);
+        fetchAddGroupTopic(subscriber);
     }
 
-    public void fetchEditTopic(Subscriber<? super EditTopicBean> subscriber) {
+    public void fetchAddGroupTopic(Subscriber<? super EditTopicBean> subscriber) {
 
         // The return keeps the request from going out offline.
         if (!NetworkUtils.isNetworkAvailable(context.context)) {
@@ -48,7 +48,7 @@ class EditTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
                 subscriber.onError(new NetworkException());
             } else {
                 ResponseResult<EditTopicBean> queryResponse =
-                        context.gson.fromJson(response, new EditTopicTypeToken().getType());
+                        context.gson.fromJson(response, new AddGroupTopicTypeToken().getType());
                 // Any ret besides 0 raises ServerException with the server msg.
                 if (queryResponse.getRet() == 0) {
                     subscriber.onNext(queryResponse.getData());

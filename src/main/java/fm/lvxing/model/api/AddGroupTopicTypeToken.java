@@ -8,7 +8,7 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclassing lets Gson see the full parameterized type.
  */
-class EditTopicTypeToken extends TypeToken<ResponseResult<EditTopicBean>> {
+class AddGroupTopicTypeToken extends TypeToken<ResponseResult<EditTopicBean>> {
 
-    public EditTopicTypeToken() {}
+    public AddGroupTopicTypeToken() {}
 }
