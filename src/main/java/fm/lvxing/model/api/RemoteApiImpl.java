@@ -182,7 +182,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<EditTopicBean> editTopic(final Map<String, String> params) {
-        return Observable.create(new EditTopicDetailOnSubscribe(this, params));
+        return Observable.create(new EditGroupTopicOnSubscribe(this, params));
     }
 
     @Override

@@ -8,9 +8,9 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Captures ResponseResult<EditTopicBean> so Gson can see the generic data type despite erasure.
  */
-class EditTopicTypeToken2 extends TypeToken<ResponseResult<EditTopicBean>> {
-    final EditTopicDetailOnSubscribe owner;
-    EditTopicTypeToken2(EditTopicDetailOnSubscribe owner) {
+class EditGroupTopicTypeToken extends TypeToken<ResponseResult<EditTopicBean>> {
+    final EditGroupTopicOnSubscribe owner;
+    EditGroupTopicTypeToken(EditGroupTopicOnSubscribe owner) {
         this.owner = owner;
     }
 }

@@ -17,22 +17,22 @@ import rx.Subscriber;
 /**
  * Runs editGroupTopic on the subscribing thread, emitting one bean or an error.
  */
-class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
+class EditGroupTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBean> {
 
     final RemoteApiImpl context;
     final Map params;
 
-    EditTopicDetailOnSubscribe(RemoteApiImpl context, Map params) {
+    EditGroupTopicOnSubscribe(RemoteApiImpl context, Map params) {
         this.context = context;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super EditTopicBean> subscriber) {
-        fetchEditTopicDetail(subscriber);
+        fetchEditGroupTopic(subscriber);
     }
 
-    public void fetchEditTopicDetail(Subscriber<? super EditTopicBean> subscriber) {
+    public void fetchEditGroupTopic(Subscriber<? super EditTopicBean> subscriber) {
 
         // Offline, no request is sent; return ends the call.
         if (!NetworkUtils.isNetworkAvailable(context.context)) {
@@ -47,10 +47,10 @@ class EditTopicDetailOnSubscribe implements Observable.OnSubscribe<EditTopicBean
             if (TextUtils.isEmpty(response)) {
                 subscriber.onError(new NetworkException());
             } else {
-                // EditTopicTypeToken2 must describe ResponseResult<EditTopicBean>; this assignment
+                // EditGroupTopicTypeToken must describe ResponseResult<EditTopicBean>; this assignment
                 // is unchecked at runtime.
                 ResponseResult<EditTopicBean> queryResponse =
-                        context.gson.fromJson(response, new EditTopicTypeToken2(this).getType());
+                        context.gson.fromJson(response, new EditGroupTopicTypeToken(this).getType());
                 // ret 0 passes data on; other codes become ServerException.
                 if (queryResponse.getRet() == 0) {
                     subscriber.onNext(queryResponse.getData());
