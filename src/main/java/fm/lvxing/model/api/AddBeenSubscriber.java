@@ -31,10 +31,10 @@ class AddBeenSubscriber implements Observable.OnSubscribe {
     public void call(Object o) {
         // RxJava always passes a Subscriber here; the raw OnSubscribe type forces the cast.
         Subscriber subscriber = (Subscriber) o;
-        fetchHwIdAlt(subscriber);
+        fetchAddBeen(subscriber);
     }
 
-    public void fetchHwIdAlt(Subscriber<? super HwId> subscriber) {
+    public void fetchAddBeen(Subscriber<? super HwId> subscriber) {
         if (NetworkUtils.isNetworkAvailable(owner.context)) {
             try {
                 String result = HttpApi.addBeen(owner.context, params);

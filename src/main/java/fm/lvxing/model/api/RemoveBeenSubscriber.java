@@ -31,10 +31,10 @@ class RemoveBeenSubscriber implements Observable.OnSubscribe {
     public void call(Object o) {
         // RxJava always passes a Subscriber here; the raw OnSubscribe type forces the cast.
         Subscriber subscriber = (Subscriber) o;
-        fetchHwId(subscriber);
+        fetchRemoveBeen(subscriber);
     }
 
-    public void fetchHwId(Subscriber<? super HwId> subscriber) {
+    public void fetchRemoveBeen(Subscriber<? super HwId> subscriber) {
         if (NetworkUtils.isNetworkAvailable(owner.context)) {
             try {
                 String result = HttpApi.removeBeen(owner.context, params);
