@@ -27,10 +27,10 @@ class AgreeAnswerCall implements Observable.OnSubscribe<QuestionAndAnswerOperRes
     }
 
     public void call(Subscriber<? super QuestionAndAnswerOperResult> subscriber) {
-        loadQnaOperDetail(subscriber);
+        loadAgreeAnswer(subscriber);
     }
 
-    public void loadQnaOperDetail(Subscriber<? super QuestionAndAnswerOperResult> subscriber) {
+    public void loadAgreeAnswer(Subscriber<? super QuestionAndAnswerOperResult> subscriber) {
         // Offline fails at once with NetworkException; nothing is sent.
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
