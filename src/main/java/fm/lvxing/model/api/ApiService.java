@@ -266,7 +266,7 @@ public interface ApiService {
     Observable<PagingListResult<HaowanComment>> getHaowanComments(Map<String, String> params);
 
     // 好玩举报
-    Observable<ResponseResult> reportHaowan(Map<String, String> params);
+    Observable<ResponseResult> deleteHaowanComment(Map<String, String> params);
 
     // 好玩删除
     Observable<ResponseResult> deleteHaowan(Map<String, String> params);

@@ -491,7 +491,7 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<ResponseResult> reportHaowan(final Map<String, String> params) {
+    public Observable<ResponseResult> deleteHaowanComment(final Map<String, String> params) {
         return Observable.create(new RawResultOnSubscribe(this, params));
     }
 

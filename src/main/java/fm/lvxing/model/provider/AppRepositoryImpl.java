@@ -442,7 +442,7 @@ public class AppRepositoryImpl implements RemoteApi {
 
     @Override
     public Observable<ResponseResult> deleteHaowanComment(Map<String, String> params) {
-        return api.reportHaowan(params);
+        return api.deleteHaowanComment(params);
     }
 
     @Override
