@@ -247,11 +247,11 @@ public interface ApiService {
     // unlike haowan
     Observable<LikeBean> unlikeItem(Map<String, String> params);
 
-    // watch user
-    Observable<WatchEntity> watchUser(Map<String, String> params);
+    // watch tag or place
+    Observable<WatchEntity> watchTagOrPlace(Map<String, String> params);
 
-    // unwatch user
-    Observable<WatchEntity> unwatchUser(Map<String, String> params);
+    // unwatch tag or place
+    Observable<WatchEntity> unwatchTagOrPlace(Map<String, String> params);
 
     // get user profile
     Observable<UserProfileEntity> getUserProfile(Map<String, String> params);

@@ -456,12 +456,12 @@ public class RemoteApiImpl implements ApiService {
     }
 
     @Override
-    public Observable<WatchEntity> watchUser(final Map<String, String> params) {
+    public Observable<WatchEntity> watchTagOrPlace(final Map<String, String> params) {
         return Observable.create(new WatchOnSubscribe(this, params));
     }
 
     @Override
-    public Observable<WatchEntity> unwatchUser(final Map<String, String> params) {
+    public Observable<WatchEntity> unwatchTagOrPlace(final Map<String, String> params) {
         return Observable.create(new WatchActionOnSubscribe(this, params));
     }
 

@@ -407,12 +407,12 @@ public class AppRepositoryImpl implements RemoteApi {
      */
     @Override
     public Observable<WatchEntity> watchItem(Map<String, String> params) {
-        return api.watchUser(params);
+        return api.watchTagOrPlace(params);
     }
 
     @Override
     public Observable<WatchEntity> unwatchItem(Map<String, String> params) {
-        return api.unwatchUser(params);
+        return api.unwatchTagOrPlace(params);
     }
 
     @Override
