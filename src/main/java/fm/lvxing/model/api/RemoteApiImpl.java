@@ -638,7 +638,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<QuestionWatchResult> watchQuestion(final Map<String, String> params) {
-        return Observable.create(new QuestionWatchStatusCall(this, params));
+        return Observable.create(new WatchQuestionCall(this, params));
     }
 
     @Override

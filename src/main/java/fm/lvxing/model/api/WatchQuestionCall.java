@@ -17,23 +17,23 @@ import rx.Subscriber;
 /**
  * Sends the watchQuestion request on each subscription and emits its result once.
  */
-class QuestionWatchStatusCall implements Observable.OnSubscribe<QuestionWatchResult> {
+class WatchQuestionCall implements Observable.OnSubscribe<QuestionWatchResult> {
     final RemoteApiImpl client;
     /**
      * Kept by reference and read only when subscribed.
      */
     final Map params;
 
-    QuestionWatchStatusCall(RemoteApiImpl client, Map mapParams) {
+    WatchQuestionCall(RemoteApiImpl client, Map mapParams) {
         this.client = client;
         params = mapParams;
     }
 
     public void call(Subscriber<? super QuestionWatchResult> subscriber) {
-        loadQuestionWatchStatus(subscriber);
+        loadWatchQuestion(subscriber);
     }
 
-    public void loadQuestionWatchStatus(Subscriber<? super QuestionWatchResult> subscriber) {
+    public void loadWatchQuestion(Subscriber<? super QuestionWatchResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
                 String json = ApiRequests.watchQuestion(client.context, params);
@@ -41,7 +41,7 @@ class QuestionWatchStatusCall implements Observable.OnSubscribe<QuestionWatchRes
                 if (!TextUtils.isEmpty(json)) {
                     // A body of null leaves response null, and the next line throws into the
                     // catch.
-                    ResponseResult<QuestionWatchResult> response = client.gson.fromJson(json, new QuestionWatchStatusType(this).getType());
+                    ResponseResult<QuestionWatchResult> response = client.gson.fromJson(json, new WatchQuestionType(this).getType());
                     if (response.getRet() == 0) {
                         subscriber.onNext(response.getData());
                         subscriber.onCompleted();

@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclassing TypeToken lets Gson see the QuestionWatchResult type argument at runtime.
  */
-class QuestionWatchStatusType extends TypeToken<ResponseResult<QuestionWatchResult>> {
-    final QuestionWatchStatusCall parent;
+class WatchQuestionType extends TypeToken<ResponseResult<QuestionWatchResult>> {
+    final WatchQuestionCall parent;
 
-    QuestionWatchStatusType(QuestionWatchStatusCall c) {
+    WatchQuestionType(WatchQuestionCall c) {
         parent = c;
     }
 }
