@@ -633,7 +633,7 @@ public class RemoteApiImpl implements ApiService {
      */
     @Override
     public Observable<QuestionWatchResult> unwatchQuestion(final Map<String, String> params) {
-        return Observable.create(new QuestionWatchCall(this, params));
+        return Observable.create(new UnwatchQuestionCall(this, params));
     }
 
     @Override

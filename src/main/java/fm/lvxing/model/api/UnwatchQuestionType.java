@@ -8,10 +8,10 @@ import fm.lvxing.domain.entity.ResponseResult;
 /**
  * Subclassing TypeToken keeps ResponseResult<QuestionWatchResult> for Gson after erasure.
  */
-class QuestionWatchType extends TypeToken<ResponseResult<QuestionWatchResult>> {
-    final QuestionWatchCall parent;
+class UnwatchQuestionType extends TypeToken<ResponseResult<QuestionWatchResult>> {
+    final UnwatchQuestionCall parent;
 
-    QuestionWatchType(QuestionWatchCall c) {
+    UnwatchQuestionType(UnwatchQuestionCall c) {
         parent = c;
     }
 }

@@ -17,27 +17,27 @@ import rx.Subscriber;
 /**
  * Sends the unwatchQuestion request on each subscription and emits its result once.
  */
-class QuestionWatchCall implements Observable.OnSubscribe<QuestionWatchResult> {
+class UnwatchQuestionCall implements Observable.OnSubscribe<QuestionWatchResult> {
     final RemoteApiImpl client;
     final Map params;
 
-    QuestionWatchCall(RemoteApiImpl client, Map mapParams) {
+    UnwatchQuestionCall(RemoteApiImpl client, Map mapParams) {
         this.client = client;
         params = mapParams;
     }
 
     public void call(Subscriber<? super QuestionWatchResult> subscriber) {
-        loadQuestionWatch(subscriber);
+        loadUnwatchQuestion(subscriber);
     }
 
-    public void loadQuestionWatch(Subscriber<? super QuestionWatchResult> subscriber) {
+    public void loadUnwatchQuestion(Subscriber<? super QuestionWatchResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
                 // Blocks the subscribing thread until the reply arrives.
                 String json = ApiRequests.unwatchQuestion(client.context, params);
                 if (!TextUtils.isEmpty(json)) {
                     // Malformed JSON throws here and lands in the catch.
-                    ResponseResult<QuestionWatchResult> response = client.gson.fromJson(json, new QuestionWatchType(this).getType());
+                    ResponseResult<QuestionWatchResult> response = client.gson.fromJson(json, new UnwatchQuestionType(this).getType());
                     // Any ret other than 0 becomes a ServerException with the server message.
                     if (response.getRet() == 0) {
                         subscriber.onNext(response.getData());
