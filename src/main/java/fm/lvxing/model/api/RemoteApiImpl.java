@@ -570,7 +570,7 @@ public class RemoteApiImpl implements ApiService {
 
     @Override
     public Observable<VoteTagResult> cancelVoteTag(final Map<String, String> params) {
-        return Observable.create(new VoteTagSubscribe(this, params));
+        return Observable.create(new UnvoteTagSubscribe(this, params));
     }
 
     @Override

@@ -6,7 +6,7 @@ import fm.lvxing.domain.entity.ResponseResult;
 import fm.lvxing.domain.entity.VoteTagResult;
 
 /**
- * Resolves to the same type as VoteTagType, so Gson parses both alike.
+ * Resolves to the same type as UnvoteTagType, so Gson parses both alike.
  */
 class VoteTagSecondType extends TypeToken<ResponseResult<VoteTagResult>>{
 }

@@ -16,31 +16,31 @@ import fm.lvxing.model.exception.ServerException;
 import fm.lvxing.model.network.NetworkUtils;
 
 /**
- * Issues a tag vote request. The outcome is one VoteTagResult and completion, or one error.
+ * Issues a tag unvote request. The outcome is one VoteTagResult and completion, or one error.
  */
-class VoteTagSubscribe implements Observable.OnSubscribe<VoteTagResult> {
+class UnvoteTagSubscribe implements Observable.OnSubscribe<VoteTagResult> {
     final RemoteApiImpl client;
     final Map           params;
 
-    VoteTagSubscribe(final RemoteApiImpl client, final Map params) {
+    UnvoteTagSubscribe(final RemoteApiImpl client, final Map params) {
         this.client = client;
         this.params = params;
     }
 
     @Override
     public void call(Subscriber<? super VoteTagResult> subscriber) {
-        fetchVoteTag(subscriber);
+        fetchUnvoteTag(subscriber);
     }
 
-    public void fetchVoteTag(Subscriber<? super VoteTagResult> subscriber) {
+    public void fetchUnvoteTag(Subscriber<? super VoteTagResult> subscriber) {
         // No connectivity means no request and a NetworkException.
         if (NetworkUtils.isNetworkAvailable(client.context)) {
             try {
                 String response = HttpApi.unvoteTag(client.context, params);
                 // An empty body is reported as a network failure.
                 if (!TextUtils.isEmpty(response)) {
-                    ResponseResult result = client.gson.fromJson(response, new VoteTagType().getType());
-                    // ret 0 alone means success. data is a VoteTagResult as bound by VoteTagType.
+                    ResponseResult result = client.gson.fromJson(response, new UnvoteTagType().getType());
+                    // ret 0 alone means success. data is a VoteTagResult as bound by UnvoteTagType.
                     if (result.getRet() == 0) {
                         subscriber.onNext((VoteTagResult) result.getData());
                         subscriber.onCompleted();

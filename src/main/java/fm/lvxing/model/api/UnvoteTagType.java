@@ -8,5 +8,5 @@ import fm.lvxing.domain.entity.VoteTagResult;
 /**
  * Binds data to VoteTagResult at runtime for Gson.
  */
-class VoteTagType extends TypeToken<ResponseResult<VoteTagResult>>{
+class UnvoteTagType extends TypeToken<ResponseResult<VoteTagResult>>{
 }
