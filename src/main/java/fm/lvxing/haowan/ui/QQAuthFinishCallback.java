@@ -9,8 +9,8 @@ class QQAuthFinishCallback implements BaseActivity.DestroyCallback {
     final QQAuthActivity.LoginTask callback;
     final QQAuthActivity activity;
 
-    QQAuthFinishCallback(QQAuthActivity activity2, QQAuthActivity.LoginTask task) {
-        this.activity = activity2;
+    QQAuthFinishCallback(QQAuthActivity activity, QQAuthActivity.LoginTask task) {
+        this.activity = activity;
         this.callback = task;
     }
 

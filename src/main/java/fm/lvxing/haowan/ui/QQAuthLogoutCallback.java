@@ -8,8 +8,8 @@ import fm.lvxing.haowan.BaseActivity;
 class QQAuthLogoutCallback implements BaseActivity.LayoutReadyListener {
     final QQAuthActivity activity;
 
-    QQAuthLogoutCallback(QQAuthActivity activity2) {
-        this.activity = activity2;
+    QQAuthLogoutCallback(QQAuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override // fm.lvxing.haowan.BaseActivity.LayoutReadyListener

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class QQLoginListener implements IUiListener {
     final QQAuthActivity activity;
 
-    QQLoginListener(QQAuthActivity activity2) {
-        this.activity = activity2;
+    QQLoginListener(QQAuthActivity activity) {
+        this.activity = activity;
     }
 
     @Override

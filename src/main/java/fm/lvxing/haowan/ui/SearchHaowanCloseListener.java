@@ -8,8 +8,8 @@ import android.view.View;
 class SearchHaowanCloseListener implements View.OnClickListener {
     final SearchHaowanActivity activity;
 
-    SearchHaowanCloseListener(SearchHaowanActivity activity2) {
-        this.activity = activity2;
+    SearchHaowanCloseListener(SearchHaowanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

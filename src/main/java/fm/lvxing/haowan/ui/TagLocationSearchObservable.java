@@ -20,8 +20,8 @@ class TagLocationSearchObservable implements Observable.OnSubscribe {
     final SearchHaowanActivity activity;
     final String keyword;
 
-    TagLocationSearchObservable(SearchHaowanActivity activity2, String str) {
-        this.activity = activity2;
+    TagLocationSearchObservable(SearchHaowanActivity activity, String str) {
+        this.activity = activity;
         this.keyword = str;
     }
 

@@ -10,8 +10,8 @@ import rx.Subscriber;
 class TagLocationSearchSubscriber extends Subscriber<TagLocationSearchResult> {
     final SearchHaowanActivity activity;
 
-    TagLocationSearchSubscriber(SearchHaowanActivity activity2) {
-        this.activity = activity2;
+    TagLocationSearchSubscriber(SearchHaowanActivity activity) {
+        this.activity = activity;
     }
 
     @Override // rx.Observer

@@ -20,8 +20,8 @@ class UserListObservable implements Observable.OnSubscribe {
     final SearchHaowanActivity activity;
     final String keyword;
 
-    UserListObservable(SearchHaowanActivity activity2, String str) {
-        this.activity = activity2;
+    UserListObservable(SearchHaowanActivity activity, String str) {
+        this.activity = activity;
         this.keyword = str;
     }
 

@@ -10,8 +10,8 @@ import rx.Subscriber;
 class UserListSubscriber extends Subscriber<UserListResult> {
     final SearchHaowanActivity activity;
 
-    UserListSubscriber(SearchHaowanActivity activity2) {
-        this.activity = activity2;
+    UserListSubscriber(SearchHaowanActivity activity) {
+        this.activity = activity;
     }
 
     @Override // rx.Observer
