@@ -116,8 +116,8 @@ public class TalkItemEntity {
         return formatOneUser(content);
     }
 
-    private Spannable formatOneUser(String str) {
-        Matcher match = Pattern.compile("@<\\d+><(.+?)>").matcher(str);
+    private Spannable formatOneUser(String text) {
+        Matcher match = Pattern.compile("@<\\d+><(.+?)>").matcher(text);
         if (match.find()) {
             String domain = match.group();
             // HTML entities in the name are decoded before display, so &amp; shows as &.
@@ -127,14 +127,14 @@ public class TalkItemEntity {
             color.setSpan(new ForegroundColorSpan(Color.parseColor("#10bad3")), 0, color.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The separator is the text just matched, so this always yields two parts; either part
             // may be empty.
-            String[] arr = StringUtils.splitByWholeSeparatorPreserveAllTokens(str, domain, 2);
+            String[] arr = StringUtils.splitByWholeSeparatorPreserveAllTokens(text, domain, 2);
             SpannableStringBuilder ret = new SpannableStringBuilder();
             ret.append(formatOneUser(arr[0]));
             ret.append(color);
             ret.append(formatOneUser(arr[1]));
             return ret;
         } else {
-            return new SpannableString(str);
+            return new SpannableString(text);
         }
     }
 

@@ -41,9 +41,9 @@ public class EditCustomTagActivity extends Activity implements View.OnClickListe
     public void onClick(View view) {
         if (view.getId() == R.id.tv1) {
             Intent intent = new Intent();
-            String str = mEditView.getText().toString().trim();
+            String tagText = mEditView.getText().toString().trim();
             // The trimmed text may be empty; it is still returned with result code 1036.
-            intent.putExtra("STR", str);
+            intent.putExtra("STR", tagText);
             setResult(1036, intent);
         }
         finish();

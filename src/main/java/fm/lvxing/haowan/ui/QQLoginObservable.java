@@ -18,9 +18,9 @@ class QQLoginObservable implements Observable.OnSubscribe {
     final QQAuthActivity.LoginTask loginFlow;
     final String sessionData;
 
-    QQLoginObservable(QQAuthActivity.LoginTask task, String str) {
+    QQLoginObservable(QQAuthActivity.LoginTask task, String sessionData) {
         this.loginFlow = task;
-        this.sessionData = str;
+        this.sessionData = sessionData;
     }
 
     @Override // rx.functions.Action1

@@ -20,9 +20,9 @@ class TagLocationSearchObservable implements Observable.OnSubscribe {
     final SearchHaowanActivity activity;
     final String keyword;
 
-    TagLocationSearchObservable(SearchHaowanActivity activity, String str) {
+    TagLocationSearchObservable(SearchHaowanActivity activity, String keyword) {
         this.activity = activity;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     @Override // rx.functions.Action1

@@ -20,9 +20,9 @@ class UserListObservable implements Observable.OnSubscribe {
     final SearchHaowanActivity activity;
     final String keyword;
 
-    UserListObservable(SearchHaowanActivity activity, String str) {
+    UserListObservable(SearchHaowanActivity activity, String keyword) {
         this.activity = activity;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     @Override // rx.functions.Action1
