@@ -37,9 +37,9 @@ class DeviceInfoUploadOnSubscribe implements Observable.OnSubscribe {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("type", "android");
                 hashMap.put("imei", this.holder.activity.getDeviceId3());
-                String str = HttpUtils.get(this.holder.activity, "http://app.example/api/v3/devinfo/collection", hashMap);
-                if (!TextUtils.isEmpty(str)) {
-                    SplashActivity.NullableResponse nullableResponse = (SplashActivity.NullableResponse) this.holder.activity.gson2.fromJson(str, new DeviceInfoTypeToken(this).getType());
+                String json = HttpUtils.get(this.holder.activity, "http://app.example/api/v3/devinfo/collection", hashMap);
+                if (!TextUtils.isEmpty(json)) {
+                    SplashActivity.NullableResponse nullableResponse = (SplashActivity.NullableResponse) this.holder.activity.gson2.fromJson(json, new DeviceInfoTypeToken(this).getType());
                     // Only ret 0 counts as success. Any other value is reported as an error even
                     // if parsing worked.
                     if (nullableResponse.getRet() == 0) {

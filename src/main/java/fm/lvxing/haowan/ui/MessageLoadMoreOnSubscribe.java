@@ -33,10 +33,10 @@ class MessageLoadMoreOnSubscribe implements Observable.OnSubscribe {
             try {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("offset", Long.toString(this.fragment.offset));
-                String str = HttpUtils.get(this.fragment.getActivity(), ApiConfig.notificationVotes, hashMap);
-                if (!TextUtils.isEmpty(str)) {
+                String json = HttpUtils.get(this.fragment.getActivity(), ApiConfig.notificationVotes, hashMap);
+                if (!TextUtils.isEmpty(json)) {
                     // The reply is emitted without checking ret. The subscriber handles it.
-                    subscriber.onNext((UserMessageCenterFragment.VoteListResponse) this.fragment.gson.fromJson(str, new MessageLoadMoreTypeToken(this).getType()));
+                    subscriber.onNext((UserMessageCenterFragment.VoteListResponse) this.fragment.gson.fromJson(json, new MessageLoadMoreTypeToken(this).getType()));
                     subscriber.onCompleted();
                     return;
                 }

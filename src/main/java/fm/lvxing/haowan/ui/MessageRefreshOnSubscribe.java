@@ -33,11 +33,11 @@ class MessageRefreshOnSubscribe implements Observable.OnSubscribe {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("offset", Long.toString(this.fragment.offset));
                 hashMap.put("pagesize", Integer.toString(this.fragment.pageSize));
-                String str = HttpUtils.get(this.fragment.getActivity(), ApiConfig.notificationComments, hashMap);
-                if (!TextUtils.isEmpty(str)) {
+                String json = HttpUtils.get(this.fragment.getActivity(), ApiConfig.notificationComments, hashMap);
+                if (!TextUtils.isEmpty(json)) {
                     // The parsed reply is emitted without checking ret. The subscriber decides
                     // what a non-zero ret means.
-                    subscriber.onNext((UserMessageCenterFragment.CommentListResponse) this.fragment.gson.fromJson(str, new MessageRefreshTypeToken(this).getType()));
+                    subscriber.onNext((UserMessageCenterFragment.CommentListResponse) this.fragment.gson.fromJson(json, new MessageRefreshTypeToken(this).getType()));
                     subscriber.onCompleted();
                     return;
                 }

@@ -33,9 +33,9 @@ class QQUserInfoObservable implements Observable.OnSubscribe {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The id is sent as decimal text.
                 hashMap.put("user_id", Integer.toString(this.userInfoFlow.code));
-                String str = HttpUtils.get(this.userInfoFlow.activity, ApiConfig.haowanProfile, hashMap);
-                if (!TextUtils.isEmpty(str)) {
-                    QQAuthActivity.UserProfileResult userProfileResult = (QQAuthActivity.UserProfileResult) this.userInfoFlow.activity.gson.fromJson(str, new QQUserInfoResponseType(this).getType());
+                String json = HttpUtils.get(this.userInfoFlow.activity, ApiConfig.haowanProfile, hashMap);
+                if (!TextUtils.isEmpty(json)) {
+                    QQAuthActivity.UserProfileResult userProfileResult = (QQAuthActivity.UserProfileResult) this.userInfoFlow.activity.gson.fromJson(json, new QQUserInfoResponseType(this).getType());
                     // A profile for any other user id is rejected. Null data or a null user
                     // throws, is caught and ends in onError.
                     if (userProfileResult.getRet() == 0 && userProfileResult.getData().getUser().getId() == this.userInfoFlow.code) {

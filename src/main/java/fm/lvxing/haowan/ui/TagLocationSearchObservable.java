@@ -36,9 +36,9 @@ class TagLocationSearchObservable implements Observable.OnSubscribe {
                 Map<String, String> queryParamMap = new HashMap<>();
                 // The keyword is passed through as given.
                 queryParamMap.put("keyword", this.keyword);
-                String str = HttpUtils.get(this.activity, ApiConfig.tagSearch, queryParamMap);
-                if (!TextUtils.isEmpty(str)) {
-                    SearchHaowanActivity.TagLocationResponse tagLocationResponse = this.activity.gson.fromJson(str, SearchHaowanActivity.TagLocationResponse.class);
+                String json = HttpUtils.get(this.activity, ApiConfig.tagSearch, queryParamMap);
+                if (!TextUtils.isEmpty(json)) {
+                    SearchHaowanActivity.TagLocationResponse tagLocationResponse = this.activity.gson.fromJson(json, SearchHaowanActivity.TagLocationResponse.class);
                     // Only ret 0 emits data. Anything else, an empty body or a parse exception
                     // ends in onError.
                     if (tagLocationResponse.getRet() == 0) {

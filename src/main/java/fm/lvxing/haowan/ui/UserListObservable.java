@@ -37,9 +37,9 @@ class UserListObservable implements Observable.OnSubscribe {
                 queryParamMap.put("keyword", this.keyword);
                 // Asks for ten users per page.
                 queryParamMap.put("pagesize", "10");
-                String str = HttpUtils.get(this.activity, ApiConfig.userSearch, queryParamMap);
-                if (!TextUtils.isEmpty(str)) {
-                    SearchHaowanActivity.UserListResponse userListResponse = this.activity.gson.fromJson(str, SearchHaowanActivity.UserListResponse.class);
+                String json = HttpUtils.get(this.activity, ApiConfig.userSearch, queryParamMap);
+                if (!TextUtils.isEmpty(json)) {
+                    SearchHaowanActivity.UserListResponse userListResponse = this.activity.gson.fromJson(json, SearchHaowanActivity.UserListResponse.class);
                     // Only ret 0 emits data. Anything else, an empty body or a parse exception
                     // ends in onError.
                     if (userListResponse.getRet() == 0) {

@@ -39,12 +39,12 @@ class WeiboLoginOnSubscribe implements Observable.OnSubscribe {
                 hashMap.put("access_token", this.accessToken);
                 // The expiry is sent as its decimal text, e.g. 1500000000 becomes "1500000000".
                 hashMap.put("expires_at", Long.toString(this.expiresAt));
-                String str;
-                str = HttpUtils.get(this.activity, ApiConfig.weiboLogin, hashMap);
+                String json;
+                json = HttpUtils.get(this.activity, ApiConfig.weiboLogin, hashMap);
                 // No connection, an empty body, ret other than 0, or any exception while
                 // requesting or parsing all end in one onError with a blank Exception.
-                if (!(TextUtils.isEmpty(str))) {
-                    WeiboAuthActivity.LoginAppResponse loginAppResponse = (WeiboAuthActivity.LoginAppResponse) this.activity.gson.fromJson(str, new WeiboLoginResultType(this).getType());
+                if (!(TextUtils.isEmpty(json))) {
+                    WeiboAuthActivity.LoginAppResponse loginAppResponse = (WeiboAuthActivity.LoginAppResponse) this.activity.gson.fromJson(json, new WeiboLoginResultType(this).getType());
                     if ((loginAppResponse.getRet()) == 0) {
                         subscriber.onNext(loginAppResponse);
                         subscriber.onCompleted();

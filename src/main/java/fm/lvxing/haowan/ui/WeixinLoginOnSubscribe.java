@@ -34,10 +34,10 @@ class WeixinLoginOnSubscribe implements Observable.OnSubscribe {
                 hashMap.put("code", this.code);
                 // The fixed value "2" is sent as v alongside the code.
                 hashMap.put("v", "2");
-                String str;
-                str = HttpUtils.get(this.activity, ApiConfig.weixinLoginV2, hashMap);
-                if (!(TextUtils.isEmpty(str))) {
-                    WeixinAuthActivity.LoginAppResponse loginAppResponse = (WeixinAuthActivity.LoginAppResponse) this.activity.gson.fromJson(str, new WeixinLoginResultType(this).getType());
+                String json;
+                json = HttpUtils.get(this.activity, ApiConfig.weixinLoginV2, hashMap);
+                if (!(TextUtils.isEmpty(json))) {
+                    WeixinAuthActivity.LoginAppResponse loginAppResponse = (WeixinAuthActivity.LoginAppResponse) this.activity.gson.fromJson(json, new WeixinLoginResultType(this).getType());
                     // Only ret 0 counts as success; an empty body or a parse failure also errors.
                     if ((loginAppResponse.getRet()) == 0) {
                         subscriber.onNext(loginAppResponse);

@@ -32,10 +32,10 @@ class WeixinUserInfoOnSubscribe implements Observable.OnSubscribe {
             try {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("user_id", Integer.toString(this.userId));
-                String str;
-                str = HttpUtils.get(this.activity, ApiConfig.userProfile, hashMap);
-                if (!(TextUtils.isEmpty(str))) {
-                    WeixinAuthActivity.UserProfileResult userProfileResult = (WeixinAuthActivity.UserProfileResult) this.activity.gson.fromJson(str, new WeixinUserInfoResultType(this).getType());
+                String json;
+                json = HttpUtils.get(this.activity, ApiConfig.userProfile, hashMap);
+                if (!(TextUtils.isEmpty(json))) {
+                    WeixinAuthActivity.UserProfileResult userProfileResult = (WeixinAuthActivity.UserProfileResult) this.activity.gson.fromJson(json, new WeixinUserInfoResultType(this).getType());
                     // A profile whose user id differs from the requested one is rejected; missing
                     // data or user objects throw and also end in onError.
                     if ((userProfileResult.getRet()) == 0 && ((userProfileResult.getData()).getUser().getId()) == this.userId) {

@@ -36,11 +36,11 @@ class AddGroupOnSubscribe implements Observable.OnSubscribe<Id> {
         // When offline, nothing is sent and a NetworkException is emitted immediately.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.addGroup(api.context, params);
+                String json = HttpApi.addGroup(api.context, params);
                 // An empty or null response maps to NetworkException, keeping ServerException for
                 // replies the server actually sent.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<Id> result = api.gson.fromJson(str, new AddGroupResultTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<Id> result = api.gson.fromJson(json, new AddGroupResultTypeToken(this).getType());
                     // A nonzero ret is a server-side rejection, and its msg is passed on. A
                     // missing data field still yields onNext(null).
                     if (result.getRet() == 0) {

@@ -39,13 +39,13 @@ class CommentIdOnSubscribe implements Observable.OnSubscribe {
     public void fetchCommentId(Subscriber<? super CommentId> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.addTopicComment(this.client.context, this.params);
+                String json = HttpApi.addTopicComment(this.client.context, this.params);
                 // TextUtils.isEmpty is true for null as well as "", so a missing body is reported
                 // like a network failure.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new CommentIdType().getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new CommentIdType().getType());
                     // Only ret 0 counts as success. Any other ret becomes a ServerException
                     // carrying msg unchanged.
                     if (localResponseResult.getRet() == 0) {

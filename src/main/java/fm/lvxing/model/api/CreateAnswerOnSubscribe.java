@@ -37,10 +37,10 @@ class CreateAnswerOnSubscribe implements Observable.OnSubscribe<AnswerId> {
         // without any request.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.createAnswer(api.context, params);
+                String json = HttpApi.createAnswer(api.context, params);
                 // An empty body is not parsed; it is reported as a network failure.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<AnswerId> result = api.gson.fromJson(str, new CreateAnswerResultTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<AnswerId> result = api.gson.fromJson(json, new CreateAnswerResultTypeToken(this).getType());
                     // Only ret 0 emits data. The server's msg travels in a ServerException
                     // otherwise.
                     if (result.getRet() == 0) {

@@ -36,10 +36,10 @@ class DeleteGroupTopicOnSubscribe implements Observable.OnSubscribe<EditTopicBea
         // NetworkException comes back at once.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.deleteTopic(api.context, params);
+                String json = HttpApi.deleteTopic(api.context, params);
                 // An empty body counts as a network failure, not a server one.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<EditTopicBean> result = api.gson.fromJson(str, new DeleteGroupTopicResultTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<EditTopicBean> result = api.gson.fromJson(json, new DeleteGroupTopicResultTypeToken(this).getType());
                     // Only ret 0 is success. Any other code becomes a ServerException carrying the
                     // server's msg.
                     if (result.getRet() == 0) {

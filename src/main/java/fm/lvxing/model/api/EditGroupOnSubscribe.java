@@ -36,10 +36,10 @@ class EditGroupOnSubscribe implements Observable.OnSubscribe<Id> {
         // making a request.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.editGroup(api.context, params);
+                String json = HttpApi.editGroup(api.context, params);
                 // A blank response is treated like a lost connection.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<Id> result = api.gson.fromJson(str, new EditGroupResultTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<Id> result = api.gson.fromJson(json, new EditGroupResultTypeToken(this).getType());
                     // Success means ret == 0. Other values become a ServerException with the
                     // server message.
                     if (result.getRet() == 0) {

@@ -31,10 +31,10 @@ class GroupIconOnSubscribe implements Observable.OnSubscribe<GroupIconResult> {
         // When no network is available, the request is skipped and a NetworkException is reported.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.getGroupIcon(api.context);
+                String json = HttpApi.getGroupIcon(api.context);
                 // An empty reply is reported as a NetworkException rather than parsed.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<GroupIconResult> result = api.gson.fromJson(str, new GroupIconResultTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<GroupIconResult> result = api.gson.fromJson(json, new GroupIconResultTypeToken(this).getType());
                     // ret 0 emits the data and then completes. Anything else becomes a
                     // ServerException holding the server's msg.
                     if (result.getRet() == 0) {

@@ -38,14 +38,14 @@ class HaowanCommentPageOnSubscribe implements Observable.OnSubscribe {
             try {
                 // This is a blocking call on the subscribing thread, and it is repeated for every
                 // subscription.
-                String str = HttpApi.requestHaowanComments(this.client.context, this.params);
-                if (TextUtils.isEmpty(str)) {
+                String json = HttpApi.requestHaowanComments(this.client.context, this.params);
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
                 // The token carries the nested generic type, so list items deserialize as
                 // HaowanComment.
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new HaowanCommentPageTypeToken(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new HaowanCommentPageTypeToken(this).getType());
                 if (localResponseResult.getRet() == 0) {
                     ((Subscriber) subscriber).onNext(localResponseResult.getData());
                     subscriber.onCompleted();

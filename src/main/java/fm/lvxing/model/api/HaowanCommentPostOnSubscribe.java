@@ -35,13 +35,13 @@ class HaowanCommentPostOnSubscribe implements Observable.OnSubscribe {
     public void fetchHaowanCommentPost(Subscriber<? super HaowanCommentPostResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.postHaowanComment(this.client.context, this.params);
+                String json = HttpApi.postHaowanComment(this.client.context, this.params);
                 // A null or empty body is rejected before Gson sees it.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new HaowanCommentPostTypeToken(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new HaowanCommentPostTypeToken(this).getType());
                 if (localResponseResult.getRet() == 0) {
                     ((Subscriber) subscriber).onNext(localResponseResult.getData());
                     subscriber.onCompleted();

@@ -34,13 +34,13 @@ class HaowanOnSubscribe implements Observable.OnSubscribe {
     public void fetchHaowan(Subscriber<? super Haowan> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.requestHaowan(this.client.context, this.params);
+                String json = HttpApi.requestHaowan(this.client.context, this.params);
                 // Both a null and an empty body end here, with a message, before parsing starts.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new HaowanTypeToken2(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new HaowanTypeToken2(this).getType());
                 if (localResponseResult.getRet() == 0) {
                     ((Subscriber) subscriber).onNext(localResponseResult.getData());
                     subscriber.onCompleted();

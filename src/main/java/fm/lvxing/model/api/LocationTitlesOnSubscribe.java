@@ -38,10 +38,10 @@ class LocationTitlesOnSubscribe implements Observable.OnSubscribe<List<TitleValu
         // With no network, nothing is sent and a NetworkException is emitted.
         if (NetworkUtils.isNetworkAvailable(api.context)) {
             try {
-                String str = HttpApi.getLocationTitles(api.context, params);
+                String json = HttpApi.getLocationTitles(api.context, params);
                 // An empty response is reported as a NetworkException.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult<PagingListResult<TitleValueBean>> result = api.gson.fromJson(str, new LocationTitlesTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult<PagingListResult<TitleValueBean>> result = api.gson.fromJson(json, new LocationTitlesTypeToken(this).getType());
                     if (result.getRet() == 0) {
                         PagingListResult<TitleValueBean> data = result.getData();
                         // Only the locations list is emitted. If data is null, the call throws,

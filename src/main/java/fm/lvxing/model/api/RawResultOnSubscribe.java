@@ -33,14 +33,14 @@ class RawResultOnSubscribe implements Observable.OnSubscribe {
     public void fetchRawResult(Subscriber<? super ResponseResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.deleteHaowanComment(this.client.context, this.params);
-                if (TextUtils.isEmpty(str)) {
+                String json = HttpApi.deleteHaowanComment(this.client.context, this.params);
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
                 // The raw ResponseResult type leaves data as Gson's generic maps, lists or
                 // primitives.
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new RawResultTypeToken(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new RawResultTypeToken(this).getType());
                 // An emitted envelope always has ret 0. A non-zero ret with msg "x" ends in
                 // ServerException("data error:x").
                 if (localResponseResult.getRet() == 0) {

@@ -34,14 +34,14 @@ class ResultOnSubscribe implements Observable.OnSubscribe {
     public void fetchResult(Subscriber<? super ResponseResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.deleteHaowan(this.client.context, this.params);
-                if (TextUtils.isEmpty(str)) {
+                String json = HttpApi.deleteHaowan(this.client.context, this.params);
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
                 // Parsed against the raw ResponseResult type, so data holds Gson's default maps,
                 // lists, strings or numbers.
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new ResultTypeToken(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new ResultTypeToken(this).getType());
                 // An emitted result therefore always has ret 0. Other values go to onError as
                 // "data error:" plus msg.
                 if (localResponseResult.getRet() == 0) {

@@ -37,10 +37,10 @@ class SearchUsersOnSubscribe implements Observable.OnSubscribe {
             try {
                 // This is a blocking call on the subscribing thread, made again for each
                 // subscription.
-                String str = HttpApi.searchUsers(this.client.context, this.params);
+                String json = HttpApi.searchUsers(this.client.context, this.params);
                 // A null or empty body skips parsing and ends as NetworkException.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new SearchUsersTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new SearchUsersTypeToken(this).getType());
                     // Only ret 0 is success. Other values become a ServerException with the raw
                     // msg.
                     if (localResponseResult.getRet() == 0) {

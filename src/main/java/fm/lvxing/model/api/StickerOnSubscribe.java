@@ -31,12 +31,12 @@ class StickerOnSubscribe implements Observable.OnSubscribe {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
                 // This is a blocking call, repeated on every subscription.
-                String str = HttpApi.listAllStickers(this.client.context);
-                if (TextUtils.isEmpty(str)) {
+                String json = HttpApi.listAllStickers(this.client.context);
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException("Response is empty."));
                     return;
                 }
-                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new StickerTypeToken(this).getType());
+                ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new StickerTypeToken(this).getType());
                 if (localResponseResult.getRet() == 0) {
                     ((Subscriber) subscriber).onNext(localResponseResult.getData());
                     subscriber.onCompleted();

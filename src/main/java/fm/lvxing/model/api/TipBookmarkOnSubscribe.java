@@ -34,13 +34,13 @@ class TipBookmarkOnSubscribe implements Observable.OnSubscribe {
     public void fetchTipBookmark(Subscriber<? super TipBookmarkResult> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.agreeGroupTopic(this.client.context, this.params);
+                String json = HttpApi.agreeGroupTopic(this.client.context, this.params);
                 // A null or empty body gives a message-less NetworkException, the same as being
                 // offline.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new TipBookmarkTypeToken(this).getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new TipBookmarkTypeToken(this).getType());
                     // Only ret 0 succeeds. Otherwise the server msg is passed on without a prefix.
                     if (localResponseResult.getRet() == 0) {
                         ((Subscriber) subscriber).onNext(localResponseResult.getData());

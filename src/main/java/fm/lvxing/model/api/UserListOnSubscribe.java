@@ -35,10 +35,10 @@ class UserListOnSubscribe implements Observable.OnSubscribe {
     public void fetchUserList(Subscriber<? super PagingListResult<User>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.listUserFollows(this.client.context, this.params);
+                String json = HttpApi.listUserFollows(this.client.context, this.params);
                 // Null or empty bodies take the else branch and report a NetworkException.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserListTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new UserListTypeToken(this).getType());
                     // Only ret 0 emits the page. Any other ret carries the server msg unchanged.
                     if (localResponseResult.getRet() == 0) {
                         ((Subscriber) subscriber).onNext(localResponseResult.getData());

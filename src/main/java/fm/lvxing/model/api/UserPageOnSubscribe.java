@@ -35,11 +35,11 @@ class UserPageOnSubscribe implements Observable.OnSubscribe {
     public void fetchUserPage(Subscriber<? super PagingListResult<User>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.listUserFollowers(this.client.context, this.params);
+                String json = HttpApi.listUserFollowers(this.client.context, this.params);
                 // Checks for a non-empty body first; null or "" falls through to the
                 // NetworkException below.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserPageTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new UserPageTypeToken(this).getType());
                     // Only ret 0 emits the page. Any other ret becomes a ServerException with the
                     // raw msg.
                     if (localResponseResult.getRet() == 0) {

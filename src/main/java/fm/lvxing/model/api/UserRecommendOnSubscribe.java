@@ -37,12 +37,12 @@ class UserRecommendOnSubscribe implements Observable.OnSubscribe {
     public void fetchUserRecommendations(Subscriber<? super PagingListResult<UserRecommendEntity>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.listRecommendedUsers(this.client.context, this.params);
+                String json = HttpApi.listRecommendedUsers(this.client.context, this.params);
                 // Null and empty bodies are both treated as a network failure.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(json)) {
                     subscriber.onError(new NetworkException());
                 } else {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new UserRecommendTypeToken2(this).getType());
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new UserRecommendTypeToken2(this).getType());
                     // Only ret 0 succeeds. Other values carry the server msg unchanged into
                     // ServerException.
                     if (localResponseResult.getRet() == 0) {

@@ -35,10 +35,10 @@ class VoterListOnSubscribe implements Observable.OnSubscribe {
     public void fetchVoterList(Subscriber<? super PagingListResult<User>> subscriber) {
         if (NetworkUtils.isNetworkAvailable(this.client.context)) {
             try {
-                String str = HttpApi.listVotes(this.client.context, this.params);
+                String json = HttpApi.listVotes(this.client.context, this.params);
                 // Null or empty bodies fall to the else branch and give a NetworkException.
-                if (!TextUtils.isEmpty(str)) {
-                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(str, new VoterListTypeToken(this).getType());
+                if (!TextUtils.isEmpty(json)) {
+                    ResponseResult localResponseResult = (ResponseResult) this.client.gson.fromJson(json, new VoterListTypeToken(this).getType());
                     // Only ret 0 emits the page. Any other ret becomes a ServerException with the
                     // raw msg.
                     if (localResponseResult.getRet() == 0) {
