@@ -193,7 +193,7 @@ public class CardItemAdapter extends BaseAdapter {
         viewHolder.ll_Root.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("tejiaid", mCurrentEntity.getTejia_Id());
                 intent.setClass(mCtx, EntryDetailActivity.class);

@@ -140,7 +140,7 @@ public class CommentAdapter extends BaseAdapter {
 	private void deleteCell(final View v, final int index) {
 		AnimationListener al = new AnimationListener() {
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				mCommentList.remove(index);
 
 				ViewHolder vh = (ViewHolder) v.getTag();

@@ -136,20 +136,20 @@ public class ProfileAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public int getItemViewType(int arg0) {
+    public int getItemViewType(int position) {
         // The position indexes ALL_TYPES directly. A position outside 0..3 throws
         // ArrayIndexOutOfBoundsException.
-        return ALL_TYPES[arg0];
+        return ALL_TYPES[position];
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ProfileAdapter extends BaseAdapter {
      */
     @SuppressLint({"NewApi", "SetJavaScriptEnabled"})
     @Override
-    public View getView(int position, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder1 holder1 = null;
         ViewHolder2 holder2 = null;
         ViewHolder3 holder3 = null;
@@ -176,65 +176,65 @@ public class ProfileAdapter extends BaseAdapter {
 
         // First use of this row: inflate its layout and keep the looked-up children in a holder
         // tag.
-        if (arg1 == null) {
+        if (convertView == null) {
             mInflater = LayoutInflater.from(mCtx);
             switch (type) {
                 case TYPE_1:
-                    arg1 = mInflater.inflate(R.layout.title_layout, null);
+                    convertView = mInflater.inflate(R.layout.title_layout, null);
                     holder1 = new ViewHolder1();
-                    holder1.mProfileTitle = (TextView) arg1.findViewById(R.id.profile_title);
-                    holder1.mProfileCategory = (TextView) arg1.findViewById(R.id.profile_category);
-                    holder1.mAuthorAvatar = (CircleImageView) arg1
+                    holder1.mProfileTitle = (TextView) convertView.findViewById(R.id.profile_title);
+                    holder1.mProfileCategory = (TextView) convertView.findViewById(R.id.profile_category);
+                    holder1.mAuthorAvatar = (CircleImageView) convertView
                             .findViewById(R.id.avatar);
-                    holder1.mAuthorName = (TextView) arg1
+                    holder1.mAuthorName = (TextView) convertView
                             .findViewById(R.id.avatar_name);
-                    holder1.mPublishtime = (TextView) arg1
+                    holder1.mPublishtime = (TextView) convertView
                             .findViewById(R.id.publish_time);
 
-                    arg1.setTag(holder1);
+                    convertView.setTag(holder1);
                     break;
                 case TYPE_2:
-                    arg1 = mInflater.inflate(R.layout.loc_time_item_layout, null);
+                    convertView = mInflater.inflate(R.layout.loc_time_item_layout, null);
                     holder2 = new ViewHolder2();
-                    holder2.mFromDataText = (TextView) arg1
+                    holder2.mFromDataText = (TextView) convertView
                             .findViewById(R.id.loc_from_data);
-                    holder2.mToDataText = (TextView) arg1
+                    holder2.mToDataText = (TextView) convertView
                             .findViewById(R.id.loc_to_data);
-                    holder2.mTimeDataText = (TextView) arg1
+                    holder2.mTimeDataText = (TextView) convertView
                             .findViewById(R.id.time_data);
-                    holder2.mFromWrap = arg1
+                    holder2.mFromWrap = convertView
                             .findViewById(R.id.loc_from_item);
-                    holder2.mToWrap = arg1
+                    holder2.mToWrap = convertView
                             .findViewById(R.id.loc_to_item);
-                    holder2.mTimeWrap = arg1
+                    holder2.mTimeWrap = convertView
                             .findViewById(R.id.time_item);
-                    holder2.mParentWrap = arg1.findViewById(R.id.meta_section);
-                    holder2.mDivFrom = arg1.findViewById(R.id.loc_divider);
-                    holder2.mDivTo = arg1.findViewById(R.id.loc_to_divider);
+                    holder2.mParentWrap = convertView.findViewById(R.id.meta_section);
+                    holder2.mDivFrom = convertView.findViewById(R.id.loc_divider);
+                    holder2.mDivTo = convertView.findViewById(R.id.loc_to_divider);
 
-                    arg1.setTag(holder2);
+                    convertView.setTag(holder2);
                     break;
                 case TYPE_3:
-                    arg1 = mInflater.inflate(R.layout.webview_item_layout, null);
+                    convertView = mInflater.inflate(R.layout.webview_item_layout, null);
                     holder3 = new ViewHolder3();
-                    holder3.mWebView = (WebView) arg1.findViewById(R.id.profile_web);
-                    holder3.mProgressBar = (ProgressBar) arg1.findViewById(R.id.webview_progressbar);
-                    holder3.mHtmlTxt = (TextView) arg1.findViewById(R.id.web_text);
+                    holder3.mWebView = (WebView) convertView.findViewById(R.id.profile_web);
+                    holder3.mProgressBar = (ProgressBar) convertView.findViewById(R.id.webview_progressbar);
+                    holder3.mHtmlTxt = (TextView) convertView.findViewById(R.id.web_text);
                     mWebView = holder3.mWebView;
-                    holder3.mRushBuyLayout = (LinearLayout) arg1.findViewById(R.id.entry_detail_rush_buy_layout);
-                    holder3.mRushBuyList = (LinearLayout) arg1.findViewById(R.id.entry_detail_rush_buy_list);
-                    arg1.setTag(holder3);
+                    holder3.mRushBuyLayout = (LinearLayout) convertView.findViewById(R.id.entry_detail_rush_buy_layout);
+                    holder3.mRushBuyList = (LinearLayout) convertView.findViewById(R.id.entry_detail_rush_buy_list);
+                    convertView.setTag(holder3);
                     break;
                 case TYPE_4:
-                    arg1 = mInflater.inflate(R.layout.listview_bottom_blank_image, null);
+                    convertView = mInflater.inflate(R.layout.listview_bottom_blank_image, null);
                     holder4 = new ViewHolder4();
-                    holder4.mImageView = (ImageView) arg1.findViewById(R.id.blank_image);
-                    arg1.setTag(holder4);
+                    holder4.mImageView = (ImageView) convertView.findViewById(R.id.blank_image);
+                    convertView.setTag(holder4);
                     break;
                 case TYPE_5:
-                    arg1 = mInflater.inflate(R.layout.entry_detail_rush_buy_layout, null);
+                    convertView = mInflater.inflate(R.layout.entry_detail_rush_buy_layout, null);
                     holder5 = new ViewHolder5();
-                    arg1.setTag(holder5);
+                    convertView.setTag(holder5);
                     break;
                 default:
                     break;
@@ -244,20 +244,20 @@ public class ProfileAdapter extends BaseAdapter {
             // type.
             switch (type) {
                 case TYPE_1:
-                    holder1 = (ViewHolder1) arg1.getTag();
+                    holder1 = (ViewHolder1) convertView.getTag();
                     break;
 
                 case TYPE_2:
-                    holder2 = (ViewHolder2) arg1.getTag();
+                    holder2 = (ViewHolder2) convertView.getTag();
                     break;
                 case TYPE_3:
-                    holder3 = (ViewHolder3) arg1.getTag();
+                    holder3 = (ViewHolder3) convertView.getTag();
                     break;
                 case TYPE_4:
-                    holder4 = (ViewHolder4) arg1.getTag();
+                    holder4 = (ViewHolder4) convertView.getTag();
                     break;
                 case TYPE_5:
-                    holder5 = (ViewHolder5) arg1.getTag();
+                    holder5 = (ViewHolder5) convertView.getTag();
                     break;
             }
         }
@@ -418,7 +418,7 @@ public class ProfileAdapter extends BaseAdapter {
             case TYPE_5:
                 break;
         }
-        return arg1;
+        return convertView;
     }
 
     /**

@@ -159,7 +159,7 @@ public class MainActivity extends AppActivity implements ScrollTabHolder, ViewPa
         mFloatingButton = (FloatingActionButton) findViewById(R.id.fab2);
         mFloatingButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 getGaTracker().sendScreenView("filter");
                 WindowProvider wpv = new WindowProvider(mCtx, mRootView);
                 wpv.getFilterWindow(MainActivity.this, mFloatingButton);
