@@ -172,10 +172,10 @@ public static class GetTejiaDeatilTask  {
         cancel(true);
     }
 
-    public void execute(String... arg0) {
-        // arg0[0] must be a bare endpoint without a query string, since "?id=" is appended. For
+    public void execute(String... urls) {
+        // urls[0] must be a bare endpoint without a query string, since "?id=" is appended. For
         // example, id 42 and width 360 give "<endpoint>?id=42&webview=1&screen_width=360".
-        String api_url = arg0[0]+"?id="+mTejiaId+"&" +
+        String api_url = urls[0]+"?id="+mTejiaId+"&" +
 				"webview=1&screen_width="+screen_width;
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 api_url, new Response.Listener<String>() {
@@ -235,13 +235,13 @@ public static class DeleteCommentTask extends AsyncTask<String, String, String> 
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... urls) {
 		String result = null;
 		try {
 			HttpConnector mClient = new HttpConnector(mCtx);
 
-			// arg0[0] is the endpoint and the comment id is its only query parameter.
-			result = mClient.accessFunctionAPI(arg0[0]+"?id="+mCommentId);
+			// urls[0] is the endpoint and the comment id is its only query parameter.
+			result = mClient.accessFunctionAPI(urls[0]+"?id="+mCommentId);
 		}catch (ClientProtocolException e) {
 			e.printStackTrace();
 		}catch (IOException e) {
@@ -265,7 +265,7 @@ public static class DeleteCommentTask extends AsyncTask<String, String, String> 
 
 
 /**
- * arg0[0] is the full URL and is used as given.
+ * urls[0] is the full URL and is used as given.
  */
 public static class GetMyCommentTask extends AsyncTask<String, String, String> {
 	private ICallBackComment updataCallBack;
@@ -286,12 +286,12 @@ public static class GetMyCommentTask extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... urls) {
 		String result = null;
 		try {
 			HttpConnector mClient = new HttpConnector(mCtx);
 
-			result = mClient.accessFunctionAPI(arg0[0]);
+			result = mClient.accessFunctionAPI(urls[0]);
 		}catch (ClientProtocolException e) {
 			e.printStackTrace();
 		}catch (IOException e) {
@@ -310,7 +310,7 @@ public static class GetMyCommentTask extends AsyncTask<String, String, String> {
 
 }
 /**
- * arg0[0] is the full URL. A failed request hands null to the decoder.
+ * urls[0] is the full URL. A failed request hands null to the decoder.
  */
 public static class GetMyClueTask extends AsyncTask<String, String, String> {
 
@@ -332,12 +332,12 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... arg0) {
+	protected String doInBackground(String... urls) {
 		String result = null;
 		try {
 			HttpConnector mClient = new HttpConnector(mCtx);
 
-			result = mClient.accessFunctionAPI(arg0[0]);
+			result = mClient.accessFunctionAPI(urls[0]);
 		}catch (ClientProtocolException e) {
 			e.printStackTrace();
 		}catch (IOException e) {
@@ -576,13 +576,13 @@ public static class GetMyClueTask extends AsyncTask<String, String, String> {
 
         //开启后台线程的请求数据 doInBackground(String)
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... urls) {
 
 			String result = null;
 			try {
 				HttpConnector mClient = new HttpConnector(mCtx);
 
-				result = mClient.GetData(arg0[0]);
+				result = mClient.GetData(urls[0]);
 			}catch (ClientProtocolException e) {
 				e.printStackTrace();
 			}catch (IOException e) {
