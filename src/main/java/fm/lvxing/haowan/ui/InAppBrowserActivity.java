@@ -443,11 +443,11 @@ public class InAppBrowserActivity extends BaseActivity {
   class ShareBridge  {
     final InAppBrowserActivity activity = InAppBrowserActivity.this;
 
-    public ShareBridge(int isProfileCompleted) {
-      this.isProfileCompleted = isProfileCompleted;
+    public ShareBridge(int userId) {
+      this.userId = userId;
     }
 
-    int isProfileCompleted;
+    int userId;
     public void runOnUi(String msg) {
       runOnUiThread(new InAppBrowserToastRunnable(this, msg));
     }

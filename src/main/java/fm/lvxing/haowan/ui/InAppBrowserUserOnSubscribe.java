@@ -15,7 +15,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Emits a profile only when ret is 0 and the user id equals shareType. Every other outcome,
+ * Emits a profile only when ret is 0 and the user id equals owner.userId. Every other outcome,
  * including being offline, becomes onError.
  */
 class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileResult> {
@@ -36,8 +36,8 @@ class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileR
         if (NetworkUtils.isConnected(owner.activity)) {
             try {
                 final Map<String, String> params = new HashMap<>();
-                // shareType is sent as the user id, and the response is checked against it below.
-                params.put("user_id", Integer.toString(owner.isProfileCompleted));
+                // owner.userId is sent as user_id, and the response is checked against it below.
+                params.put("user_id", Integer.toString(owner.userId));
                 final String rawJsonString = HttpUtils.get(owner.activity, ApiConfig.haowanProfile, params);
 
                 // An empty body, a parse exception or a null part of the result all fall through
@@ -45,7 +45,7 @@ class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileR
                 if (!TextUtils.isEmpty(rawJsonString)) {
                     final Type type = new InAppBrowserUserTypeToken(this).getType();
                     final UserProfileResult result = owner.activity.gson.fromJson(rawJsonString, type);
-                    if (result.getRet() == 0 && result.getData().getUser().getId() == owner.isProfileCompleted) {
+                    if (result.getRet() == 0 && result.getData().getUser().getId() == owner.userId) {
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                         return;
