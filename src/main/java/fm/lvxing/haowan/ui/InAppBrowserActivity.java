@@ -414,9 +414,9 @@ public class InAppBrowserActivity extends BaseActivity {
   }
 
   private void fetchUserInfo(int userId) {
-    ShareBridge shareBridge = new ShareBridge(userId);
-    shareBridge.fetchShareData();
-    addDestroyCallback(new InAppBrowserShareCallback(this, shareBridge));
+    UserInfoBridge userInfoBridge = new UserInfoBridge(userId);
+    userInfoBridge.fetchUserData();
+    addDestroyCallback(new InAppBrowserShareCallback(this, userInfoBridge));
   }
 
   final void onLoginSuccess() {
@@ -440,10 +440,10 @@ public class InAppBrowserActivity extends BaseActivity {
 
 
 
-  class ShareBridge  {
+  class UserInfoBridge  {
     final InAppBrowserActivity activity = InAppBrowserActivity.this;
 
-    public ShareBridge(int userId) {
+    public UserInfoBridge(int userId) {
       this.userId = userId;
     }
 
@@ -454,8 +454,8 @@ public class InAppBrowserActivity extends BaseActivity {
 
     public void onStateChanged(boolean isRunning) {
     }
-    private String className = ShareBridge.class.getName();
-    public void fetchShareData(String... params) {
+    private String className = UserInfoBridge.class.getName();
+    public void fetchUserData(String... params) {
       Observable.create(new InAppBrowserUserOnSubscribe(this))
               .subscribeOn(Schedulers.newThread())
               .observeOn(AndroidSchedulers.mainThread())

@@ -5,9 +5,9 @@ import fm.lvxing.haowan.BaseActivity;
 class InAppBrowserShareCallback implements BaseActivity.DestroyCallback {
 
     final InAppBrowserActivity activity;
-    final InAppBrowserActivity.ShareBridge callback;
+    final InAppBrowserActivity.UserInfoBridge callback;
 
-    InAppBrowserShareCallback(InAppBrowserActivity a, InAppBrowserActivity.ShareBridge bridge) {
+    InAppBrowserShareCallback(InAppBrowserActivity a, InAppBrowserActivity.UserInfoBridge bridge) {
         this.activity = a;
         this.callback = bridge;
     }

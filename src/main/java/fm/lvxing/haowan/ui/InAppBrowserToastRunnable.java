@@ -3,17 +3,17 @@ package fm.lvxing.haowan.ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import fm.lvxing.haowan.ui.InAppBrowserActivity.ShareBridge;
+import fm.lvxing.haowan.ui.InAppBrowserActivity.UserInfoBridge;
 
 /**
  * Show {@link Toast} on main thread.
  */
 class InAppBrowserToastRunnable implements Runnable {
 
-    final ShareBridge owner;
+    final UserInfoBridge owner;
     final String message;
 
-    InAppBrowserToastRunnable(ShareBridge owner, String message) {
+    InAppBrowserToastRunnable(UserInfoBridge owner, String message) {
         this.owner = owner;
         this.message = message;
     }

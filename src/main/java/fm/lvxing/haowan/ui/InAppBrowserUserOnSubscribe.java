@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import fm.lvxing.haowan.ui.InAppBrowserActivity.ShareBridge;
+import fm.lvxing.haowan.ui.InAppBrowserActivity.UserInfoBridge;
 import fm.lvxing.haowan.ui.InAppBrowserActivity.UserProfileResult;
 import fm.lvxing.model.api.ApiConfig;
 import fm.lvxing.model.api2.HttpUtils;
@@ -20,9 +20,9 @@ import rx.Subscriber;
  */
 class InAppBrowserUserOnSubscribe implements Observable.OnSubscribe<UserProfileResult> {
 
-    final ShareBridge owner;
+    final UserInfoBridge owner;
 
-    InAppBrowserUserOnSubscribe(ShareBridge owner) {
+    InAppBrowserUserOnSubscribe(UserInfoBridge owner) {
         this.owner = owner;
     }
 

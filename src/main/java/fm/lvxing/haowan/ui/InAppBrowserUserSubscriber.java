@@ -1,6 +1,6 @@
 package fm.lvxing.haowan.ui;
 
-import fm.lvxing.haowan.ui.InAppBrowserActivity.ShareBridge;
+import fm.lvxing.haowan.ui.InAppBrowserActivity.UserInfoBridge;
 import fm.lvxing.haowan.ui.InAppBrowserActivity.UserProfileResult;
 import fm.lvxing.util.UserPrefs;
 import rx.Subscriber;
@@ -11,9 +11,9 @@ import rx.Subscriber;
  */
 class InAppBrowserUserSubscriber extends Subscriber<UserProfileResult> {
 
-    final ShareBridge owner;
+    final UserInfoBridge owner;
 
-    InAppBrowserUserSubscriber(ShareBridge owner) {
+    InAppBrowserUserSubscriber(UserInfoBridge owner) {
         this.owner = owner;
     }
 
