@@ -416,7 +416,7 @@ public class InAppBrowserActivity extends BaseActivity {
   private void fetchUserInfo(int userId) {
     UserInfoBridge userInfoBridge = new UserInfoBridge(userId);
     userInfoBridge.fetchUserData();
-    addDestroyCallback(new InAppBrowserShareCallback(this, userInfoBridge));
+    addDestroyCallback(new InAppBrowserUserInfoCallback(this, userInfoBridge));
   }
 
   final void onLoginSuccess() {

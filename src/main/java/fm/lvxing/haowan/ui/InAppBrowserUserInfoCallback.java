@@ -2,12 +2,12 @@ package fm.lvxing.haowan.ui;
 
 import fm.lvxing.haowan.BaseActivity;
 
-class InAppBrowserShareCallback implements BaseActivity.DestroyCallback {
+class InAppBrowserUserInfoCallback implements BaseActivity.DestroyCallback {
 
     final InAppBrowserActivity activity;
     final InAppBrowserActivity.UserInfoBridge callback;
 
-    InAppBrowserShareCallback(InAppBrowserActivity a, InAppBrowserActivity.UserInfoBridge bridge) {
+    InAppBrowserUserInfoCallback(InAppBrowserActivity a, InAppBrowserActivity.UserInfoBridge bridge) {
         this.activity = a;
         this.callback = bridge;
     }
