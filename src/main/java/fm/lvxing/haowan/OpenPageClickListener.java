@@ -6,16 +6,16 @@ import android.content.Intent;
 class OpenPageClickListener implements DialogInterface.OnClickListener {
 
     final BaseActivity activity;
-    final int position;
+    final int userId;
 
-    OpenPageClickListener(BaseActivity activity, int position) {
+    OpenPageClickListener(BaseActivity activity, int userId) {
         this.activity = activity;
-        this.position = position;
+        this.userId = userId;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.openFollowPage(position);
+        activity.openFollowPage(userId);
         activity.sendBroadcast(new Intent("fm.lvxing.tejia.IGNORE"));
     }
 }
