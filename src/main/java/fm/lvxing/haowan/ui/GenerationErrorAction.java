@@ -21,7 +21,7 @@ class GenerationErrorAction implements Action1 {
      * Posts a sticky ERROR event without the throwable; subscribers that register later still
      * receive it.
      */
-    public void postError(Throwable th) {
+    public void postError(Throwable e) {
         EventBus.getDefault().postSticky(new CameraPreviewActivity.CameraResultEvent(UiAction.ERROR));
     }
 }

@@ -23,7 +23,7 @@ class QQLoginSubscriber extends Subscriber<QQAuthActivity.LoginAppResponse> {
     }
 
     @Override // rx.Observer
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // On failure the user sees a toast and the screen closes.
         unsubscribe();
         this.loginFlow.activity.showToast("登录失败！");

@@ -25,7 +25,7 @@ class QQUserInfoSubscriber extends Subscriber<QQAuthActivity.UserProfileResult> 
     }
 
     @Override // rx.Observer
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         unsubscribe();
         this.userInfoFlow.activity.showToast("获取用户信息失败！");
         // Stored user info is cleared before the screen closes on failure.

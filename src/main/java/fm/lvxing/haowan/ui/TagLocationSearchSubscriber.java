@@ -25,7 +25,7 @@ class TagLocationSearchSubscriber extends Subscriber<TagLocationSearchResult> {
     }
 
     @Override // rx.Observer
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         unsubscribe();
         // 8 is View.GONE. The spinner is hidden on both success and error.
         this.activity.progressBar.setVisibility(8);

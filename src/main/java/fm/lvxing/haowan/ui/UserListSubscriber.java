@@ -25,7 +25,7 @@ class UserListSubscriber extends Subscriber<UserListResult> {
     }
 
     @Override // rx.Observer
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         unsubscribe();
         this.activity.progressBar.setVisibility(8);
         this.activity.showToast("出错了");

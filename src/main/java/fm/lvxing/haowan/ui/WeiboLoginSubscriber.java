@@ -23,7 +23,7 @@ class WeiboLoginSubscriber extends Subscriber {
      * Any failure of the login request shows a toast and closes the activity.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         unsubscribe();
         this.activity.showToast("登录失败！");
         this.activity.finish();

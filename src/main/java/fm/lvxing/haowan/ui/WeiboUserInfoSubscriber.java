@@ -24,7 +24,7 @@ class WeiboUserInfoSubscriber extends Subscriber {
      * Failure to load the profile shows a toast and closes the activity.
      */
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         unsubscribe();
         this.activity.showToast("获取用户信息失败！");
         this.activity.finish();

@@ -20,7 +20,7 @@ class WeixinLoginSubscriber extends Subscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // Any failure of the login request shows a toast and closes the auth dialog.
         unsubscribe();
         this.activity.showToast("登录失败!");

@@ -21,7 +21,7 @@ class WeixinUserInfoSubscriber extends Subscriber {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable e) {
         // On failure the stored user info is cleared, so a failed login leaves none saved, then
         // the dialog closes.
         unsubscribe();
