@@ -136,19 +136,19 @@ public class ClueActivity extends BaseActivity {
                     return;
                 }
 
-                Uri uri2 = Uri.parse(cursor.getString(cursor
+                Uri imgUri = Uri.parse(cursor.getString(cursor
                         .getColumnIndex(MediaStore.Images.ImageColumns.DATA)));
 
                 // Duplicates are detected by file path, so picking the same image again adds no
                 // second thumbnail.
-                if (!imagePaths.contains(uri2.toString())) {
+                if (!imagePaths.contains(imgUri.toString())) {
                     View view = inflater.inflate(R.layout.image_item, imageContainer, false);
                     ImageView imageView = (ImageView)view.findViewById(R.id.imageView);
-                    String path = uri2.toString();
+                    String path = imgUri.toString();
                     ImageLoaderUtils.getImageLoader(this).displayImage("file://" + path, imageView);
                     imageContainer.addView(view);
                     imageView.setOnLongClickListener(new UriImageLongClickListener(this,imageView,path));
-                    imagePaths.add(uri2.toString());
+                    imagePaths.add(imgUri.toString());
                 }
                 cursor.close();
             }
