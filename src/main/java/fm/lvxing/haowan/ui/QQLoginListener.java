@@ -22,9 +22,9 @@ class QQLoginListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onComplete(Object response) {
         // The result is cast to JSONObject, and its JSON text is passed on.
-        this.activity.loginWithToken(((JSONObject) obj).toString());
+        this.activity.loginWithToken(((JSONObject) response).toString());
     }
 
     @Override
