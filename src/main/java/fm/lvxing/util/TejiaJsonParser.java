@@ -131,20 +131,20 @@ public class TejiaJsonParser {
                 JSONArray dateArr = jsonObject.getJSONArray(ApiConfig.termDaysAllKey);
                 List<String> dateStringList = new ArrayList<String>();
                 for (int l = 0; l < dateArr.length(); l++) {
-                	String str = dateArr.getString(l);
-                	if (!TextUtils.isEmpty(str)) {
+                	String rawDate = dateArr.getString(l);
+                	if (!TextUtils.isEmpty(rawDate)) {
                 		String formedDateStr = null;
-                	    if (((String) str.subSequence(0, 1)).endsWith("[")
-                	            && str.length() == 23) {
+                	    if (((String) rawDate.subSequence(0, 1)).endsWith("[")
+                	            && rawDate.length() == 23) {
                 	        formedDateStr =
-                	                CommonUtils.formatShortDate(str
+                	                CommonUtils.formatShortDate(rawDate
                 	                        .substring(1, 11))
                 	                        + "~"
-                	                        + CommonUtils.formatShortDate(str
+                	                        + CommonUtils.formatShortDate(rawDate
                 	                                .substring(12, 22));
-                	    } else if (str.length() == 10) {
+                	    } else if (rawDate.length() == 10) {
                 	        formedDateStr =
-                	                CommonUtils.formatShortDate(str);
+                	                CommonUtils.formatShortDate(rawDate);
                 	    }
                 	    if (formedDateStr != null) {
                 	        dateStringList.add(formedDateStr);

@@ -192,7 +192,7 @@ public class DataBaseHandler {
 		db.delete(DataBaseHelper.filters_loc_to_zone, null, null);
 		db.delete(DataBaseHelper.filters_loc_to_zone_member, null, null);
 		ContentValues contentValues = new ContentValues();
-		ContentValues contentValues2 = new ContentValues();
+		ContentValues memberValues = new ContentValues();
 		
 		for (int i = 0; i < zoneList.size(); i++) {
 			String zoneName = zoneList.get(i);
@@ -201,11 +201,11 @@ public class DataBaseHandler {
 			if(zoneMembersMap.containsKey(zoneName)){
 				List<String> mList = zoneMembersMap.get(zoneName);
 				for (int j = 0; j < mList.size(); j++) {
-					// The zone is put again on each pass because contentValues2 is reused across
+					// The zone is put again on each pass because memberValues is reused across
 					// zones. Each put overwrites its key, so no value carries over.
-					contentValues2.put("zone", zoneName);
-					contentValues2.put("loc_to_name", mList.get(j));
-					db.insert(DataBaseHelper.filters_loc_to_zone_member, null, contentValues2);
+					memberValues.put("zone", zoneName);
+					memberValues.put("loc_to_name", mList.get(j));
+					db.insert(DataBaseHelper.filters_loc_to_zone_member, null, memberValues);
 				}
 			}
 		}
@@ -241,9 +241,9 @@ public class DataBaseHandler {
 				"港澳台", "国内", "东南亚", "日韩", "亚洲", "欧洲", "澳新", "北美", "南美", "中东非洲" };
 		List<String> okList = new ArrayList<String>();
 		for (int i = 0; i < allowedZones.length; i++) {
-			String z = allowedZones[i];
-			if (zoneList.contains(z))
-				okList.add(z);
+			String zone = allowedZones[i];
+			if (zoneList.contains(zone))
+				okList.add(zone);
 		}
 		return okList;
 	}
