@@ -12,8 +12,8 @@ class CameraBaseAlbumListener extends DebouncingOnClickListener {
     final CameraBaseFragment$$ViewInjector injector;
     final CameraBaseFragment target;
 
-    CameraBaseAlbumListener(CameraBaseFragment$$ViewInjector injector2, CameraBaseFragment cameraBaseFragment) {
-        this.injector = injector2;
+    CameraBaseAlbumListener(CameraBaseFragment$$ViewInjector injector, CameraBaseFragment cameraBaseFragment) {
+        this.injector = injector;
         this.target = cameraBaseFragment;
     }
 

@@ -12,8 +12,8 @@ class SearchLocationReloadListener extends DebouncingOnClickListener {
     final SearchLocationFragment$$ViewInjector injector;
     final SearchLocationFragment target;
 
-    SearchLocationReloadListener(SearchLocationFragment$$ViewInjector injector2, SearchLocationFragment searchLocationFragment) {
-        this.injector = injector2;
+    SearchLocationReloadListener(SearchLocationFragment$$ViewInjector injector, SearchLocationFragment searchLocationFragment) {
+        this.injector = injector;
         this.target = searchLocationFragment;
     }
 

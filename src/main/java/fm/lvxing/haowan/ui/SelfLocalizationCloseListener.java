@@ -11,8 +11,8 @@ class SelfLocalizationCloseListener extends DebouncingOnClickListener {
     final SelfLocalizationActivity$$ViewInjector injector;
     final SelfLocalizationActivity target;
 
-    SelfLocalizationCloseListener(SelfLocalizationActivity$$ViewInjector injector2, SelfLocalizationActivity selfLocalizationActivity) {
-        this.injector = injector2;
+    SelfLocalizationCloseListener(SelfLocalizationActivity$$ViewInjector injector, SelfLocalizationActivity selfLocalizationActivity) {
+        this.injector = injector;
         this.target = selfLocalizationActivity;
     }
 

@@ -11,8 +11,8 @@ class SelfLocalizationReloadListener extends DebouncingOnClickListener {
     final SelfLocalizationActivity$$ViewInjector injector;
     final SelfLocalizationActivity target;
 
-    SelfLocalizationReloadListener(SelfLocalizationActivity$$ViewInjector injector2, SelfLocalizationActivity selfLocalizationActivity) {
-        this.injector = injector2;
+    SelfLocalizationReloadListener(SelfLocalizationActivity$$ViewInjector injector, SelfLocalizationActivity selfLocalizationActivity) {
+        this.injector = injector;
         this.target = selfLocalizationActivity;
     }
 

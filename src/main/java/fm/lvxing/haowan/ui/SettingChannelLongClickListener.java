@@ -9,8 +9,8 @@ class SettingChannelLongClickListener implements View.OnLongClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingChannelLongClickListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingChannelLongClickListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 

@@ -11,8 +11,8 @@ class SettingCommentListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingCommentListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingCommentListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 

@@ -11,8 +11,8 @@ class SettingFeedbackListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingFeedbackListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingFeedbackListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 

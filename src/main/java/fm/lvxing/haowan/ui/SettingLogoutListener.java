@@ -11,8 +11,8 @@ class SettingLogoutListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingLogoutListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingLogoutListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 

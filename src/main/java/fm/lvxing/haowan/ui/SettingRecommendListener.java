@@ -11,8 +11,8 @@ class SettingRecommendListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingRecommendListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingRecommendListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 

@@ -11,8 +11,8 @@ class SettingSearchListener extends DebouncingOnClickListener {
     final SettingActivity$$ViewInjector injector;
     final SettingActivity target;
 
-    SettingSearchListener(SettingActivity$$ViewInjector injector2, SettingActivity settingActivity) {
-        this.injector = injector2;
+    SettingSearchListener(SettingActivity$$ViewInjector injector, SettingActivity settingActivity) {
+        this.injector = injector;
         this.target = settingActivity;
     }
 
