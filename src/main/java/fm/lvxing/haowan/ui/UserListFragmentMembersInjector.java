@@ -17,21 +17,15 @@ import javax.inject.Provider;
  * own members are injected.
  */
 public final class UserListFragmentMembersInjector implements MembersInjector<UserListFragment> {
-    /**
-     * Provider field names do not match the fragment fields they feed. For example,
-     * loadingPresenterProvider sets fansLoader, userServiceProvider sets searchLoader,
-     * settingsProvider sets beenLoader, and cacheProvider sets unfollowRequest. Check
-     * injectMembers before renaming.
-     */
-    private final Provider<FollowSubscriber2> adapterProvider;
-    private final Provider<FollowSubscriber> cacheProvider;
-    private final Provider<UserPageCompletingSubscriber> listPresenterProvider;
-    private final Provider<UserPageSubscriber> loadingPresenterProvider;
-    private final Provider<PagingUserSubscriber> settingsProvider;
+    private final Provider<FollowSubscriber2> followRequestProvider;
+    private final Provider<FollowSubscriber> unfollowRequestProvider;
+    private final Provider<UserPageCompletingSubscriber> followUsersLoaderProvider;
+    private final Provider<UserPageSubscriber> fansLoaderProvider;
+    private final Provider<PagingUserSubscriber> beenLoaderProvider;
     private final MembersInjector<BaseFragment> superMembersInjector;
-    private final Provider<UserListReloadSubscriber> togoProvider;
-    private final Provider<UserListPresenter> userBeanProvider;
-    private final Provider<UserListSubscriber> userServiceProvider;
+    private final Provider<UserListReloadSubscriber> togoLoaderProvider;
+    private final Provider<UserListPresenter> likeLoaderProvider;
+    private final Provider<UserListSubscriber> searchLoaderProvider;
 
     /**
      * Asserts run only with assertions enabled. Otherwise a null provider fails as a
@@ -41,21 +35,21 @@ public final class UserListFragmentMembersInjector implements MembersInjector<Us
         assert membersInjector != null;
         this.superMembersInjector = membersInjector;
         assert provider != null;
-        this.listPresenterProvider = provider;
+        this.followUsersLoaderProvider = provider;
         assert provider2 != null;
-        this.loadingPresenterProvider = provider2;
+        this.fansLoaderProvider = provider2;
         assert provider3 != null;
-        this.userServiceProvider = provider3;
+        this.searchLoaderProvider = provider3;
         assert provider4 != null;
-        this.userBeanProvider = provider4;
+        this.likeLoaderProvider = provider4;
         assert provider5 != null;
-        this.cacheProvider = provider5;
+        this.unfollowRequestProvider = provider5;
         assert provider6 != null;
-        this.adapterProvider = provider6;
+        this.followRequestProvider = provider6;
         assert provider7 != null;
-        this.togoProvider = provider7;
+        this.togoLoaderProvider = provider7;
         assert provider8 != null;
-        this.settingsProvider = provider8;
+        this.beenLoaderProvider = provider8;
     }
 
     @Override
@@ -66,14 +60,14 @@ public final class UserListFragmentMembersInjector implements MembersInjector<Us
         // Base members are injected first, then each field gets a fresh get() from its provider on
         // every call.
         this.superMembersInjector.injectMembers(userListFragment);
-        userListFragment.followUsersLoader = this.listPresenterProvider.get();
-        userListFragment.fansLoader = this.loadingPresenterProvider.get();
-        userListFragment.searchLoader = this.userServiceProvider.get();
-        userListFragment.likeLoader = this.userBeanProvider.get();
-        userListFragment.unfollowRequest = this.cacheProvider.get();
-        userListFragment.followRequest = this.adapterProvider.get();
-        userListFragment.togoLoader = this.togoProvider.get();
-        userListFragment.beenLoader = this.settingsProvider.get();
+        userListFragment.followUsersLoader = this.followUsersLoaderProvider.get();
+        userListFragment.fansLoader = this.fansLoaderProvider.get();
+        userListFragment.searchLoader = this.searchLoaderProvider.get();
+        userListFragment.likeLoader = this.likeLoaderProvider.get();
+        userListFragment.unfollowRequest = this.unfollowRequestProvider.get();
+        userListFragment.followRequest = this.followRequestProvider.get();
+        userListFragment.togoLoader = this.togoLoaderProvider.get();
+        userListFragment.beenLoader = this.beenLoaderProvider.get();
     }
 
     public static MembersInjector<UserListFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<UserPageCompletingSubscriber> provider, Provider<UserPageSubscriber> provider2, Provider<UserListSubscriber> provider3, Provider<UserListPresenter> provider4, Provider<FollowSubscriber> provider5, Provider<FollowSubscriber2> provider6, Provider<UserListReloadSubscriber> provider7, Provider<PagingUserSubscriber> provider8) {
