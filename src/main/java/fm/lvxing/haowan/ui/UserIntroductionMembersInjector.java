@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class UserIntroductionMembersInjector implements MembersInjector<UserIntroductionActivity> {
     private final MembersInjector<BaseActivity> superMembersInjector;
-    private final Provider<ResponseViewSubscriber> userProvider;
+    private final Provider<ResponseViewSubscriber> presenterProvider;
 
     public UserIntroductionMembersInjector(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> provider) {
         // These checks run only when assertions are enabled. Otherwise a null argument surfaces as
@@ -19,7 +19,7 @@ public final class UserIntroductionMembersInjector implements MembersInjector<Us
         assert membersInjector != null;
         this.superMembersInjector = membersInjector;
         assert provider != null;
-        this.userProvider = provider;
+        this.presenterProvider = provider;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class UserIntroductionMembersInjector implements MembersInjector<Us
         // Base-class injection comes first, so presenter is assigned after everything BaseActivity
         // needs.
         this.superMembersInjector.injectMembers(userIntroductionActivity);
-        userIntroductionActivity.presenter = this.userProvider.get();
+        userIntroductionActivity.presenter = this.presenterProvider.get();
     }
 
     public static MembersInjector<UserIntroductionActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> provider) {
