@@ -14,15 +14,15 @@ public final class SearchLocationFragmentInjector implements MembersInjector<Sea
     private final Provider<TitleValuePresenter> locationLoaderProvider;
     private final Provider<NearByPresenter> poiLoaderProvider;
 
-    public SearchLocationFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> provider, Provider<NearByPresenter> provider2) {
+    public SearchLocationFragmentInjector(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> locationLoaderProvider, Provider<NearByPresenter> poiLoaderProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider fails
         // later, during injection.
         assert membersInjector != null;
         this.supertypeInjector = membersInjector;
-        assert provider != null;
-        this.locationLoaderProvider = provider;
-        assert provider2 != null;
-        this.poiLoaderProvider = provider2;
+        assert locationLoaderProvider != null;
+        this.locationLoaderProvider = locationLoaderProvider;
+        assert poiLoaderProvider != null;
+        this.poiLoaderProvider = poiLoaderProvider;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SearchLocationFragmentInjector implements MembersInjector<Sea
         searchLocationFragment.nearByPresenter = this.poiLoaderProvider.get();
     }
 
-    public static MembersInjector<SearchLocationFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> provider, Provider<NearByPresenter> provider2) {
-        return new SearchLocationFragmentInjector(membersInjector, provider, provider2);
+    public static MembersInjector<SearchLocationFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<TitleValuePresenter> locationLoaderProvider, Provider<NearByPresenter> poiLoaderProvider) {
+        return new SearchLocationFragmentInjector(membersInjector, locationLoaderProvider, poiLoaderProvider);
     }
 }

@@ -14,15 +14,15 @@ public final class SelfLocalizationActivityInjector implements MembersInjector<S
     private final Provider<PagingCitySubscriber> areaPresenterProvider;
     private final Provider<AreaSubscriber> cityPresenterProvider;
 
-    public SelfLocalizationActivityInjector(MembersInjector<BaseActivity> membersInjector, Provider<PagingCitySubscriber> provider, Provider<AreaSubscriber> provider2) {
+    public SelfLocalizationActivityInjector(MembersInjector<BaseActivity> membersInjector, Provider<PagingCitySubscriber> areaPresenterProvider, Provider<AreaSubscriber> cityPresenterProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider fails
         // later, during injection.
         assert membersInjector != null;
         this.supertypeInjector = membersInjector;
-        assert provider != null;
-        this.areaPresenterProvider = provider;
-        assert provider2 != null;
-        this.cityPresenterProvider = provider2;
+        assert areaPresenterProvider != null;
+        this.areaPresenterProvider = areaPresenterProvider;
+        assert cityPresenterProvider != null;
+        this.cityPresenterProvider = cityPresenterProvider;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SelfLocalizationActivityInjector implements MembersInjector<S
         selfLocalizationActivity.cityPresenter = this.cityPresenterProvider.get();
     }
 
-    public static MembersInjector<SelfLocalizationActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<PagingCitySubscriber> provider, Provider<AreaSubscriber> provider2) {
-        return new SelfLocalizationActivityInjector(membersInjector, provider, provider2);
+    public static MembersInjector<SelfLocalizationActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<PagingCitySubscriber> areaPresenterProvider, Provider<AreaSubscriber> cityPresenterProvider) {
+        return new SelfLocalizationActivityInjector(membersInjector, areaPresenterProvider, cityPresenterProvider);
     }
 }

@@ -13,13 +13,13 @@ public final class UserIntroductionMembersInjector implements MembersInjector<Us
     private final MembersInjector<BaseActivity> superMembersInjector;
     private final Provider<ResponseViewSubscriber> presenterProvider;
 
-    public UserIntroductionMembersInjector(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> provider) {
+    public UserIntroductionMembersInjector(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> presenterProvider) {
         // These checks run only when assertions are enabled. Otherwise a null argument surfaces as
         // a NullPointerException on first injection.
         assert membersInjector != null;
         this.superMembersInjector = membersInjector;
-        assert provider != null;
-        this.presenterProvider = provider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class UserIntroductionMembersInjector implements MembersInjector<Us
         userIntroductionActivity.presenter = this.presenterProvider.get();
     }
 
-    public static MembersInjector<UserIntroductionActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> provider) {
-        return new UserIntroductionMembersInjector(membersInjector, provider);
+    public static MembersInjector<UserIntroductionActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<ResponseViewSubscriber> presenterProvider) {
+        return new UserIntroductionMembersInjector(membersInjector, presenterProvider);
     }
 }

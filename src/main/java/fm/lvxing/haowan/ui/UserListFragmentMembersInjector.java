@@ -31,25 +31,25 @@ public final class UserListFragmentMembersInjector implements MembersInjector<Us
      * Asserts run only with assertions enabled. Otherwise a null provider fails as a
      * NullPointerException when its get() is called.
      */
-    public UserListFragmentMembersInjector(MembersInjector<BaseFragment> membersInjector, Provider<UserPageCompletingSubscriber> provider, Provider<UserPageSubscriber> provider2, Provider<UserListSubscriber> provider3, Provider<UserListPresenter> provider4, Provider<FollowSubscriber> provider5, Provider<FollowSubscriber2> provider6, Provider<UserListReloadSubscriber> provider7, Provider<PagingUserSubscriber> provider8) {
+    public UserListFragmentMembersInjector(MembersInjector<BaseFragment> membersInjector, Provider<UserPageCompletingSubscriber> followUsersLoaderProvider, Provider<UserPageSubscriber> fansLoaderProvider, Provider<UserListSubscriber> searchLoaderProvider, Provider<UserListPresenter> likeLoaderProvider, Provider<FollowSubscriber> unfollowRequestProvider, Provider<FollowSubscriber2> followRequestProvider, Provider<UserListReloadSubscriber> togoLoaderProvider, Provider<PagingUserSubscriber> beenLoaderProvider) {
         assert membersInjector != null;
         this.superMembersInjector = membersInjector;
-        assert provider != null;
-        this.followUsersLoaderProvider = provider;
-        assert provider2 != null;
-        this.fansLoaderProvider = provider2;
-        assert provider3 != null;
-        this.searchLoaderProvider = provider3;
-        assert provider4 != null;
-        this.likeLoaderProvider = provider4;
-        assert provider5 != null;
-        this.unfollowRequestProvider = provider5;
-        assert provider6 != null;
-        this.followRequestProvider = provider6;
-        assert provider7 != null;
-        this.togoLoaderProvider = provider7;
-        assert provider8 != null;
-        this.beenLoaderProvider = provider8;
+        assert followUsersLoaderProvider != null;
+        this.followUsersLoaderProvider = followUsersLoaderProvider;
+        assert fansLoaderProvider != null;
+        this.fansLoaderProvider = fansLoaderProvider;
+        assert searchLoaderProvider != null;
+        this.searchLoaderProvider = searchLoaderProvider;
+        assert likeLoaderProvider != null;
+        this.likeLoaderProvider = likeLoaderProvider;
+        assert unfollowRequestProvider != null;
+        this.unfollowRequestProvider = unfollowRequestProvider;
+        assert followRequestProvider != null;
+        this.followRequestProvider = followRequestProvider;
+        assert togoLoaderProvider != null;
+        this.togoLoaderProvider = togoLoaderProvider;
+        assert beenLoaderProvider != null;
+        this.beenLoaderProvider = beenLoaderProvider;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class UserListFragmentMembersInjector implements MembersInjector<Us
         userListFragment.beenLoader = this.beenLoaderProvider.get();
     }
 
-    public static MembersInjector<UserListFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<UserPageCompletingSubscriber> provider, Provider<UserPageSubscriber> provider2, Provider<UserListSubscriber> provider3, Provider<UserListPresenter> provider4, Provider<FollowSubscriber> provider5, Provider<FollowSubscriber2> provider6, Provider<UserListReloadSubscriber> provider7, Provider<PagingUserSubscriber> provider8) {
-        return new UserListFragmentMembersInjector(membersInjector, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static MembersInjector<UserListFragment> create(MembersInjector<BaseFragment> membersInjector, Provider<UserPageCompletingSubscriber> followUsersLoaderProvider, Provider<UserPageSubscriber> fansLoaderProvider, Provider<UserListSubscriber> searchLoaderProvider, Provider<UserListPresenter> likeLoaderProvider, Provider<FollowSubscriber> unfollowRequestProvider, Provider<FollowSubscriber2> followRequestProvider, Provider<UserListReloadSubscriber> togoLoaderProvider, Provider<PagingUserSubscriber> beenLoaderProvider) {
+        return new UserListFragmentMembersInjector(membersInjector, followUsersLoaderProvider, fansLoaderProvider, searchLoaderProvider, likeLoaderProvider, unfollowRequestProvider, followRequestProvider, togoLoaderProvider, beenLoaderProvider);
     }
 }

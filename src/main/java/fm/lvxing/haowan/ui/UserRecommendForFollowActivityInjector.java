@@ -17,17 +17,17 @@ public final class UserRecommendForFollowActivityInjector implements MembersInje
     private final Provider<FollowSubscriber> followSubscriberProvider;
     private final Provider<FollowSubscriber2> unfollowSubscriberProvider;
 
-    public UserRecommendForFollowActivityInjector(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> provider, Provider<FollowSubscriber> provider2, Provider<FollowSubscriber2> provider3) {
+    public UserRecommendForFollowActivityInjector(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> recommendPresenterProvider, Provider<FollowSubscriber> followSubscriberProvider, Provider<FollowSubscriber2> unfollowSubscriberProvider) {
         // These are assert statements, so they check only when assertions are enabled; otherwise a
         // null is stored unchecked.
         assert membersInjector != null;
         this.baseActivityInjector = membersInjector;
-        assert provider != null;
-        this.recommendPresenterProvider = provider;
-        assert provider2 != null;
-        this.followSubscriberProvider = provider2;
-        assert provider3 != null;
-        this.unfollowSubscriberProvider = provider3;
+        assert recommendPresenterProvider != null;
+        this.recommendPresenterProvider = recommendPresenterProvider;
+        assert followSubscriberProvider != null;
+        this.followSubscriberProvider = followSubscriberProvider;
+        assert unfollowSubscriberProvider != null;
+        this.unfollowSubscriberProvider = unfollowSubscriberProvider;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class UserRecommendForFollowActivityInjector implements MembersInje
     /**
      * Forwards to the constructor; the arguments keep the same order.
      */
-    public static MembersInjector<UserRecommendForFollowActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> provider, Provider<FollowSubscriber> provider2, Provider<FollowSubscriber2> provider3) {
-        return new UserRecommendForFollowActivityInjector(membersInjector, provider, provider2, provider3);
+    public static MembersInjector<UserRecommendForFollowActivity> create(MembersInjector<BaseActivity> membersInjector, Provider<UserRecommendPresenter> recommendPresenterProvider, Provider<FollowSubscriber> followSubscriberProvider, Provider<FollowSubscriber2> unfollowSubscriberProvider) {
+        return new UserRecommendForFollowActivityInjector(membersInjector, recommendPresenterProvider, followSubscriberProvider, unfollowSubscriberProvider);
     }
 }
