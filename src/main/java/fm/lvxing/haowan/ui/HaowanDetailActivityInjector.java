@@ -18,56 +18,56 @@ import fm.lvxing.haowan.presenter.VoteTagPresenter2;
 import fm.lvxing.haowan.presenter.VoteTagSubscriber;
 
 /**
- * Fills the activity's injected fields. Each provider is paired with a field by its place in
- * injectMembers, not by its name.
+ * Fills the activity's injected fields. Each provider is named after the field it fills in
+ * injectMembers.
  */
 public final class HaowanDetailActivityInjector implements MembersInjector<HaowanDetailActivity> {
   private final MembersInjector<BaseActivity> appComponent;
-  private final Provider<HaowanSubscriber> dataProvider;
-  private final Provider<HwIdSubscriber2> sessionProvider;
-  private final Provider<HwIdRefreshSubscriber> userProvider;
-  private final Provider<HwIdSubscriber> feedProvider;
-  private final Provider<HwIdSubscriber3> commentProvider;
-  private final Provider<HaowanCommentListSubscriber2> askProvider;
-  private final Provider<CommentPostPresenter> voteProvider;
-  private final Provider<SimpleResponsePresenter> tagProvider;
-  private final Provider<DeleteFailurePresenter> photoProvider;
-  private final Provider<VoteTagPresenter2> shareProvider;
-  private final Provider<VoteResultPresenter> locationProvider;
-  private final Provider<VoteTagSubscriber> reviewProvider;
-  private final Provider<VoteTagPresenter> imageProvider;
+  private final Provider<HaowanSubscriber> haowanLoaderProvider;
+  private final Provider<HwIdSubscriber2> togoLoaderProvider;
+  private final Provider<HwIdRefreshSubscriber> beenLoaderProvider;
+  private final Provider<HwIdSubscriber> togoUsersLoaderProvider;
+  private final Provider<HwIdSubscriber3> beenUsersLoaderProvider;
+  private final Provider<HaowanCommentListSubscriber2> commentLoaderProvider;
+  private final Provider<CommentPostPresenter> askSenderProvider;
+  private final Provider<SimpleResponsePresenter> commentDeleterProvider;
+  private final Provider<DeleteFailurePresenter> voteTagDeleterProvider;
+  private final Provider<VoteTagPresenter2> voteTagLoaderProvider;
+  private final Provider<VoteResultPresenter> voteTagSenderProvider;
+  private final Provider<VoteTagSubscriber> likeSenderProvider;
+  private final Provider<VoteTagPresenter> unlikeSenderProvider;
 
-  public HaowanDetailActivityInjector(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> dataProvider, Provider<HwIdSubscriber2> sessionProvider, Provider<HwIdRefreshSubscriber> userProvider, Provider<HwIdSubscriber> feedProvider, Provider<HwIdSubscriber3> commentProvider, Provider<HaowanCommentListSubscriber2> askProvider, Provider<CommentPostPresenter> voteProvider, Provider<SimpleResponsePresenter> tagProvider, Provider<DeleteFailurePresenter> photoProvider, Provider<VoteTagPresenter2> shareProvider, Provider<VoteResultPresenter> locationProvider, Provider<VoteTagSubscriber> reviewProvider, Provider<VoteTagPresenter> imageProvider) {  
+  public HaowanDetailActivityInjector(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {  
     // The asserts run only when Java assertions are enabled. Otherwise a null provider goes
     // unnoticed here and fails later, when injectMembers calls get() on it.
     assert appComponent != null;
     this.appComponent = appComponent;  
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;  
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;  
-    assert userProvider != null;
-    this.userProvider = userProvider;  
-    assert feedProvider != null;
-    this.feedProvider = feedProvider;  
-    assert commentProvider != null;
-    this.commentProvider = commentProvider;  
-    assert askProvider != null;
-    this.askProvider = askProvider;  
-    assert voteProvider != null;
-    this.voteProvider = voteProvider;  
-    assert tagProvider != null;
-    this.tagProvider = tagProvider;  
-    assert photoProvider != null;
-    this.photoProvider = photoProvider;  
-    assert shareProvider != null;
-    this.shareProvider = shareProvider;  
-    assert locationProvider != null;
-    this.locationProvider = locationProvider;  
-    assert reviewProvider != null;
-    this.reviewProvider = reviewProvider;  
-    assert imageProvider != null;
-    this.imageProvider = imageProvider;  
+    assert haowanLoaderProvider != null;
+    this.haowanLoaderProvider = haowanLoaderProvider;  
+    assert togoLoaderProvider != null;
+    this.togoLoaderProvider = togoLoaderProvider;  
+    assert beenLoaderProvider != null;
+    this.beenLoaderProvider = beenLoaderProvider;  
+    assert togoUsersLoaderProvider != null;
+    this.togoUsersLoaderProvider = togoUsersLoaderProvider;  
+    assert beenUsersLoaderProvider != null;
+    this.beenUsersLoaderProvider = beenUsersLoaderProvider;  
+    assert commentLoaderProvider != null;
+    this.commentLoaderProvider = commentLoaderProvider;  
+    assert askSenderProvider != null;
+    this.askSenderProvider = askSenderProvider;  
+    assert commentDeleterProvider != null;
+    this.commentDeleterProvider = commentDeleterProvider;  
+    assert voteTagDeleterProvider != null;
+    this.voteTagDeleterProvider = voteTagDeleterProvider;  
+    assert voteTagLoaderProvider != null;
+    this.voteTagLoaderProvider = voteTagLoaderProvider;  
+    assert voteTagSenderProvider != null;
+    this.voteTagSenderProvider = voteTagSenderProvider;  
+    assert likeSenderProvider != null;
+    this.likeSenderProvider = likeSenderProvider;  
+    assert unlikeSenderProvider != null;
+    this.unlikeSenderProvider = unlikeSenderProvider;  
   }  
   
   @Override public void injectMembers(HaowanDetailActivity instance) {
@@ -79,26 +79,26 @@ public final class HaowanDetailActivityInjector implements MembersInjector<Haowa
     appComponent.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared between activities depends
     // on how each binding is scoped.
-    instance.haowanLoader = dataProvider.get();  
-    instance.togoLoader = sessionProvider.get();  
-    instance.beenLoader = userProvider.get();  
-    instance.togoUsersLoader = feedProvider.get();  
-    instance.beenUsersLoader = commentProvider.get();  
-    instance.commentLoader = askProvider.get();  
-    instance.askSender = voteProvider.get();  
-    instance.commentDeleter = tagProvider.get();  
-    instance.voteTagDeleter = photoProvider.get();  
-    instance.voteTagLoader = shareProvider.get();  
-    instance.voteTagSender = locationProvider.get();  
-    instance.likeSender = reviewProvider.get();  
-    instance.unlikeSender = imageProvider.get();  
+    instance.haowanLoader = haowanLoaderProvider.get();  
+    instance.togoLoader = togoLoaderProvider.get();  
+    instance.beenLoader = beenLoaderProvider.get();  
+    instance.togoUsersLoader = togoUsersLoaderProvider.get();  
+    instance.beenUsersLoader = beenUsersLoaderProvider.get();  
+    instance.commentLoader = commentLoaderProvider.get();  
+    instance.askSender = askSenderProvider.get();  
+    instance.commentDeleter = commentDeleterProvider.get();  
+    instance.voteTagDeleter = voteTagDeleterProvider.get();  
+    instance.voteTagLoader = voteTagLoaderProvider.get();  
+    instance.voteTagSender = voteTagSenderProvider.get();  
+    instance.likeSender = likeSenderProvider.get();  
+    instance.unlikeSender = unlikeSenderProvider.get();  
   }  
   
   /**
    * Static factory that takes the same arguments, in the same order, as the constructor. A new
    * dependency must be added to both signatures and to injectMembers.
    */
-  public static MembersInjector<HaowanDetailActivity> create(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> dataProvider, Provider<HwIdSubscriber2> sessionProvider, Provider<HwIdRefreshSubscriber> userProvider, Provider<HwIdSubscriber> feedProvider, Provider<HwIdSubscriber3> commentProvider, Provider<HaowanCommentListSubscriber2> askProvider, Provider<CommentPostPresenter> voteProvider, Provider<SimpleResponsePresenter> tagProvider, Provider<DeleteFailurePresenter> photoProvider, Provider<VoteTagPresenter2> shareProvider, Provider<VoteResultPresenter> locationProvider, Provider<VoteTagSubscriber> reviewProvider, Provider<VoteTagPresenter> imageProvider) {
-    return new HaowanDetailActivityInjector(appComponent, dataProvider, sessionProvider, userProvider, feedProvider, commentProvider, askProvider, voteProvider, tagProvider, photoProvider, shareProvider, locationProvider, reviewProvider, imageProvider);
+  public static MembersInjector<HaowanDetailActivity> create(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {
+    return new HaowanDetailActivityInjector(appComponent, haowanLoaderProvider, togoLoaderProvider, beenLoaderProvider, togoUsersLoaderProvider, beenUsersLoaderProvider, commentLoaderProvider, askSenderProvider, commentDeleterProvider, voteTagDeleterProvider, voteTagLoaderProvider, voteTagSenderProvider, likeSenderProvider, unlikeSenderProvider);
   }
 }
