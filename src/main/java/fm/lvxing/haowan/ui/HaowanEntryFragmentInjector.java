@@ -14,44 +14,44 @@ import fm.lvxing.haowan.presenter.TagListSubscriber;
 import fm.lvxing.haowan.presenter.UserRecommendPresenter;
 
 /**
- * Fills the fragment's injected fields. Each provider is paired with a field by its place in
- * injectMembers, not by its name.
+ * Fills the fragment's injected fields. Each provider is named after the field it fills in
+ * injectMembers.
  */
 public final class HaowanEntryFragmentInjector implements MembersInjector<HaowanEntryFragment> {
   private final MembersInjector<BaseFragment> appComponent;
-  private final Provider<HaowanPageSubscriber> mainDataProvider;
-  private final Provider<AdListSubscriber> cardProvider;
-  private final Provider<TagListSubscriber> headerProvider;
-  private final Provider<HwIdSubscriber2> userProvider;
-  private final Provider<HwIdRefreshSubscriber> commentProvider;
-  private final Provider<HwIdSubscriber> askProvider;
-  private final Provider<HwIdSubscriber3> tagProvider;
-  private final Provider<UserRecommendPresenter> listProvider;
-  private final Provider<FollowSubscriber> bannerProvider;
+  private final Provider<HaowanPageSubscriber> listPresenterProvider;
+  private final Provider<AdListSubscriber> explorePresenterProvider;
+  private final Provider<TagListSubscriber> localExplorePresenterProvider;
+  private final Provider<HwIdSubscriber2> likePresenterProvider;
+  private final Provider<HwIdRefreshSubscriber> unlikePresenterProvider;
+  private final Provider<HwIdSubscriber> favorPresenterProvider;
+  private final Provider<HwIdSubscriber3> unfavorPresenterProvider;
+  private final Provider<UserRecommendPresenter> shareCountPresenterProvider;
+  private final Provider<FollowSubscriber> adPresenterProvider;
 
-  public HaowanEntryFragmentInjector(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> mainDataProvider, Provider<AdListSubscriber> cardProvider, Provider<TagListSubscriber> headerProvider, Provider<HwIdSubscriber2> userProvider, Provider<HwIdRefreshSubscriber> commentProvider, Provider<HwIdSubscriber> askProvider, Provider<HwIdSubscriber3> tagProvider, Provider<UserRecommendPresenter> listProvider, Provider<FollowSubscriber> bannerProvider) {  
+  public HaowanEntryFragmentInjector(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {  
     // The asserts run only when Java assertions are enabled. Otherwise a null provider fails
     // later, at injection.
     assert appComponent != null;
     this.appComponent = appComponent;  
-    assert mainDataProvider != null;
-    this.mainDataProvider = mainDataProvider;  
-    assert cardProvider != null;
-    this.cardProvider = cardProvider;  
-    assert headerProvider != null;
-    this.headerProvider = headerProvider;  
-    assert userProvider != null;
-    this.userProvider = userProvider;  
-    assert commentProvider != null;
-    this.commentProvider = commentProvider;  
-    assert askProvider != null;
-    this.askProvider = askProvider;  
-    assert tagProvider != null;
-    this.tagProvider = tagProvider;  
-    assert listProvider != null;
-    this.listProvider = listProvider;  
-    assert bannerProvider != null;
-    this.bannerProvider = bannerProvider;  
+    assert listPresenterProvider != null;
+    this.listPresenterProvider = listPresenterProvider;  
+    assert explorePresenterProvider != null;
+    this.explorePresenterProvider = explorePresenterProvider;  
+    assert localExplorePresenterProvider != null;
+    this.localExplorePresenterProvider = localExplorePresenterProvider;  
+    assert likePresenterProvider != null;
+    this.likePresenterProvider = likePresenterProvider;  
+    assert unlikePresenterProvider != null;
+    this.unlikePresenterProvider = unlikePresenterProvider;  
+    assert favorPresenterProvider != null;
+    this.favorPresenterProvider = favorPresenterProvider;  
+    assert unfavorPresenterProvider != null;
+    this.unfavorPresenterProvider = unfavorPresenterProvider;  
+    assert shareCountPresenterProvider != null;
+    this.shareCountPresenterProvider = shareCountPresenterProvider;  
+    assert adPresenterProvider != null;
+    this.adPresenterProvider = adPresenterProvider;  
   }  
   
   @Override public void injectMembers(HaowanEntryFragment instance) {
@@ -63,22 +63,22 @@ public final class HaowanEntryFragmentInjector implements MembersInjector<Haowan
     appComponent.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared depends on each binding's
     // scope.
-    instance.listPresenter = mainDataProvider.get();  
-    instance.explorePresenter = cardProvider.get();  
-    instance.localExplorePresenter = headerProvider.get();  
-    instance.likePresenter = userProvider.get();  
-    instance.unlikePresenter = commentProvider.get();  
-    instance.favorPresenter = askProvider.get();  
-    instance.unfavorPresenter = tagProvider.get();  
-    instance.shareCountPresenter = listProvider.get();  
-    instance.adPresenter = bannerProvider.get();  
+    instance.listPresenter = listPresenterProvider.get();  
+    instance.explorePresenter = explorePresenterProvider.get();  
+    instance.localExplorePresenter = localExplorePresenterProvider.get();  
+    instance.likePresenter = likePresenterProvider.get();  
+    instance.unlikePresenter = unlikePresenterProvider.get();  
+    instance.favorPresenter = favorPresenterProvider.get();  
+    instance.unfavorPresenter = unfavorPresenterProvider.get();  
+    instance.shareCountPresenter = shareCountPresenterProvider.get();  
+    instance.adPresenter = adPresenterProvider.get();  
   }  
   
   /**
    * Static factory with the constructor's argument order. Changing one requires changing both and
    * injectMembers.
    */
-  public static MembersInjector<HaowanEntryFragment> create(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> mainDataProvider, Provider<AdListSubscriber> cardProvider, Provider<TagListSubscriber> headerProvider, Provider<HwIdSubscriber2> userProvider, Provider<HwIdRefreshSubscriber> commentProvider, Provider<HwIdSubscriber> askProvider, Provider<HwIdSubscriber3> tagProvider, Provider<UserRecommendPresenter> listProvider, Provider<FollowSubscriber> bannerProvider) {
-    return new HaowanEntryFragmentInjector(appComponent, mainDataProvider, cardProvider, headerProvider, userProvider, commentProvider, askProvider, tagProvider, listProvider, bannerProvider);
+  public static MembersInjector<HaowanEntryFragment> create(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {
+    return new HaowanEntryFragmentInjector(appComponent, listPresenterProvider, explorePresenterProvider, localExplorePresenterProvider, likePresenterProvider, unlikePresenterProvider, favorPresenterProvider, unfavorPresenterProvider, shareCountPresenterProvider, adPresenterProvider);
   }
 }
