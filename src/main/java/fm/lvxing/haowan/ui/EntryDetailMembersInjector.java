@@ -15,32 +15,32 @@ import javax.inject.Provider;
 public final class EntryDetailMembersInjector
         implements MembersInjector<EntryDetailActivity> {
     private final MembersInjector<BaseActivity> parentInjector;
-    private final Provider<ResponseResultPresenter> bmProvider;
-    private final Provider<StringSubscriber> icProvider;
-    private final Provider<TextSubscriber> dkProvider;
-    private final Provider<OtherStringResultSubscriber> asProvider;
-    private final Provider<StringResultSubscriber> aqProvider;
+    private final Provider<ResponseResultPresenter> deleteCommentPresenterProvider;
+    private final Provider<StringSubscriber> entryPresenterProvider;
+    private final Provider<TextSubscriber> votePresenterProvider;
+    private final Provider<OtherStringResultSubscriber> commentListPresenterProvider;
+    private final Provider<StringResultSubscriber> commentSubmitPresenterProvider;
 
     public EntryDetailMembersInjector(
         MembersInjector<BaseActivity> parentInjector,
-        Provider<ResponseResultPresenter> bmProvider,
-        Provider<StringSubscriber> icProvider,
-        Provider<TextSubscriber> dkProvider,
-        Provider<OtherStringResultSubscriber> asProvider,
-        Provider<StringResultSubscriber> aqProvider) {
+        Provider<ResponseResultPresenter> deleteCommentPresenterProvider,
+        Provider<StringSubscriber> entryPresenterProvider,
+        Provider<TextSubscriber> votePresenterProvider,
+        Provider<OtherStringResultSubscriber> commentListPresenterProvider,
+        Provider<StringResultSubscriber> commentSubmitPresenterProvider) {
         // These checks run only when assertions are enabled.
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert bmProvider != null;
-        this.bmProvider = bmProvider;
-        assert icProvider != null;
-        this.icProvider = icProvider;
-        assert dkProvider != null;
-        this.dkProvider = dkProvider;
-        assert asProvider != null;
-        this.asProvider = asProvider;
-        assert aqProvider != null;
-        this.aqProvider = aqProvider;
+        assert deleteCommentPresenterProvider != null;
+        this.deleteCommentPresenterProvider = deleteCommentPresenterProvider;
+        assert entryPresenterProvider != null;
+        this.entryPresenterProvider = entryPresenterProvider;
+        assert votePresenterProvider != null;
+        this.votePresenterProvider = votePresenterProvider;
+        assert commentListPresenterProvider != null;
+        this.commentListPresenterProvider = commentListPresenterProvider;
+        assert commentSubmitPresenterProvider != null;
+        this.commentSubmitPresenterProvider = commentSubmitPresenterProvider;
     }
 
     @Override
@@ -51,25 +51,22 @@ public final class EntryDetailMembersInjector
         // BaseActivity's members are injected first, so anything the base class needs is set
         // before the subclass fields.
         parentInjector.injectMembers(instance);
-        // The provider-to-field pairing is fixed here: bmProvider to deleteCommentPresenter,
-        // icProvider to entryPresenter, dkProvider to votePresenter, asProvider to
-        // commentListPresenter, and aqProvider to commentSubmitPresenter. Each field gets whatever
-        // its provider returns at the time of this call.
-        instance.deleteCommentPresenter = bmProvider.get();
-        instance.entryPresenter = icProvider.get();
-        instance.votePresenter = dkProvider.get();
-        instance.commentListPresenter = asProvider.get();
-        instance.commentSubmitPresenter = aqProvider.get();
+        // Each field gets whatever its provider returns at the time of this call.
+        instance.deleteCommentPresenter = deleteCommentPresenterProvider.get();
+        instance.entryPresenter = entryPresenterProvider.get();
+        instance.votePresenter = votePresenterProvider.get();
+        instance.commentListPresenter = commentListPresenterProvider.get();
+        instance.commentSubmitPresenter = commentSubmitPresenterProvider.get();
     }
 
     public static MembersInjector<EntryDetailActivity> create(
         MembersInjector<BaseActivity> parentInjector,
-        Provider<ResponseResultPresenter> bmProvider,
-        Provider<StringSubscriber> icProvider,
-        Provider<TextSubscriber> dkProvider,
-        Provider<OtherStringResultSubscriber> asProvider,
-        Provider<StringResultSubscriber> aqProvider) {
+        Provider<ResponseResultPresenter> deleteCommentPresenterProvider,
+        Provider<StringSubscriber> entryPresenterProvider,
+        Provider<TextSubscriber> votePresenterProvider,
+        Provider<OtherStringResultSubscriber> commentListPresenterProvider,
+        Provider<StringResultSubscriber> commentSubmitPresenterProvider) {
         return new EntryDetailMembersInjector(
-            parentInjector, bmProvider, icProvider, dkProvider, asProvider, aqProvider);
+            parentInjector, deleteCommentPresenterProvider, entryPresenterProvider, votePresenterProvider, commentListPresenterProvider, commentSubmitPresenterProvider);
     }
 }
