@@ -17,8 +17,8 @@ public final class HaowanTagActivityMembersInjector implements MembersInjector<H
   private final MembersInjector<BaseActivity> parentMembersInjector;
   private final Provider<HaowanListSubscriber> listLoaderProvider;
   private final Provider<UserFollowPresenter> followPresenterProvider;
-  private final Provider<WatchEntitySubscriber2> sharePresenterProvider;
-  private final Provider<WatchEntitySubscriber> subscriptionPresenterProvider;
+  private final Provider<WatchEntitySubscriber2> subscriptionPresenterProvider;
+  private final Provider<WatchEntitySubscriber> sharePresenterProvider;
 
   /**
    * All five arguments must be non-null. The asserts check this only when Java assertions are
@@ -28,18 +28,18 @@ public final class HaowanTagActivityMembersInjector implements MembersInjector<H
       MembersInjector<BaseActivity> parentMembersInjector, 
       Provider<HaowanListSubscriber> listLoaderProvider, 
       Provider<UserFollowPresenter> followPresenterProvider, 
-      Provider<WatchEntitySubscriber2> sharePresenterProvider, 
-      Provider<WatchEntitySubscriber> subscriptionPresenterProvider) {  
+      Provider<WatchEntitySubscriber2> subscriptionPresenterProvider, 
+      Provider<WatchEntitySubscriber> sharePresenterProvider) {  
     assert parentMembersInjector != null;
     this.parentMembersInjector = parentMembersInjector;
     assert listLoaderProvider != null;
     this.listLoaderProvider = listLoaderProvider;
     assert followPresenterProvider != null;
     this.followPresenterProvider = followPresenterProvider;
-    assert sharePresenterProvider != null;
-    this.sharePresenterProvider = sharePresenterProvider;
     assert subscriptionPresenterProvider != null;
     this.subscriptionPresenterProvider = subscriptionPresenterProvider;
+    assert sharePresenterProvider != null;
+    this.sharePresenterProvider = sharePresenterProvider;
   }
 
   @Override
@@ -51,8 +51,8 @@ public final class HaowanTagActivityMembersInjector implements MembersInjector<H
     parentMembersInjector.injectMembers(instance);
     instance.listLoader = listLoaderProvider.get();
     instance.followPresenter = followPresenterProvider.get();
-    instance.subscriptionPresenter = sharePresenterProvider.get();
-    instance.sharePresenter = subscriptionPresenterProvider.get();
+    instance.subscriptionPresenter = subscriptionPresenterProvider.get();
+    instance.sharePresenter = sharePresenterProvider.get();
   }
 
   /**
@@ -62,13 +62,13 @@ public final class HaowanTagActivityMembersInjector implements MembersInjector<H
       MembersInjector<BaseActivity> parentMembersInjector, 
       Provider<HaowanListSubscriber> listLoaderProvider, 
       Provider<UserFollowPresenter> followPresenterProvider, 
-      Provider<WatchEntitySubscriber2> sharePresenterProvider, 
-      Provider<WatchEntitySubscriber> subscriptionPresenterProvider) {  
+      Provider<WatchEntitySubscriber2> subscriptionPresenterProvider, 
+      Provider<WatchEntitySubscriber> sharePresenterProvider) {  
       return new HaowanTagActivityMembersInjector(
           parentMembersInjector, 
           listLoaderProvider, 
           followPresenterProvider, 
-          sharePresenterProvider, 
-          subscriptionPresenterProvider);
+          subscriptionPresenterProvider, 
+          sharePresenterProvider);
   }
 }
