@@ -14,25 +14,25 @@ import fm.lvxing.haowan.presenter.ResponseSubscriber;
  */
 public final class AppMembersInjector implements MembersInjector<App> {
   private final MembersInjector<Application> applicationProvider;
-  private final Provider<ResponseSubscriber> serviceProvider;
-  private final Provider<LoczoneSubscriber> repositoryProvider;
-  private final Provider<ResponseResultSubscriber> managerProvider;
+  private final Provider<ResponseSubscriber> zoneRequesterProvider;
+  private final Provider<LoczoneSubscriber> mapRequesterProvider;
+  private final Provider<ResponseResultSubscriber> zoneNotifierProvider;
 
   public AppMembersInjector(
       MembersInjector<Application> applicationMembersInjector,
-      Provider<ResponseSubscriber> serviceProvider,
-      Provider<LoczoneSubscriber> repositoryProvider,
-      Provider<ResponseResultSubscriber> managerProvider) {
+      Provider<ResponseSubscriber> zoneRequesterProvider,
+      Provider<LoczoneSubscriber> mapRequesterProvider,
+      Provider<ResponseResultSubscriber> zoneNotifierProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null argument surfaces
     // later, inside injectMembers.
     assert applicationMembersInjector != null;
     this.applicationProvider = applicationMembersInjector;
-    assert serviceProvider != null;
-    this.serviceProvider = serviceProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert managerProvider != null;
-    this.managerProvider = managerProvider;
+    assert zoneRequesterProvider != null;
+    this.zoneRequesterProvider = zoneRequesterProvider;
+    assert mapRequesterProvider != null;
+    this.mapRequesterProvider = mapRequesterProvider;
+    assert zoneNotifierProvider != null;
+    this.zoneNotifierProvider = zoneNotifierProvider;
   }
 
   @Override
@@ -44,9 +44,9 @@ public final class AppMembersInjector implements MembersInjector<App> {
     applicationProvider.injectMembers(instance);
     // get() is called on every injection, so whether instances are shared depends on each
     // provider's scope.
-    instance.zoneRequester = serviceProvider.get();
-    instance.mapRequester = repositoryProvider.get();
-    instance.zoneNotifier = managerProvider.get();
+    instance.zoneRequester = zoneRequesterProvider.get();
+    instance.mapRequester = mapRequesterProvider.get();
+    instance.zoneNotifier = zoneNotifierProvider.get();
   }
 
   /**
@@ -54,10 +54,10 @@ public final class AppMembersInjector implements MembersInjector<App> {
    */
   public static MembersInjector<App> create(
       MembersInjector<Application> applicationMembersInjector,
-      Provider<ResponseSubscriber> serviceProvider,
-      Provider<LoczoneSubscriber> repositoryProvider,
-      Provider<ResponseResultSubscriber> managerProvider) {
+      Provider<ResponseSubscriber> zoneRequesterProvider,
+      Provider<LoczoneSubscriber> mapRequesterProvider,
+      Provider<ResponseResultSubscriber> zoneNotifierProvider) {
     return new AppMembersInjector(
-        applicationMembersInjector, serviceProvider, repositoryProvider, managerProvider);
+        applicationMembersInjector, zoneRequesterProvider, mapRequesterProvider, zoneNotifierProvider);
   }
 }

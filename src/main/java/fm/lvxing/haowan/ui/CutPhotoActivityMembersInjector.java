@@ -15,25 +15,25 @@ import fm.lvxing.haowan.presenter.TokenUploadSubscriber;
  */
 public final class CutPhotoActivityMembersInjector implements MembersInjector<CutPhotoActivity> {
   private final MembersInjector<BaseActivity> appComponent;
-  private final Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider;
-  private final Provider<PhotoUploadPresenter> cutPhotoModelProvider;
-  private final Provider<ResponseViewSubscriber> cutPhotoPresenterProvider;
+  private final Provider<TokenUploadSubscriber> tokenPresenterProvider;
+  private final Provider<PhotoUploadPresenter> uploadPresenterProvider;
+  private final Provider<ResponseViewSubscriber> profilePresenterProvider;
 
   public CutPhotoActivityMembersInjector(
       MembersInjector<BaseActivity> appComponent, 
-      Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider, 
-      Provider<PhotoUploadPresenter> cutPhotoModelProvider, 
-      Provider<ResponseViewSubscriber> cutPhotoPresenterProvider) {
+      Provider<TokenUploadSubscriber> tokenPresenterProvider, 
+      Provider<PhotoUploadPresenter> uploadPresenterProvider, 
+      Provider<ResponseViewSubscriber> profilePresenterProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails later, on get().
     assert appComponent != null;
     this.appComponent = appComponent;
-    assert cutPhotoRepositoryProvider != null;
-    this.cutPhotoRepositoryProvider = cutPhotoRepositoryProvider;
-    assert cutPhotoModelProvider != null;
-    this.cutPhotoModelProvider = cutPhotoModelProvider;
-    assert cutPhotoPresenterProvider != null;
-    this.cutPhotoPresenterProvider = cutPhotoPresenterProvider;
+    assert tokenPresenterProvider != null;
+    this.tokenPresenterProvider = tokenPresenterProvider;
+    assert uploadPresenterProvider != null;
+    this.uploadPresenterProvider = uploadPresenterProvider;
+    assert profilePresenterProvider != null;
+    this.profilePresenterProvider = profilePresenterProvider;
   }
 
   @Override
@@ -46,9 +46,9 @@ public final class CutPhotoActivityMembersInjector implements MembersInjector<Cu
     appComponent.injectMembers(instance);
     // Each get() asks the provider again. Whether that yields a new object depends on the
     // provider's scope.
-    instance.tokenPresenter = cutPhotoRepositoryProvider.get();
-    instance.uploadPresenter = cutPhotoModelProvider.get();
-    instance.profilePresenter = cutPhotoPresenterProvider.get();
+    instance.tokenPresenter = tokenPresenterProvider.get();
+    instance.uploadPresenter = uploadPresenterProvider.get();
+    instance.profilePresenter = profilePresenterProvider.get();
   }
 
   /**
@@ -56,10 +56,10 @@ public final class CutPhotoActivityMembersInjector implements MembersInjector<Cu
    */
   public static MembersInjector<CutPhotoActivity> create(
       MembersInjector<BaseActivity> appComponent, 
-      Provider<TokenUploadSubscriber> cutPhotoRepositoryProvider, 
-      Provider<PhotoUploadPresenter> cutPhotoModelProvider, 
-      Provider<ResponseViewSubscriber> cutPhotoPresenterProvider) {  
+      Provider<TokenUploadSubscriber> tokenPresenterProvider, 
+      Provider<PhotoUploadPresenter> uploadPresenterProvider, 
+      Provider<ResponseViewSubscriber> profilePresenterProvider) {  
     return new CutPhotoActivityMembersInjector(
-        appComponent, cutPhotoRepositoryProvider, cutPhotoModelProvider, cutPhotoPresenterProvider);
+        appComponent, tokenPresenterProvider, uploadPresenterProvider, profilePresenterProvider);
   }
 }

@@ -11,17 +11,17 @@ import javax.inject.Provider;
 public final class EditUserProfileActivityInjector
         implements MembersInjector<EditUserProfileActivity> {
     private final MembersInjector<BaseActivity> parentInjector;
-    private final Provider<ResponseViewSubscriber> dataProvider;
+    private final Provider<ResponseViewSubscriber> presenterProvider;
 
     public EditUserProfileActivityInjector(
             MembersInjector<BaseActivity> parentInjector,
-            Provider<ResponseViewSubscriber> dataProvider) {
+            Provider<ResponseViewSubscriber> presenterProvider) {
         // These asserts run only when assertions are enabled; otherwise null arguments are
         // accepted here.
         assert parentInjector != null;
         this.parentInjector = parentInjector;
-        assert dataProvider != null;
-        this.dataProvider = dataProvider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
     }
 
     @Override
@@ -31,9 +31,9 @@ public final class EditUserProfileActivityInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The parent's members are set first, and only after that is presenter assigned from
-        // dataProvider.
+        // presenterProvider.
         parentInjector.injectMembers(instance);
-        instance.presenter = dataProvider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     /**
@@ -41,7 +41,7 @@ public final class EditUserProfileActivityInjector
      */
     public static MembersInjector<EditUserProfileActivity> create(
             MembersInjector<BaseActivity> parentInjector,
-            Provider<ResponseViewSubscriber> dataProvider) {
-        return new EditUserProfileActivityInjector(parentInjector, dataProvider);
+            Provider<ResponseViewSubscriber> presenterProvider) {
+        return new EditUserProfileActivityInjector(parentInjector, presenterProvider);
     }
 }

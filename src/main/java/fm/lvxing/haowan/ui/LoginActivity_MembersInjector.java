@@ -7,16 +7,16 @@ import fm.lvxing.haowan.presenter.BatchFollowSubscriber;
 
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
   private final MembersInjector<BaseActivity> appComponentProvider;
-  private final Provider<BatchFollowSubscriber> userProvider;
+  private final Provider<BatchFollowSubscriber> presenterProvider;
 
-  public LoginActivity_MembersInjector(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> userProvider) {  
+  public LoginActivity_MembersInjector(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> presenterProvider) {  
 
     // These assertions only run with -ea. The null check on instance below always runs.
     assert appComponentProvider != null;
     this.appComponentProvider = appComponentProvider;
 
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
@@ -27,12 +27,12 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     // Base class members are injected first, then presenter. get() is called on every injection.
     appComponentProvider.injectMembers(instance);
 
-    instance.presenter = userProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<LoginActivity> create(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> userProvider) {  
+  public static MembersInjector<LoginActivity> create(MembersInjector<BaseActivity> appComponentProvider, Provider<BatchFollowSubscriber> presenterProvider) {  
 
-    return new LoginActivity_MembersInjector(appComponentProvider, userProvider);
+    return new LoginActivity_MembersInjector(appComponentProvider, presenterProvider);
   }
 
 }
