@@ -11,16 +11,16 @@ import fm.lvxing.haowan.presenter.RecommendAppPresenter;
  * Dagger injector for AppRecommendActivity. It sets presenter after the base activity's members.
  */
 public final class AppRecommendActivityMembersInjector implements MembersInjector<AppRecommendActivity> {
-  private final MembersInjector<BaseActivity> appComponent;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<RecommendAppPresenter> repository;
 
   public AppRecommendActivityMembersInjector(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<RecommendAppPresenter> repository) {
     // Asserts run only with assertions enabled, so a null provider may be stored and fail on
     // get().
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert repository != null;
     this.repository = repository;
   }
@@ -31,13 +31,13 @@ public final class AppRecommendActivityMembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members first, then the activity's own field.
-    appComponent.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.presenter = repository.get();
   }
 
   public static MembersInjector<AppRecommendActivity> create(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<RecommendAppPresenter> repository) {  
-    return new AppRecommendActivityMembersInjector(appComponent, repository);
+    return new AppRecommendActivityMembersInjector(baseInjector, repository);
   }
 }

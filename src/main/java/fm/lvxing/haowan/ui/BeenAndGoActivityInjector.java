@@ -15,7 +15,7 @@ import fm.lvxing.haowan.presenter.HwIdSubscriber3;
  * provider types are paired exactly as written here.
  */
 public final class BeenAndGoActivityInjector implements MembersInjector<BeenAndGoActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<CityNameSubscriber> visitedCityPresenterProvider;
   private final Provider<CitySubscriber> wishCityPresenterProvider;
   private final Provider<HaowanListPresenter> visitedHaowanPresenterProvider;
@@ -23,11 +23,11 @@ public final class BeenAndGoActivityInjector implements MembersInjector<BeenAndG
   private final Provider<HwIdRefreshSubscriber> wishTogglePresenterProvider;
   private final Provider<HwIdSubscriber3> visitedTogglePresenterProvider;
 
-  public BeenAndGoActivityInjector(MembersInjector<BaseActivity> appProvider, Provider<CityNameSubscriber> visitedCityPresenterProvider, Provider<CitySubscriber> wishCityPresenterProvider, Provider<HaowanListPresenter> visitedHaowanPresenterProvider, Provider<HaowanFeedPresenter> wishHaowanPresenterProvider, Provider<HwIdRefreshSubscriber> wishTogglePresenterProvider, Provider<HwIdSubscriber3> visitedTogglePresenterProvider) {  
+  public BeenAndGoActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<CityNameSubscriber> visitedCityPresenterProvider, Provider<CitySubscriber> wishCityPresenterProvider, Provider<HaowanListPresenter> visitedHaowanPresenterProvider, Provider<HaowanFeedPresenter> wishHaowanPresenterProvider, Provider<HwIdRefreshSubscriber> wishTogglePresenterProvider, Provider<HwIdSubscriber3> visitedTogglePresenterProvider) {  
     // The asserts take effect only when assertions are enabled. Otherwise a null provider is
     // stored and fails later in injectMembers.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert visitedCityPresenterProvider != null;
     this.visitedCityPresenterProvider = visitedCityPresenterProvider;
     assert wishCityPresenterProvider != null;
@@ -49,7 +49,7 @@ public final class BeenAndGoActivityInjector implements MembersInjector<BeenAndG
     }  
     // BaseActivity members are injected first. Each presenter field then gets one get() call on
     // its own provider; whether that returns a new instance depends on the provider.
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.visitedCityPresenter = visitedCityPresenterProvider.get();
     instance.wishCityPresenter = wishCityPresenterProvider.get();
     instance.visitedHaowanPresenter = visitedHaowanPresenterProvider.get();
@@ -62,7 +62,7 @@ public final class BeenAndGoActivityInjector implements MembersInjector<BeenAndG
    * Factory with the same argument order as the constructor, so swapping two providers of the same
    * type would go unnoticed.
    */
-  public static MembersInjector<BeenAndGoActivity> create(MembersInjector<BaseActivity> appProvider, Provider<CityNameSubscriber> visitedCityPresenterProvider, Provider<CitySubscriber> wishCityPresenterProvider, Provider<HaowanListPresenter> visitedHaowanPresenterProvider, Provider<HaowanFeedPresenter> wishHaowanPresenterProvider, Provider<HwIdRefreshSubscriber> wishTogglePresenterProvider, Provider<HwIdSubscriber3> visitedTogglePresenterProvider) {  
-    return new BeenAndGoActivityInjector(appProvider, visitedCityPresenterProvider, wishCityPresenterProvider, visitedHaowanPresenterProvider, wishHaowanPresenterProvider, wishTogglePresenterProvider, visitedTogglePresenterProvider);
+  public static MembersInjector<BeenAndGoActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<CityNameSubscriber> visitedCityPresenterProvider, Provider<CitySubscriber> wishCityPresenterProvider, Provider<HaowanListPresenter> visitedHaowanPresenterProvider, Provider<HaowanFeedPresenter> wishHaowanPresenterProvider, Provider<HwIdRefreshSubscriber> wishTogglePresenterProvider, Provider<HwIdSubscriber3> visitedTogglePresenterProvider) {  
+    return new BeenAndGoActivityInjector(baseInjector, visitedCityPresenterProvider, wishCityPresenterProvider, visitedHaowanPresenterProvider, wishHaowanPresenterProvider, wishTogglePresenterProvider, visitedTogglePresenterProvider);
   }
 }

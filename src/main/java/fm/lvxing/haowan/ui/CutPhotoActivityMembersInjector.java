@@ -14,20 +14,20 @@ import fm.lvxing.haowan.presenter.TokenUploadSubscriber;
  * profilePresenter after the base activity's members.
  */
 public final class CutPhotoActivityMembersInjector implements MembersInjector<CutPhotoActivity> {
-  private final MembersInjector<BaseActivity> appComponent;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<TokenUploadSubscriber> tokenPresenterProvider;
   private final Provider<PhotoUploadPresenter> uploadPresenterProvider;
   private final Provider<ResponseViewSubscriber> profilePresenterProvider;
 
   public CutPhotoActivityMembersInjector(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<TokenUploadSubscriber> tokenPresenterProvider, 
       Provider<PhotoUploadPresenter> uploadPresenterProvider, 
       Provider<ResponseViewSubscriber> profilePresenterProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails later, on get().
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert tokenPresenterProvider != null;
     this.tokenPresenterProvider = tokenPresenterProvider;
     assert uploadPresenterProvider != null;
@@ -43,7 +43,7 @@ public final class CutPhotoActivityMembersInjector implements MembersInjector<Cu
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members go first, so inherited fields are set before this activity's own.
-    appComponent.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     // Each get() asks the provider again. Whether that yields a new object depends on the
     // provider's scope.
     instance.tokenPresenter = tokenPresenterProvider.get();
@@ -55,11 +55,11 @@ public final class CutPhotoActivityMembersInjector implements MembersInjector<Cu
    * Static factory, same as calling the constructor.
    */
   public static MembersInjector<CutPhotoActivity> create(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<TokenUploadSubscriber> tokenPresenterProvider, 
       Provider<PhotoUploadPresenter> uploadPresenterProvider, 
       Provider<ResponseViewSubscriber> profilePresenterProvider) {  
     return new CutPhotoActivityMembersInjector(
-        appComponent, tokenPresenterProvider, uploadPresenterProvider, profilePresenterProvider);
+        baseInjector, tokenPresenterProvider, uploadPresenterProvider, profilePresenterProvider);
   }
 }

@@ -11,15 +11,15 @@ import fm.lvxing.haowan.presenter.DailyListPresenter;
  * Dagger injector for DailyListActivity. It sets dailyPresenter after the base activity's members.
  */
 public final class DailyListActivityMembersInjector implements MembersInjector<DailyListActivity> {
-  private final MembersInjector<BaseActivity> appComponent;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<DailyListPresenter> dailyPresenterProvider;
 
   public DailyListActivityMembersInjector(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<DailyListPresenter> dailyPresenterProvider) {
     // Asserts run only with assertions enabled, so a null provider may be stored.
-    assert appComponent != null;
-    this.appComponent = appComponent;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert dailyPresenterProvider != null;
     this.dailyPresenterProvider = dailyPresenterProvider;
   }
@@ -30,13 +30,13 @@ public final class DailyListActivityMembersInjector implements MembersInjector<D
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base members are injected first, then the activity's own field.
-    appComponent.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.dailyPresenter = dailyPresenterProvider.get();
   }
 
   public static MembersInjector<DailyListActivity> create(
-      MembersInjector<BaseActivity> appComponent, 
+      MembersInjector<BaseActivity> baseInjector, 
       Provider<DailyListPresenter> dailyPresenterProvider) {  
-    return new DailyListActivityMembersInjector(appComponent, dailyPresenterProvider);
+    return new DailyListActivityMembersInjector(baseInjector, dailyPresenterProvider);
   }
 }

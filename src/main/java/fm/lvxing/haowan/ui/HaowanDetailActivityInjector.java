@@ -22,7 +22,7 @@ import fm.lvxing.haowan.presenter.VoteTagSubscriber;
  * injectMembers.
  */
 public final class HaowanDetailActivityInjector implements MembersInjector<HaowanDetailActivity> {
-  private final MembersInjector<BaseActivity> appComponent;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<HaowanSubscriber> haowanLoaderProvider;
   private final Provider<HwIdSubscriber2> togoLoaderProvider;
   private final Provider<HwIdRefreshSubscriber> beenLoaderProvider;
@@ -37,11 +37,11 @@ public final class HaowanDetailActivityInjector implements MembersInjector<Haowa
   private final Provider<VoteTagSubscriber> likeSenderProvider;
   private final Provider<VoteTagPresenter> unlikeSenderProvider;
 
-  public HaowanDetailActivityInjector(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {  
+  public HaowanDetailActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {  
     // The asserts run only when Java assertions are enabled. Otherwise a null provider goes
     // unnoticed here and fails later, when injectMembers calls get() on it.
-    assert appComponent != null;
-    this.appComponent = appComponent;  
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;  
     assert haowanLoaderProvider != null;
     this.haowanLoaderProvider = haowanLoaderProvider;  
     assert togoLoaderProvider != null;
@@ -76,7 +76,7 @@ public final class HaowanDetailActivityInjector implements MembersInjector<Haowa
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
     // The BaseActivity members are injected first, then this class's own fields.
-    appComponent.injectMembers(instance);  
+    baseInjector.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared between activities depends
     // on how each binding is scoped.
     instance.haowanLoader = haowanLoaderProvider.get();  
@@ -98,7 +98,7 @@ public final class HaowanDetailActivityInjector implements MembersInjector<Haowa
    * Static factory that takes the same arguments, in the same order, as the constructor. A new
    * dependency must be added to both signatures and to injectMembers.
    */
-  public static MembersInjector<HaowanDetailActivity> create(MembersInjector<BaseActivity> appComponent, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {
-    return new HaowanDetailActivityInjector(appComponent, haowanLoaderProvider, togoLoaderProvider, beenLoaderProvider, togoUsersLoaderProvider, beenUsersLoaderProvider, commentLoaderProvider, askSenderProvider, commentDeleterProvider, voteTagDeleterProvider, voteTagLoaderProvider, voteTagSenderProvider, likeSenderProvider, unlikeSenderProvider);
+  public static MembersInjector<HaowanDetailActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<HaowanSubscriber> haowanLoaderProvider, Provider<HwIdSubscriber2> togoLoaderProvider, Provider<HwIdRefreshSubscriber> beenLoaderProvider, Provider<HwIdSubscriber> togoUsersLoaderProvider, Provider<HwIdSubscriber3> beenUsersLoaderProvider, Provider<HaowanCommentListSubscriber2> commentLoaderProvider, Provider<CommentPostPresenter> askSenderProvider, Provider<SimpleResponsePresenter> commentDeleterProvider, Provider<DeleteFailurePresenter> voteTagDeleterProvider, Provider<VoteTagPresenter2> voteTagLoaderProvider, Provider<VoteResultPresenter> voteTagSenderProvider, Provider<VoteTagSubscriber> likeSenderProvider, Provider<VoteTagPresenter> unlikeSenderProvider) {
+    return new HaowanDetailActivityInjector(baseInjector, haowanLoaderProvider, togoLoaderProvider, beenLoaderProvider, togoUsersLoaderProvider, beenUsersLoaderProvider, commentLoaderProvider, askSenderProvider, commentDeleterProvider, voteTagDeleterProvider, voteTagLoaderProvider, voteTagSenderProvider, likeSenderProvider, unlikeSenderProvider);
   }
 }

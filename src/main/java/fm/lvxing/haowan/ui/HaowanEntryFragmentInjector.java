@@ -18,7 +18,7 @@ import fm.lvxing.haowan.presenter.UserRecommendPresenter;
  * injectMembers.
  */
 public final class HaowanEntryFragmentInjector implements MembersInjector<HaowanEntryFragment> {
-  private final MembersInjector<BaseFragment> appComponent;
+  private final MembersInjector<BaseFragment> baseInjector;
   private final Provider<HaowanPageSubscriber> listPresenterProvider;
   private final Provider<AdListSubscriber> explorePresenterProvider;
   private final Provider<TagListSubscriber> localExplorePresenterProvider;
@@ -29,11 +29,11 @@ public final class HaowanEntryFragmentInjector implements MembersInjector<Haowan
   private final Provider<UserRecommendPresenter> shareCountPresenterProvider;
   private final Provider<FollowSubscriber> adPresenterProvider;
 
-  public HaowanEntryFragmentInjector(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {  
+  public HaowanEntryFragmentInjector(MembersInjector<BaseFragment> baseInjector, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {  
     // The asserts run only when Java assertions are enabled. Otherwise a null provider fails
     // later, at injection.
-    assert appComponent != null;
-    this.appComponent = appComponent;  
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;  
     assert listPresenterProvider != null;
     this.listPresenterProvider = listPresenterProvider;  
     assert explorePresenterProvider != null;
@@ -60,7 +60,7 @@ public final class HaowanEntryFragmentInjector implements MembersInjector<Haowan
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
     // The BaseFragment members are injected first, then the fragment's own fields.
-    appComponent.injectMembers(instance);  
+    baseInjector.injectMembers(instance);  
     // Each get() runs on every injection. Whether instances are shared depends on each binding's
     // scope.
     instance.listPresenter = listPresenterProvider.get();  
@@ -78,7 +78,7 @@ public final class HaowanEntryFragmentInjector implements MembersInjector<Haowan
    * Static factory with the constructor's argument order. Changing one requires changing both and
    * injectMembers.
    */
-  public static MembersInjector<HaowanEntryFragment> create(MembersInjector<BaseFragment> appComponent, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {
-    return new HaowanEntryFragmentInjector(appComponent, listPresenterProvider, explorePresenterProvider, localExplorePresenterProvider, likePresenterProvider, unlikePresenterProvider, favorPresenterProvider, unfavorPresenterProvider, shareCountPresenterProvider, adPresenterProvider);
+  public static MembersInjector<HaowanEntryFragment> create(MembersInjector<BaseFragment> baseInjector, Provider<HaowanPageSubscriber> listPresenterProvider, Provider<AdListSubscriber> explorePresenterProvider, Provider<TagListSubscriber> localExplorePresenterProvider, Provider<HwIdSubscriber2> likePresenterProvider, Provider<HwIdRefreshSubscriber> unlikePresenterProvider, Provider<HwIdSubscriber> favorPresenterProvider, Provider<HwIdSubscriber3> unfavorPresenterProvider, Provider<UserRecommendPresenter> shareCountPresenterProvider, Provider<FollowSubscriber> adPresenterProvider) {
+    return new HaowanEntryFragmentInjector(baseInjector, listPresenterProvider, explorePresenterProvider, localExplorePresenterProvider, likePresenterProvider, unlikePresenterProvider, favorPresenterProvider, unfavorPresenterProvider, shareCountPresenterProvider, adPresenterProvider);
   }
 }

@@ -10,15 +10,15 @@ import fm.lvxing.haowan.presenter.PoiPresenter;
  * Fills LocationActivity's injected fields from the given providers.
  */
 public final class LocationActivityInjector implements MembersInjector<LocationActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<HaowanResultSubscriber> pagingLoaderProvider;
   private final Provider<PoiPresenter> poiLoaderProvider;
 
-  public LocationActivityInjector(MembersInjector<BaseActivity> appProvider, Provider<HaowanResultSubscriber> pagingLoaderProvider, Provider<PoiPresenter> poiLoaderProvider) {  
+  public LocationActivityInjector(MembersInjector<BaseActivity> baseInjector, Provider<HaowanResultSubscriber> pagingLoaderProvider, Provider<PoiPresenter> poiLoaderProvider) {  
     // The asserts take effect only when assertions are enabled. Otherwise a null provider is
     // stored and fails later in injectMembers.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert pagingLoaderProvider != null;
     this.pagingLoaderProvider = pagingLoaderProvider;
     assert poiLoaderProvider != null;
@@ -31,12 +31,12 @@ public final class LocationActivityInjector implements MembersInjector<LocationA
       throw new NullPointerException("Cannot inject members into a null reference");
     }  
     // BaseActivity members are injected first, then each loader from its own provider's get().
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.pagingLoader = pagingLoaderProvider.get();
     instance.poiLoader = poiLoaderProvider.get();
   }
 
-  public static MembersInjector<LocationActivity> create(MembersInjector<BaseActivity> appProvider, Provider<HaowanResultSubscriber> pagingLoaderProvider, Provider<PoiPresenter> poiLoaderProvider) {  
-    return new LocationActivityInjector(appProvider, pagingLoaderProvider, poiLoaderProvider);
+  public static MembersInjector<LocationActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<HaowanResultSubscriber> pagingLoaderProvider, Provider<PoiPresenter> poiLoaderProvider) {  
+    return new LocationActivityInjector(baseInjector, pagingLoaderProvider, poiLoaderProvider);
   }
 }

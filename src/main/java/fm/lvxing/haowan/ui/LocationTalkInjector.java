@@ -11,16 +11,16 @@ import fm.lvxing.haowan.presenter.TalkPostSubscriber;
  * Fills LocationTalkActivity's three loader fields after the BaseActivity members.
  */
 public final class LocationTalkInjector implements MembersInjector<LocationTalkActivity> {
-  private final MembersInjector<BaseActivity> appProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<TalkListSubscriber> talkListLoaderProvider;
   private final Provider<TalkPostSubscriber> sendLoaderProvider;
   private final Provider<NetworkStatusPresenter> deleteLoaderProvider;
 
-  public LocationTalkInjector(MembersInjector<BaseActivity> appProvider, Provider<TalkListSubscriber> talkListLoaderProvider, Provider<TalkPostSubscriber> sendLoaderProvider, Provider<NetworkStatusPresenter> deleteLoaderProvider) {  
+  public LocationTalkInjector(MembersInjector<BaseActivity> baseInjector, Provider<TalkListSubscriber> talkListLoaderProvider, Provider<TalkPostSubscriber> sendLoaderProvider, Provider<NetworkStatusPresenter> deleteLoaderProvider) {  
     // The asserts take effect only when assertions are enabled. Otherwise a null provider is
     // stored and fails later in injectMembers.
-    assert appProvider != null;
-    this.appProvider = appProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert talkListLoaderProvider != null;
     this.talkListLoaderProvider = talkListLoaderProvider;
     assert sendLoaderProvider != null;
@@ -36,13 +36,13 @@ public final class LocationTalkInjector implements MembersInjector<LocationTalkA
     }  
     // BaseActivity members come first. Each loader field then gets its own provider's get()
     // result.
-    appProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.talkListLoader = talkListLoaderProvider.get();
     instance.sendLoader = sendLoaderProvider.get();
     instance.deleteLoader = deleteLoaderProvider.get();
   }
 
-  public static MembersInjector<LocationTalkActivity> create(MembersInjector<BaseActivity> appProvider, Provider<TalkListSubscriber> talkListLoaderProvider, Provider<TalkPostSubscriber> sendLoaderProvider, Provider<NetworkStatusPresenter> deleteLoaderProvider) {  
-    return new LocationTalkInjector(appProvider, talkListLoaderProvider, sendLoaderProvider, deleteLoaderProvider);
+  public static MembersInjector<LocationTalkActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<TalkListSubscriber> talkListLoaderProvider, Provider<TalkPostSubscriber> sendLoaderProvider, Provider<NetworkStatusPresenter> deleteLoaderProvider) {  
+    return new LocationTalkInjector(baseInjector, talkListLoaderProvider, sendLoaderProvider, deleteLoaderProvider);
   }
 }

@@ -8,16 +8,16 @@ import fm.lvxing.haowan.presenter.LocationSubscriber;
 import fm.lvxing.haowan.presenter.StringResultPresenter;
 
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final MembersInjector<BaseActivity> appComponentProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<LocationSubscriber> locationPresenterProvider;
   private final Provider<AppVersionSubscriber> versionPresenterProvider;
   private final Provider<StringResultPresenter> nearbyPresenterProvider;
 
-  public MainActivity_MembersInjector(MembersInjector<BaseActivity> appComponentProvider, Provider<LocationSubscriber> locationPresenterProvider, Provider<AppVersionSubscriber> versionPresenterProvider, Provider<StringResultPresenter> nearbyPresenterProvider) {  
+  public MainActivity_MembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<LocationSubscriber> locationPresenterProvider, Provider<AppVersionSubscriber> versionPresenterProvider, Provider<StringResultPresenter> nearbyPresenterProvider) {  
 
     // These assertions only run with -ea. The null check on instance in injectMembers always runs.
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
 
     assert locationPresenterProvider != null;
     this.locationPresenterProvider = locationPresenterProvider;
@@ -36,16 +36,16 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     }
     // Base class members are injected first, then the three presenters in order. Each get() is
     // called on every injection.
-    appComponentProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
 
     instance.locationPresenter = locationPresenterProvider.get();
     instance.versionPresenter = versionPresenterProvider.get();
     instance.nearbyPresenter = nearbyPresenterProvider.get();
   }
 
-  public static MembersInjector<MainActivity> create(MembersInjector<BaseActivity> appComponentProvider, Provider<LocationSubscriber> locationPresenterProvider, Provider<AppVersionSubscriber> versionPresenterProvider, Provider<StringResultPresenter> nearbyPresenterProvider) {  
+  public static MembersInjector<MainActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<LocationSubscriber> locationPresenterProvider, Provider<AppVersionSubscriber> versionPresenterProvider, Provider<StringResultPresenter> nearbyPresenterProvider) {  
 
-    return new MainActivity_MembersInjector(appComponentProvider, locationPresenterProvider, versionPresenterProvider, nearbyPresenterProvider);
+    return new MainActivity_MembersInjector(baseInjector, locationPresenterProvider, versionPresenterProvider, nearbyPresenterProvider);
   }
 
 }

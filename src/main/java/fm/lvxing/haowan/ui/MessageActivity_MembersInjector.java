@@ -6,14 +6,14 @@ import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.presenter.NotificationSetPresenter;
 
 public final class MessageActivity_MembersInjector implements MembersInjector<MessageActivity> {
-  private final MembersInjector<BaseActivity> appComponentProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
   private final Provider<NotificationSetPresenter> presenterProvider;
 
-  public MessageActivity_MembersInjector(MembersInjector<BaseActivity> appComponentProvider, Provider<NotificationSetPresenter> presenterProvider) {  
+  public MessageActivity_MembersInjector(MembersInjector<BaseActivity> baseInjector, Provider<NotificationSetPresenter> presenterProvider) {  
 
     // These assertions only run with -ea. The null check on instance always runs.
-    assert appComponentProvider != null;
-    this.appComponentProvider = appComponentProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
 
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
@@ -25,14 +25,14 @@ public final class MessageActivity_MembersInjector implements MembersInjector<Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base class members are injected first, then presenter. get() is called on every injection.
-    appComponentProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
 
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<MessageActivity> create(MembersInjector<BaseActivity> appComponentProvider, Provider<NotificationSetPresenter> presenterProvider) {  
+  public static MembersInjector<MessageActivity> create(MembersInjector<BaseActivity> baseInjector, Provider<NotificationSetPresenter> presenterProvider) {  
 
-    return new MessageActivity_MembersInjector(appComponentProvider, presenterProvider);
+    return new MessageActivity_MembersInjector(baseInjector, presenterProvider);
   }
 
 }

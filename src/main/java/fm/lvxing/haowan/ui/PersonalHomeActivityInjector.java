@@ -13,7 +13,7 @@ import fm.lvxing.haowan.presenter.UserProfilePresenter;
  * fields from their providers.
  */
 public final class PersonalHomeActivityInjector implements MembersInjector<PersonalHomePageActivity> {
-  private final MembersInjector<BaseActivity> tProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
 
   private final Provider<HaowanListSubscriber> haowanPresenterProvider;
 
@@ -23,15 +23,15 @@ public final class PersonalHomeActivityInjector implements MembersInjector<Perso
 
   private final Provider<FollowSubscriber2> relationPresenterProvider;
 
-  public PersonalHomeActivityInjector(MembersInjector<BaseActivity> tProvider,
+  public PersonalHomeActivityInjector(MembersInjector<BaseActivity> baseInjector,
       Provider<HaowanListSubscriber> haowanPresenterProvider,
       Provider<UserProfilePresenter> profilePresenterProvider,
       Provider<FollowSubscriber> secondaryPresenterProvider,
       Provider<FollowSubscriber2> relationPresenterProvider) {  
     // These asserts check only when assertions are enabled; otherwise a null provider is stored
     // and fails later, at injection.
-    assert tProvider != null;
-    this.tProvider = tProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert haowanPresenterProvider != null;
     this.haowanPresenterProvider = haowanPresenterProvider;
     assert profilePresenterProvider != null;
@@ -50,7 +50,7 @@ public final class PersonalHomeActivityInjector implements MembersInjector<Perso
     }
     // Base-class members go first, so the presenter fields are set on an activity already injected
     // as a BaseActivity.
-    tProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     // Each injection calls get() again; whether that gives a new presenter depends on the
     // provider's scope.
     instance.haowanPresenter = haowanPresenterProvider.get();
@@ -62,11 +62,11 @@ public final class PersonalHomeActivityInjector implements MembersInjector<Perso
   /**
    * Static factory, the same as calling the constructor.
    */
-  public static MembersInjector<PersonalHomePageActivity> create(MembersInjector<BaseActivity> tProvider,
+  public static MembersInjector<PersonalHomePageActivity> create(MembersInjector<BaseActivity> baseInjector,
       Provider<HaowanListSubscriber> haowanPresenterProvider,
       Provider<UserProfilePresenter> profilePresenterProvider,
       Provider<FollowSubscriber> secondaryPresenterProvider,
       Provider<FollowSubscriber2> relationPresenterProvider) { 
-    return new PersonalHomeActivityInjector(tProvider, haowanPresenterProvider, profilePresenterProvider, secondaryPresenterProvider, relationPresenterProvider);
+    return new PersonalHomeActivityInjector(baseInjector, haowanPresenterProvider, profilePresenterProvider, secondaryPresenterProvider, relationPresenterProvider);
   }
 }

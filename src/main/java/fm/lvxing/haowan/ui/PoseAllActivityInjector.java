@@ -10,16 +10,16 @@ import fm.lvxing.haowan.presenter.PoseListPresenter;
  * provider.
  */
 public final class PoseAllActivityInjector implements MembersInjector<PoseAllActivity> {
-  private final MembersInjector<BaseActivity> tProvider;
+  private final MembersInjector<BaseActivity> baseInjector;
 
   private final Provider<PoseListPresenter> posePresenterProvider;
 
-  public PoseAllActivityInjector(MembersInjector<BaseActivity> tProvider,
+  public PoseAllActivityInjector(MembersInjector<BaseActivity> baseInjector,
       Provider<PoseListPresenter> posePresenterProvider) {  
     // These asserts check only when assertions are enabled; a null provider otherwise fails later,
     // at injection.
-    assert tProvider != null;
-    this.tProvider = tProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
     assert posePresenterProvider != null;
     this.posePresenterProvider = posePresenterProvider;
   }
@@ -30,12 +30,12 @@ public final class PoseAllActivityInjector implements MembersInjector<PoseAllAct
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members go first; a null instance was already rejected above.
-    tProvider.injectMembers(instance);
+    baseInjector.injectMembers(instance);
     instance.posePresenter = posePresenterProvider.get();
   }
 
-  public static MembersInjector<PoseAllActivity> create(MembersInjector<BaseActivity> tProvider,
+  public static MembersInjector<PoseAllActivity> create(MembersInjector<BaseActivity> baseInjector,
       Provider<PoseListPresenter> posePresenterProvider) { 
-    return new PoseAllActivityInjector(tProvider, posePresenterProvider);
+    return new PoseAllActivityInjector(baseInjector, posePresenterProvider);
   }
 }
