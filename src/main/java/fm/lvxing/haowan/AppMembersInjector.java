@@ -13,7 +13,7 @@ import fm.lvxing.haowan.presenter.ResponseSubscriber;
  * subscriber fields.
  */
 public final class AppMembersInjector implements MembersInjector<App> {
-  private final MembersInjector<Application> applicationProvider;
+  private final MembersInjector<Application> applicationMembersInjector;
   private final Provider<ResponseSubscriber> zoneRequesterProvider;
   private final Provider<LoczoneSubscriber> mapRequesterProvider;
   private final Provider<ResponseResultSubscriber> zoneNotifierProvider;
@@ -26,7 +26,7 @@ public final class AppMembersInjector implements MembersInjector<App> {
     // These asserts run only when assertions are enabled. Otherwise a null argument surfaces
     // later, inside injectMembers.
     assert applicationMembersInjector != null;
-    this.applicationProvider = applicationMembersInjector;
+    this.applicationMembersInjector = applicationMembersInjector;
     assert zoneRequesterProvider != null;
     this.zoneRequesterProvider = zoneRequesterProvider;
     assert mapRequesterProvider != null;
@@ -41,7 +41,7 @@ public final class AppMembersInjector implements MembersInjector<App> {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class members are injected before App's own fields.
-    applicationProvider.injectMembers(instance);
+    applicationMembersInjector.injectMembers(instance);
     // get() is called on every injection, so whether instances are shared depends on each
     // provider's scope.
     instance.zoneRequester = zoneRequesterProvider.get();
