@@ -17,9 +17,9 @@ import fm.lvxing.haowan.presenter.TokenUploadSubscriber;
  * providers, so repeated calls may replace the presenters.
  */
 public final class AnswerQuestionServiceInjector implements MembersInjector<AnswerQuestionService> {
-  private final MembersInjector<Service> contextProvider;
+  private final MembersInjector<Service> baseInjector;
 
-  private final Provider<TokenUploadSubscriber> tokenLoaderProvider;
+  private final Provider<TokenUploadSubscriber> tokenUploaderProvider;
 
   private final Provider<PhotoUploadPresenter> photoUploaderProvider;
 
@@ -32,8 +32,8 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
   private final Provider<EditTopicSubscriber> editTopicPresenterProvider;
 
   public AnswerQuestionServiceInjector(
-      MembersInjector<Service> contextProvider,
-      Provider<TokenUploadSubscriber> tokenLoaderProvider,
+      MembersInjector<Service> baseInjector,
+      Provider<TokenUploadSubscriber> tokenUploaderProvider,
       Provider<PhotoUploadPresenter> photoUploaderProvider,
       Provider<AnswerSubscriber> addAnswerPresenterProvider,
       Provider<AnswerIdPresenter> editAnswerPresenterProvider,
@@ -41,10 +41,10 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
       Provider<EditTopicSubscriber> editTopicPresenterProvider) {  
     // These asserts only run when assertions are enabled, so a null provider otherwise fails
     // later, at injection time.
-    assert contextProvider != null;
-    this.contextProvider = contextProvider;
-    assert tokenLoaderProvider != null;
-    this.tokenLoaderProvider = tokenLoaderProvider;
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert tokenUploaderProvider != null;
+    this.tokenUploaderProvider = tokenUploaderProvider;
     assert photoUploaderProvider != null;
     this.photoUploaderProvider = photoUploaderProvider;
     assert addAnswerPresenterProvider != null;
@@ -63,8 +63,8 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base Service members are injected first, then the fields.
-    contextProvider.injectMembers(instance);
-    instance.tokenUploader = tokenLoaderProvider.get();
+    baseInjector.injectMembers(instance);
+    instance.tokenUploader = tokenUploaderProvider.get();
     instance.photoUploader = photoUploaderProvider.get();
     instance.addAnswerPresenter = addAnswerPresenterProvider.get();
     // The field names do not match the provider types: editAnswerPresenter comes from
@@ -76,8 +76,8 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
   }
 
   public static MembersInjector<AnswerQuestionService> create(
-      MembersInjector<Service> contextProvider,
-      Provider<TokenUploadSubscriber> tokenLoaderProvider,
+      MembersInjector<Service> baseInjector,
+      Provider<TokenUploadSubscriber> tokenUploaderProvider,
       Provider<PhotoUploadPresenter> photoUploaderProvider,
       Provider<AnswerSubscriber> addAnswerPresenterProvider,
       Provider<AnswerIdPresenter> editAnswerPresenterProvider,
@@ -85,7 +85,7 @@ public final class AnswerQuestionServiceInjector implements MembersInjector<Answ
       Provider<EditTopicSubscriber> editTopicPresenterProvider) {  
     // The argument order must match the constructor, since several parameters differ only in type.
     return new AnswerQuestionServiceInjector(
-        contextProvider, tokenLoaderProvider, photoUploaderProvider, addAnswerPresenterProvider,
+        baseInjector, tokenUploaderProvider, photoUploaderProvider, addAnswerPresenterProvider,
         editAnswerPresenterProvider, addTopicPresenterProvider, editTopicPresenterProvider);
   }
 }

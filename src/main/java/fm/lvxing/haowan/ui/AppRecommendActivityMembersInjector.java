@@ -12,17 +12,17 @@ import fm.lvxing.haowan.presenter.RecommendAppPresenter;
  */
 public final class AppRecommendActivityMembersInjector implements MembersInjector<AppRecommendActivity> {
   private final MembersInjector<BaseActivity> baseInjector;
-  private final Provider<RecommendAppPresenter> repository;
+  private final Provider<RecommendAppPresenter> presenterProvider;
 
   public AppRecommendActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector, 
-      Provider<RecommendAppPresenter> repository) {
+      Provider<RecommendAppPresenter> presenterProvider) {
     // Asserts run only with assertions enabled, so a null provider may be stored and fail on
     // get().
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert repository != null;
-    this.repository = repository;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
   }
 
   @Override
@@ -32,12 +32,12 @@ public final class AppRecommendActivityMembersInjector implements MembersInjecto
     }
     // Base members first, then the activity's own field.
     baseInjector.injectMembers(instance);
-    instance.presenter = repository.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<AppRecommendActivity> create(
       MembersInjector<BaseActivity> baseInjector, 
-      Provider<RecommendAppPresenter> repository) {  
-    return new AppRecommendActivityMembersInjector(baseInjector, repository);
+      Provider<RecommendAppPresenter> presenterProvider) {  
+    return new AppRecommendActivityMembersInjector(baseInjector, presenterProvider);
   }
 }
