@@ -27,7 +27,7 @@ public final class GlobalSearchMembersInjector implements MembersInjector<Global
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // The parent is injected first, so base-class fields are set before searchPresenter.
+        // The parent is injected first, so base-class fields are set before tagListSubscriber.
         parentInjector.injectMembers(instance);
         instance.tagListSubscriber = provider.get();
     }
