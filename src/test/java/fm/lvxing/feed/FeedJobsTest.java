@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -48,7 +49,6 @@ import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
 import fm.lvxing.widget.CustomTagView;
-import fm.lvxing.widget.GalleryView;
 import fm.lvxing.widget.VoiceTagView;
 
 import org.junit.Before;
@@ -376,22 +376,22 @@ public class FeedJobsTest {
         Launcher.tap(main.findViewById(R.id.tv5));
         Wait.until("the posts", 15000, () -> holds(main, 1) && holds(main, 2) && text(main, "外滩夜色") != null);
         Launcher.shot(main, "feed");
-        // the first post is user 1's own post 2 (外滩夜色), under the recommended user
-        assertEquals(2, opens(main, text(main, "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
-        assertEquals(1, opens(main, first(main, R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
-        assertEquals("外滩", opens(main, first(main, R.id.haowan_address), LocationActivity.class).getStringExtra("location"));
-        ViewGroup pager = (ViewGroup) ((ViewGroup) first(main, GalleryView.class)).getChildAt(0);
+        // the first post is user 1's own post 2 (外滩夜色), under the recommended user; each row is brought into the list first
+        assertEquals(2, opens(main, text(row(main, 20), "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        assertEquals(1, opens(main, first(row(main, 0), R.id.haowan_icon), PersonalHomePageActivity.class).getIntExtra("INT", 0));
+        assertEquals("外滩", opens(main, first(row(main, 0), R.id.haowan_address), LocationActivity.class).getStringExtra("location"));
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row(main, 19)).getChildAt(0);
         Wait.until("the gallery's photo", 10000, () -> pager.getChildCount() > 0 && pager.getChildAt(0).findViewById(R.id.img1).getWidth() > 0);
         assertEquals("0", opens(main, pager.getChildAt(0).findViewById(R.id.img1), SlideActivity.class).getStringExtra("str_current"));
-        assertEquals(2, opens(main, first(main, R.id.hShare), SharePopActivity.class).getIntExtra("haowanId", 0));
-        assertEquals(2, opens(main, first(main, R.id.hAskIcon), HaowanDetailActivity.class).getIntExtra("INT", 0));
-        opens(main, text(main, "查看更多推荐"), UserRecommendForFollowActivity.class);
-        opens(main, first(main, R.id.img1), MoreRecommendUserActivity.class);
-        Launcher.tap(first(main, R.id.hBeenIcon));
+        assertEquals(2, opens(main, first(row(main, 21), R.id.hShare), SharePopActivity.class).getIntExtra("haowanId", 0));
+        assertEquals(2, opens(main, first(row(main, 21), R.id.hAskIcon), HaowanDetailActivity.class).getIntExtra("INT", 0));
+        opens(main, text(row(main, 15), "查看更多推荐"), UserRecommendForFollowActivity.class);
+        opens(main, first(row(main, 13), R.id.img1), MoreRecommendUserActivity.class);
+        Launcher.tap(first(row(main, 21), R.id.hBeenIcon));
         Wait.until("been on the server", 10000, () -> get("/api/v3/haowan/been/users?hw_id=2").contains("小鹿"));
-        assertEquals("2", opens(main, first(main, R.id.linearLayout), UserListActivity.class).getStringExtra("STR"));
+        assertEquals("2", opens(main, first(row(main, 21), R.id.linearLayout), UserListActivity.class).getStringExtra("STR"));
         // the tag row's last entry asks for a new tag, which is then voted on the post
-        Intent ask = opens(main, text(main, "+ 添加标签"), EditCustomTagActivity.class);
+        Intent ask = opens(main, text(row(main, 22), "+ 添加标签"), EditCustomTagActivity.class);
         Activity edit = Launcher.start(ask);
         Launcher.shot(edit, "edit-custom-tag");
         ((EditText) edit.findViewById(R.id.editView)).setText("江景");
@@ -554,8 +554,24 @@ public class FeedJobsTest {
 
     /** The first shown TextView with exactly this text. */
     private static View text(Activity activity, String text) {
-        return Launcher.find(activity.getWindow().getDecorView(),
-                v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View text(View root, String text) {
+        return Launcher.find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** Scrolls the feed's first row of this view type to a third of the list's height and returns it, laid out. */
+    private static View row(Activity main, int type) {
+        RecyclerView list = followList(main);
+        int position = 0;
+        while (list.getAdapter().getItemViewType(position) != type) {
+            position++;
+        }
+        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, list.getHeight() / 3);
+        int at = position;
+        Wait.until("row " + at + " laid out", 2000, () -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
     }
 
     private static String resource(String name) {
