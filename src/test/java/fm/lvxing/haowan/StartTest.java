@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
@@ -42,7 +43,7 @@ public class StartTest {
         Activity main = startApp();
 
         // hot groups (seed "groups") and explore interest groups (seed "collections")
-        Wait.until("the server's groups on the coterie tab", 10000, () -> Launcher.texts(main).contains("背包客"),
+        Wait.until("the server's groups on the coterie tab", 10000, () -> Launcher.texts(main).containsAll(Arrays.asList("背包客", "滑雪")),
                 () -> Launcher.texts(main));
         List<String> texts = Launcher.texts(main);
         assertTrue(texts.toString(), texts.contains("摄影爱好者"));
@@ -72,7 +73,7 @@ public class StartTest {
         TestServer.reset(seed.toString());
         Activity main = startApp();
 
-        Wait.until("the second state's groups", 10000, () -> Launcher.texts(main).contains("周末爬山"),
+        Wait.until("the second state's groups", 10000, () -> Launcher.texts(main).containsAll(Arrays.asList("周末爬山", "温泉")),
                 () -> Launcher.texts(main));
         List<String> texts = Launcher.texts(main);
         assertTrue(texts.toString(), texts.contains("古镇慢游"));
