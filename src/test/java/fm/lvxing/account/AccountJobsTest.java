@@ -110,6 +110,7 @@ public class AccountJobsTest {
         Wait.until("the header", 10000, () -> Launcher.texts(profile).contains("行者") && "+关注".equals(follow.getText().toString()));
         Accounts.click(follow);
         assertEquals("已关注", follow.getText().toString());
+        Wait.advance(java.time.Duration.ofMillis(500)); // the profile sends the follow after a 500 ms pause for more taps
         Wait.until("the server's follow", 10000, () -> profile(3).getAsJsonObject("counters").get("followers").getAsInt() == 1);
     }
 
@@ -291,6 +292,7 @@ public class AccountJobsTest {
         shot(avatar, "profile-avatar");
         Accounts.click(follow);
         assertEquals("已关注", follow.getText().toString());
+        Wait.advance(java.time.Duration.ofMillis(500)); // the profile sends the follow after a 500 ms pause for more taps
         Wait.until("the server's follow", 10000, () -> profile(3).getAsJsonObject("counters").get("followers").getAsInt() == 1);
         Accounts.click(other.findViewById(R.id.tv4));
         Activity follows = Launcher.next(other, 1000);
