@@ -46,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -227,6 +228,7 @@ public class PlaceJobsTest {
         Wait.until("the login", 10000, login::isFinishing);
         Wait.until("the people nearby, reloaded", 10000, () -> find(near.getWindow().getDecorView(), "+关注") != null, () -> Launcher.texts(near));
         Launcher.tap(find(near.getWindow().getDecorView(), "+关注"));
+        Wait.advance(Duration.ofSeconds(1)); // the fragment sends the follow 1 s after the last tap
         Wait.until("the follow on the server", 10000, () -> new Scanner(new URL("http://app.example/api/v2/haowan/user/follows/list?user_id="
                 + UserPrefs.getUserId(near)).openStream(), "UTF-8").useDelimiter("\\A").next().contains("阿木"));
         Launcher.shot(near, "nearby-followed");
