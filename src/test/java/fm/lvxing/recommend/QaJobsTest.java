@@ -267,6 +267,10 @@ public class QaJobsTest {
         login("13800000001");
         Activity home = Launcher.start(new Intent(main, RequireRecommendActivity.class));
         waitText(home, "香山看红叶");
+        // each tab loads on its own, then its list's end asks once more and page 0 comes again and rebuilds the rows: a
+        // rebuild between the tap and its click drops the click, so tap when no tab loads and the rows are laid out
+        Wait.until("the tabs loaded", 10000, () -> Launcher.find(home.getWindow().getDecorView(), v -> v.getId() == R.id.progressbar_bottom) == null
+                && !home.getWindow().getDecorView().isLayoutRequested());
         shot(home, "qa-home");
         click(screenView(home, R.id.img3));
         assertEquals(SelfLocalizationActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
