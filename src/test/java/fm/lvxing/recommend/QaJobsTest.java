@@ -254,8 +254,9 @@ public class QaJobsTest {
         intent.putExtra("ints", new int[]{0, 2, 0, 1});
         Activity mine = Launcher.start(intent);
         // tab 1 answered; tab 2 asked (kept alive by the pager)
+        // 杭州哪里看雪最好 is also in 关注问题, whose page may come before 我问's: wait for 我问's own question
         waitText(mine, "杭州哪里看雪最好");
-        assertTrue(Launcher.texts(mine).toString(), Launcher.texts(mine).contains("求推荐" + city + "胡同小吃"));
+        waitText(mine, "求推荐" + city + "胡同小吃");
     }
 
     @Test
