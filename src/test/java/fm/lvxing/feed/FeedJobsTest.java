@@ -522,15 +522,18 @@ public class FeedJobsTest {
         return found;
     }
 
-    /** Scrolls the list holding the view until the view is inside the window, then taps it. */
+    /** Scrolls the list holding the view until the view is inside the list (not under bars below it), then taps it. */
     private static void tap(View view) {
-        View root = view.getRootView();
         for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.getParent() instanceof RecyclerView) {
+                View list = (View) p.getParent();
                 int[] at = new int[2];
+                int[] top = new int[2];
                 view.getLocationInWindow(at);
-                int dy = at[1] + view.getHeight() > root.getHeight() ? at[1] + view.getHeight() - root.getHeight() + 8
-                        : at[1] < 0 ? at[1] - 8 : 0;
+                list.getLocationInWindow(top);
+                int bottom = top[1] + list.getHeight();
+                int dy = at[1] + view.getHeight() > bottom ? at[1] + view.getHeight() - bottom + 8
+                        : at[1] < top[1] ? at[1] - top[1] - 8 : 0;
                 ((RecyclerView) p.getParent()).scrollBy(0, dy);
                 Wait.until("the list settles", 1000, () -> true);
                 break;
