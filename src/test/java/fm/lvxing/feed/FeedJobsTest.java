@@ -425,7 +425,11 @@ public class FeedJobsTest {
             return text(main, "断桥残雪") != null;
         });
         Activity detail = Launcher.start(opens(main, text(main, "断桥残雪"), HaowanDetailActivity.class));
-        Wait.until("the comments", 10000, () -> text(detail, "去过三次") != null);
+        Wait.until("the comments", 10000, () -> {
+            RecyclerView list = (RecyclerView) detail.findViewById(R.id.list); // its end brought in, however tall the post's rows
+            if (list.getAdapter() != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(detail, "去过三次") != null;
+        });
         Launcher.shot(detail, "post-detail");
         // the operate bar: been, who has been, share
         Launcher.tap(first(detail, R.id.linear1));
