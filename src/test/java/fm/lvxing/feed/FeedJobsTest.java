@@ -433,6 +433,7 @@ public class FeedJobsTest {
         Launcher.shot(detail, "post-detail");
         // the operate bar: been, who has been, share
         Launcher.tap(first(detail, R.id.linear1));
+        Wait.advance(java.time.Duration.ofMillis(500)); // the screen sends been 500 ms after the tap; a round of Wait moves its clock only 10 ms
         Wait.until("been on the server", 10000, () -> get("/api/v3/haowan/been/users?hw_id=1").contains("小鹿"));
         assertEquals("1", opens(detail, first(detail, R.id.tv2), UserListActivity.class).getStringExtra("STR"));
         assertEquals(1, opens(detail, first(detail, R.id.img3), SharePopActivity.class).getIntExtra("haowanId", 0));
