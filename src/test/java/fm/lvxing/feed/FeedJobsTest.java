@@ -531,7 +531,7 @@ public class FeedJobsTest {
     private static void tap(View view) {
         for (View p = view; p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.getParent() instanceof RecyclerView) {
-                View list = (View) p.getParent();
+                RecyclerView list = (RecyclerView) p.getParent();
                 int[] at = new int[2];
                 int[] top = new int[2];
                 view.getLocationInWindow(at);
@@ -539,7 +539,7 @@ public class FeedJobsTest {
                 int bottom = top[1] + list.getHeight();
                 int dy = at[1] + view.getHeight() > bottom ? at[1] + view.getHeight() - bottom + 8
                         : at[1] < top[1] ? at[1] - top[1] - 8 : 0;
-                ((RecyclerView) p.getParent()).scrollBy(0, dy);
+                list.scrollBy(0, dy);
                 Wait.until("the list settles", 1000, () -> true);
                 break;
             }
