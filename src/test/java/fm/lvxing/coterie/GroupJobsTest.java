@@ -190,12 +190,15 @@ public class GroupJobsTest {
         TestServer.reset(seed.toString());
         Activity list = start(new Intent(app, FindInterestGroupActivity.class));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.list);
+        int[] told = toldCount(rows);
         Wait.until("three pages", 20000, () -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return Launcher.texts(list).contains("合集45");
         });
         // the last, empty page ends paging: the loading row goes and no further request is made
         Wait.until("paging ends", 10000, () -> rows.getAdapter().getItemCount() == 48);
+        // each page's rows were told to the list as inserted, so it counts the rows it shows
+        assertEquals(48, told[0]);
     }
 
     @Test
@@ -453,6 +456,29 @@ public class GroupJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
+    private static int[] toldCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                count[0] += n;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int n) {
+                count[0] -= n;
+            }
+        });
+        return count;
+    }
 
     /** The default seed, to add rows to before TestServer.reset. */
     private static JsonObject defaultSeed() throws Exception {

@@ -59,12 +59,14 @@ public class FindInterestGroupAdapter extends RecyclerView.Adapter<FindInterestG
         }
         if (hasMore != 0) items.add(loading);
         // For example, 10 groups plus loading make 11 items. Adding 5 with hasMore set gives old
-        // 10 and size 16, so count 6 notifies 10 to 15. With nothing added and hasMore 0, count is
+        // 10 and size 16, so count 6: row 10, where the loading item was, now holds the first new
+        // group, and 5 rows are inserted at 11 to 15. With nothing added and hasMore 0, count is
         // 0 and everything is refreshed.
         int count = items.size() - old;
-        if (count > 0)
-            notifyItemRangeChanged(old, count);
-        else
+        if (count > 0) {
+            notifyItemChanged(old);
+            notifyItemRangeInserted(old + 1, count - 1);
+        } else
             notifyDataSetChanged();
     }
 
