@@ -202,6 +202,33 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void topicCommentsPageOnScroll() throws Exception {
+        JsonObject seed = defaultSeed();
+        for (int i = 2; i <= 25; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", i);
+            c.addProperty("topic_id", 1);
+            c.addProperty("group_id", 1);
+            c.addProperty("user_id", 1);
+            c.addProperty("content", "评论" + i);
+            c.addProperty("ctime", "2015-11-18 11:00:00");
+            seed.getAsJsonArray("topic_comments").add(c);
+        }
+        TestServer.reset(seed.toString());
+        Activity topic = start(new Intent(app, TopicDetailActivity.class).putExtra("INT", 1));
+        RecyclerView rows = (RecyclerView) topic.findViewById(R.id.list);
+        int[] told = toldCount(rows);
+        Wait.until("the second page", 20000, () -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Launcher.texts(topic).contains("评论25");
+        });
+        // the header, the footer and the 25 comments: the last page took the loading row away
+        assertEquals(27, rows.getAdapter().getItemCount());
+        // both pages' rows were told to the list as inserted, so it counts the rows it shows
+        assertEquals(27, told[0]);
+    }
+
+    @Test
     public void destinationsAndSearch() {
         Activity grid = start(new Intent(app, DestinationsActivity.class));
         scrollTo(grid, "海岛");

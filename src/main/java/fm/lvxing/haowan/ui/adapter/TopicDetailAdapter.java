@@ -116,7 +116,8 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<TopicDetailAdapter.
         }
         int appendedCount = items.size() - orgCount;
         if (appendedCount > 0) {
-            notifyItemRangeChanged(orgCount, appendedCount);
+            notifyItemChanged(orgCount);
+            notifyItemRangeInserted(orgCount + 1, appendedCount - 1);
         } else {
             notifyDataSetChanged();
         }
