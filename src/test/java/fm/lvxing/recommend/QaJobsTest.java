@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -156,6 +157,25 @@ public class QaJobsTest {
         click(itemView(detail, R.id.tv4, null));
         Wait.until("the watch is stored", 10000,
                 () -> api("/api/v1/question/detail?question_id=4").getAsJsonObject("watch").get("total").getAsInt() == 2);
+    }
+
+    @Test
+    public void aPulledQuestionPageTellsItsListOfTheAnswerRows() {
+        Activity main = startApp();
+        seed();
+        Activity detail = open(main, "http://appsite.example/question/4.html");
+        waitText(detail, "香山看红叶");
+        RecyclerView list = (RecyclerView) Launcher.find(detail.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        int[] told = toldCount(list);
+        // a pull reloads the question, which shows alone until its answers come
+        android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout) list.getParent();
+        swipe.setRefreshing(true);
+        ((QuestionDetailActivity) detail).onRefresh();
+        Wait.until("the reloaded answers", 10000, () -> !swipe.isRefreshing() && list.getAdapter().getItemCount() == 2);
+        waitText(detail, "香山看红叶");
+        // the question row and its one answer: the answer was told to the list as a row inserted under
+        // the question, so it counts the rows it shows
+        assertEquals(2, told[0]);
     }
 
     @Test
@@ -396,6 +416,29 @@ public class QaJobsTest {
     }
 
     // ---- helpers
+
+    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
+    static int[] toldCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                count[0] += n;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int n) {
+                count[0] -= n;
+            }
+        });
+        return count;
+    }
 
     /** The default seed plus two questions in the Q&A city (3: asked by user 1, no answer; 4: asked by user 2, answer 2 by user 3). */
     static String seed() {

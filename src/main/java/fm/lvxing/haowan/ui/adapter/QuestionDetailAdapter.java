@@ -60,13 +60,13 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter {
      * @param reset clear the current answers first
      */
     public void addAnswers(List<AnswerEntity> list, boolean reset) {
-        answersLoaded = true;
         if (reset) {
             // The row count is read before clearing, so the removal covers every row currently
             // shown below the header.
             notifyItemRangeRemoved(1, getItemCount() - 1);
             answers.clear();
         }
+        answersLoaded = true;
 
         // The +1 skips the header row. Example: 3 answers plus 2 new gives start 4 and a count of
         // 6, so 2 rows are inserted at 4. With no answers at all, start is 1 and the count is 2,
