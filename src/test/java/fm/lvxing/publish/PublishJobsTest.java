@@ -445,6 +445,21 @@ public class PublishJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void tappingTheSelectedStickerCategoryKeepsItSelected() throws Exception {
+        Activity library = Launcher.start(new Intent(app, StickerLibActivity.class));
+        RecyclerView tabs = (RecyclerView) library.findViewById(R.id.stricker_category);
+        Wait.until("the categories", 10000, () -> tabs.getChildCount() == 2 && tabs.getChildAt(0).getWidth() > 0, () -> Launcher.texts(library));
+        int red = library.getResources().getColor(R.color.fm_red);
+        // the first category is the selected one, drawn in red
+        assertEquals(red, ((TextView) tabs.findViewHolderForAdapterPosition(0).itemView).getCurrentTextColor());
+        Launcher.tap(tabs.findViewHolderForAdapterPosition(0).itemView);
+        Wait.advance(java.time.Duration.ofSeconds(1));
+        assertEquals(red, ((TextView) tabs.findViewHolderForAdapterPosition(0).itemView).getCurrentTextColor());
+        assertNotEquals(red, ((TextView) tabs.findViewHolderForAdapterPosition(1).itemView).getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void textAndVoiceLabelsAreAddedToThePhoto() throws Exception {
         Activity editor = openEditor();
         PhotoBuilder builder = ((PhotoProcessingActivity) editor).getBuilder(0);

@@ -77,15 +77,15 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter implements View
     }
 
     /**
-     * Order matters. The new flag is set before selectedPosition moves, so selectedPosition still
-     * points at the previous tab when its flag is cleared. Out-of-range positions change nothing.
+     * Order matters. The previous tab's flag is cleared before the new flag is set, so selecting
+     * the tab that is already selected leaves it selected. Out-of-range positions change nothing.
      */
     public void selectCategory(int position) {
         if (position >= 0 && position <= categories.size() - 1) {
-            categories.get(position).setIsPop(true);
-            notifyItemChanged(position);
             categories.get(selectedPosition).setIsPop(false);
             notifyItemChanged(selectedPosition);
+            categories.get(position).setIsPop(true);
+            notifyItemChanged(position);
             selectedPosition = position;
         }
     }
