@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -52,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -203,6 +207,31 @@ public class AccountJobsTest {
         Wait.until("the staff reply after a poll", 10000, () -> Launcher.texts(talk).contains("请升级到新版本"));
         assertTrue(Launcher.texts(talk).contains("地图打不开"));
         // leaving the screen stops the 5 s polling
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(talk);
+    }
+
+    @Test
+    public void aTalkSentOfflineGoesWithTheNextEmptyPoll() {
+        seed(null);
+        Accounts.login("13800000001");
+        staffReply(1, "请描述一下问题");
+        Activity talk = start(LocationTalkActivity.class, new Intent());
+        Wait.until("the loaded talk", 10000, () -> Launcher.texts(talk).contains("请描述一下问题"));
+        RecyclerView list = (RecyclerView) Launcher.find(talk.findViewById(R.id.extentedRecyclerView), v -> v instanceof RecyclerView);
+        int[] told = toldCount(list);
+        ConnectivityManager cm = (ConnectivityManager) talk.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        ((EditText) Launcher.find(talk.getWindow().getDecorView(), v -> v instanceof EditText)).setText("地图打不开");
+        Accounts.click(talk.findViewById(R.id.button));
+        Wait.until("the failed send", 10000, () -> "貌似断网了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+        // back online, the next poll finds no newer talk on the server: the pending one leaves the list,
+        // told to it as a row removed, so it counts the rows it shows
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Wait.until("the poll", 15000, () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, told[0]);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(talk);
     }
 
@@ -601,6 +630,29 @@ public class AccountJobsTest {
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
         return Launcher.start(intent.setClass(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
+    private static int[] toldCount(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int[] count = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0] = adapter.getItemCount();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int n) {
+                count[0] += n;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int n) {
+                count[0] -= n;
+            }
+        });
+        return count;
     }
 
     /** The default seed with these tables added or replaced. */

@@ -89,6 +89,8 @@ public class TalkAdappter extends RecyclerView.Adapter<TalkAdappter.ViewHolder> 
         if (growCount > 0) {
             int growStart = diff + loadedCount;
             notifyItemRangeInserted(growStart, growCount);
+        } else if (growCount < 0) {
+            notifyItemRangeRemoved(loadedCount + newItems.size(), -growCount);
         }
 
         loadedCount = items.size();
