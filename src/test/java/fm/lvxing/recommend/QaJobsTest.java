@@ -398,6 +398,29 @@ public class QaJobsTest {
         assertTrue(Launcher.texts(geek).toString(), !Launcher.texts(geek).contains("小鹿") && !Launcher.texts(geek).contains("客服小旅"));
     }
 
+    @Test
+    public void clearingAnExpertSearchListsTheCitysExpertsAtOnceAndKeepsThePick() {
+        Activity main = startApp();
+        seed();
+        login("13800000001");
+        Activity geek = Launcher.start(new Intent(main, AskGeekActivity.class).putExtra("INT", 4));
+        waitText(geek, "行者");
+        ((EditText) screenView(geek, R.id.edit)).setText("阿");
+        waitText(geek, "阿木");
+        // the city's experts come back before the 1 s typing pause would have run a search
+        long cleared = android.os.SystemClock.uptimeMillis();
+        click(screenView(geek, R.id.clearBtn));
+        waitText(geek, "行者");
+        assertTrue(Launcher.texts(geek).toString(), !Launcher.texts(geek).contains("阿木"));
+        assertTrue(android.os.SystemClock.uptimeMillis() - cleared < 1000);
+        // no search left queued by the clear undoes a pick made after it
+        click(itemView(geek, R.id.button, "行者"));
+        Wait.advance(java.time.Duration.ofSeconds(2));
+        click(screenView(geek, R.id.tv2));
+        Wait.until("the invitation is stored", 10000,
+                () -> api("/api/v1/question/detail?question_id=4").get("invite_count").getAsInt() == 1);
+    }
+
     /** The root view of the My Q&A page of this type. */
     private static View page(Activity mine, PageType type) {
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().getFragments()) {

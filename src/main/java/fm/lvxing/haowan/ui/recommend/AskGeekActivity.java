@@ -242,10 +242,11 @@ public class AskGeekActivity extends BaseActivity
 
 	@OnClick(R.id.clearBtn)
 	void clear() {
+		mSearch.setText(null);
 		if (searchRunnable != null) {
 			handler.removeCallbacks(searchRunnable);
 		}
-		mSearch.setText(null);
+		keyword = null;
 		mClearBtn.setVisibility(View.GONE);
 		inputMethodManager.showSoftInput(mSearch, InputMethodManager.SHOW_FORCED);
 		onRefresh();
