@@ -30,6 +30,14 @@ public class HaowanListPhotoFragment extends BaseFragment {
     private DisplayImageOptions displayOptions;
     private HaowanPhoto photo;
 
+    public static HaowanListPhotoFragment newInstance(HaowanPhoto photo) {
+        HaowanListPhotoFragment fragment = new HaowanListPhotoFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("entity", photo);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,7 +60,8 @@ public class HaowanListPhotoFragment extends BaseFragment {
         // card_default_pic is passed as the placeholder drawable for this load.
         displayOptions = CommonUtils.imageOptions(R.drawable.card_default_pic);
 
-        // photo must be set before the view is created; a null photo or image throws here.
+        // photo comes from newInstance's arguments; a null photo or image throws here.
+        photo = (HaowanPhoto) getArguments().getSerializable("entity");
         imageLoader.displayImage(ImageUrlBuilder.buildUrl(photo.getImage().getUrl(), 600, 600), imageView, displayOptions);
     }
 
