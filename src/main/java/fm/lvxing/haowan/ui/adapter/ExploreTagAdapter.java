@@ -33,6 +33,13 @@ public class ExploreTagAdapter extends PagerAdapter {
     private List<ExploreTagEntity> tags;
     private ExploreCallback listener;
 
+    public ExploreTagAdapter(Context context, List<ExploreTagEntity> tags, ExploreCallback listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.tags = tags;
+        this.listener = listener;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         // Each page object is its own root view, so identity comparison is enough.
