@@ -25,6 +25,12 @@ public class HaowanListAdAdapter extends RecyclerView.Adapter<HaowanListAdAdapte
 	private List<Ad> ads;
 	private ExploreCallback listener;
 
+	public HaowanListAdAdapter(Context context, List<Ad> ads, ExploreCallback listener) {
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
+		this.ads = ads;
+		this.listener = listener;
+	}
 
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
