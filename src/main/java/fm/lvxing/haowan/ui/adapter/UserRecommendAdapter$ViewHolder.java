@@ -16,7 +16,6 @@ import fm.lvxing.domain.entity.UserRecommendEntity;
 import fm.lvxing.haowan.EventType;
 import fm.lvxing.haowan.R;
 import fm.lvxing.haowan.ui.UserActionEvent;
-import fm.lvxing.utils.LocationUtils;
 import fm.lvxing.widget.CircleImageView;
 import fm.lvxing.widget.SpacingItemDecoration;
 
@@ -100,14 +99,11 @@ class UserRecommendAdapter$ViewHolder extends RecyclerView.ViewHolder {
 			// The requested state is the inverse of the current flag.
 			final boolean isToFollowUser = !user.getIsFollowed();
 
-			// The local flag only flips when location is enabled. The refresh then changes the
+			// The local flag flips with the request. The refresh then changes the
 			// row's view type, so the button is restyled.
-			if (LocationUtils.isLocationEnabled(adapter.context)) {
-				user.setFollowed(isToFollowUser);
-				adapter.notifyDataSetChanged();
-			}
+			user.setFollowed(isToFollowUser);
+			adapter.notifyDataSetChanged();
 
-			// Posted even when the local flag was left unchanged.
 			EventBus.getDefault().post(new UserActionEvent(EventType.FOLLOW_USERS, isToFollowUser, entity.getUser().getId()));
 		}
 	}
