@@ -18,6 +18,9 @@ import fm.lvxing.model.api.http.ServerApi;
 import fm.lvxing.model.api2.HttpUtils;
 import fm.lvxing.model.exception.NetworkException;
 import fm.lvxing.model.exception.ServerException;
+import fm.lvxing.model.volley.misc.Boundary;
+import fm.lvxing.model.volley.multipart.MultipartProgressEntity;
+import fm.lvxing.model.volley.multipart.Part;
 import fm.lvxing.testing.AppTestRunner;
 import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
@@ -99,6 +102,34 @@ public class DataRulesTest {
         } catch (java.io.IOException expected) {
         }
         assertTrue(!apk.exists());
+    }
+
+    /** An upload's progress is reported against the whole multipart body: the last report is its full size of its full size. */
+    @Test
+    public void uploadProgressCountsToTheBodysSize() {
+        MultipartProgressEntity body = new MultipartProgressEntity();
+        byte[] photo = new byte[1000];
+        body.addPart(new Part() {
+            @Override
+            public long getContentLength(Boundary boundary) {
+                return boundary.getStartingBoundary().length() + photo.length;
+            }
+
+            @Override
+            public void writeTo(java.io.OutputStream out, Boundary boundary) throws java.io.IOException {
+                out.write(boundary.getStartingBoundary().getBytes(StandardCharsets.US_ASCII));
+                out.write(photo);
+            }
+        });
+        long[] last = new long[2];
+        body.setListener((progress, total) -> {
+            last[0] = progress;
+            last[1] = total;
+        });
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        body.writeTo(out);
+        assertEquals(out.size(), last[0]);
+        assertEquals(out.size(), last[1]);
     }
 
     /** The work runs on the executor; the result reaches the subscriber through the main looper, on its thread. */

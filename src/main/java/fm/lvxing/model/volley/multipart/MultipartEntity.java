@@ -26,6 +26,17 @@ public class MultipartEntity {
         return new BasicHeader("Content-Type", "multipart/form-data; boundary=" + boundary.getBoundary());
     }
 
+    /**
+     * The number of bytes writeTo emits: every part, then the closing boundary.
+     */
+    public long getContentLength() {
+        long length = 0;
+        for (Part part : parts) {
+            length += part.getContentLength(boundary);
+        }
+        return length + EncodingUtils.getAsciiBytes(boundary.getClosingBoundary()).length;
+    }
+
     public void writeTo(OutputStream out) {
         try {
             for (Part part : parts) {

@@ -28,7 +28,7 @@ public class MultipartProgressEntity extends MultipartEntity {
         if (listener == null) {
             super.writeTo(outputStream);
         } else {
-            super.writeTo(new OutputStreamProgress(outputStream, listener));
+            super.writeTo(new OutputStreamProgress(outputStream, getContentLength(), listener));
         }
     }
 

@@ -15,12 +15,13 @@ public class OutputStreamProgress extends OutputStream {
      */
     private final OutputStream outstream;
     private final ProgressResponse$ProgressListener progressListener;
-    private long totalSize = 0;
+    private final long totalSize;
     private long bytesWritten = 0;
 
-    public OutputStreamProgress(final OutputStream outstream,
+    public OutputStreamProgress(final OutputStream outstream, final long totalSize,
                                 final ProgressResponse$ProgressListener progressListener) {
         this.outstream = outstream;
+        this.totalSize = totalSize;
         this.progressListener = progressListener;
     }
 
