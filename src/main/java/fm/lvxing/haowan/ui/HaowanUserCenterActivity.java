@@ -193,7 +193,7 @@ public class HaowanUserCenterActivity extends BaseActivity implements SwipeRefre
         UserProfileSuccessListener success = new UserProfileSuccessListener(this);
         UserProfileFailListener fail = new UserProfileFailListener(this);
         UserProfileErrorListener error = new UserProfileErrorListener(this);
-        GsonRequest request = new GsonRequest<>(method, ApiUrls.USER_PROFILE, success, UserProfileResponse.class, fail, error);
+        GsonRequest request = new GsonRequest<>(method, ApiUrls.USER_PROFILE + "?user_id=" + userId, success, UserProfileResponse.class, fail, error);
         // Profile and list requests share the tag "HaowanUserCenter".
         App.getInstance().addToRequestQueue(request, "HaowanUserCenter");
     }
@@ -213,7 +213,7 @@ public class HaowanUserCenterActivity extends BaseActivity implements SwipeRefre
             UserHaowansSuccessListener success = new UserHaowansSuccessListener(this);
             UserHaowansFailListener fail = new UserHaowansFailListener(this, fromBeginning);
             UserHaowansErrorListener error = new UserHaowansErrorListener(this, fromBeginning);
-            GsonRequest request = new GsonRequest<>(method, ApiUrls.HAOWAN_LIST, success, UserHaowansResponse.class, fail, error);
+            GsonRequest request = new GsonRequest<>(method, ApiUrls.HAOWAN_LIST + "?list=user&user_id=" + userId + "&pagesize=" + pageSize, success, UserHaowansResponse.class, fail, error);
             App.getInstance().addToRequestQueue(request, "HaowanUserCenter");
         }
     }
