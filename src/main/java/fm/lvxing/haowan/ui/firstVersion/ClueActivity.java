@@ -97,7 +97,7 @@ public class ClueActivity extends BaseActivity {
     protected void onActivityResult(int requestCode,int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if(requestCode == 200 && resultCode == RESULT_OK){
-            Parcelable[] pathArray  = new Parcelable[]{};
+            Parcelable[] pathArray  = intent.getParcelableArrayExtra("nl.changer.polypicker.extra.selected_image_uris");
 
             if(pathArray != null) {
 
