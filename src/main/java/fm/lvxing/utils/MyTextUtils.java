@@ -84,9 +84,11 @@ public class MyTextUtils {
                 Category_image, context, isSoldout, isLate)), 0,
                 category_string.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        category_string.setSpan(
+        // The category's spans take in the title appended after it, so the title clears the
+        // category's background again.
+        titlep_String.setSpan(
                 new BackgroundColorSpan(Color.TRANSPARENT), 0,
-                category_string.length(),
+                titlep_String.length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         category_string.setSpan(new RelativeSizeSpan(0.8f), 0,

@@ -17,9 +17,11 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.text.Html;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -60,6 +62,7 @@ import fm.lvxing.testing.Launcher;
 import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
+import fm.lvxing.utils.MyTextUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -283,6 +286,29 @@ public class PushJobsTest {
         } finally {
             ShadowChoreographer.setPaused(false);
         }
+    }
+
+    /**
+     * A deal's title with its category, drawn in a text view: the category shows on its colour and the title after it on none.
+     * (The deal lists pass no category, so no screen here shows one.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDealTitleShowsItsCategoryOnTheCategoryColour() {
+        Application app = RuntimeEnvironment.getApplication();
+        TextView title = new TextView(app);
+        title.setText(MyTextUtils.setCardTitleStyle(app, "机票", 1, 0, "成都-三亚往返机票 <em>899元</em>",
+                R.color.titlecolor_profile, false, false));
+        title.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        title.layout(0, 0, title.getMeasuredWidth(), title.getMeasuredHeight());
+        Bitmap drawn = Bitmap.createBitmap(title.getWidth(), title.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        title.draw(new Canvas(drawn));
+        Layout layout = title.getLayout();
+        int y = (layout.getLineTop(0) + layout.getLineBottom(0)) / 2;
+        // the space before 机票, and the space after the category
+        assertEquals(app.getResources().getColor(R.color.jipiao), drawn.getPixel((int) layout.getPrimaryHorizontal(0) + 2, y));
+        assertEquals(Color.WHITE, drawn.getPixel((int) layout.getPrimaryHorizontal(" 机票 ".length() + 1) + 2, y));
     }
 
     /** Two comments posted in the comment window reach the server and the deal's body lists them; a delete link asks, then deletes one. */
