@@ -392,7 +392,7 @@ public class VoiceTagView extends ViewGroup {
                 handler = new CountdownHandler(this);
             }
             // On a cache miss, content is downloaded as a URL. DownloadCallback stores it and then
-            // plays it from the cache.
+            // plays it from the cache if this tag is still current.
             if (!playCachedFile(content)) {
                 com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
                 com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(content).build();
@@ -554,7 +554,16 @@ public class VoiceTagView extends ViewGroup {
                     }
                     editor.commit();
                     cache.flush();
-                    tag.playCachedFile(content);
+                    // This runs on the network thread: the sound plays on the main thread, and only
+                    // if no tap or stop has moved current off this tag while it downloaded.
+                    tag.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (current == tag) {
+                                tag.playCachedFile(content);
+                            }
+                        }
+                    });
                     return;
                 }
             } catch (IOException e1) {

@@ -1,11 +1,13 @@
 package fm.lvxing.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -48,6 +50,7 @@ import fm.lvxing.testing.Launcher;
 import fm.lvxing.testing.TestServer;
 import fm.lvxing.testing.Wait;
 import fm.lvxing.util.UserPrefs;
+import fm.lvxing.util.cache.AudioCache;
 import fm.lvxing.widget.CustomTagView;
 import fm.lvxing.widget.VoiceTagView;
 
@@ -57,11 +60,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Scanner;
 
 /**
@@ -208,6 +213,45 @@ public class FeedJobsTest {
         ViewPager pager = (ViewPager) slide.findViewById(R.id.haowan_image_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(Launcher.texts(slide).contains("1/1"));
+    }
+
+    /** A voice tag tapped in the photo viewer, and tapped again before its sound has come, stays silent when the sound comes. */
+    @Test
+    public void aVoiceTagStoppedBeforeItsSoundComesStaysSilent() throws Exception {
+        String sound = "http://file-api.example/files/90.aac";
+        JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
+        // post 1's photo tag as a 3" voice tag, its sound a file on the server
+        JsonObject tag = seed.getAsJsonArray("haowans").get(0).getAsJsonObject().getAsJsonArray("photos").get(0)
+                .getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
+        tag.addProperty("tag", "3\"");
+        tag.addProperty("type", "voice");
+        tag.addProperty("android_play_url", sound);
+        tag.addProperty("duration", 3);
+        JsonObject file = new JsonObject();
+        file.addProperty("id", 90);
+        file.addProperty("url", sound);
+        file.addProperty("data", Base64.getEncoder().encodeToString(new byte[4096]));
+        JsonArray files = new JsonArray();
+        files.add(file);
+        seed.add("files", files);
+        TestServer.reset(seed.toString());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
+        intent.putExtra("haowan_json", JsonParser.parseString(get("/api/v2/haowan/detail?hw_id=1"))
+                .getAsJsonObject().get("data").toString());
+        intent.putExtra("str_current", "0");
+        Activity slide = Launcher.start(intent);
+        Wait.until("the voice tag", 10000, () -> first(slide, VoiceTagView.class) != null, () -> Launcher.texts(slide));
+        View voice = first(slide, VoiceTagView.class);
+        Launcher.tap(voice);
+        Launcher.tap(voice); // stops it again at once
+        AudioCache cache = new AudioCache(slide, "audio");
+        Wait.until("the sound downloaded", 10000, () -> cache.getFilePath(sound) != null);
+        long handled = System.currentTimeMillis() + 300;
+        Wait.until("the download handled", 5000, () -> System.currentTimeMillis() > handled);
+        Field player = VoiceTagView.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertFalse(((MediaPlayer) player.get(null)).isPlaying());
     }
 
     @Test
