@@ -82,6 +82,8 @@ public class FeedJobsTest {
     @Before
     public void seed() {
         TestServer.resetFromResource("/stubs/server/seed.json");
+        // a fix in 北京 (the stored city), as only a sandbox's first test gets: at 0,0 the main screen is told 成都 and goes back to its coterie tab
+        UserPrefs.setGeoLastLocation(RuntimeEnvironment.getApplication(), 39.915, 116.404);
     }
 
     @Test
@@ -418,7 +420,7 @@ public class FeedJobsTest {
         login("13800000001");
         Activity main = launchMain();
         Launcher.tap(main.findViewById(R.id.tv5));
-        Wait.until("the posts", 15000, () -> holds(main, 1) && holds(main, 2) && text(main, "外滩夜色") != null);
+        Wait.until("the posts and the recommended users (a later answer, which shifts the rows)", 15000, () -> holds(main, 1) && holds(main, 2) && text(main, "外滩夜色") != null && text(main, "查看更多推荐") != null);
         Launcher.shot(main, "feed");
         // the first post is user 1's own post 2 (外滩夜色), under the recommended user; each row is brought into the list first
         assertEquals(2, opens(main, text(row(main, 20), "外滩夜色"), HaowanDetailActivity.class).getIntExtra("INT", 0));
@@ -523,7 +525,7 @@ public class FeedJobsTest {
         Activity main = launchMain();
         Activity list = Launcher.start(opens(main, main.findViewById(R.id.img3), BeenAndGoActivity.class));
         assertEquals("我想去", ((TextView) list.findViewById(R.id.tv1)).getText().toString());
-        Wait.until("the places with their posts", 10000, () -> text(list, "外滩") != null && text(list, "西湖") != null, () -> Launcher.texts(list));
+        Wait.until("the places with their posts and the city filters (an answer of their own)", 10000, () -> text(list, "外滩") != null && text(list, "西湖") != null && text(list, "杭州") != null, () -> Launcher.texts(list));
         Launcher.shot(list, "want-to-go");
         tap(text(list, "杭州"));
         Wait.until("only 杭州", 10000, () -> text(list, "外滩") == null && text(list, "西湖") != null, () -> Launcher.texts(list));
