@@ -218,7 +218,7 @@ public class AccountJobsTest {
         Activity talk = start(LocationTalkActivity.class, new Intent());
         Wait.until("the loaded talk", 10000, () -> Launcher.texts(talk).contains("请描述一下问题"));
         RecyclerView list = (RecyclerView) Launcher.find(talk.findViewById(R.id.extentedRecyclerView), v -> v instanceof RecyclerView);
-        int[] told = toldCount(list);
+        int[] told = Launcher.toldCount(list);
         ConnectivityManager cm = (ConnectivityManager) talk.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
@@ -630,29 +630,6 @@ public class AccountJobsTest {
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
         return Launcher.start(intent.setClass(RuntimeEnvironment.getApplication(), type));
-    }
-
-    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
-    private static int[] toldCount(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        int[] count = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                count[0] = adapter.getItemCount();
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int n) {
-                count[0] += n;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int n) {
-                count[0] -= n;
-            }
-        });
-        return count;
     }
 
     /** The default seed with these tables added or replaced. */

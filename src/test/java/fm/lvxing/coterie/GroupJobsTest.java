@@ -190,7 +190,7 @@ public class GroupJobsTest {
         TestServer.reset(seed.toString());
         Activity list = start(new Intent(app, FindInterestGroupActivity.class));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.list);
-        int[] told = toldCount(rows);
+        int[] told = Launcher.toldCount(rows);
         Wait.until("three pages", 20000, () -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return Launcher.texts(list).contains("合集45");
@@ -217,7 +217,7 @@ public class GroupJobsTest {
         TestServer.reset(seed.toString());
         Activity topic = start(new Intent(app, TopicDetailActivity.class).putExtra("INT", 1));
         RecyclerView rows = (RecyclerView) topic.findViewById(R.id.list);
-        int[] told = toldCount(rows);
+        int[] told = Launcher.toldCount(rows);
         Wait.until("the second page", 20000, () -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
             return Launcher.texts(topic).contains("评论25");
@@ -483,29 +483,6 @@ public class GroupJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
-    private static int[] toldCount(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        int[] count = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                count[0] = adapter.getItemCount();
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int n) {
-                count[0] += n;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int n) {
-                count[0] -= n;
-            }
-        });
-        return count;
-    }
 
     /** The default seed, to add rows to before TestServer.reset. */
     private static JsonObject defaultSeed() throws Exception {

@@ -166,7 +166,7 @@ public class QaJobsTest {
         Activity detail = open(main, "http://appsite.example/question/4.html");
         waitText(detail, "香山看红叶");
         RecyclerView list = (RecyclerView) Launcher.find(detail.getWindow().getDecorView(), v -> v instanceof RecyclerView);
-        int[] told = toldCount(list);
+        int[] told = Launcher.toldCount(list);
         // a pull reloads the question, which shows alone until its answers come
         android.support.v4.widget.SwipeRefreshLayout swipe = (android.support.v4.widget.SwipeRefreshLayout) list.getParent();
         swipe.setRefreshing(true);
@@ -439,29 +439,6 @@ public class QaJobsTest {
     }
 
     // ---- helpers
-
-    /** The row count the list's adapter tells it of through its notices, from now on, as RecyclerView keeps it. */
-    static int[] toldCount(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        int[] count = {adapter.getItemCount()};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                count[0] = adapter.getItemCount();
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int n) {
-                count[0] += n;
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int n) {
-                count[0] -= n;
-            }
-        });
-        return count;
-    }
 
     /** The default seed plus two questions in the Q&A city (3: asked by user 1, no answer; 4: asked by user 2, answer 2 by user 3). */
     static String seed() {
