@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import de.greenrobot.event.EventBus;
 
+import fm.lvxing.haowan.BaseActivity;
 import fm.lvxing.haowan.BaseFragment;
 import fm.lvxing.haowan.ImageAction;
 import fm.lvxing.haowan.R;
@@ -125,9 +126,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
             case R.id.ll_menu_login: {
                 if(AppUtils.isLoggedIn(getActivity()))
                     openUserCenter();
-                else registerLoginReceiver(new BroadcastReceiver() {
+                else runAction(new BaseActivity.LoginListener() {
                     @Override
-                    public void onReceive(Context context, Intent intent) {
+                    public void onLogin() {
                         nameView.setText(AppUtils.getUserName(getActivity()));
                         ImageLoaderUtils.getImageLoader(getActivity()).displayImage(AppUtils.getUserAvatar
                                 (getActivity()), avatarView);
