@@ -153,11 +153,11 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
                 break;
             case R.id.ll_menu_share:
                 EventBus.getDefault().post(new HomeEvent(ImageAction.DRAWERLAYOUT_CLOSE));
-                // The share chooser opens only when the login receiver fires, not directly on this
-                // click.
-                registerLoginReceiver(new BroadcastReceiver() {
+                // The share chooser opens on this click for a logged-in user, else once the login
+                // that runAction opens succeeds.
+                runAction(new BaseActivity.LoginListener() {
                     @Override
-                    public void onReceive(Context context, Intent intent) {
+                    public void onLogin() {
                         intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, "送你一个免费的导游");
