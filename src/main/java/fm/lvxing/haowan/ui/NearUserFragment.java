@@ -94,7 +94,7 @@ public class NearUserFragment extends BaseFragment
      */
     final void loadUsers() {
         GsonRequest request = new GsonRequest(Request.Method.GET,
-                ApiEndpoints.NEAR_USERS_URL,
+                ApiEndpoints.NEAR_USERS_URL + "?geo=" + latitude + "," + longitude + "&geo_type=baidu",
                 new UsersResponseListener(this),
                 XNearUserRequest.class, new UsersErrorListener(this), new UsersRetryListener(this));
 
