@@ -22,8 +22,8 @@ import fm.lvxing.widget.LoadingListener;
 import fm.lvxing.widget.LoadingView;
 
 /**
- * Lists the tags a user follows. The "user_id" extra decides whose, and it only affects the title
- * here.
+ * Lists the tags a user follows. The "user_id" extra decides whose: it sets the title and is sent
+ * with the request.
  */
 public class FollowTagActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener, LoadingListener {
@@ -78,13 +78,14 @@ public class FollowTagActivity extends BaseActivity
 
         findViewById(R.id.img_left_btn).setOnClickListener(new FollowTagBackClickListener(this));
         Intent intent = getIntent();
-        // Without the extra, userId stays 0. The check below treats 0 as the signed-in user.
+        // Without the extra, userId stays 0. The check below turns 0 into the signed-in user's id.
         if(intent.hasExtra("user_id")) {
             userId = intent.getIntExtra("user_id", 0);
         }
         TextView txtTitle = (TextView) findViewById(R.id.tv_tag_title);
         txtTitle.setTextColor(Color.parseColor("#404040"));
         if (userId == 0 || userId == App.getInstance().getUserId()) {
+            userId = App.getInstance().getUserId();
             txtTitle.setText("我关注的标签");
         } else {
             txtTitle.setText("关注的标签");
@@ -119,7 +120,7 @@ public class FollowTagActivity extends BaseActivity
      */
     final void loadTags() {
         refreshLayout.setEnabled(false);
-        GsonRequest request = new GsonRequest<TagResponse>(Request.Method.GET, ApiUrls.FOLLOW_TAGS,
+        GsonRequest request = new GsonRequest<TagResponse>(Request.Method.GET, ApiUrls.FOLLOW_TAGS + "?user_id=" + userId,
                 new TagSuccessListener(this), TagResponse.class, new TagErrorListener(this), new TagRequestErrorListener(this));
         App.getInstance().addToRequestQueue(request, "FollowTagActivity");
     }
