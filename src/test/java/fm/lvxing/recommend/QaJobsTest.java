@@ -179,6 +179,37 @@ public class QaJobsTest {
     }
 
     @Test
+    public void deletingTheOnlyAnswerTellsTheListOfTheEmptyRowInItsPlace() throws Exception {
+        Activity main = startApp();
+        seed();
+        login("13800000001");
+        // user 1 answers question 3, which had no answer, as the app does
+        Map<String, String> p = new HashMap<>();
+        p.put("question_id", "3");
+        p.put("content", "护国寺小吃");
+        HttpUtils.post(main, ApiConfig.answerAdd, p);
+        Activity detail = open(main, "http://appsite.example/question/3.html");
+        waitText(detail, "护国寺小吃");
+        RecyclerView list = (RecyclerView) Launcher.find(detail.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        int[] told = Launcher.toldCount(list);
+        click(itemView(detail, R.id.relativeLayout1, "护国寺小吃"));
+        Activity page = Launcher.next(detail, 2000);
+        waitText(page, "护国寺小吃");
+        // the author's menu: delete the answer, then confirm
+        click(screenView(page, R.id.img2));
+        Activity menu = Launcher.next(page, 2000);
+        click(screenView(menu, R.id.linearLayout3));
+        shadowOf(page).receiveResult(menu.getIntent(), shadowOf(menu).getResultCode(), null);
+        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Wait.until("the answer is deleted", 10000, page::isFinishing);
+        shadowOf(detail).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        // the question row and the empty row that took the answer's place: the list was told of both
+        waitText(detail, "还没有人回答过这个问题");
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(2, told[0]);
+    }
+
+    @Test
     public void answerPageCommentsVotesAndBookmarks() {
         Activity main = startApp();
         String city = seed();

@@ -96,8 +96,13 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter {
 
             // Relies on recommend being set, since it lowers the answer total shown in the header.
             recommend.getAnswer().setTotal(recommend.getAnswer().getTotal() - 1);
-            // The +1 is the header row ahead of the answers.
-            notifyItemRemoved(index + 1);
+            // The +1 is the header row ahead of the answers. The last answer's row stays, as the
+            // empty row, so it is reported changed rather than removed.
+            if (answers.size() == 0) {
+                notifyItemChanged(1);
+            } else {
+                notifyItemRemoved(index + 1);
+            }
         }
     }
 
