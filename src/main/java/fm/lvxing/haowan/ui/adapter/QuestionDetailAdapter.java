@@ -60,9 +60,9 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter {
      * @param reset clear the current answers first
      */
     public void addAnswers(List<AnswerEntity> list, boolean reset) {
-        if (reset) {
+        if (reset || answers.size() == 0) {
             // The row count is read before clearing, so the removal covers every row currently
-            // shown below the header.
+            // shown below the header, the empty row too when no answers are shown.
             notifyItemRangeRemoved(1, getItemCount() - 1);
             answers.clear();
         }
