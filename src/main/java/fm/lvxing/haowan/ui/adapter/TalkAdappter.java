@@ -119,11 +119,13 @@ public class TalkAdappter extends RecyclerView.Adapter<TalkAdappter.ViewHolder> 
 
     public void removeItem(TalkItemEntity item) {
         // The match uses TalkItemEntity.equals through indexOf. An item that is not found is
-        // ignored.
+        // ignored. Only a loaded item lowers loadedCount; a local one sits past it.
         int index = indexOfItem(item);
         if (index > -1) {
             items.remove(index);
-            loadedCount -= 1;
+            if (index < loadedCount) {
+                loadedCount -= 1;
+            }
             notifyItemRemoved(index);
         }
     }
