@@ -30,6 +30,13 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.LikeVi
     private List<User> users = new ArrayList<>();
     private ExploreCallback listener;
 
+    public LikeListAdapter(List<User> users, int likeCount, ExploreCallback listener, int haowanId) {
+        this.users.addAll(users);
+        this.likeCount = likeCount;
+        this.listener = listener;
+        this.haowanId = haowanId;
+    }
+
     @Override
     public void onBindViewHolder(LikeListAdapter.LikeViewHolder holder, int position) {
         bindHolder(holder,position);
