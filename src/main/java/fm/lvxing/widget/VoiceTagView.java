@@ -332,6 +332,7 @@ public class VoiceTagView extends ViewGroup {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             }
+            audioManager.abandonAudioFocus(focusListener);
             if (timer != null)
                 timer.cancel();
             playing = false;
@@ -369,6 +370,7 @@ public class VoiceTagView extends ViewGroup {
             }
 
             if (current.equals(this)) {
+                audioManager.abandonAudioFocus(focusListener);
                 current = null;
                 return;
             }
@@ -423,6 +425,7 @@ public class VoiceTagView extends ViewGroup {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
+        audioManager.abandonAudioFocus(focusListener);
         if (timer != null)
             timer.cancel();
         playing = false;

@@ -2,11 +2,13 @@ package fm.lvxing.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -254,6 +256,50 @@ public class FeedJobsTest {
         Field player = VoiceTagView.class.getDeclaredField("mediaPlayer");
         player.setAccessible(true);
         assertFalse(((MediaPlayer) player.get(null)).isPlaying());
+    }
+
+    @Test
+    public void aVoiceTagToggledOffGivesBackTheAudioFocus() throws Exception {
+        Activity slide = slideWithVoiceTag("http://file-api.example/files/91.aac", 91);
+        View voice = first(slide, VoiceTagView.class);
+        Launcher.tap(voice);
+        Field player = VoiceTagView.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        Wait.until("the sound playing", 10000, () -> player.get(null) != null && ((MediaPlayer) player.get(null)).isPlaying());
+        Field manager = VoiceTagView.class.getDeclaredField("audioManager");
+        manager.setAccessible(true);
+        AudioManager audio = (AudioManager) manager.get(null);
+        audio.abandonAudioFocus(focusChange -> { }); // no earlier test's abandon counts
+        Launcher.tap(voice); // toggles it off
+        assertFalse(((MediaPlayer) player.get(null)).isPlaying());
+        assertSame(shadowOf(audio).getLastAudioFocusRequest().listener, shadowOf(audio).getLastAbandonedAudioFocusListener());
+    }
+
+    /** The slide screen of post 1, its photo tag made a 3" voice tag whose sound the server holds as file id. */
+    private static Activity slideWithVoiceTag(String sound, int id) throws Exception {
+        JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
+        JsonObject tag = seed.getAsJsonArray("haowans").get(0).getAsJsonObject().getAsJsonArray("photos").get(0)
+                .getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
+        tag.addProperty("tag", "3\"");
+        tag.addProperty("type", "voice");
+        tag.addProperty("android_play_url", sound);
+        tag.addProperty("duration", 3);
+        JsonObject file = new JsonObject();
+        file.addProperty("id", id);
+        file.addProperty("url", sound);
+        file.addProperty("data", Base64.getEncoder().encodeToString(new byte[4096]));
+        JsonArray files = new JsonArray();
+        files.add(file);
+        seed.add("files", files);
+        TestServer.reset(seed.toString());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
+        intent.putExtra("haowan_json", JsonParser.parseString(get("/api/v2/haowan/detail?hw_id=1"))
+                .getAsJsonObject().get("data").toString());
+        intent.putExtra("str_current", "0");
+        Activity slide = Launcher.start(intent);
+        Wait.until("the voice tag", 10000, () -> first(slide, VoiceTagView.class) != null, () -> Launcher.texts(slide));
+        return slide;
     }
 
     @Test
