@@ -528,6 +528,15 @@ public class VoiceTagView extends ViewGroup {
             try {
                 if (!response.isSuccessful()) {
                     response.body().close();
+                    // Nothing plays, so the focus play() took is given back while no other tag took it.
+                    tag.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (current == tag) {
+                                audioManager.abandonAudioFocus(focusListener);
+                            }
+                        }
+                    });
                     return;
                 }
                 byte buffer[];

@@ -260,7 +260,7 @@ public class FeedJobsTest {
 
     @Test
     public void aVoiceTagToggledOffGivesBackTheAudioFocus() throws Exception {
-        Activity slide = slideWithVoiceTag("http://file-api.example/files/91.aac", 91);
+        Activity slide = slideWithVoiceTag("http://file-api.example/files/91.aac");
         View voice = first(slide, VoiceTagView.class);
         Launcher.tap(voice);
         Field player = VoiceTagView.class.getDeclaredField("mediaPlayer");
@@ -275,8 +275,20 @@ public class FeedJobsTest {
         assertSame(shadowOf(audio).getLastAudioFocusRequest().listener, shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
-    /** The slide screen of post 1, its photo tag made a 3" voice tag whose sound the server holds as file id. */
-    private static Activity slideWithVoiceTag(String sound, int id) throws Exception {
+    @Test
+    public void aVoiceTagWhoseSoundIsMissingGivesBackTheAudioFocus() throws Exception {
+        Activity slide = slideWithVoiceTag("http://api.example/files/92.aac"); // a path the server answers with 404
+        Launcher.tap(first(slide, VoiceTagView.class));
+        Field manager = VoiceTagView.class.getDeclaredField("audioManager");
+        manager.setAccessible(true);
+        AudioManager audio = (AudioManager) manager.get(null);
+        audio.abandonAudioFocus(focusChange -> { }); // no earlier test's abandon counts
+        Wait.until("the audio focus given back", 5000, () -> shadowOf(audio).getLastAudioFocusRequest().listener
+                == shadowOf(audio).getLastAbandonedAudioFocusListener());
+    }
+
+    /** The slide screen of post 1, its photo tag made a 3" voice tag playing sound; the server holds file 91 only. */
+    private static Activity slideWithVoiceTag(String sound) throws Exception {
         JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
         JsonObject tag = seed.getAsJsonArray("haowans").get(0).getAsJsonObject().getAsJsonArray("photos").get(0)
                 .getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
@@ -285,8 +297,8 @@ public class FeedJobsTest {
         tag.addProperty("android_play_url", sound);
         tag.addProperty("duration", 3);
         JsonObject file = new JsonObject();
-        file.addProperty("id", id);
-        file.addProperty("url", sound);
+        file.addProperty("id", 91);
+        file.addProperty("url", "http://file-api.example/files/91.aac");
         file.addProperty("data", Base64.getEncoder().encodeToString(new byte[4096]));
         JsonArray files = new JsonArray();
         files.add(file);
