@@ -164,7 +164,7 @@ public class CustomTagFlowGroupView extends RelativeLayout {
 
     /**
      * With fillLastChild set, the last child is aligned to the row's right edge. If it cannot fit
-     * after the cursor, it moves to a new row.
+     * after the cursor, it moves to a new row, or is set GONE when that row would pass maxRows.
      */
     private int layoutLastChild(int i, int currentRight, int widthSize) {
         View child = getChildAt(i);
@@ -183,6 +183,13 @@ public class CustomTagFlowGroupView extends RelativeLayout {
             if (i == 0)
                 child.getLayoutParams().width = right - currentRight;
             else {
+                rowCount++;
+                if (maxRows > 0 && rowCount >= maxRows) {
+                    if (child.getVisibility() != GONE)
+                        hiddenByRowLimit.add(child);
+                    child.setVisibility(GONE);
+                    return -1;
+                }
                 currentRight = getPaddingLeft() + (ignoreLeftMargin ? 0 : margins.leftMargin);
                 // If it is too wide even on a fresh row, it is stretched or shrunk across the row.
                 // Otherwise it stays right-aligned.
