@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -284,6 +285,35 @@ public class GroupJobsTest {
         talk.onRefresh();
         Wait.until("the spinner stops", 10000, () -> !swipe.isRefreshing());
         assertTrue(Launcher.texts(interest).contains("讨论内容25"));
+    }
+
+    @Test
+    public void interestSharesShowTheirFirstPageAgainAfterTheTabComesBack() throws Exception {
+        JsonObject seed = defaultSeed();
+        JsonObject skiing = seed.getAsJsonArray("collections").get(0).getAsJsonObject();
+        skiing.add("sections", JsonParser.parseString("[{\"name\": \"分享\", \"type\": \"haowan\", \"haowan_style\": 2},"
+                + " {\"group_id\": 1, \"name\": \"讨论\", \"type\": \"group\"}, {\"group_id\": 2, \"name\": \"夜话\", \"type\": \"group\"}]"));
+        JsonObject post = seed.getAsJsonArray("haowans").get(0).getAsJsonObject();
+        for (int i = 1; i <= 35; i++) {
+            JsonObject h = post.deepCopy();
+            h.addProperty("id", 100 + i);
+            h.addProperty("location", "雪场" + i);
+            h.addProperty("ctime", String.format("2016-01-%02d 10:00:00", i));
+            seed.getAsJsonArray("haowans").add(h);
+        }
+        TestServer.reset(seed.toString());
+        Activity interest = start(new Intent(app, InterestGroupDetailActivity.class).putExtra("INT", 1));
+        // the first page: the 30 newest shares, 雪场35 first
+        waitText(interest, "雪场35");
+        // the third tab, once its page comes to rest (as drawn frames move it), drops the shares' view; coming back builds it again
+        Launcher.tap(textView(interest, "夜话"));
+        ViewPager pager = (ViewPager) interest.findViewById(R.id.viewPager);
+        Wait.until("the shares' view dropped", 10000, () -> {
+            pager.computeScroll();
+            return pager.getChildCount() == 2;
+        });
+        Launcher.tap(textView(interest, "分享"));
+        Wait.until("the first page again", 10000, () -> Launcher.texts(interest).contains("雪场35"), () -> Launcher.texts(interest));
     }
 
     // ---- the coterie tab and the group screens, tapped where drawn ----

@@ -135,8 +135,9 @@ public class InterestShareFragment extends BaseFragment implements HaowanPagedCa
       mListView.setAdapter(adapter);
       mListView.setListener(this);
 
-      // The first request goes out as soon as the view exists, using whatever offset is held (0 on
-      // a fresh instance).
+      // The first request goes out as soon as the view exists. The adapter is new, so a view built
+      // again (a pager tab coming back) starts from the first page too.
+      offset = 0;
       loadData();
    }
 
