@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -278,11 +279,13 @@ public class FeedJobsTest {
     @Test
     public void aVoiceTagWhoseSoundIsMissingGivesBackTheAudioFocus() throws Exception {
         Activity slide = slideWithVoiceTag("http://api.example/files/92.aac"); // a path the server answers with 404
+        // the application's AudioManager, which the tag uses; before the tap, as the answer may come at once
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.abandonAudioFocus(focusChange -> { }); // no earlier test's abandon counts
         Launcher.tap(first(slide, VoiceTagView.class));
         Field manager = VoiceTagView.class.getDeclaredField("audioManager");
         manager.setAccessible(true);
-        AudioManager audio = (AudioManager) manager.get(null);
-        audio.abandonAudioFocus(focusChange -> { }); // no earlier test's abandon counts
+        assertSame(audio, manager.get(null));
         Wait.until("the audio focus given back", 5000, () -> shadowOf(audio).getLastAudioFocusRequest().listener
                 == shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
