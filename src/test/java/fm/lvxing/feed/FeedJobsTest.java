@@ -224,29 +224,7 @@ public class FeedJobsTest {
     @Test
     public void aVoiceTagStoppedBeforeItsSoundComesStaysSilent() throws Exception {
         String sound = "http://file-api.example/files/90.aac";
-        JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
-        // post 1's photo tag as a 3" voice tag, its sound a file on the server
-        JsonObject tag = seed.getAsJsonArray("haowans").get(0).getAsJsonObject().getAsJsonArray("photos").get(0)
-                .getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
-        tag.addProperty("tag", "3\"");
-        tag.addProperty("type", "voice");
-        tag.addProperty("android_play_url", sound);
-        tag.addProperty("duration", 3);
-        JsonObject file = new JsonObject();
-        file.addProperty("id", 90);
-        file.addProperty("url", sound);
-        file.addProperty("data", Base64.getEncoder().encodeToString(new byte[4096]));
-        JsonArray files = new JsonArray();
-        files.add(file);
-        seed.add("files", files);
-        TestServer.reset(seed.toString());
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SlideActivity.class);
-        intent.putExtra("haowan_json", JsonParser.parseString(get("/api/v2/haowan/detail?hw_id=1"))
-                .getAsJsonObject().get("data").toString());
-        intent.putExtra("str_current", "0");
-        Activity slide = Launcher.start(intent);
-        Wait.until("the voice tag", 10000, () -> first(slide, VoiceTagView.class) != null, () -> Launcher.texts(slide));
+        Activity slide = slideWithVoiceTag(sound, 90);
         View voice = first(slide, VoiceTagView.class);
         Launcher.tap(voice);
         Launcher.tap(voice); // stops it again at once
@@ -261,7 +239,7 @@ public class FeedJobsTest {
 
     @Test
     public void aVoiceTagToggledOffGivesBackTheAudioFocus() throws Exception {
-        Activity slide = slideWithVoiceTag("http://file-api.example/files/91.aac");
+        Activity slide = slideWithVoiceTag("http://file-api.example/files/91.aac", 91);
         View voice = first(slide, VoiceTagView.class);
         Launcher.tap(voice);
         Field player = VoiceTagView.class.getDeclaredField("mediaPlayer");
@@ -278,7 +256,7 @@ public class FeedJobsTest {
 
     @Test
     public void aVoiceTagWhoseSoundIsMissingGivesBackTheAudioFocus() throws Exception {
-        Activity slide = slideWithVoiceTag("http://api.example/files/92.aac"); // a path the server answers with 404
+        Activity slide = slideWithVoiceTag("http://api.example/files/92.aac", 91); // a path the server answers with 404
         // the application's AudioManager, which the tag uses; before the tap, as the answer may come at once
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         audio.abandonAudioFocus(focusChange -> { }); // no earlier test's abandon counts
@@ -290,8 +268,8 @@ public class FeedJobsTest {
                 == shadowOf(audio).getLastAbandonedAudioFocusListener());
     }
 
-    /** The slide screen of post 1, its photo tag made a 3" voice tag playing sound; the server holds file 91 only. */
-    private static Activity slideWithVoiceTag(String sound) throws Exception {
+    /** The slide screen of post 1, its photo tag made a 3" voice tag playing sound; the server holds only the file of that id. */
+    private static Activity slideWithVoiceTag(String sound, int fileId) throws Exception {
         JsonObject seed = JsonParser.parseString(resource("/stubs/server/seed.json")).getAsJsonObject();
         JsonObject tag = seed.getAsJsonArray("haowans").get(0).getAsJsonObject().getAsJsonArray("photos").get(0)
                 .getAsJsonObject().getAsJsonArray("tags").get(0).getAsJsonObject();
@@ -300,8 +278,8 @@ public class FeedJobsTest {
         tag.addProperty("android_play_url", sound);
         tag.addProperty("duration", 3);
         JsonObject file = new JsonObject();
-        file.addProperty("id", 91);
-        file.addProperty("url", "http://file-api.example/files/91.aac");
+        file.addProperty("id", fileId);
+        file.addProperty("url", "http://file-api.example/files/" + fileId + ".aac");
         file.addProperty("data", Base64.getEncoder().encodeToString(new byte[4096]));
         JsonArray files = new JsonArray();
         files.add(file);
