@@ -28,7 +28,7 @@ public final class CommentAnswerSubscriber2RequestFactory implements Factory<Req
 
   @Override
   public RequestBase get() {
-    RequestBase provided = module.createCommentOnAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase provided = module.createBookmarkAnswerRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
