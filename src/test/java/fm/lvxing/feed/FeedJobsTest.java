@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -194,6 +195,23 @@ public class FeedJobsTest {
             sent |= "LXFM_API_SHARE_RESULT".equals(b.getAction()) && b.getIntExtra("result", -1) == 0;
         }
         assertTrue(sent);
+    }
+
+    /** What the Weibo app gets: a content:// address it may read, opening to the JPEG. */
+    @Test
+    public void aWeiboPictureShareHandsAReadableAddress() throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("appshare://share.example/share?app=weibo&type=webpage"
+                + "&title=%E6%96%AD%E6%A1%A5&url=http%3A%2F%2Fshare.example%2Fitem%2F1.html&imgurl=http%3A%2F%2Fimages.example%2Fp%2F1.jpg"));
+        view.setClass(RuntimeEnvironment.getApplication(), ShareActivity.class);
+        Activity share = Launcher.start(view);
+        Wait.until("the Weibo share", 10000, share::isFinishing);
+        Intent send = shadowOf(share).getNextStartedActivity();
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        InputStream in = share.getContentResolver().openInputStream(stream);
+        assertEquals(0xFFD8, in.read() << 8 | in.read()); // a JPEG's start
+        in.close();
     }
 
     @Test
