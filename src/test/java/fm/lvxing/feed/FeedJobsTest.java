@@ -35,6 +35,7 @@ import com.google.gson.JsonParser;
 import fm.lvxing.haowan.ui.BeenAndGoActivity;
 import fm.lvxing.haowan.ui.EditCustomTagActivity;
 import fm.lvxing.haowan.ui.HaowanDetailActivity;
+import fm.lvxing.haowan.ui.HaowanListFragment;
 import fm.lvxing.haowan.ui.HaowanTagActivity;
 import fm.lvxing.haowan.ui.LocationActivity;
 import fm.lvxing.haowan.ui.LoginActivity;
@@ -464,6 +465,19 @@ public class FeedJobsTest {
         Wait.until("want to go on the server", 10000, () -> get("/api/v3/haowan/togo/users?hw_id=2").contains("小鹿"));
         Launcher.tap(main.findViewById(R.id.hToGoIcon));
         Wait.until("want to go withdrawn", 10000, () -> !get("/api/v3/haowan/togo/users?hw_id=2").contains("小鹿"));
+    }
+
+    @Test
+    public void aLikeFromTheFeedIsSetAndWithdrawnOnTheServer() throws Exception {
+        login("13800000001");
+        Activity main = followTab();
+        Wait.until("user 1's own post 2", 15000, () -> holds(main, 2));
+        // no row drawn today has a like control, so the follow list's own callbacks take the taps
+        HaowanListFragment follow = (HaowanListFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("follow");
+        follow.onLikeClicked(2);
+        Wait.until("the like on the server", 10000, () -> get("/api/v2/haowan/vote/list?hw_id=2").contains("小鹿"));
+        follow.onUnlikeClicked(2);
+        Wait.until("the like withdrawn", 10000, () -> !get("/api/v2/haowan/vote/list?hw_id=2").contains("小鹿"));
     }
 
     // ---- the feed, post detail, photo viewer and tag page, tapped where drawn ----

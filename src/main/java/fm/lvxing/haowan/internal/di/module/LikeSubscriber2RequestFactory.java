@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Every call to get() asks the ActivityTaskFactory's createFetchAdsRequest again; this class keeps no
+ * Every call to get() asks the ActivityTaskFactory's createUnlikeItemRequest again; this class keeps no
  * result.
  */
 public final class LikeSubscriber2RequestFactory implements Factory<RequestBase> {
@@ -40,7 +40,7 @@ public final class LikeSubscriber2RequestFactory implements Factory<RequestBase>
 
   @Override public RequestBase get() {
     // The three arguments are obtained left to right, once per get() call.
-    RequestBase requestBase = module.createFetchAdsRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
+    RequestBase requestBase = module.createUnlikeItemRequest(remoteApiProvider.get(), threadExecutorProvider.get(), schedulerProvider.get());
     // A null from the module throws here, so get() never returns null.
     if (requestBase == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
