@@ -166,6 +166,7 @@ public class EmbedWebViewClient extends WebViewClient {
 					this.activity.startActivity(intent);
 					result = true;
 				} catch (final android.content.ActivityNotFoundException ex) {
+					result = true;
 				}
 			} else if (url.startsWith("http://") || url.startsWith("https://")) {
 				result = true;

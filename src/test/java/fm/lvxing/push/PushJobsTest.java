@@ -400,6 +400,21 @@ public class PushJobsTest {
         }
     }
 
+    /** An sms link of the deal's body, on a device with no messaging app, leaves the deal in its web view. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void anSmsLinkWithNoMessagingAppKeepsTheDeal() {
+        ShadowChoreographer.setPaused(true);
+        try {
+            Activity detail = deal(redirect("lxfm://entry/detail/7"));
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+            assertTrue(follow(detail, "sms:10086?body=hi"));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+    }
+
     /** Starts the deal screen and waits for the deal and the body of its web view. */
     private static Activity deal(Intent intent) {
         Activity detail = Launcher.start(intent);
