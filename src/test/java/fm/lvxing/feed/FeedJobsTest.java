@@ -170,18 +170,7 @@ public class FeedJobsTest {
 
     @Test
     public void sharePopupHandsThePostToTheQqShare() {
-        Intent pop = new Intent(RuntimeEnvironment.getApplication(), SharePopActivity.class);
-        pop.putExtra("haowanId", 1);
-        pop.putExtra("shareTitle", "断桥残雪");
-        pop.putExtra("shareSummary", "杭州市西湖区西湖");
-        pop.putExtra("shareUrl", "http://share.example/item/1.html");
-        pop.putExtra("sharePicUrl", "http://images.example/p/1.jpg");
-        pop.putExtra("sharePicUrlWx", "http://images.example/p/1.jpg");
-        Activity popup = Launcher.start(pop);
-        GridView grid = (GridView) popup.findViewById(R.id.share_pop_grid);
-        grid.performItemClick(null, 3, 3); // QQ
-        assertTrue(popup.isFinishing());
-        Intent view = shadowOf(popup).getNextStartedActivity();
+        Intent view = sharePopLink(3); // QQ
         assertEquals("appshare", view.getData().getScheme());
         assertEquals("qq", view.getData().getQueryParameter("app"));
         assertEquals("断桥残雪", view.getData().getQueryParameter("title"));
@@ -201,8 +190,7 @@ public class FeedJobsTest {
     /** What the Weibo app gets: a content:// address it may read, opening to the JPEG. */
     @Test
     public void aWeiboPictureShareHandsAReadableAddress() throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("appshare://share.example/share?app=weibo&type=webpage"
-                + "&title=%E6%96%AD%E6%A1%A5&url=http%3A%2F%2Fshare.example%2Fitem%2F1.html&imgurl=http%3A%2F%2Fimages.example%2Fp%2F1.jpg"));
+        Intent view = sharePopLink(2); // 微博
         view.setClass(RuntimeEnvironment.getApplication(), ShareActivity.class);
         Activity share = Launcher.start(view);
         Wait.until("the Weibo share", 10000, share::isFinishing);
@@ -213,6 +201,22 @@ public class FeedJobsTest {
         InputStream in = share.getContentResolver().openInputStream(stream);
         assertEquals(0xFFD8, in.read() << 8 | in.read()); // a JPEG's start
         in.close();
+    }
+
+    /** Opens the share window for post 1, taps the target at position and gives back the appshare link it hands on. */
+    private static Intent sharePopLink(int position) {
+        Intent pop = new Intent(RuntimeEnvironment.getApplication(), SharePopActivity.class);
+        pop.putExtra("haowanId", 1);
+        pop.putExtra("shareTitle", "断桥残雪");
+        pop.putExtra("shareSummary", "杭州市西湖区西湖");
+        pop.putExtra("shareUrl", "http://share.example/item/1.html");
+        pop.putExtra("sharePicUrl", "http://images.example/p/1.jpg");
+        pop.putExtra("sharePicUrlWx", "http://images.example/p/1.jpg");
+        Activity popup = Launcher.start(pop);
+        GridView grid = (GridView) popup.findViewById(R.id.share_pop_grid);
+        grid.performItemClick(null, position, position);
+        assertTrue(popup.isFinishing());
+        return shadowOf(popup).getNextStartedActivity();
     }
 
     @Test
